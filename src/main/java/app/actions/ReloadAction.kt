@@ -1,0 +1,13 @@
+package app.actions
+
+internal class ReloadAction(private val target: PickupAddressViewModel)
+    : () -> Unit {
+
+    /**
+     * Being a () -> Unit, this can be handed wherever a plain callback is taken.
+     */
+    override fun invoke() {
+
+        target.requestDismiss()
+    }
+}

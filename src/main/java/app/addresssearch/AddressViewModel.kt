@@ -1,0 +1,574 @@
+package app.addresssearch
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.action.ActionButton
+import app.action.FeesInfoRow
+import app.booking.ContentAction
+import app.booking.domain.DomainBooking
+import app.cancellation.CancellationFlow
+import app.configuration.ConfigurationRepository
+import app.confirmation.BookingConfirmationService
+import app.currentbooking.CurrentBookingSource
+import app.icon.IconKind
+import app.model.AddressInputFieldModel
+import app.model.InputFieldModel
+import app.model.ToolbarModel
+import app.result.Result
+import app.tracking.LocationTracking
+import app.ui.mapping.SearchResultMapper
+import app.ui2.getAppString
+import app.usecase.FetchAddressSuggestionsDetailsUseCase
+import address.AddressItem
+import address.autocomplete.AddressAutoCompleteFavourite
+import address.autocomplete.AddressAutoCompleteItem
+import address.autocomplete.AddressAutoCompleteSearch
+import booking.model.DefaultFieldType
+import booking.model.PlaceholderFieldType
+import booking.model.ViaFieldType
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.trackAsync
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AddressViewModel(
+    application: Application,
+    private val suggestionsSource: AddressAutoCompleteSearch,
+    private val tripEstimateUseCase: FetchAddressSuggestionsDetailsUseCase,
+    private val addressFormatter: CurrentBookingSource,
+    private val addressResolver: BookingConfirmationService,
+    private val messageSource: CancellationFlow,
+    private val configurationRepository: ConfigurationRepository,
+    private val onPickupRequested: suspend () -> Unit,
+    private val onCompleted: suspend () -> Unit,
+    val onAddressChosen: (ContentAction.CreateFavourite) -> Unit,
+    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?
+) : BaseViewModel(application) {
+    private var selectedFieldType: AddressFieldType? = null
+    var onSelectionComplete: (() -> Unit)? = null
+    private var pendingSelection: DomainBooking = DomainBooking()
+    private var selectedRoute: DomainBooking = DomainBooking()
+    private var pickupText: String = ""
+    private var destinationText: String = ""
+    private val addressList: MutableList<Pair<AddressInputFieldModel, DomainAddress?>> = mutableListOf()
+
+    val toolbarState = MutableLiveData<ToolbarModel>()
+    val pickupFieldState = mutableStateOf(AddressInputFieldModel(InputFieldModel()))
+    val destinationFieldState = mutableStateOf(AddressInputFieldModel(InputFieldModel()))
+    val itemsState = mutableStateOf<List<AddressInputFieldModel>>(mutableListOf())
+    val suggestionItems = MutableLiveData<List<AddressItem>>()
+    val isGoogleSuggestions = MutableLiveData<Boolean>()
+
+    private val suggestions: MutableList<AddressAutoCompleteItem> = mutableListOf()
+    private var suggestionsJob: Job? = null
+    private var completionJob: Job? = null
+
+    fun setupFields(fieldType: AddressFieldType) {
+        advanceFieldType(fieldType)
+        updateToolbar()
+
+        val updatePickupField: (Boolean) -> Unit = { canAddVia ->
+            pickupFieldState.value = AddressInputFieldModel(
+                InputFieldModel(
+                    value = pickupText,
+                    hint = getAppString(R.string.addresses_screen_hint_pickup),
+                    tag = PlaceholderFieldType,
+                    isFocused = selectedFieldType == PlaceholderFieldType,
+                    onValueChange = PickupTextChangedHandler(this),
+                    onFocusChange = PickupFocusChangedHandler(this),
+                    onClick = PickupClearHandler(this),
+                ),
+                if (canAddVia) ActionButton(
+                    drawableResId = R.drawable.ic_add,
+                    onClick = AddViaHandler(this)
+                ) else null
+            )
+        }
+
+        viewModelScope.launch {
+            // The pickup field is filled only after the via setting loads, so until then it shows
+            // the default empty model.
+            updatePickupField(configurationRepository.isViaAddressEnabled())
+        }
+
+        destinationFieldState.value = AddressInputFieldModel(
+            InputFieldModel(
+                value = destinationText,
+                hint = getAppString(R.string.addresses_screen_hint_destination),
+                tag = DefaultFieldType,
+                isFocused = selectedFieldType == DefaultFieldType,
+                onValueChange = DestinationTextChangedHandler(this),
+                onFocusChange = DestinationFocusChangedHandler(this),
+                onClick = DestinationClearHandler(this),
+            )
+        )
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // The current booking loads off the main thread, after both fields are built, so their
+            // text and focus are overwritten once it arrives.
+            loadAddressDraft(addressFormatter.getCurrentBooking())
+        }
+    }
+
+    override fun onShown() {
+        trackAsync(this, messageSource, LocationTracking.AddressSelectionScreen)
+        refreshSuggestions(true)
+    }
+
+    override fun requestDismiss() {
+        // The selection and via rows are cleared before the async resolve, so the screen stops
+        // showing focus right away.
+        selectedFieldType = null
+        clearToolbarAction()
+        refreshFieldStates()
+        addressList.clear()
+        itemsState.value = mutableListOf()
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // On dismiss the untouched copy is resolved, which drops any edits made on this
+            // screen.
+            addressResolver.resolve(pendingSelection)
+            onCompleted()
+        }
+    }
+
+    private fun updateToolbar() {
+        toolbarState.postValue(
+            ToolbarModel(
+                navigationIconModel = ActionButton(
+                    drawableResId = R.drawable.ic_arrow_left,
+                    onClick = ::requestDismiss
+                ),
+                action = if (isSelectionComplete() || toolbarState.value?.action != null) FeesInfoRow(
+                    title = getAppString(R.string.generic_menu_ok),
+                    isEnabled = isSelectionComplete(),
+                    onClick = {
+                        viewModelScope.launch(Dispatchers.IO) {
+                            finishSelection()
+                        }
+                    }
+                ) else null
+            )
+        )
+    }
+
+    private fun clearToolbarAction() {
+        toolbarState.postValue(toolbarState.value?.copy(action = null))
+    }
+
+    private fun refreshFieldStates() {
+        pickupFieldState.value = pickupFieldState.value.let {
+            it.copy(inputFieldModel = it.inputFieldModel.copy(isFocused = false))
+        }
+        addressList.forEachIndexed { index, item ->
+            addressList[index] = item.first.copy(
+                inputFieldModel = item.first.inputFieldModel.copy(isFocused = false)
+            ) to item.second
+        }
+        itemsState.value = addressList.map { it.first }
+        destinationFieldState.value = destinationFieldState.value.let {
+            it.copy(inputFieldModel = it.inputFieldModel.copy(isFocused = false))
+        }
+    }
+
+    private suspend fun finishSelection() {
+        selectFieldType(null)
+        // When complete, the listener is told. Otherwise the partial route is still resolved so it
+        // is kept.
+        if (tryCompleteSelection()) {
+            onSelectionComplete?.invoke()
+        } else {
+            addressResolver.resolve(selectedRoute)
+        }
+    }
+
+    private fun tryCompleteSelection(): Boolean {
+        val pickupDescription = selectedRoute.pickup?.description.orEmpty()
+        setPickupDescription(pickupDescription)
+
+        val destinationDescription = selectedRoute.destination?.description.orEmpty()
+        setDestinationDescription(destinationDescription)
+
+        refreshListItems()
+
+        val canFinish = isSelectionComplete()
+        if (canFinish) {
+            viewModelScope.launch(Dispatchers.IO) {
+                addressResolver.resolve(selectedRoute)
+                // This second check runs after resolve returns. It goes ahead only when no toolbar
+                // action is shown, so the lists are cleared and the pickup step is requested
+                // without a confirm button.
+                if (toolbarState.value?.action == null) {
+                    suggestions.clear()
+                    suggestionItems.postValue(suggestions.toAddressItems())
+                    refreshFieldStates()
+                    clearToolbarAction()
+                    viewModelScope.launch(Dispatchers.IO) {
+                        onPickupRequested()
+                    }
+                }
+            }
+        }
+        return canFinish
+    }
+
+    private fun loadAddressDraft(config: DomainBooking) {
+        // pendingSelection keeps a copy of the loaded booking so that requestDismiss can resolve
+        // the booking as it was before any edits.
+        pendingSelection = config.copy()
+        // selectedRoute is the same instance as the loaded booking, so edits to it also change
+        // that object.
+        selectedRoute = config
+
+        setPickupDescription(selectedRoute.pickup?.description.orEmpty())
+
+        setDestinationDescription(selectedRoute.destination?.description.orEmpty())
+
+        config.vias?.forEach { via ->
+            addressList.add(createAddressField(via.id, via.description) to via)
+        }
+        refreshListItems()
+        refreshFieldItems()
+    }
+
+    private suspend fun fetchAddressSuggestions(query: String, showLoading: Boolean, isGoogleSuggestions: Boolean) {
+        if (showLoading) {
+            updateVisibility(2)
+        }
+
+        when (val result = suggestionsSource.fetchAddresses(isGoogleSuggestions, query)) {
+            is Result.ResultSuccess -> {
+                val data = result.data
+                if (data.items.isEmpty()) {
+                    updateVisibility(3)
+                } else {
+                    updateVisibility(0)
+                }
+                // Results are added to, not swapped into, the lookup list, so findSuggestionById
+                // can still match items from earlier searches until the list is cleared.
+                suggestions.addAll(data.items)
+                this@AddressViewModel.isGoogleSuggestions.postValue(data.source == IconKind.GOOGLE)
+                suggestionItems.postValue(data.items.toAddressItems())
+            }
+            is Result.ResultError -> updateVisibility(1)
+        }
+    }
+
+    private fun refreshSuggestions(isGoogleSuggestions: Boolean) {
+        suggestionsJob?.cancel()
+        // Cancelling the previous job stops an older empty-query load from posting after this one.
+        suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
+            fetchAddressSuggestions(
+                query = "",
+                showLoading = false,
+                isGoogleSuggestions = isGoogleSuggestions
+            )
+        }
+    }
+
+    private fun fetchSuggestions(text: String) {
+        // The job is cancelled and loading is shown even when no new search follows, so a stale
+        // result cannot arrive late.
+        suggestionsJob?.cancel()
+        updateVisibility(2)
+        if (!isSelectionComplete()) {
+            val query = when (selectedFieldType) {
+                null -> null
+                PlaceholderFieldType -> selectedRoute.pickup?.description
+                DefaultFieldType -> selectedRoute.destination?.description
+                else -> ""
+            }
+
+            // A query equal to the stored description of the selected field means the text was
+            // filled in, not typed, so no search is made.
+            if (text != query) {
+                suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
+                    // This debounces typing. Each keystroke cancels the previous job, so only text
+                    // left unchanged for 350 ms is searched.
+                    delay(350)
+                    fetchAddressSuggestions(text, showLoading = true, isGoogleSuggestions = false)
+                }
+            }
+        }
+    }
+
+    private fun List<AddressAutoCompleteItem>.toAddressItems(): List<AddressItem> {
+        return mapNotNull {
+            SearchResultMapper.toSearchItem(
+                application = getApplication<Application>(),
+                item = it,
+                handler = ItemSelectedHandler(this@AddressViewModel),
+                favourites = AddFavouriteFunctionAdapter(this@AddressViewModel),
+                actions = if (it is AddressAutoCompleteFavourite && onFavouriteSelected != null) {
+                    ActionsSelectedFunctionAdapter(this@AddressViewModel)
+                } else null
+            )
+        }
+    }
+
+    private fun findSuggestionById(id: String): AddressAutoCompleteItem? {
+        return suggestions.find { it.id == id }
+    }
+
+    private fun createAddressField(
+        id: String,
+        initialValue: String?
+    ): AddressInputFieldModel {
+        val type = ViaFieldType(id)
+        // Making a via row also makes it the selected field, so a newly added via gets the focus.
+        selectedFieldType = type
+        val hint = getAppString(R.string.via_address_input)
+        val fieldState = InputFieldModel(
+            value = initialValue,
+            hint = hint,
+            tag = type,
+            isFocused = true,
+            onFocusChange = { _, fieldType ->
+                selectFieldType(type = fieldType as? AddressFieldType)
+                trackAsync(this, messageSource, LocationTracking.RoutePointChanged)
+                addressList.forEachIndexed { index, item ->
+                    addressList[index] = item.first.copy(
+                        inputFieldModel = item.first.inputFieldModel.copy(
+                            value = item.second?.description,
+                            isFocused = selectedFieldType == item.first.inputFieldModel.tag
+                        )
+                    ) to item.second
+                }
+                itemsState.value = addressList.map { it.first }
+            },
+            onValueChange = ::onViaTextChanged,
+            onClick = {
+                selectedFieldType = type
+                applySelectedAddress()
+            }
+        )
+
+        return AddressInputFieldModel(
+            fieldState,
+            ActionButton(
+                drawableResId = R.drawable.ic_clear,
+                onClick = RemoveViaHandler(this, ViaFieldType(id))
+            )
+        )
+    }
+
+    private fun onViaTextChanged(text: String, fieldType: Any?) {
+        // Rows are matched by their tag. Text typed into a row whose tag is not found is ignored.
+        addressList.find { it.first.inputFieldModel.tag == fieldType }
+            ?.let { item ->
+                val index = addressList.indexOf(item)
+                addressList[index] = item.first.copy(
+                    inputFieldModel = item.first.inputFieldModel.copy(value = text)
+                ) to item.second
+                itemsState.value = addressList.map { it.first }
+                fetchSuggestions(text)
+            }
+    }
+
+    private fun updateVia() {
+        findSelectedIndex()?.let { selectedIndex ->
+            val selected = addressList[selectedIndex]
+            // Clearing a via leaves its row in place with no address, so isAddressListComplete is
+            // false until it is filled again.
+            addressList[selectedIndex] = selected.first.copy(
+                inputFieldModel = selected.first.inputFieldModel.copy(value = "")
+            ) to null
+
+            selectedRoute.vias = addressList.mapNotNull { it.second }
+
+            refreshListItems()
+        }
+    }
+
+    private fun replaceSelectedAddress(address: DomainAddress) {
+        // With no via row selected nothing is replaced.
+        val index = findSelectedIndex() ?: return
+        addressList[index] = addressList[index].first to address
+        selectedRoute.vias = addressList.mapNotNull { it.second }
+    }
+
+    private fun applySelectedAddress() {
+        suggestions.clear()
+        suggestionItems.postValue(suggestions.toAddressItems())
+        // Clearing the pickup or destination sets it to null, which makes advanceFieldType stop on
+        // it again.
+        when {
+            selectedFieldType == PlaceholderFieldType -> {
+                selectedRoute.pickup = null
+                setPickupDescription("")
+            }
+
+            selectedFieldType == DefaultFieldType -> {
+                selectedRoute.destination = null
+                setDestinationDescription("")
+            }
+
+            selectedFieldType is ViaFieldType -> updateVia()
+        }
+        refreshSuggestions(false)
+        updateVisibility(visibility = 0)
+    }
+
+    private fun findSelectedIndex(): Int? {
+        val index = addressList.indexOfFirst { it.first.inputFieldModel.tag == selectedFieldType }
+        return if (index == -1) null else index
+    }
+
+    private fun isAddressListComplete(): Boolean {
+        // Vias count as complete only when every via row has an address, because
+        // selectedRoute.vias is rebuilt from the non-null addresses of addressList.
+        return (selectedRoute.vias?.size ?: 0) == addressList.size
+    }
+
+    /**
+     * All three parts must hold: pickup and destination need coordinates, not just an address, and
+     * every via row needs an address.
+     */
+    private fun isSelectionComplete(): Boolean {
+        return isAddressListComplete() &&
+                selectedRoute.pickup?.coordinates != null &&
+                selectedRoute.destination?.coordinates != null
+    }
+
+    private fun selectFieldType(type: AddressFieldType?) {
+        // Reselecting the same field does not reload the suggestions or move the focus.
+        if (selectedFieldType != type) {
+            refreshSuggestions(false)
+            advanceFieldType(type)
+        }
+    }
+
+    private fun resetSelection() {
+        selectedFieldType = null
+        refreshFieldStates()
+        addressList.clear()
+        itemsState.value = mutableListOf()
+        refreshSuggestions(true)
+    }
+
+    // Without an explicit type, focus moves on to the next field that has no address yet.
+    private fun advanceFieldType(type: AddressFieldType?) {
+        if (type != null) {
+            selectedFieldType = type
+        } else {
+            val fields = listOf(pickupFieldState.value) + addressList.map { it.first } + listOf(
+                destinationFieldState.value
+            )
+            // With no current field the scan starts from the last index, so the first candidate
+            // checked is index 0, the pickup field.
+            var startIndex = fields.lastIndex
+            if (selectedFieldType != null) {
+                // An unknown current tag gives -1, so the loop runs once and only checks index 0,
+                // the pickup.
+                startIndex = fields.indexOfFirst {
+                    it.inputFieldModel.tag == selectedFieldType
+                }.takeIf { it >= 0 } ?: -1
+            }
+
+            // Checks up to startIndex + 1 fields, wrapping past the end. With pickup, two vias and
+            // destination (size 4) and the first via selected (startIndex 1), it checks index 2
+            // then index 3.
+            for (i in 0..startIndex) {
+                val validIndex = (startIndex + 1 + i) % fields.size
+                if (validIndex == 0) { // Pickup
+                    if (selectedRoute.pickup == null) {
+                        selectedFieldType = PlaceholderFieldType
+                        break
+                    }
+                } else if (validIndex == fields.lastIndex) { // Destination
+                    if (selectedRoute.destination == null) {
+                        selectedFieldType = DefaultFieldType
+                        break
+                    }
+                } else if (addressList.size > 0) { // Vias
+                    // This guards the via index, since index 0 and the last index are handled by
+                    // the branches above.
+                    if (validIndex - 1 <= addressList.size - 1) {
+                        if (addressList[validIndex - 1].second == null) {
+                            selectedFieldType =
+                                addressList[validIndex - 1].first.inputFieldModel.tag as? AddressFieldType
+                            break
+                        }
+                    }
+                }
+            }
+            // This runs only when the focus is computed here. An explicit type only changes the
+            // field, and callers refresh the fields themselves.
+            refreshFieldItems()
+        }
+    }
+
+    private fun refreshFieldItems() {
+        val focusDestination = selectedFieldType == DefaultFieldType
+        pickupFieldState.value = pickupFieldState.value.let {
+            it.copy(
+                inputFieldModel = pickupFieldState.value.inputFieldModel.copy(
+                    value = pickupText,
+                    isFocused = selectedFieldType == PlaceholderFieldType
+                ),
+                isAddressSet = selectedRoute.pickup != null
+            )
+        }
+        addressList.forEachIndexed { index, item ->
+            addressList[index] = item.first.copy(
+                inputFieldModel = item.first.inputFieldModel.copy(
+                    value = item.second?.description,
+                    isFocused = selectedFieldType == item.first.inputFieldModel.tag
+                ),
+                isAddressSet = item.second != null
+            ) to item.second
+        }
+        itemsState.value = addressList.map { it.first }
+        destinationFieldState.value = destinationFieldState.value.let {
+            it.copy(
+                inputFieldModel = destinationFieldState.value.inputFieldModel.copy(
+                    value = destinationText,
+                    isFocused = focusDestination
+                ),
+                isAddressSet = selectedRoute.destination != null
+            )
+        }
+    }
+
+    private fun refreshListItems() {
+        addressList.forEachIndexed { index, item ->
+            addressList[index] = item.first.copy(
+                inputFieldModel = item.first.inputFieldModel.copy(value = item.second?.description)
+            ) to item.second
+        }
+        itemsState.value = addressList.map { it.first }
+        updateToolbar()
+    }
+
+    private fun setPickupDescription(placeholder: String) {
+        pickupText = placeholder
+        // Only a plus-code pickup has its description overwritten with the shown text. Other
+        // pickups keep their own description.
+        val pickup = selectedRoute.pickup?.takeIf { it.isPlusCode }
+        pickup?.description = placeholder
+        pickupFieldState.value = pickupFieldState.value.let {
+            it.copy(inputFieldModel = pickupFieldState.value.inputFieldModel.copy(value = pickupText))
+        }
+        updateToolbar()
+    }
+
+    private fun setDestinationDescription(placeholder: String) {
+        destinationText = placeholder
+        destinationFieldState.value = destinationFieldState.value.let {
+            it.copy(
+                inputFieldModel = destinationFieldState.value.inputFieldModel.copy(
+                    value = destinationText
+                )
+            )
+        }
+        updateToolbar()
+    }
+}

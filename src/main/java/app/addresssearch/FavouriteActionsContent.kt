@@ -1,0 +1,14 @@
+package app.addresssearch
+
+import androidx.compose.runtime.Composable
+import app.ui.components.RouteStops
+
+internal class FavouriteActionsContent(private val fragment: BaseAddressFragment<*>) {
+    @Composable
+    fun invoke() {
+        // Reads the fragment's view model when composed, so it must be called after the fragment
+        // has one.
+        val vm = fragment.viewModel
+        RouteStops(vm.pickupFieldState, vm.itemsState, vm.destinationFieldState)
+    }
+}

@@ -1,0 +1,55 @@
+package app.addresssearch
+
+import android.app.Application
+import app.address.AddressRepository
+import app.analytics.AnalyticsTracker
+import app.analytics.PrebookUpdatePickupViewed
+import app.bindings.CreateFavouriteAction
+import app.bindings.FavouriteActionsAction
+import app.bindings.PickupAddressDismissReference
+import app.bindings.PickupAddressSetAction
+import app.cancellation.CancellationFlow
+import app.ui2.getAppString
+import com.belronex.passengerapp.presentation.base.trackAsync
+import fi.taksitampere.mobile.R
+
+/**
+ * Address search screen for changing the pickup of a prebooking; tracks its view event on setup
+ * and dismisses itself once an address is chosen.
+ */
+class PrebookingPickupAddressViewModel(
+	application: Application,
+	addressRepository: AddressRepository,
+	analyticsTracker: AnalyticsTracker,
+	pickupAddressDismissReference: PickupAddressDismissReference,
+	createFavouriteAction: CreateFavouriteAction,
+	favouriteActionsAction: FavouriteActionsAction,
+	private val navigator: CancellationFlow,
+	private val selectAddressUseCase: SelectAddressUseCase,
+	pickupAddressSetAction: PickupAddressSetAction,
+) : SearchAddressViewModel(
+	application,
+	addressRepository,
+	analyticsTracker,
+	pickupAddressDismissReference,
+	createFavouriteAction,
+	favouriteActionsAction
+) {
+	private val onAddressSelected: () -> Unit = pickupAddressSetAction
+
+	override fun getHeaderTitle() = getAppString(R.string.generic_header_pickup)
+
+	override fun setupObservers() {
+		trackAsync(navigator, PrebookUpdatePickupViewed)
+	}
+
+	/**
+	 * Order matters: the use case stores the address before the pickup-set callback fires, and
+	 * only then is the screen dismissed.
+	 */
+	override suspend fun onSelection() {
+		selectAddressUseCase(selectedAddress)
+		onAddressSelected.invoke()
+		requestDismiss()
+	}
+}

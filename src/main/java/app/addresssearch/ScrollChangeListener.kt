@@ -1,0 +1,11 @@
+package app.addresssearch
+
+import android.view.View
+import app.core.hideKeyboard
+
+internal class ScrollChangeListener : View.OnScrollChangeListener {
+    override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // Any scroll of the fields hides the keyboard; a null view throws.
+        hideKeyboard(v!!)
+    }
+}

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Selection step preceding AddPromoCodeSucceeded or AddPromoCodeFailed.
+ */
+object AddPromoCodeSelected : AnalyticsEvent(
+    eventName = "add_promo_code_selected",
+    screenName = "promo_code_dashboard",
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Success outcome of the add promo code flow on promo_code_dashboard.
+ */
+object AddPromoCodeSucceeded : AnalyticsEvent(
+    eventName = "add_promo_code_succeeded",
+    screenName = "promo_code_dashboard",
+)

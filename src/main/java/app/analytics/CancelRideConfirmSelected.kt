@@ -1,0 +1,12 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Shares booking_history_details with other cancel and prebook events; eventName distinguishes
+ * them.
+ */
+object CancelRideConfirmSelected : AnalyticsEvent(
+    eventName = "cancel_ride_confirm_selected",
+    screenName = "booking_history_details",
+)

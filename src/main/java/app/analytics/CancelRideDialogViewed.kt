@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Logged before CancelRideConfirmSelected; both use booking_history_details as screenName.
+ */
+object CancelRideDialogViewed : AnalyticsEvent(
+    eventName = "cancel_ride_dialog_viewed",
+    screenName = "booking_history_details",
+)

@@ -1,0 +1,25 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+import analytics.CancellationParams
+import app.cancellation.DomainCancellationReason
+
+/**
+ * Sends the reason code and free-text comment as event parameters.
+ */
+data class CancellationOptionSubmittedEvent(
+    val cancellationReason: DomainCancellationReason
+) : AnalyticsEvent(
+    dispatchTarget = "cancellation_option_submitted",
+    pageId = "booking_history_details",
+    params = CancellationParams(
+        cancellationReasonType = cancellationReason.cancellationReasonType.code,
+        comment = cancellationReason.commentText
+    )
+) {
+    /**
+     * The printed name differs from the class name, so logs show it under that name.
+     */
+    override fun toString(): String =
+        "GarsaDexCancellationReasonSubmittedEvent(cancellationReason=$cancellationReason)"
+}

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Selection step preceding CustomTipSaveSuccess or CustomTipSaveFailed.
+ */
+object CustomTipSaveSelected : AnalyticsEvent(
+    eventName = "custom_tip_save_selected",
+    screenName = "custom_tip",
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * View event for custom_tip, paired with the save events there.
+ */
+object CustomTipViewed : AnalyticsEvent(
+    eventName = "custom_tip_viewed",
+    screenName = "custom_tip",
+)

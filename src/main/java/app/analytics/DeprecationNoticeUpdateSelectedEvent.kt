@@ -1,0 +1,10 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * No pageId is given here, unlike most events in this package.
+ */
+object DeprecationNoticeUpdateSelectedEvent : AnalyticsEvent(
+    dispatchTarget = "deprecation_notice_update_selected"
+)

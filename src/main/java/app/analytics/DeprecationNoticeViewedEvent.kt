@@ -1,0 +1,10 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * No pageId given; the deprecation notice was shown.
+ */
+object DeprecationNoticeViewedEvent : AnalyticsEvent(
+    dispatchTarget = "deprecation_notice_viewed"
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Screen is favourite_address, distinct from favourite_edit used by the save events.
+ */
+object FavouriteAddressViewed : AnalyticsEvent(
+    eventName = "favourite_address_viewed",
+    screenName = "favourite_address",
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Tapping the home favourite is logged from settings, not favourite_edit.
+ */
+object FavouriteHomeSelected : AnalyticsEvent(
+    eventName = "favourite_home_selected",
+    screenName = "settings",
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Note plural "favourites" in eventName; screen is settings.
+ */
+object FavouritesSettingsViewed : AnalyticsEvent(
+    eventName = "favourites_settings_viewed",
+    screenName = "settings",
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * About page: give app feedback was tapped by user.
+ */
+object GiveAppFeedbackSelectedEvent : AnalyticsEvent(
+    dispatchTarget = "give_app_feedback_selected",
+    pageId = "about"
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Confirmation step after PaymentMethodDeleteSelected, before PaymentMethodDeleted.
+ */
+object PaymentMethodDeleteConfirmSelected : AnalyticsEvent(
+    eventName = "payment_method_delete_confirm_selected",
+    screenName = "payment_methods",
+)

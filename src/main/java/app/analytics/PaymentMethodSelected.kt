@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Same screenName as the other payment method events; only eventName differs.
+ */
+object PaymentMethodSelected : AnalyticsEvent(
+    eventName = "payment_method_selected",
+    screenName = "payment_methods",
+)

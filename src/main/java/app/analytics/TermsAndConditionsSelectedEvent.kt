@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * About page: terms and conditions link was tapped.
+ */
+object TermsAndConditionsSelectedEvent : AnalyticsEvent(
+    dispatchTarget = "terms_and_conditions_selected",
+    pageId = "about"
+)

@@ -1,0 +1,11 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+/**
+ * Stateless singleton; both names are plain strings passed unchanged to AnalyticsEvent.
+ */
+object UpdateEmailViewed : AnalyticsEvent(
+    eventName = "update_email_viewed",
+    screenName = "user_profile",
+)

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base for bindings whose layout holds a FragmentContainerView, with a hook for child bindings.
+ */
+public abstract class AbstractFragmentContainerBinding
+        extends h4.g_2 {
+    public final FragmentContainerView fragmentContainer;
+
+    public AbstractFragmentContainerBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
+        super(view, 0, obj);
+        this.fragmentContainer = fragmentContainerView;
+    }
+
+    public abstract void executeChildBindings();
+}

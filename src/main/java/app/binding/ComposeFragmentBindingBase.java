@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import h4.g_2;
+
+/**
+ * Base for bindings that hold one ComposeView and pass 0 to g_2.
+ */
+public abstract class ComposeFragmentBindingBase extends g_2 {
+
+    public final ComposeView composeView;
+
+    public ComposeFragmentBindingBase(Object bindingComponent, View root, ComposeView composeView) {
+        // The 0 passed here is the same for every base class in this package except the bottom
+        // sheet one.
+        super(root, 0, bindingComponent);
+        this.composeView = composeView;
+    }
+}

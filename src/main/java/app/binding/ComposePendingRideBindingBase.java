@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import h4.g_2;
+
+/**
+ * Base for bindings that hold one ComposeView and pass 0 to g_2.
+ */
+public abstract class ComposePendingRideBindingBase extends g_2 {
+
+    public final ComposeView composeView;
+
+    public ComposePendingRideBindingBase(Object bindingComponent, View root, ComposeView composeView) {
+        // The same 0 is passed by each of the single compose bases.
+        super(root, 0, bindingComponent);
+        this.composeView = composeView;
+    }
+}

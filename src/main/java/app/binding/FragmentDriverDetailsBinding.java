@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fi.taksitampere.mobile.R;
+
+import h4.c_2;
+import h4.g_2;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout holding one ComposeView.
+ */
+public final class FragmentDriverDetailsBinding extends ComposeBindingBase {
+
+    public static final SparseIntArray viewIndices;
+
+    static {
+        viewIndices = new SparseIntArray();
+        // Slot 0 is the root; the compose view sits at slot 1, which the constructor reads.
+        viewIndices.put(R.id.fragment_driver_details_compose_view, 1);
+    }
+
+    /**
+     * Starts with every bit set, so the binding counts as dirty before H runs.
+     */
+    public long dirtyFlags = -1L;
+
+    public FragmentDriverDetailsBinding(c_2 bindingComponent, View root) {
+        // Two slots: the root at 0 and the compose view at 1.
+        this(bindingComponent, root, g_2.J(bindingComponent, root, 2, null, viewIndices));
+    }
+
+    // bindings holds the views found under root, indexed as in viewIndices
+    private FragmentDriverDetailsBinding(c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ComposeView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Registers this binding on the root view under the dataBinding tag.
+        root.setTag(R.id.dataBinding, this);
+        H();
+    }
+
+    @Override
+    public void D() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean G() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void H() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        M();
+    }
+
+    @Override
+    public boolean K(int localFieldId, int mode, Object object) {
+        return false;
+    }
+}

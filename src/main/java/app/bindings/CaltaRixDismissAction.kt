@@ -1,0 +1,12 @@
+package app.bindings
+
+import app.history.HistoryCoordinatorImpl
+
+/**
+ * Forwards the flight tracker dismissal to the history coordinator.
+ */
+internal class CaltaRixDismissAction(
+    private val receiver: HistoryCoordinatorImpl,
+) : () -> Unit {
+    override fun invoke(): Unit = receiver.onCaltaRixDismissed()
+}

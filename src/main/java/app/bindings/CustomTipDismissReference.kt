@@ -1,0 +1,12 @@
+package app.bindings
+
+import app.tips2.TipsNavigatorImpl
+
+/**
+ * Callback forwarding custom tip dismissal to the navigator.
+ */
+internal class CustomTipDismissReference(
+    private val receiver: TipsNavigatorImpl,
+) : Function0<Unit> {
+    override operator fun invoke(): Unit = receiver.onDismissCustomTip()
+}

@@ -1,0 +1,13 @@
+package app.bindings
+
+import app.navigation2.PlaceDeliveryCoordinatorImpl
+import kotlin.coroutines.Continuation
+
+/**
+ * Suspending callback forwarding delivery confirmation along with its continuation.
+ */
+internal class DeliveryConfirmedReference(
+    private val receiver: PlaceDeliveryCoordinatorImpl,
+) : Function1<Continuation<*>, Any?> {
+    override operator fun invoke(p1: Continuation<*>): Any? = receiver.onDeliveryConfirmed(p1)
+}

@@ -1,0 +1,15 @@
+package app.bindings
+
+import app.favourites.navigation.ManageFavouritesNavigator
+import app.favourites.navigation.ManageFavouritesView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Provides a callable reference to a method.
+class DismissFavouriteRef1(receiver: ManageFavouritesNavigator) : FunctionReferenceImpl(0,receiver,ManageFavouritesView::class.java,"dismiss","dismiss()V",0), Function0<Unit> {
+  /**
+   * Casts the navigator receiver to ManageFavouritesView and calls its dismiss.
+   */
+  override fun invoke() {
+    (receiver as ManageFavouritesView).dismiss()
+  }
+}

@@ -1,0 +1,9 @@
+package app.bindings
+
+/**
+ * Intentionally empty suspend body; invoking it completes immediately without suspending.
+ */
+class DriverNotFoundCoroutine {
+    suspend operator fun invoke() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.bindings
+
+import app.intent.BookingView
+import app.navigation2.PlaceBookingCoordinatorImpl
+import com.belronex.core.domain.model.favourites.DomainFavourite
+
+/**
+ * Opens the actions for the given favourite on the booking coordinator.
+ */
+internal class FavouriteActionsAction2(
+    private val receiver: PlaceBookingCoordinatorImpl,
+) : Function1<DomainFavourite, Unit> {
+    /**
+     * The receiver must also implement BookingView, otherwise the cast throws.
+     */
+    override fun invoke(favourite: DomainFavourite) {
+        (receiver as BookingView).goToFavouriteActions(favourite)
+    }
+}

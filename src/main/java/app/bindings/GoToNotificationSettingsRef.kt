@@ -1,0 +1,15 @@
+package app.bindings
+
+import app.intent.RideView
+import app.navigation2.ElnoViaCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Provides a callable reference to a method.
+class GoToNotificationSettingsRef(receiver: ElnoViaCoordinatorImpl) : FunctionReferenceImpl(0,receiver,RideView::class.java,"goToNotificationSettings","goToNotificationSettings()V",0), Function0<Unit> {
+  /**
+   * Casts the bound receiver to RideView; no arguments are passed.
+   */
+  override fun invoke() {
+    (receiver as RideView).showMap()
+  }
+}

@@ -1,0 +1,16 @@
+package app.bindings
+
+import app.booking.domain.DomainBooking
+import app.history.HistoryCoordinator
+import app.history.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Provides a callable reference to a method.
+class GoToSelriTecDetailsRef2(receiver: HistoryCoordinatorImpl) : FunctionReferenceImpl(1,receiver,HistoryCoordinator::class.java,"goToSelriTecDetails","goToSelriTecDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",0), Function1<DomainBooking,Unit> {
+  /**
+   * Passes the booking unchanged to openBooking; the receiver must implement HistoryCoordinator.
+   */
+  override fun invoke(arg0: DomainBooking) {
+    (receiver as HistoryCoordinator).openBooking(arg0)
+  }
+}

@@ -1,0 +1,14 @@
+package app.bindings
+
+import app.intent.RideView
+import app.navigation2.ElnoViaCoordinatorImpl
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Provides a callable reference to a method.
+class GoToStoreRef(receiver: ElnoViaCoordinatorImpl) : FunctionReferenceImpl(1,receiver,RideView::class.java,"goToStore","goToStore(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",0), Function1<Continuation<Unit>,Any?> {
+  /**
+   * Forwards the continuation, so the call can suspend until awaitPickupConfirm resumes it.
+   */
+  override fun invoke(p1: Continuation<Unit>): Any? = (receiver as RideView).awaitPickupConfirm(p1)
+}

@@ -1,0 +1,12 @@
+package app.bindings
+
+import app.history.HistoryCoordinatorImpl
+
+/**
+ * Suspend adapter for returning from the cancellation reasons screen.
+ */
+class OnBackFromCancellationReasonsRef2(private val receiver: HistoryCoordinatorImpl) {
+    suspend operator fun invoke() {
+        receiver.onBackFromCancellationReasons()
+    }
+}

@@ -1,0 +1,12 @@
+package app.bindings
+
+import app.navigation2.PlaceBookingCoordinatorImpl
+
+/**
+ * Suspend adapter for back navigation from payment authorization.
+ */
+class OnBackFromPaymentAuthorizationPressedRef2(private val receiver: PlaceBookingCoordinatorImpl) {
+    suspend operator fun invoke() {
+        receiver.onBackFromPaymentAuthorizationPressed()
+    }
+}

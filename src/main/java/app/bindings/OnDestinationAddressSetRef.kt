@@ -1,0 +1,21 @@
+package app.bindings
+
+import app.booking.prebooking.DestinationAddressSetEffect
+import app.booking.prebooking.PrebookingScreenViewModel
+import coroutine.CoroutineLauncher
+import analytics.AnalyticsClientRegistry
+import dispatch.DispatchersIO
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Provides a callable reference to a method.
+class OnDestinationAddressSetRef(receiver: Any?) : FunctionReferenceImpl(0,receiver,PrebookingScreenViewModel::class.java,"onDestinationAddressSet","onDestinationAddressSet()V",0), Function0<Unit> {
+  /**
+   * The receiver is untyped, so a receiver that is not a PrebookingScreenViewModel throws
+   * ClassCastException here.
+   */
+  override fun invoke() {
+    val receiver = this.receiver as PrebookingScreenViewModel
+    // Starts the effect on the IO dispatcher and returns without waiting for it to finish.
+    CoroutineLauncher.launch(AnalyticsClientRegistry.scopeOf(receiver), DispatchersIO.io, 0, DestinationAddressSetEffect(receiver, null), 2)
+  }
+}

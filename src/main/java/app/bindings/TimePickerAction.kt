@@ -1,0 +1,18 @@
+package app.bindings
+
+import app.intent.BookingView
+import app.navigation2.PlaceBookingCoordinatorImpl
+import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+
+/**
+ * Opens the booking time picker, taking the initial time together with a Continuation.
+ */
+internal class TimePickerAction(
+    private val receiver: PlaceBookingCoordinatorImpl,
+) : Function2<ZonedDateTime, Continuation<*>, Any?> {
+    override fun invoke(time: ZonedDateTime, continuation: Continuation<*>): Any? {
+        // The coordinator's result, including any suspension marker, is returned unchanged.
+        return (receiver as BookingView).goToTimePicker(time, continuation)
+    }
+}

@@ -1,0 +1,31 @@
+package app.booking.customfields
+
+import app.model.AddressInputModelProvider
+import app.model.ToolbarModel
+import app.text.formatTitle
+import app.toolbar.ActionButton
+import app.toolbar.FeesInfoRow
+import app.ui2.getAppString
+import fi.taksitampere.mobile.R
+
+/**
+ * Rebuilds the toolbar each time the field list changes.
+ */
+class ScreenStateMapper(
+    private val viewModel: CustomFieldsViewModel,
+) : Function1<List<AddressInputModelProvider>, ToolbarModel> {
+    override fun invoke(models: List<AddressInputModelProvider>): ToolbarModel {
+        return ToolbarModel(
+            title = viewModel.getAppString(R.string.custom_fields_screen_title).formatTitle(),
+            navigationButton = ActionButton(
+                dId = R.drawable.ic_arrow_left,
+                onButtonClick = DismissRequestFunction(viewModel),
+            ),
+            action = FeesInfoRow(
+                title = viewModel.getAppString(R.string.generic_menu_ok),
+                isEnabled = viewModel.pricingRepository.accepts(viewModel.buildBookingRequest()),
+                onButtonClick = NextClickFunction(viewModel),
+            ),
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.booking.mapper
+
+import com.belronex.core.data.model.favourites.Favourite
+import com.belronex.core.data.model.favourites.FavouriteType
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import core.letBothNonNull
+
+fun toFavouriteType(domainFavouriteType: DomainFavouriteType): FavouriteType {
+    return when (domainFavouriteType) {
+        DomainFavouriteType.HOME -> FavouriteType.HOME
+        DomainFavouriteType.WORK -> FavouriteType.WORK
+        DomainFavouriteType.CUSTOM -> FavouriteType.CUSTOM
+    }
+}
+
+/**
+ * Missing id, name or address become empty strings, so the result always has an address even when
+ * the favourite has none.
+ */
+fun toDomainFavourite(favourite: Favourite): DomainFavourite {
+    return favourite.let {
+        DomainFavourite(
+            id = it.id.orEmpty(),
+            name = it.name.orEmpty(),
+            address = it.address.orEmpty().let {
+                // Coordinates are set only when both latitude and longitude are present, otherwise
+                // null.
+                DomainAddress(
+                    addressLine1 = it,
+                    coordinates = letBothNonNull(
+                        favourite.latitude,
+                        favourite.longitude,
+                        DefaultLatLngFactory
+                    ),
+                    category = favourite.locationTypes,
+                    shareAddressId = favourite.dispatchAddressId
+                )
+            },
+            type = when (it.type) {
+                // HOME and WORK map directly; any other type, including null, falls back to
+                // CUSTOM, unlike toFavouriteType which is exhaustive.
+                FavouriteType.HOME -> DomainFavouriteType.HOME
+                FavouriteType.WORK -> DomainFavouriteType.WORK
+                else -> DomainFavouriteType.CUSTOM
+            }
+        )
+    }
+}

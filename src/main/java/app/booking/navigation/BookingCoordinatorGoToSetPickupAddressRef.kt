@@ -1,0 +1,20 @@
+package app.booking.navigation
+
+import app.history.HistoryCoordinator
+import app.history.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound zero-argument reference to goToSetPickupAddress, declared against HistoryCoordinator
+ * rather than its implementation class.
+ */
+class BookingCoordinatorGoToSetPickupAddressRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
+    0, coordinator,
+    HistoryCoordinator::class.java, "goToSetPickupAddress",
+    "goToSetPickupAddress()V", 0
+), Function0<Any?> {
+    /**
+     * Receiver cast fails if the bound coordinator stops implementing HistoryCoordinator.
+     */
+    override fun invoke(): Any? = (receiver as HistoryCoordinator).goToSetPickupAddress()
+}

@@ -1,0 +1,19 @@
+package app.booking.navigation
+
+import app.intent.BookingView
+import app.navigation2.PlaceBookingCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound zero-argument reference to goBack on the given coordinator, typed against BookingView.
+ */
+class BookingFlowGoBackRef(view: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(
+    0, view,
+    BookingView::class.java, "goBack",
+    "goBack()V", 0
+), Function0<Any?> {
+    /**
+     * Receiver cast fails if the bound object stops implementing BookingView.
+     */
+    override fun invoke(): Any? = (receiver as BookingView).goBack()
+}

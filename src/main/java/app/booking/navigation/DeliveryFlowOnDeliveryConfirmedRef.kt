@@ -1,0 +1,22 @@
+package app.booking.navigation
+
+import app.intent.ReservationView
+import app.navigation2.PlaceDeliveryCoordinatorImpl
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 is the continuation: onDeliveryConfirmed is a suspend function, hence the Object return
+ * in the descriptor.
+ */
+class DeliveryFlowOnDeliveryConfirmedRef(view: PlaceDeliveryCoordinatorImpl) : FunctionReferenceImpl(
+    1, view,
+    ReservationView::class.java, "onDeliveryConfirmed",
+    "onDeliveryConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
+), Function1<Any?, Any?> {
+    /**
+     * May return the coroutine suspension marker instead of Unit; callers must not cast the
+     * result.
+     */
+    override fun invoke(p1: Any?): Any? = (receiver as ReservationView).onDeliveryConfirmed(p1 as Continuation<Unit>)
+}

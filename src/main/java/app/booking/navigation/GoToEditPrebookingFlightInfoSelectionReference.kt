@@ -1,0 +1,14 @@
+package app.booking.navigation
+
+import app.intent.BookingView
+
+/**
+ * Exposes the booking view's flight info edit step as a plain callback.
+ */
+class GoToEditPrebookingFlightInfoSelectionReference(
+    private val receiver: BookingView,
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.goToEditPrebookingFlightInfoSelection()
+    }
+}

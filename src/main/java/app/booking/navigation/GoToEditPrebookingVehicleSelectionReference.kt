@@ -1,0 +1,14 @@
+package app.booking.navigation
+
+import app.intent.BookingView
+
+/**
+ * Passes the given string to the vehicle selection edit for prebookings.
+ */
+class GoToEditPrebookingVehicleSelectionReference(
+    private val receiver: BookingView,
+) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        receiver.goToEditPrebookingVehicleSelection(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package app.booking.navigation
+
+import app.intent.BookingView
+
+/**
+ * Forwards the given string to the booking view's offer list.
+ */
+class GoToOfferListReference(
+    private val receiver: BookingView,
+) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        receiver.goToOfferList(p1)
+    }
+}

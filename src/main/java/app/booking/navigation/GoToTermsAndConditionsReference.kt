@@ -1,0 +1,14 @@
+package app.booking.navigation
+
+import contact.ContactActions
+
+/**
+ * Passes the given string straight to the terms and conditions navigation.
+ */
+class GoToTermsAndConditionsReference(
+    private val receiver: ContactActions,
+) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        receiver.goToTermsAndConditions(p1)
+    }
+}

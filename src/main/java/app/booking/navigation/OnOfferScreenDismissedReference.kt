@@ -1,0 +1,14 @@
+package app.booking.navigation
+
+import app.intent.BookingView
+
+/**
+ * Suspend callback that reports the offer screen's dismissal to the booking view.
+ */
+class OnOfferScreenDismissedReference(
+    private val receiver: BookingView,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        receiver.onOfferScreenDismissed()
+    }
+}

@@ -1,0 +1,11 @@
+package app.booking3
+
+import app.location.Coordinates
+
+/**
+ * Starting map position. The flag marks a fleet default position as opposed to a real location.
+ */
+data class FirstMapLocation(
+    val coordinates: Coordinates?,
+    val isDefaultFleetLocation: Boolean
+)

@@ -1,0 +1,12 @@
+package app.booking7
+
+import app.result.Result
+import java.time.ZonedDateTime
+
+/**
+ * Supplies the pickup date of the current booking.
+ */
+internal interface BookingDateUseCase {
+
+    suspend fun getDate(): Result<ZonedDateTime>
+}

@@ -1,0 +1,27 @@
+package app.broadcast
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import androidx.appcompat.widget.x1_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class RegisteringReceiver : BroadcastReceiver() {
+    val registered = AtomicBoolean(false)
+
+    @SuppressLint("UnspecifiedRegisterReceiverFlag")
+    fun register(context: Context, filter: IntentFilter): Intent? {
+        // From Android 13 registration goes through x1_2.b; older versions call registerReceiver
+        // directly.
+        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            x1_2.b(context, this, filter)
+        } else {
+            context.registerReceiver(this, filter)
+        }
+        // The flag is set whenever this returns, even if the sticky intent result is null.
+        return intent.also { registered.set(true) }
+    }
+}

@@ -1,0 +1,45 @@
+package app.caltarix
+
+import androidx.lifecycle.viewModelScope
+import app.core.JourneyScope
+import app.model.ActionButton
+import app.model.FeesInfoRow
+import app.model.ToolbarModel
+import app.ui2.getAppString
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Posts the toolbar once; the skip row is null unless the settings allow it and a back callback
+ * exists.
+ */
+internal suspend fun CaltaRixViewModel.loadCaltaRixCoroutine() {
+    toolbarState.postValue(
+        ToolbarModel(
+            title = JourneyScope.formatTitle(getAppString(R.string.flight_tracker_title)),
+            subtitle = getAppString(R.string.flight_tracker_subtitle),
+            header = ActionButton(
+                icon = R.drawable.ic_arrow_left,
+                onClick = { requestDismiss() },
+            ),
+            // The skip action is only offered when a back callback exists.
+            info = if (caltaRixSettings.showSkipAction() && onBackClick != null) {
+                // Clicking skip first records the save click on the calling thread, then runs the
+                // skip flow on the IO dispatcher.
+                FeesInfoRow(
+                    text = getAppString(R.string.flight_tracker_skip),
+                    isBold = true,
+                    onClick = {
+                        onSaveClicked()
+                        viewModelScope.launch(Dispatchers.IO) {
+                            requestSkipCoroutine()
+                        }
+                    },
+                )
+            } else {
+                null
+            },
+        )
+    )
+}

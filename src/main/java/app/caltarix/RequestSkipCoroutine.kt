@@ -1,0 +1,10 @@
+package app.caltarix
+
+/**
+ * With no back callback, skipping still dismisses, only without invoking it.
+ */
+internal suspend fun CaltaRixViewModel.requestSkipCoroutine() {
+    isLoading?.observe(true)
+    onBackClick?.invoke()
+    requestDismiss()
+}

@@ -1,0 +1,11 @@
+package app.caltarix
+
+internal class SetAirlineAction(
+    private val viewModel: CaltaRixViewModel,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Each edit refreshes the save button so it tracks the current field values.
+        viewModel.setAirline(value)
+        viewModel.updateSaveButton()
+    }
+}

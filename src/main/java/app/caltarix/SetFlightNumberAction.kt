@@ -1,0 +1,11 @@
+package app.caltarix
+
+internal class SetFlightNumberAction(
+    private val viewModel: CaltaRixViewModel,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Each edit refreshes the save button so it tracks the current field values.
+        viewModel.setFlightNumber(value)
+        viewModel.updateSaveButton()
+    }
+}

@@ -1,0 +1,12 @@
+package app.caltarix
+
+internal class SetNoteAction(
+    private val viewModel: CaltaRixViewModel,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // This note field writes to the destination value, which also feeds the terminal shown at
+        // setup.
+        viewModel.setDestination(value)
+        viewModel.updateSaveButton()
+    }
+}

@@ -1,0 +1,10 @@
+package app.common.flow
+
+import app.result.Result
+
+/**
+ * Loads a tip value on demand, reporting failure through the result.
+ */
+interface TipLoader<T> {
+    suspend fun load(): Result<T>
+}

@@ -1,0 +1,37 @@
+package app.crash
+
+import android.content.Context
+import java.util.concurrent.atomic.AtomicBoolean
+import z6.a_2
+import z6.d_2
+
+class CrashFeature(private val sdkCore: d_2) : a_2 {
+
+    override fun getName() = featureName
+
+    private val installed = AtomicBoolean(false)
+    private var previousHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+
+    override fun d(context: Context) {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+        val uncaughtExceptionHandler = ThreadDumpUncaughtHandler(sdkCore, context)
+        // Captured after the line above and before the install, so this handler chains to whatever
+        // was installed, not to itself.
+        uncaughtExceptionHandler.previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+
+        installed.set(true)
+    }
+
+    override fun onStop() {
+        // Restores the handler captured in d, so stopping undoes the install.
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+
+        installed.set(false)
+    }
+
+    private companion object {
+        const val featureName = "crash"
+    }
+}

@@ -1,0 +1,18 @@
+package app.delivery3
+
+import app.dialogs.NoCoverageDispatchError
+import errors.AppError
+
+/**
+ * Builds a no-coverage dialog for any error; the error itself is unused and confirming only tracks
+ * the close.
+ */
+class CreateErrorStateAction(
+    private val viewModel: DeliveryOrderViewModel3,
+) : Function1<AppError, NoCoverageDispatchError> {
+    override fun invoke(error: AppError): NoCoverageDispatchError {
+        return NoCoverageDispatchError(
+            confirmAction = DismissDialogAction(viewModel),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.delivery3
+
+import app.dialogs.GenericDialogErrorEventMessageFromBE
+import errors.AppError
+
+/**
+ * Returns the dialog model instead of posting it, so the caller chooses how and when it is shown.
+ */
+class CreateResultAction(
+    private val viewModel: DeliveryOrderViewModel3,
+) : Function1<AppError, GenericDialogErrorEventMessageFromBE> {
+    override fun invoke(error: AppError): GenericDialogErrorEventMessageFromBE {
+        return GenericDialogErrorEventMessageFromBE(
+            messageText = error,
+            dismissAction = ShowDialogAction(viewModel),
+        )
+    }
+}

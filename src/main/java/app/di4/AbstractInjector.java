@@ -1,0 +1,8 @@
+package app.di4;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Service component: injects members into the messaging service.
+ */
+public abstract class AbstractInjector implements messaging.PassengerAppMessagingServiceInjector, GeneratedComponent {}

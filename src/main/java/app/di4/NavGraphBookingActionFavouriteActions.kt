@@ -1,0 +1,34 @@
+package app.di4
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import fi.taksitampere.mobile.R
+import java.io.Serializable
+
+/**
+ * Arguments for the booking favourite-actions destination; the favourite is stored under the key
+ * "favourite".
+ */
+data class NavGraphBookingActionFavouriteActions(
+  public val favourite: DomainFavourite
+) : NavDirections {
+  public override val actionId: Int = R.id.nav_graph_booking_action_favourite_actions
+
+  public override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      // Parcelable is preferred over Serializable when the class supports both.
+      if (Parcelable::class.java.isAssignableFrom(DomainFavourite::class.java)) {
+        result.putParcelable("favourite", this.favourite as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(DomainFavourite::class.java)) {
+        result.putSerializable("favourite", this.favourite as Serializable)
+      } else {
+        // Thrown on every arguments read if the type supports neither form.
+        throw UnsupportedOperationException(DomainFavourite::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+}

@@ -1,0 +1,9 @@
+package app.dialogs
+
+// Forwards the boolean result to the owner's callback, if one is set.
+class BooleanCallbackAdapter(val owner: ConfirmDialogEvent): (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Does nothing when the owner has no positiveAction.
+        owner.positiveAction?.invoke(value)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * onDismiss is both overridden here and passed to the base constructor.
+ */
+data class ChallengeExpiredError(
+    override val onDismiss: OnDismissAction = null,
+) : ErrorDialogEvent(
+    titleResId = R.string.error_loginSignUp_challenge_expired_title,
+    descriptionResId = R.string.error_loginSignUp_challenge_expired_message,
+    onDismiss = onDismiss
+)

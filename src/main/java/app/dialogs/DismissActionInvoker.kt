@@ -1,0 +1,12 @@
+package app.dialogs
+
+/**
+ * Calls the event's dismiss handler if set; does nothing when it is null.
+ */
+internal class DismissActionInvoker(
+    private val event: ErrorDialogEvent
+) : Function0<Unit> {
+    override fun invoke() {
+        event.onDismiss?.invoke()
+    }
+}

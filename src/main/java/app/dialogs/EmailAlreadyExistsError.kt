@@ -1,0 +1,12 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Singleton with fixed title and message texts and no callbacks.
+ */
+object EmailAlreadyExistsError :
+    ErrorDialogEvent(
+        titleId = R.string.email_already_exists_error_title,
+        messageId = R.string.email_already_exists_error_message,
+    )

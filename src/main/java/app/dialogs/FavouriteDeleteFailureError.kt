@@ -1,0 +1,11 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Reuses the remove-favourite title resource as this error's title.
+ */
+object FavouriteDeleteFailureError : ErrorDialogEvent(
+    titleId = R.string.favourite_dialog_title_remove,
+    messageId = R.string.favourite_delete_failure_message
+)

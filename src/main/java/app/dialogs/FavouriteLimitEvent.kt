@@ -1,0 +1,12 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Only the shown callback is customisable; the texts are fixed.
+ */
+data class FavouriteLimitEvent(override val onShownCallback: (() -> Unit)? = null) :
+    ErrorDialogEvent(
+        titleId = R.string.favourite_dialog_title_limit,
+        messageId = R.string.favourite_dialog_text_limit,
+    )

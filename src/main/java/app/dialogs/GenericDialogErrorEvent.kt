@@ -1,0 +1,14 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Callbacks are set by override only; neither is passed to the base constructor.
+ */
+data class GenericDialogErrorEvent(
+    override val onShownCallback: (() -> Unit)? = null,
+    override val onDismiss: (() -> Unit)? = null,
+) : ErrorDialogEvent(
+    titleId = R.string.generic_error_title,
+    messageId = R.string.generic_error_subtitle,
+)

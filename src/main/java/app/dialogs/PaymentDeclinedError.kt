@@ -1,0 +1,12 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Singleton with fixed title and message texts and no callbacks.
+ */
+object PaymentDeclinedError :
+    ErrorDialogEvent(
+        titleId = R.string.ride_summary_error_payment_declined_title,
+        messageId = R.string.ride_summary_error_payment_declined_message,
+    )

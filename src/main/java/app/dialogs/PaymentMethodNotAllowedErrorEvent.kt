@@ -1,0 +1,11 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Stateless singleton error with fixed texts and no callbacks.
+ */
+object PaymentMethodNotAllowedErrorEvent : ErrorDialogEvent(
+    titleResId = R.string.payment_method_not_allowed_error_title,
+    descriptionResId = R.string.payment_method_not_allowed_error_message
+)

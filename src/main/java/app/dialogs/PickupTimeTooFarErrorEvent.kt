@@ -1,0 +1,11 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Stateless singleton error with fixed texts and no callbacks.
+ */
+object PickupTimeTooFarErrorEvent : ErrorDialogEvent(
+    titleResId = R.string.pickup_time_update_too_far_into_the_future_error_title,
+    descriptionResId = R.string.pickup_time_update_too_far_into_the_future_error_message,
+)

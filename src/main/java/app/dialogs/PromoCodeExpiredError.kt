@@ -1,0 +1,11 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * Singleton with fixed title and message texts and no callbacks.
+ */
+object PromoCodeExpiredError : ErrorDialogEvent(
+    titleId = R.string.promo_code_expired_error_title,
+    messageId = R.string.promo_code_expired_error_description,
+)

@@ -1,0 +1,10 @@
+package app.dialogs
+
+/**
+ * Runs the event's dismiss callback, if any; a null callback makes this do nothing.
+ */
+private class TertiaryActionInvoker(private val dialogState: ConfirmDialogEvent) : Function0<Unit> {
+    override fun invoke() {
+        dialogState.onDismiss?.invoke()
+    }
+}

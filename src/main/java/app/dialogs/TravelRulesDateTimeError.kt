@@ -1,0 +1,12 @@
+package app.dialogs
+
+import fi.taksitampere.mobile.R
+
+/**
+ * The caller supplies the title; only the message is a fixed resource.
+ */
+data class TravelRulesDateTimeError(
+    override val titleString: String?,
+) : ErrorDialogEvent(
+    messageRes = R.string.booking_error_date_time_rule_description
+)

@@ -1,0 +1,72 @@
+package app.elnovia
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
+import fi.taksitampere.mobile.R
+import app.core.FormattedDisplayText
+import app.ui.components.ActionButton
+import app.ui.components.CellImage
+import app.ui.components.tabBarActionPlate
+import app.ui.theme.AppDimens
+import app.ui.theme.AppTextStyles
+import app.ui.theme.AppTheme
+
+/**
+ * Animated text content; renders nothing for empty text.
+ */
+val animatedTextComposable: @Composable AnimatedContentScope.(AnnotatedString) -> Unit = { text ->
+    if (text.isNotEmpty()) {
+        // Ellipsis keeps long text on its existing lines instead of growing the animated content;
+        // the isNotEmpty check above means an empty string composes no Text at all, so it takes no
+        // space.
+        Text(
+            text = text,
+            color = AppTheme.colors.getPrimary(),
+            overflow = TextOverflow.Ellipsis,
+            style = AppTextStyles.displayTypography
+        )
+    }
+}
+
+/**
+ * Settings icon tinted with the primary color.
+ */
+val iconComposable: @Composable (Modifier) -> Unit = { modifier ->
+    CellImage(
+        data = ActionButton(
+            resourceId = R.drawable.ic_settings,
+            iconSize = AppDimens.IconSmall
+        ),
+        tint = MaterialTheme.colorScheme.primary,
+        modifier = modifier
+    )
+}
+
+/**
+ * Authorization content built around the settings icon.
+ */
+val screenComposable: @Composable () -> Unit = {
+    AuthorizationContent(iconComposable)
+}
+
+/**
+ * Payment authorization screen with a title, a subtitle and a cancel action.
+ */
+val authorizeDialogComposable: @Composable () -> Unit = {
+    TitleWithSubtitle(
+        title = stringResource(R.string.elnoVia_screen_title_authorize),
+        subtitle = FormattedDisplayText(stringResource(R.string.elnoVia_screen_text_paymentAuthorization)),
+        action = tabBarActionPlate(
+            icon = "cancel",
+            show = true,
+            onAction = NoOpAction
+        ),
+        content = screenComposable
+    )
+}

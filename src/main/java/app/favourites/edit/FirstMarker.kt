@@ -1,0 +1,6 @@
+package app.favourites.edit
+
+/**
+ * A singleton BaseMarker that can be told apart from SuccessMarker.
+ */
+internal object FirstMarker : BaseMarker()

@@ -1,0 +1,27 @@
+package app.favourites.flow
+
+import android.app.Application
+import app.address.AddressRepository
+import app.addresssearch.AddressSearchProvider
+import app.analytics.AnalyticsTracker
+import app.auth.AuthRepository
+import app.bindings.DismissAction
+import app.bindings.GoToConfirmFavouriteRef
+import app.hilt.favourite.AddFavouriteViewModel
+
+/**
+ * Subclass with no body of its own, so the add flow supplies its own dismiss and go-to-confirm
+ * bindings to the shared address view model.
+ */
+class AddFavouriteAddressViewModelFactory(
+    application: Application,
+    authRepository: AuthRepository,
+    addressRepository: AddressRepository,
+    addressSearchProvider: AddressSearchProvider,
+    dismissFavouritesFlowRef: DismissAction,
+    analyticsTracker: AnalyticsTracker,
+    goToConfirmFavouriteRef: GoToConfirmFavouriteRef
+) : AddFavouriteViewModel(
+    application, authRepository, addressRepository, addressSearchProvider,
+    dismissFavouritesFlowRef, analyticsTracker, goToConfirmFavouriteRef
+)

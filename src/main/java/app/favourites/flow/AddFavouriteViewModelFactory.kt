@@ -1,0 +1,24 @@
+package app.favourites.flow
+
+import android.app.Application
+import app.analytics.AnalyticsTracker
+import app.bindings.DismissFavouriteConfirmRef
+import app.bindings.OnBackFromConfirmFavouriteRef
+import app.error.ErrorMapper
+import app.favourite.usecase.FavouritesNavigator
+import app.favourite2.ConfirmFavouriteViewModel
+
+/**
+ * Binds the shared confirm view model to the add flow's own back and dismiss bindings.
+ */
+class AddFavouriteViewModelFactory(
+    application: Application,
+    favouritesNavigator: FavouritesNavigator,
+    onBackFromConfirmFavouriteRef: OnBackFromConfirmFavouriteRef,
+    dismissFavouritesFlowRef: DismissFavouriteConfirmRef,
+    analyticsTracker: AnalyticsTracker,
+    errorMapper: ErrorMapper
+) : ConfirmFavouriteViewModel(
+    application, favouritesNavigator, onBackFromConfirmFavouriteRef,
+    dismissFavouritesFlowRef, analyticsTracker, errorMapper
+)

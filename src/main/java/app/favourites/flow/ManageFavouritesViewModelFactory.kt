@@ -1,0 +1,25 @@
+package app.favourites.flow
+
+import android.app.Application
+import app.analytics.AnalyticsTracker
+import app.bindings.DismissFavouriteRef3
+import app.bindings.OnBackFromConfirmFavouriteRef2
+import app.error.ErrorMapper
+import app.favourite.usecase.FavouritesNavigator
+import app.favourite2.ConfirmFavouriteViewModel
+
+/**
+ * Binds the shared confirm view model to the manage flow's own back and dismiss bindings, keeping
+ * them apart from the add flow's.
+ */
+class ManageFavouritesViewModelFactory(
+    application: Application,
+    favouritesNavigator: FavouritesNavigator,
+    onBackFromConfirmFavouriteRef: OnBackFromConfirmFavouriteRef2,
+    dismissFavouritesFlowRef: DismissFavouriteRef3,
+    analyticsTracker: AnalyticsTracker,
+    errorMapper: ErrorMapper
+) : ConfirmFavouriteViewModel(
+    application, favouritesNavigator, onBackFromConfirmFavouriteRef,
+    dismissFavouritesFlowRef, analyticsTracker, errorMapper
+)

@@ -1,0 +1,30 @@
+package app.format
+
+import android.app.Application
+import android.content.Context
+import fi.taksitampere.mobile.R
+import java.text.DecimalFormat
+import java.util.Currency
+
+/**
+ * Always shows two decimals after the currency symbol, e.g. 12.5 gives "12.50".
+ */
+class ContextPriceFormatter(context: Application) : PriceFormatter {
+
+    private val context: Context = context
+
+    private val decimalFormat = DecimalFormat("0.00")
+
+    override fun formatPrice(price: Double?, currencyCode: String): String {
+        return price?.let {
+            // Throws for an unknown currency code, even though the price is optional.
+            val currency = Currency.getInstance(currencyCode)
+            // The resource decides the order of symbol and amount.
+            context.getString(
+                R.string.generic_priceFormat,
+                currency.symbol,
+                decimalFormat.format(it)
+            )
+        } ?: ""
+    }
+}

@@ -1,0 +1,119 @@
+package app.hilt.tip;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.u1_2;
+
+import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment;
+import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment;
+
+/**
+ * Base for the tip sheet that wires up its component, context wrapper and one-time injection.
+ */
+public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements cu.b_2 {
+
+    // Generated component reference.
+    public volatile zt.f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injectedFlag = false;
+
+    public HiltTipBottomSheetFragment(Class<T> clazz) {
+        super(clazz);
+    }
+
+
+    @Override
+    public final u1_2.b_2 getDefaultViewModelProviderFactory() {
+        return yt.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field lets the unlocked first read skip the lock
+        // once the manager exists.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new zt.f_2(this);
+                }
+            }
+        }
+        // Every call after the first reuses the same manager instance.
+        return componentManager.a();
+    }
+
+    public final void initComponentContext() {
+        // Built only once; later attaches reuse the first wrapper, which onAttach(Activity) relies
+        // on to detect a new activity.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new zt.h_2(context, this);
+            injected = vt.a_2.a(super.getContext());
+        }
+    }
+
+    public zt.h_2 componentContext;
+    public boolean injected;
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no injection state recorded, this reports no context like a plain
+        // fragment would.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Both onAttach overloads may run for one attach, so the flag keeps injection to a single
+        // call.
+        if (!injectedFlag) {
+            injectedFlag = true;
+            ((TipBottomSheetFragmentInjector) a()).injectTipBottomSheetFragment((TipBottomSheetFragment) this);
+        }
+    }
+
+    /**
+     * Inflates views with a context wrapped for this fragment's component.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the wrapped context rather than the raw host context.
+        return inflater.cloneInContext(new zt.h_2(inflater, this));
+    }
+
+    /**
+     * Rejects attaching to a different activity than before, then injects once.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        zt.h_2 wrapper = componentContext;
+        // On first attach the wrapper is still null, so the check passes; on later attaches the
+        // host must be the same activity.
+        cu.c_2.a(
+                wrapper == null || zt.f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        // Runs after the check, so a new wrapper is never created over an old one.
+        initComponentContext();
+        if (!injectedFlag) {
+            injectedFlag = true;
+            ((TipBottomSheetFragmentInjector) a()).injectTipBottomSheetFragment((TipBottomSheetFragment) this);
+        }
+    }
+}

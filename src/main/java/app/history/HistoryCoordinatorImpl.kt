@@ -1,0 +1,273 @@
+package app.history
+
+import androidx.appcompat.widget.s1_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+import app.activitytracking.ActivityContextProvider
+import app.booking.ContentAction
+import app.booking.domain.BookingStatus2
+import app.booking.domain.DomainBooking
+import app.dispatch.DispatchRunnable
+import app.event.DomainEvent
+import app.fare.source.FareRepository
+import app.intent.CalendarEventLauncherImpl
+import app.navigation2.DateTimePickerImpl
+import app.result.Result
+import app.result.UiState
+import app.session.SessionProvider
+import flow.FlowNavigator
+
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.favourites.DomainFavourite
+
+import fi.taksitampere.mobile.R
+
+import java.time.ZonedDateTime
+
+/**
+ * All screen changes are posted to the current activity's UI thread; with no current activity they
+ * are dropped without error.
+ */
+class HistoryCoordinatorImpl(
+    private val bookingRepository: SessionProvider,
+    private val trackingRepository: FareRepository,
+    private val bookingUpdater: BookingConfirmationService,
+    private val eventHandler: CalendarEventLauncherImpl,
+    private val navigationHandler: NavigationHandler,
+    private val detailsNavigator: DetailsNavigator,
+    private val dispatcher: FlowNavigator,
+    private val activityProvider: ActivityContextProvider,
+    private val stateStore: DateTimePickerImpl
+) : HistoryCoordinator {
+
+    override fun removeFavourite(id: String) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(ActionRunnable(5, id, this))
+    }
+
+    override fun showHistoryList() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(HistoryListRunnable(this, 2))
+    }
+
+    /**
+     * Returns Unit even when no activity was present and nothing was posted.
+     */
+    override fun openHistory(): Unit? {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(HistoryListRunnable(this, 1))
+        // The returned value says nothing about whether navigation happened.
+        return Unit
+    }
+
+    override fun openBooking(booking: DomainBooking) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PayloadRunnable(15, booking, this))
+    }
+
+    override fun openFavourite(favourite: DomainFavourite) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(ActionRunnable(4, favourite, this))
+    }
+
+    override fun showBookingDetails(booking: DomainBooking) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(DispatchRunnable(9, booking, this))
+    }
+
+    override fun openFleetDetails(fleetId: String) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PayloadRunnable(14, fleetId, this))
+    }
+
+    override fun navigateToResult(params: ContentAction.EditFavourite) {
+        detailsNavigator.handle(params)
+    }
+
+    override fun navigateTo(params: ContentAction.CreateFavourite) {
+        navigationHandler.handle(params)
+    }
+
+    override fun showDestinationEdit() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditRunnable(this, 2))
+    }
+
+    override fun showPrebookingCancel() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditStepRunnable(this, 2))
+    }
+
+    /**
+     * Despite its name, this opens cancellation reasons through PrebookingEditRunnable index 3.
+     */
+    override fun navigateBack(): Unit? {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditRunnable(this, 3))
+        // Always Unit, whether or not the runnable was posted.
+        return Unit
+    }
+
+    override fun openPrebookingEdit() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditRunnable(this, 1))
+    }
+
+    override fun showPickupEdit() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(ReturnToHistoryRunnable(this, 1))
+    }
+
+    override fun showRideCancelled() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(DestinationSearchRunnable(this, 3))
+    }
+
+    override fun showEditConfirmation() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(HistoryListRunnable(this, 0))
+    }
+
+    /**
+     * Index 2 falls into the else branch, which navigates up.
+     */
+    override fun showEditDate() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(ReturnToHistoryRunnable(this, 2))
+    }
+
+    override fun showElnoVia() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(DestinationSearchRunnable(this, 1))
+    }
+
+    /**
+     * The dialog runnable takes the activity itself rather than this coordinator.
+     */
+    override fun showDialog() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(s1_2(act, 10))
+    }
+
+    override fun showRideDetails() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditStepRunnable(this, 5))
+    }
+
+    override fun showMessage(message: String?) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(MessageRunnable(13, this, message))
+    }
+
+    override fun showHistoryError() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditStepRunnable(this, 0))
+    }
+
+    override fun showPricing(pricing: DomainBookingPricing) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PayloadRunnable(16, pricing, this))
+    }
+
+    override fun showRetryDialog() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditStepRunnable(this, 1))
+    }
+
+    override fun showHistoryNavigation() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(ReturnToHistoryRunnable(this, 0))
+    }
+
+    override fun showPrebookingList() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditRunnable(this, 0))
+    }
+
+    override fun handleEvent(event: DomainEvent): UiState {
+        return eventHandler.launch(event)
+    }
+
+    override fun showBookingEdit() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(DestinationSearchRunnable(this, 0))
+    }
+
+    override suspend fun fetchBookingsInRange(
+        from: ZonedDateTime,
+        to: ZonedDateTime
+    ): Result<ZonedDateTime> {
+        // Delegates to the picker; the result carries the chosen time, not bookings.
+        return stateStore.pickDateTimeInRange(from, to)
+    }
+
+    override suspend fun fetchBookingsFrom(from: ZonedDateTime): Result<ZonedDateTime> {
+        return stateStore.pickDateTimeFrom(from)
+    }
+
+    /**
+     * The confirm call must finish before ride tracking is launched for the same booking id.
+     */
+    override suspend fun goToElnoVia(booking: DomainBooking) {
+        bookingUpdater.confirm(booking)
+        dispatcher.launch(ContentAction.ElnoVia(booking.bookingId))
+    }
+
+    /**
+     * The session is cleared and surge fare fetched before navigating up, so both suspending steps
+     * complete first.
+     */
+    override suspend fun onBackFromEditPrebooking() {
+        bookingRepository.clearSession()
+        trackingRepository.getSurgeFare()
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(PrebookingEditStepRunnable(this, 4))
+    }
+
+    /**
+     * A failed session lookup navigates up; an upcoming booking also navigates up; any other
+     * status goes to ride tracking.
+     */
+    override suspend fun onPreBookingUpdateSucceeded() {
+        val result = bookingRepository.getSessionState()
+        // Anything but success, including errors, takes the first exit.
+        if (result !is Result.Success) {
+            val act = activityProvider.getCurrentActivity()
+            act?.runOnUiThread(DestinationSearchRunnable(this, 2))
+            return
+        }
+
+        val booking = result.data
+        // Only upcoming bookings stay out of ride tracking.
+        if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
+            val act = activityProvider.getCurrentActivity()
+            act?.runOnUiThread(PrebookingEditStepRunnable(this, 3))
+            return
+        }
+
+        goToElnoVia(booking)
+    }
+
+    /**
+     * Returns null when no activity exists, the nav host is absent, or the fragment is not a
+     * NavHostFragment.
+     */
+    fun getNavController(): NavController? {
+        val act = activityProvider.getCurrentActivity()
+        // The nav host is looked up again on each call, so it follows the activity that is current
+        // then.
+        val frag = act?.supportFragmentManager?.findFragmentById(R.id.activity_history_nav_host)
+        return (frag as? NavHostFragment)?.navController
+    }
+
+    override suspend fun onEvent(action: ContentAction) {
+        // Nothing is posted while no navigation graph is available
+        val graph = getNavController()?.graph ?: return
+        // The history graph node may be absent, so the posted value can be null.
+        val value = graph.findNode(R.navigation.nav_graph_history)
+        val act = activityProvider.getCurrentActivity()
+        // The action argument is not used; only the graph node is posted.
+        act?.runOnUiThread(ActionRunnable(3, this, value))
+    }
+}

@@ -1,0 +1,24 @@
+package app.history.screen
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppDimens
+import app.ui.theme.AppTextStyles
+import app.ui.theme.AppTheme
+import fi.taksitampere.mobile.R
+import java.util.Locale
+
+/**
+ * Upper-cased with Locale.ROOT like the cancelled label, and shares its caption2 style and border
+ * stroke.
+ */
+object NoShowFeesStatusItem : StatusItem(
+	text = { stringResource(R.string.noshow_fees_history_status).toUpperCase(Locale.ROOT) },
+	color = { AppTheme.current.border },
+	style = { AppTextStyles.headingTypography.caption2 },
+	modifier = androidx.compose.foundation.layout.e_2.s(
+		androidx.compose.foundation.layout.d_2.e(Modifier, AppDimens.SpaceSmallAlt3, AppDimens.Stroke),
+		null,
+		3
+	)
+)

@@ -1,0 +1,10 @@
+package app.logs.request
+
+import source.Source
+
+interface RequestFactory {
+    /**
+     * Turns a source and a batch of untyped entries into one request.
+     */
+    fun build(source: Source, entries: List<*>): LogRequest
+}

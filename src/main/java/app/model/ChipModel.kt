@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * badge defaults to a hidden BadgeModel, so a chip has no visible badge unless one is supplied.
+ */
+data class ChipModel(
+    val image: ImageModel,
+    val iconOnly: Boolean = false,
+    val onClick: () -> Unit,
+    val badge: BadgeModel = BadgeModel()
+)

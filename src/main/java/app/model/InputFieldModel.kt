@@ -1,0 +1,29 @@
+package app.model
+
+import app.action.ActionButton
+import m2.m0_2
+
+/**
+ * Callbacks default to singletons so equal models compare equal; a fresh lambda per instance would
+ * break equality. onClick and onClear are nullable, so null can mean the action is absent rather
+ * than ignored, unlike the other callbacks.
+ */
+data class InputFieldModel(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val value: String? = null,
+    val hint: String? = null,
+    val maxCount: Int? = null,
+    val tag: Any? = null,
+    val errorText: String? = null,
+    val isFocused: Boolean = false,
+    val isEnabled: Boolean = true,
+    val visualTransformation: m0_2 = m0_2.a_2.a,
+    val onValueChange: (String, Any?) -> Unit = EmptyValueChangeHandler,
+    val onFocusChange: (Boolean, Any?) -> Unit = NoOpFocusChangeHandler,
+    val suggestions: List<String> = emptyList(),
+    val trailingIcon: ActionButton? = null,
+    val onClick: (() -> Unit)? = null,
+    val onClear: (() -> Unit)? = null,
+    val onDismissSuggestions: () -> Unit = NoOpAction
+)

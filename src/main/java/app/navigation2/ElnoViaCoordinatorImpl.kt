@@ -1,0 +1,418 @@
+package app.navigation2
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import app.activitytracking.ActivityContextProvider
+import app.booking.ContentAction
+import app.booking.domain.BookingStatus2
+import app.booking.domain.BookingStatusChecks
+import app.booking.domain.DomainBooking
+import app.booking.domain.DomainWaitingType
+import app.delay.DelayHelper
+import app.error.AppError
+import app.intent.PhoneLauncher
+import app.intent.RideView
+import app.result.Result
+import app.result.UiState
+import app.session.SessionProvider
+import app.settings.SettingsHelper
+import app.util.ColorUtils
+import fi.taksitampere.mobile.R
+import java.time.ZonedDateTime
+
+/**
+ * Navigates between the ride tracking screens of the booking flow and opens
+ * the related system screens (sharing, notification settings, store page).
+ */
+class ElnoViaCoordinatorImpl(
+    private val settingsHelper: SettingsHelper,
+    private val rideRepository: SessionProvider,
+    private val delayHelper: DelayHelper,
+    private val phoneDialer: PhoneLauncher,
+    private val activityProvider: ActivityContextProvider,
+    private val driverRepository: MenuViewModel,
+    private val appStoreHelper: ServiceHolder,
+) : RideView {
+
+    override fun loadRide() {
+        // The navigation runs on the UI thread because callers may invoke this from a background
+        // thread. With no current activity, nothing happens. The isFragmentShowing guard makes
+        // sure the action is only taken from the tracking screen, where this action id starts, so
+        // a second call after the screen has left does nothing.
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun loadDriver() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override suspend fun checkQuote(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime?> {
+        return driverRepository.quote(start, end)
+    }
+
+    override suspend fun checkEstimate(time: ZonedDateTime): Result<ZonedDateTime?> {
+        return driverRepository.estimate(time)
+    }
+
+    override fun showStatus(status: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun showNotice(message: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike most methods here, this one has no isFragmentShowing guard. The action is attempted
+     * from whatever destination the nav controller is currently on.
+     */
+    override fun showAlert(title: String, message: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+            }
+        }
+    }
+
+    /**
+     * The share subject is the elnoVia_screen_share_subject string with fleetName filled in
+     * by format. The url is sent as the plain-text body and is also used as the chooser title.
+     * When there is no current activity, nothing is shared.
+     */
+    override fun showRoute(url: String, fleetName: String) {
+        activityProvider.getCurrentActivity()?.let {
+            val subject = it.applicationContext.getString(R.string.elnoVia_screen_share_subject).format(fleetName)
+
+            val getShareIntent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(android.content.Intent.EXTRA_TEXT, url)
+                putExtra(android.content.Intent.EXTRA_SUBJECT, subject)
+                type = "text/plain"
+            }
+
+            val chooserDialog = Intent.createChooser(getShareIntent, url)
+            ContextCompat.startActivity(it, chooserDialog, null)
+        }
+    }
+
+    override fun showDriver(driver: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override suspend fun onEvent(action: ContentAction) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun showTip(tip: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun showPlace(place: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun loadEta(eta: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun showCompleted() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun showReady() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun showLoading() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun resetRide() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { ->
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                        navigate(R.id.action_bookingElnoViaFragment_to_bookingNewOrderFormFragment)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun cancelRide() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                        navigate(R.id.action_bookingElnoViaFragment_to_bookingCancelFragment)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses the support_phone_number resource as the number to dial. If there is no current
+     * activity, or launch returns null, a UiError is returned instead.
+     */
+    override fun currentLocation(): UiState {
+        activityProvider.getCurrentActivity()?.getString(R.string.support_phone_number)?.let { driver ->
+            val callDriver = phoneDialer.launch(driver)
+            if (callDriver != null) {
+                return callDriver
+            }
+        }
+        return UiState.UiError(AppError("Failed to call support"))
+    }
+
+    /**
+     * FLAG_ACTIVITY_NEW_TASK and EXTRA_APP_PACKAGE open the system notification settings page for
+     * this application id.
+     */
+    override fun showMap() {
+        val settingsIntent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        settingsIntent.putExtra(Settings.EXTRA_APP_PACKAGE, settingsHelper.applicationId)
+
+        activityProvider.getCurrentActivity()?.startActivity(settingsIntent)
+    }
+
+    override fun resolveAddress(driverPhoneNumber: String): UiState {
+        return phoneDialer.launch(driverPhoneNumber)
+    }
+
+    /**
+     * The navigation only happens after delayHelper.delay() completes. The current activity is
+     * read after that delay, not before it.
+     */
+    override suspend fun end() {
+        delayHelper.delay()
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * Behaves exactly like end(), including its delay.
+     */
+    override suspend fun awaitSearch() {
+        end()
+    }
+
+    /**
+     * Only a successful result is acted on, and a ResultError is ignored. The checks run in a
+     * fixed order: cancelled first, then finished, then pending, then ASSIGNING_DRIVER. A booking
+     * that matches more than one check is handled by the first branch that matches. The !! assumes
+     * success always carries a non-null booking, and a null booking throws a NullPointerException
+     * here.
+     */
+    override suspend fun updateElnoViaStep() {
+        val result = rideRepository.getSessionState()
+        when (result) {
+            is Result.ResultSuccess<DomainBooking?> -> {
+                // A cancelled ride leaves tracking for the new order form, but only while the
+                // tracking fragment is still showing.
+                if (BookingStatusChecks.isCancelled(result.data!!)) {
+                    activityProvider.getCurrentActivity()?.runOnUiThread {
+                        findBookingNavController()?.run {
+                            if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                                navigate(R.id.action_bookingElnoViaFragment_to_bookingNewOrderFormFragment)
+                            }
+                        }
+                    }
+                } else if (BookingStatusChecks.isFinished(result.data!!)) {
+                    hideLoading()
+                } else if (BookingStatusChecks.isPending(result.data!!)) {
+                    showPlace(null)
+                } else if (result.data!!.status == BookingStatus2.ASSIGNING_DRIVER) {
+                    // A null waiting type is handled the same way as ASSIGNING_DRIVER_SHORT_WAIT.
+                    // Every other waiting type leaves the screen as it is.
+                    when (result.data!!.waitingType) {
+                        null, DomainWaitingType.ASSIGNING_DRIVER_SHORT_WAIT -> {
+                            hideStatus()
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            }
+            is Result.ResultError -> {
+            }
+        }
+    }
+
+    /**
+     * The current activity is captured before the delay. As a result, the store page is opened
+     * from that same activity even if it is no longer current when the delay finishes. The URL
+     * becomes the details page with id set to appStoreHelper.getPackageId(). Setting the package
+     * to com.android.vending limits the intent to the Play Store app.
+     */
+    override suspend fun goToStore() {
+        activityProvider.getCurrentActivity()?.let { currentActivity ->
+            delayHelper.delay()
+            val intent = Intent(Intent.ACTION_VIEW)
+            val playUrl = Uri.parse("https://play.google.com/store/apps/details")
+            intent.data = playUrl.buildUpon().apply {
+                appendQueryParameter("id", appStoreHelper.getPackageId())
+            }.build()
+            intent.`package` = "com.android.vending"
+            currentActivity.startActivity(intent)
+        }
+    }
+
+    override fun hideStatus() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    override fun hideRoute() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * Like showAlert, this navigates without checking that the tracking fragment is showing.
+     */
+    override fun clearSearch() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            findBookingNavController()?.run {
+                navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+            }
+        }
+    }
+
+    /**
+     * Returns null instead of throwing when there is no current activity or the lookup by
+     * activity_booking_nav_host fails. The lookup's IllegalArgumentException and
+     * IllegalStateException are caught, so every caller can simply skip navigation with ?.run.
+     */
+    fun findBookingNavController(): NavController? {
+        val result = try {
+            activityProvider.getCurrentActivity()?.let {
+                ColorUtils.findNavController(
+                    it,
+                    R.id.activity_booking_nav_host
+                )
+            }
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+        return result
+    }
+
+    /**
+     * Returns true only when a fragment of exactly this class name is a child of the first
+     * fragment in the activity's support fragment manager. With no current activity, or no
+     * top-level fragments, the chain ends in null, index falls back to -1, and the result is
+     * false. Subclasses do not match, since the class names are compared for equality.
+     */
+    fun isFragmentShowing(name: String): Boolean {
+        // Looks for the fragment class among the children of the first top-level fragment.
+        val index = this.activityProvider.getCurrentActivity()?.supportFragmentManager
+            ?.takeIf { it.fragments.isNotEmpty() }
+            ?.fragments?.get(0)?.childFragmentManager?.fragments
+            ?.indexOfFirst { it::class.java.name == name } ?: -1
+        return index != -1
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation2
+
+import fi.taksitampere.mobile.R
+
+class PairingFinalizationNavRunnable(private val fragment: PairingCoordinatorImpl, private val action: Int) :
+    Runnable {
+    override fun run() {
+        // Action 0 takes one path, and every other value requests pairing finalization.
+        when (action) {
+            0 -> {
+                fragment.getNavController()?.p()
+            }
+            else -> {
+                fragment.getNavController()?.l(R.id.nav_graph_pairing_action_pairing_finalization, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,586 @@
+package app.navigation2
+
+import android.content.Intent
+import android.net.Uri
+
+import androidx.fragment.app.g_2
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+
+import app.actions.ActionRunnable
+import app.activitytracking.ActivityContextProvider
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTrackerImpl
+import app.booking.BookingResult
+import app.booking.ContentAction
+import app.booking.domain.BookingChecks
+import app.booking.domain.BookingStatus2
+import app.booking.repository.BookingRepository
+import app.core.ActivityRoutes
+import app.core.invokeIfBothNonNull
+import app.coupon2.SelectedCouponSetter
+import app.coupon2.SetCurrentSelectedCouponUseCase
+import app.di3.ComponentHolder
+import app.event.DomainEvent
+import app.fare.source.FareRepository
+import app.intent.CalendarEventLauncher
+import app.intent.CalendarEventMapper
+import app.intent.FlowNavigator
+import app.intent.FlowRouter
+import app.intent.MainViewCoordinator
+import app.intent.PlaceBookingCoordinator
+import app.intent.ReservationCoordinator
+import app.intent.ToastSink
+import app.intent.UrlOpener
+import app.notifier.Notifier
+import app.notifier.VelveRen
+import app.pricing.GetPricingUseCase
+import app.result.Result
+import app.result.UiState
+import app.result2.ResultHandler
+import app.result2.ResultProvider
+import app.session.SessionProvider
+import app.stream.BookingResultStream
+import app.stream.ResultStream
+import app.tasks.FavouriteRunnable
+import app.trigger.Trigger
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
+import com.belronex.core.presentation.AddressFieldType
+
+import fi.taksitampere.mobile.R
+
+import java.time.ZonedDateTime
+
+/**
+ * Routes booking-flow events to screens of whichever activity is current. Every UI step first
+ * looks up that activity and silently does nothing when there is none, so callers get no signal
+ * that a navigation was dropped. Screen changes are posted with runOnUiThread, so they may run
+ * after the calling method has returned.
+ */
+class PlaceBookingCoordinatorImpl(
+    useCase: Trigger<Any>,
+    useCase2: Trigger<Boolean>,
+    useCase3: SessionProvider,
+    useCase4: GetPricingUseCase,
+    repository: BookingRepository,
+    repository2: FareRepository,
+    track: BookingResultStream,
+    provider: ResultProvider,
+    launcher: Notifier,
+    useCase5: SetCurrentSelectedCouponUseCase,
+    helper: CalendarEventLauncher,
+    launcher2: FlowLauncherImpl,
+    launcher3: FlowNavigator,
+    navigationManager: MainView,
+    phoneDialer: PhoneDialerImpl,
+    directionUseCase: ReservationView,
+    navigationManager2: ToastSink,
+    tracker: AnalyticsTracker,
+    analyticsImpl: AnalyticsTrackerImpl,
+    componentHolder: ComponentHolder,
+    activityProvider: ActivityContextProvider,
+    app: DateTimePicker,
+    coordinatorDependencies: CoordinatorDependencies
+) : PlaceBookingCoordinator {
+    val activityContextProvider: ActivityContextProvider = activityProvider
+    val flowNavigator: FlowRouter = launcher3
+    val refreshEventsToastSink: UrlOpener = navigationManager2
+    val analyticsTracker: AnalyticsTracker = tracker
+    val sessionProvider: SessionProvider = useCase3
+    val bookingRepository: BookingRepository = repository
+    val getPricingUseCase: GetPricingUseCase = useCase4
+    val refreshHomeScreenUseCase: Trigger<Any> = useCase
+    val fareRepository: FareRepository = repository2
+    val setMyBookingLoadedUseCase: Trigger<Boolean> = useCase2
+    val dateTimePicker: DateTimeChecker = app
+    val reservationView: ReservationCoordinator = directionUseCase
+    val mainViewManager: MainViewCoordinator = navigationManager
+    val velveRen: VelveRen = launcher
+    val paymentMethodPicker: SelectedCouponSetter = useCase5
+    val resultProvider: ResultHandler = provider
+    val coordinatorDependencies: CoordinatorDependencies = coordinatorDependencies
+    val calendarEventLauncher: CalendarEventMapper = helper
+    val bookingResult: ResultStream<BookingResult> = track
+
+    override suspend fun showBookingConfirmation() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogAction(this, 1))
+    }
+
+    override fun openPickupSearch() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogAction(this, 5))
+    }
+
+    override fun openDestinationSearch() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 5))
+    }
+
+    override fun openPaymentMethods() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogAction(this, 2))
+    }
+
+    /**
+     * Order matters: the booking result is awaited before any state is refreshed, and the session
+     * is read only after the refreshes, so the branch below sees the updated booking. A
+     * ResultError from the session ends the call with no navigation.
+     */
+    override suspend fun onBookingConfirmed() {
+        bookingResult.await()
+        bookingRepository.getBookingResult()
+        getPricingUseCase()
+        refreshHomeScreenUseCase()
+        setMyBookingLoadedUseCase()
+        fareRepository.getSurgeFare()
+        when (val result = sessionProvider()) {
+            is Result.ResultSuccess -> {
+                val booking = result.data
+                // An upcoming (pre-booked) booking goes to its details and never reaches the
+                // driver-assignment branches below.
+                if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
+                    showBookingDetails()
+                    return
+                }
+                // still assigning a driver
+                when (booking.waitingType?.ordinal) {
+                    0, 1 -> {
+                        // Returning here ends onBookingConfirmed without any fallback screen when
+                        // no activity is current.
+                        val activity = activityContextProvider.getCurrentActivity() ?: return
+                        activity.runOnUiThread(SheetAction(this, 2))
+                    }
+                    else -> {
+                        goToElnoVia()
+                    }
+                }
+            }
+            is Result.ResultError -> {
+            }
+        }
+    }
+
+    override fun launchCalendarEvent(event: DomainEvent): UiState {
+        return calendarEventLauncher.map(event)
+    }
+
+    /**
+     * Unlike onBookingConfirmed this does not await the booking result first. It also clears the
+     * selected coupon and the session, so no later step can read the previous booking from the
+     * session.
+     */
+    override suspend fun onOfferScreenDismissed() {
+        bookingRepository.getBookingResult()
+        getPricingUseCase()
+        refreshHomeScreenUseCase()
+        setMyBookingLoadedUseCase()
+        fareRepository.getSurgeFare()
+        paymentMethodPicker(null)
+        sessionProvider.clear()
+        // The refresh and clearing above always run; only the final screen change is skipped when
+        // no activity is current.
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ScreenAction(this, 0))
+    }
+
+    override fun openBookingOptions() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 1))
+    }
+
+    override fun showMessage(message: String?) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(TextAction(this, message))
+    }
+
+    override suspend fun showCancellationReasons() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 4))
+    }
+
+    override suspend fun onFavSelectedFromPickup() {
+        when (val result = sessionProvider()) {
+            is Result.ResultSuccess -> {
+                val booking = result.data
+                // routeShown is null when either pickup or destination is null, because the block
+                // then never runs.
+                val routeShown = invokeIfBothNonNull(booking.pickup, booking.destination) { _, _ ->
+                    showRouteOverview()
+                }
+                // without both addresses the selected coupon is cleared instead
+                if (routeShown == null) {
+                    clearSelectedCoupon()
+                }
+            }
+            is Result.ResultError -> {
+            }
+        }
+    }
+
+    override fun showBookingRating(bookingId: String?) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(IdAction(bookingId, this, 0))
+    }
+
+    /**
+     * Returns null instead of throwing when there is no current activity, or when the lookup of
+     * activity_booking_nav_host throws IllegalArgumentException or IllegalStateException.
+     */
+    fun getNavController(): NavController? {
+        val activity = activityContextProvider.getCurrentActivity() ?: return null
+        return try {
+            activity.findNavController(R.id.activity_booking_nav_host)
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+
+    /**
+     * Clears the session before the refreshes, so the repository and use cases run with no current
+     * booking in the session.
+     */
+    suspend fun goBackToPickup() {
+        bookingResult.await()
+        sessionProvider.clear()
+        bookingRepository.getBookingResult()
+        getPricingUseCase()
+        refreshHomeScreenUseCase()
+        setMyBookingLoadedUseCase()
+        fareRepository.getSurgeFare()
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FlowAction(this, 5))
+    }
+
+    override fun openUrl(url: String) {
+        refreshEventsToastSink.open(url)
+    }
+
+    fun showBookingDetails() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FlowAction(this, 6))
+    }
+
+    override fun openFleetDetails(fleetId: String) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ActionRunnable(11, fleetId, this))
+    }
+
+    /**
+     * A ResultError from the session means no screen change at all. A missing activity in either
+     * branch also means nothing happens.
+     */
+    suspend fun goToElnoVia() {
+        when (val result = sessionProvider()) {
+            is Result.ResultSuccess -> {
+                // The same successful session result routes to one of two screens, depending only
+                // on whether the ride is active.
+                if (BookingChecks.isRideActive(result.data)) {
+                    val activity = activityContextProvider.getCurrentActivity() ?: return
+                    activity.runOnUiThread(FlowAction(this, 7))
+                } else {
+                    val activity = activityContextProvider.getCurrentActivity() ?: return
+                    activity.runOnUiThread(ScreenAction(this, 5))
+                }
+            }
+            is Result.ResultError -> {
+            }
+        }
+    }
+
+    override suspend fun onPaymentAuthorized() {
+    }
+
+    override suspend fun clearSelectedCoupon() {
+        paymentMethodPicker(null)
+    }
+
+    override fun openPromoCodes() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 7))
+    }
+
+    override fun openNotes() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 2))
+    }
+
+    override fun openFleetSelection() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 6))
+    }
+
+    /**
+     * The screen action is posted only when an activity exists. onOfferScreenDismissed still runs
+     * when there is none, so state is reset either way.
+     */
+    override suspend fun dismissOfferScreen() {
+        // No early return here, unlike most methods, so the dismissal always continues into
+        // onOfferScreenDismissed.
+        val activity = activityContextProvider.getCurrentActivity()
+        activity?.runOnUiThread(FlowAction(this, 3))
+        onOfferScreenDismissed()
+    }
+
+    override fun openVehicleTypes() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 5))
+    }
+
+    override fun openScheduleTime() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogAction(this, 4))
+    }
+
+    override fun selectFleet(fleetId: String) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(TextAction(fleetId, this))
+    }
+
+    override fun createFavourite(params: ContentAction.CreateFavourite) {
+        analyticsTracker.track(params)
+    }
+
+    override suspend fun navigateBackToPickup() {
+        goBackToPickup()
+    }
+
+    override suspend fun checkAvailability(
+        sunset: ZonedDateTime?,
+        night: ZonedDateTime?
+    ): Result<ZonedDateTime> {
+        return dateTimePicker.pickDate(sunset, night)
+    }
+
+    override fun addFavouriteAddress(favourite: DomainFavourite) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FavouriteRunnable(11, favourite, this))
+    }
+
+    override suspend fun checkSlot(time: ZonedDateTime?): Result<ZonedDateTime> {
+        return dateTimePicker.pickTime(time)
+    }
+
+    override suspend fun showPrebookingSuccess() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ScreenAction(this, 2))
+    }
+
+    override fun openFavourites() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogAction(this, 6))
+    }
+
+    override suspend fun refreshMainView() {
+        mainViewManager.onEvent(null)
+    }
+
+    override fun openAddCard() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 7))
+    }
+
+    override fun showDialog(title: String?, message: String?) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(g_2(3, title, message, this))
+    }
+
+    override fun closeBookingOptions() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ScreenAction(this, 1))
+    }
+
+    override fun onCardSelected(card: DomainCard) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ActionRunnable(10, card, this))
+    }
+
+    /**
+     * Opens this app's system details screen. Request code 999 is what the activity's
+     * onActivityResult receives for this launch.
+     */
+    override fun openAppSettings() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        val dependencies = coordinatorDependencies
+        val intent = Intent()
+        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        // The returned application id is discarded; the Uri below uses a fixed package name
+        // instead.
+        dependencies.buildInfo.applicationId()
+        // A "package" scheme Uri, for example package:com.example.rideapp, is the form the
+        // APPLICATION_DETAILS_SETTINGS action expects.
+        intent.data = Uri.fromParts("package", "com.example.rideapp", null)
+        activity.startActivityForResult(intent, 999)
+    }
+
+    /**
+     * Navigation to the main route happens even when no activity is current; only the dialog
+     * action depends on one.
+     */
+    override fun openMainScreen() {
+        val activity = activityContextProvider.getCurrentActivity()
+        activity?.runOnUiThread(DialogAction(this, 3))
+        flowNavigator.navigate(ActivityRoutes.main, null)
+    }
+
+    override fun openPickupMap() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 0))
+    }
+
+    override fun openDestinationMap() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 4))
+    }
+
+    override suspend fun showPriceChanged() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ScreenAction(this, 3))
+    }
+
+    override fun openFareEstimate() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 0))
+    }
+
+    override fun openAccount() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FlowAction(this, 1))
+    }
+
+    override fun openHelp() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogAction(this, 0))
+    }
+
+    override fun openPassengerDetails() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 9))
+    }
+
+    override fun openFlightNumber() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(ScreenAction(this, 4))
+    }
+
+    override fun openAddressEdit() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 1))
+    }
+
+    override fun openBooking(id: String) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(IdAction(id, this, 1))
+    }
+
+    override suspend fun onBookingDetailsRequested() {
+        showBookingDetails()
+    }
+
+    override suspend fun openAddressField(type: AddressFieldType?, requestFocus: Boolean) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(AddressFieldAction(requestFocus, type, this))
+    }
+
+    /**
+     * Any session failure falls back to booking details rather than ride tracking. Only a
+     * successful, non-upcoming booking goes on to goToElnoVia.
+     */
+    override suspend fun onPreBookingUpdateSucceeded() {
+        val result = sessionProvider()
+        if (result !is Result.ResultSuccess) {
+            showBookingDetails()
+            return
+        }
+        if (result.data.status == BookingStatus2.UPCOMING_BOOKING) {
+            showBookingDetails()
+            return
+        }
+        goToElnoVia()
+    }
+
+    override fun openPaymentSelection() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 3))
+    }
+
+    override suspend fun closeActivity() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.finish()
+    }
+
+    override fun openBookingSummary() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FlowAction(this, 4))
+    }
+
+    /**
+     * The result provider is reset for every action, including null and the actions that are
+     * otherwise ignored below.
+     */
+    override suspend fun onEvent(action: ContentAction?) {
+        resultProvider.reset()
+        when (action) {
+            is ContentAction.ElnoVia -> {
+                goToElnoVia()
+            }
+            is ContentAction.BookingRating2 -> {
+                showBookingRating(action.bookingId)
+            }
+            // These actions, and null, are accepted and do nothing here beyond the reset above.
+            // Listing them explicitly keeps the when exhaustive.
+            ContentAction.Dismiss,
+            is ContentAction.CreateFavourite,
+            is ContentAction.DeprecationNotice,
+            is ContentAction.EditFavourite,
+            ContentAction.Acknowledge,
+            null,
+            is ContentAction.PrebookingPaymentAuthorization -> {
+            }
+        }
+    }
+
+    /**
+     * Waits for the payment prompt to finish before notifying the reservation view.
+     */
+    override suspend fun goToDelivery() {
+        velveRen.await()
+        reservationView.onEvent(null)
+    }
+
+    /**
+     * Always passes true to the state updater.
+     */
+    override suspend fun updateState() {
+        coordinatorDependencies.stateUpdater.update(true)
+    }
+
+    override suspend fun showRouteOverview() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FlowAction(this, 2))
+    }
+
+    override fun openEmailVerification() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigationAction(this, 8))
+    }
+
+    override fun openPhoneVerification() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 3))
+    }
+
+    override fun closeCurrentScreen() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(FlowAction(this, 0))
+    }
+
+    override suspend fun showNoDriversAvailable() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(SheetAction(this, 6))
+    }
+}

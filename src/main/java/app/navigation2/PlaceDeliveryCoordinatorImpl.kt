@@ -1,0 +1,245 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import app.activitytracking.ActivityContextProvider
+import app.booking.ContentAction
+import app.booking.domain.BookingStatus2
+import app.core.ActivityRoutes
+import app.dialogs.Dialogs
+import app.intent.ActivityFlowNavigator
+import app.intent.FlowNavigator
+import app.intent.ReservationView
+import app.result.Result
+import app.result.ResultError
+import app.result.ResultSuccess
+import app.session.SessionProvider
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
+import fi.taksitampere.mobile.R
+import java.time.ZonedDateTime
+
+/**
+ * Turns session state and activity events into UI changes on whichever activity is current. Every
+ * call does nothing when no activity is current.
+ */
+class PlaceDeliveryCoordinatorImpl(
+    private val activityProvider: ActivityContextProvider,
+    private val bookingRepository: SessionProvider,
+    flowNavigator: ActivityFlowNavigator,
+    private val dialogs: Dialogs,
+    timeProvider: DateTimePickerImpl
+) : ReservationView {
+
+    /**
+     * Held through the FlowNavigator interface so only open() is reachable from here.
+     */
+    private val flowNavigator: FlowNavigator = flowNavigator
+    private val timeProvider: DateTimePicker = timeProvider
+
+    override fun close() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.close() }
+        }
+    }
+
+    /**
+     * Returns null instead of throwing when there is no current activity or the booking nav host
+     * isn't in its layout.
+     */
+    fun getNavHostController(): NavController? {
+
+        return activityProvider.getCurrentActivity()?.let { activity ->
+            try {
+                return@let activity.findNavController(R.id.activity_booking_nav_host)
+            } catch (iae: IllegalArgumentException) {
+                // no nav controller available, fall through to null
+            } catch (ise: IllegalStateException) {
+                // no nav controller available, fall through to null
+            }
+            // Reached only after one of the two caught exceptions.
+            return@let null;
+        }
+    }
+
+    /**
+     * Compares fully qualified class names, so the caller must pass Class.name and not the simple
+     * name.
+     */
+    fun isFragmentShowing(fragmentName: String): Boolean {
+        val fragmentManager =
+            activityProvider.getCurrentActivity()?.supportFragmentManager
+        // With no current activity there are no fragments, so the answer is false.
+        val fragments = fragmentManager?.let { it.fragments } ?: return false
+        if (fragments.isNotEmpty()) {
+            val navHostFragment =
+                fragments[0]
+            navHostFragment?.let {
+                // If the nav host has no children the size is 0 and the index -1 throws
+                // IndexOutOfBoundsException.
+                val childrenSize = it.childFragmentManager.fragments.size
+                return it.childFragmentManager.fragments[childrenSize - 1].javaClass.name == fragmentName
+            }
+        }
+        return false
+    }
+
+    override suspend fun onDeliveryConfirmed() {
+        val result = bookingRepository.getSessionState()
+        // A failed session lookup leaves the screen as it is.
+        when (result) {
+            is ResultError -> {
+                // Do nothing.
+            }
+            is ResultSuccess -> {
+                val booking = result.data
+                // Upcoming bookings are checked first, so an assigned vehicle doesn't matter for
+                // them.
+                if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
+                    activityProvider.getCurrentActivity()?.let { activity ->
+                        activity.runOnUiThread { activity.showUpcoming() }
+                    }
+                } else {
+                    // Any other status shows the vehicle once one is assigned and the default view
+                    // until then.
+                    booking.vehicle?.let {
+                        activityProvider.getCurrentActivity()?.let { activity ->
+                            activity.runOnUiThread { activity.showVehicle() }
+                        }
+                    } ?: run {
+                        activityProvider.getCurrentActivity()?.let { activity ->
+                            activity.runOnUiThread { activity.showDefault() }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun markFavourite(favourite: DomainFavourite) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.markFavourite(favourite) }
+        }
+    }
+
+    override fun showState(params: ContentAction.CreateFavourite) {
+        dialogs.showState(params)
+    }
+
+    /**
+     * Also opens the add-card route, even when no activity is current.
+     */
+    override fun showSpinner() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showSpinner() }
+        }
+        flowNavigator.open(ActivityRoutes.addCardRoute, null)
+    }
+
+    override fun hideSpinner() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.hideSpinner() }
+        }
+    }
+
+    override fun refresh() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.refresh() }
+        }
+    }
+
+    override fun showRetry() {
+
+        activityProvider.getCurrentActivity()?.let {activity ->
+            activity.runOnUiThread { activity.showRetry() }
+        }
+    }
+
+    override fun showNoNetwork() {
+        activityProvider.getCurrentActivity()?.let {activity ->
+            activity.runOnUiThread { activity.showNoNetwork() }
+        }
+    }
+
+    override fun hideRetry() {
+
+        activityProvider.getCurrentActivity()?.let {activity ->
+            activity.runOnUiThread { activity.hideRetry() }
+        }
+    }
+
+    override fun showIdle() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showIdle() }
+        }
+    }
+
+    override fun clearAll() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.clearAll() }
+        }
+    }
+
+    override suspend fun start(action: ContentAction?) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showPlaceDelivery() }
+        }
+    }
+
+    override fun showSuccess() {
+
+        activityProvider.getCurrentActivity()?.let {activity ->
+            activity.runOnUiThread { activity.showSuccess() }
+        }
+    }
+
+    override fun showCancelled() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showCancelled() }
+        }
+
+    }
+
+    /**
+     * Result wraps the picked time, so a cancelled or failed pick comes back as an error and not
+     * an exception.
+     */
+    override suspend fun checkTime(time: ZonedDateTime): Result<ZonedDateTime> {
+        return timeProvider.pickTime(time)
+    }
+
+    override suspend fun checkWindow(from: ZonedDateTime, to: ZonedDateTime): Result<ZonedDateTime> {
+        return timeProvider.pickDate(from, to)
+    }
+
+    override suspend fun onDeliveryOrderDismissed() {
+        // The session is cleared before the start screen shows, so that screen never sees the
+        // dismissed order.
+        bookingRepository.clearSession()
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showStart() }
+        }
+    }
+
+    override suspend fun onPaymentAuthorizationDismissed() {
+        // Same order as dismissing a delivery, but the flow returns to the purchase screen.
+        bookingRepository.clearSession()
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showPurchase() }
+        }
+    }
+
+    override fun showCardInfo(card: DomainCard) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showCardInfo(card) }
+        }
+    }
+
+    override fun showToast(title: String, message: String) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { activity.showToast(title, message) }
+        }
+    }
+
+
+}

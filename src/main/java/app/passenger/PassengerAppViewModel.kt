@@ -1,0 +1,76 @@
+package app.passenger
+
+import android.app.Application
+import app.bindings.CreditCardActionsAction
+import app.bindings.DismissPaymentSelectorAction
+import app.bindings.GoToAddCreditCardAction
+import app.bindings.PaymentSelectedAction
+import app.analytics.AnalyticsTracker
+import app.analytics.DefaultAnalyticsTracker
+import app.booking.PaymentMethodListViewModel
+import app.configuration.ConfigurationRepository
+import app.events.AddCreditCardEvent
+import app.events.ErrorShownEvent
+import app.helper.ConfigurationHelper
+import app.payment.PaymentRepository
+import app.resources.ResourceProvider
+import com.belronex.passengerapp.presentation.base.trackAsync
+
+class PassengerAppViewModel(
+    application: Application,
+    tracker: DefaultAnalyticsTracker,
+    resourceProvider: ResourceProvider?,
+    paymentRepository: PaymentRepository?,
+    configurationHelper: ConfigurationHelper,
+    paymentSelectedAction: PaymentSelectedAction,
+    dismissPaymentSelectorAction: DismissPaymentSelectorAction,
+    goToAddCreditCardAction: GoToAddCreditCardAction,
+    creditCardActionsAction: CreditCardActionsAction,
+    configurationRepository: ConfigurationRepository
+) : PaymentMethodListViewModel(
+    application = application,
+    resourceProvider = resourceProvider,
+    paymentRepository = paymentRepository,
+    configurationHelper = configurationHelper,
+    paymentSelectedAction = paymentSelectedAction,
+    dismissPaymentSelectorAction = dismissPaymentSelectorAction,
+    goToAddCreditCardAction = goToAddCreditCardAction,
+    creditCardActionsAction = creditCardActionsAction,
+    configurationRepository = configurationRepository
+) {
+    /**
+     * Kept as the AnalyticsTracker interface so the overrides below depend only on tracking, not
+     * on the default implementation.
+     */
+    private val tracker: AnalyticsTracker = tracker
+
+    /**
+     * Card selection is always enabled in this screen, whatever the parent class decides.
+     */
+    override val isCardSelectionEnabled: Boolean
+        get() = true
+
+    /**
+     * Dismiss requests are ignored on purpose here; nothing is closed.
+     */
+    override fun requestDismiss() {}
+
+    /**
+     * Adding a card only records an analytics event; trackAsync does not block the caller.
+     */
+    override fun handleAddCreditCard() {
+        trackAsync(tracker, AddCreditCardEvent)
+    }
+
+    /**
+     * No loading indicator is shown by this subclass.
+     */
+    override fun showLoading() {}
+
+    /**
+     * Errors are only reported to analytics, with no on-screen message from this class.
+     */
+    override fun showError() {
+        trackAsync(tracker, ErrorShownEvent)
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment.methods2
+
+import android.graphics.drawable.Drawable
+import app.offer2.OfferCell
+import content.MessageContent
+
+/**
+ * A payment method row; isSelected comes from OfferCell and defaults to unselected.
+ */
+data class PaymentMethodItemModel(
+    val cellModel: MessageContent,
+    override val isSelected: Boolean = false,
+    val iconDrawable: Drawable? = null,
+) : PaymentMethodListItem, OfferCell

@@ -1,0 +1,55 @@
+package app.payment.methods2
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.belronex.passengerapp.presentation.base.BaseDialogFragment
+
+abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(
+    viewModelClass: Class<T>,
+) : BaseDialogFragment<T>(viewModelClass) {
+
+    final override fun getTheme() = getThemeResId()
+
+    /**
+     * Cancelling with back or an outside tap must also tell the view model, or dismiss listeners
+     * are never notified.
+     */
+    final override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        getViewModel().requestDismiss2()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The base result is discarded; the dialog's content is the Compose screen alone.
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PaymentMethodsListScreen(
+                    viewModel = getViewModel()
+                )
+            }
+        }
+    }
+
+    /**
+     * onShown runs on every resume, so it can fire more than once per dialog.
+     */
+    final override fun onResume() {
+        super.onResume()
+        getViewModel().onShown()
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getViewModel().run {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment.methods2
+
+import app.ui.components.CustomBottomSheetAction
+
+/**
+ * Runs the sheet action if one is set, and does nothing when it is null.
+ */
+private class SecondaryActionInvoker(
+    private val sheetAction: CustomBottomSheetAction
+) : () -> Unit {
+    override fun invoke() {
+        sheetAction.action?.invoke()
+    }
+}

@@ -1,0 +1,22 @@
+package app.payments.card;
+
+import android.content.Context;
+
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+
+public final class AddCardContextListener implements e.b_2 {
+    public final HiltAddCardActivity activity;
+
+    public AddCardContextListener(AddCardFlowActivity addCardFlowActivity) {
+        this.activity = addCardFlowActivity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        // The flag is set before injecting, so the body runs at most once per activity instance.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((AddCardInjector) this.activity.a()).injectAddCardFlowActivity((AddCardFlowActivity) this.activity);
+        }
+    }
+}

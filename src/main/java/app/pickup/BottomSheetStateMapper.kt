@@ -1,0 +1,18 @@
+package app.pickup
+
+import app.model.ToolbarModel
+import app.widgets.ActionButton
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
+
+internal class BottomSheetStateMapper(private val viewModel: PickupAddressViewModel) : Function1<ToolbarModel, ToolbarModel> {
+    override fun invoke(toolbarModel: ToolbarModel): ToolbarModel {
+        val currentAction: ActionButton? = toolbarModel.action
+        // Only an existing action is rewired to dismiss; a null action stays null, so no button is
+        // added.
+        val updatedAction: ActionButton? = currentAction?.copy(onClick = viewModel::requestDismiss)
+        // Every other toolbar field is carried over unchanged by the copy.
+        return toolbarModel.copy(
+            action = updatedAction
+        )
+    }
+}

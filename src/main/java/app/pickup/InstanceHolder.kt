@@ -1,0 +1,6 @@
+package app.pickup
+
+/**
+ * Holds no state or members; referencing it has no effect beyond loading the object.
+ */
+object InstanceHolder

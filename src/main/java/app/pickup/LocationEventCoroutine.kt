@@ -1,0 +1,54 @@
+package app.pickup
+
+import app.dialogs.LocationEvent
+import app.events.ScreenEvent
+import app.model.BannerModel
+import app.model.BannerType
+import app.ui2.getAppString
+import app.widgets.ActionButton
+import app.widgets.MessageContent
+import com.belronex.passengerapp.presentation.base.emitEvent
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun PickupViewModel.locationEventCoroutine(event: LocationEvent) {
+    // Each location problem maps to a Warning banner. Coverage, disabled, approximate, permission
+    // and GPS events get fixed texts. Any other event falls back to resolveOtherBanners on IO,
+    // which may yield null and clear the banner.
+    val banner: BannerModel? =
+            when (event) {
+                is LocationEvent.LocationCoverageMissingEvent -> {
+                    // The not-covered screen event is emitted before the banner is built, so it is
+                    // sent even though the banner is posted later.
+                    emitEvent(messageHandler, ScreenEvent.BOOKING_AREA_NOT_COVERED)
+                    BannerModel(MessageContent(title = getAppString(R.string.coverage_pickup_message_title), description = getAppString(R.string.coverage_pickup_message_description)), BannerType.Warning)
+                }
+                is LocationEvent.LocationDisabledEvent ->
+                    BannerModel(
+                            MessageContent(title = getAppString(R.string.pickup_screen_locationError_title),
+                                    description = getAppString(R.string.pickup_screen_locationError_description),
+                                    action = ActionButton(iconResId = R.drawable.ic_chevron_right),
+                                    actionHandler = ::onLocationDisabledAction), BannerType.Warning)
+                is LocationEvent.ApproximateLocationEvent ->
+                    BannerModel(
+                            MessageContent(title = getAppString(R.string.pickup_screen_preciselocationError_title),
+                                    description = getAppString(R.string.pickup_screen_preciselocationError_description),
+                                    action = ActionButton(iconResId = R.drawable.ic_chevron_right),
+                                    actionHandler = onSearchCleared), BannerType.Warning)
+                is LocationEvent.LocationPermissionMissingEvent ->
+                    BannerModel(
+                            MessageContent(title = getAppString(R.string.pickup_screen_locationError_title),
+                                    description = getAppString(R.string.pickup_screen_locationError_description),
+                                    action = ActionButton(iconResId = R.drawable.ic_chevron_right),
+                                    actionHandler = onSearchCleared), BannerType.Warning)
+                is LocationEvent.LocationGpsErrorEvent ->
+                    BannerModel(
+                            MessageContent(title = getAppString(R.string.generic_gpsError_title),
+                                    description = getAppString(R.string.generic_gpsError_description)), BannerType.Warning)
+                else -> withContext(Dispatchers.IO) { resolveOtherBanners() }
+            }
+
+    // posts null too, which removes any banner shown before.
+    bannerLiveData.postValue(banner)
+}

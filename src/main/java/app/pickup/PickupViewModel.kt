@@ -1,0 +1,337 @@
+package app.pickup
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.address.AddressRepository
+import app.address.AddressRepositoryImpl
+import app.analytics.AnalyticsCardTracker
+import app.analytics.AnalyticsCardTrackerImpl
+import app.api.ApiRepository
+import address.autocomplete.AddressAutoCompleteItem
+import address.autocomplete.AddressAutoCompleteSearch
+import app.banners.BannerRepository
+import app.banners.BannerRepositoryImpl
+import app.booking.domain.DomainBooking
+import app.bookings.FetchBookingUseCase
+import app.model.BannerModel
+import app.model.ChipModel
+import app.model.DrawableResourceImageModel
+import app.model.ImageModel
+import app.model.UrlImageModel
+import app.core.OneShotEvent
+import app.common.letBothNonNull
+import app.delivery.ShouldShowDeliveryChipUseCase
+import app.booking.ContentAction
+import app.booking.DeliveryType
+import app.dialogs.LocationEvent
+import app.ui.mapping.SearchResultMapper
+import app.nordalia.DomainPassengerMessage
+import app.navigation.OnBookingFlowNavRequestedCallback
+import app.navigation.OnCancelChipSelectedCallback
+import app.navigation.OnCurrentLocationSelectedCallback
+import app.navigation.OnDismissRequestedCallback
+import app.navigation.OnFavouriteActionRequestedCallback
+import app.navigation.OnFavouriteSelectedCallback
+import app.navigation.OnKeyboardShownRequestedCallback
+import app.navigation.OnLocationSelectedCallback
+import app.navigation.OnMinimiseRequestedCallback
+import app.navigation.OnNavRequestedCallback
+import app.navigation.OnTextChangeCallback
+import app.pairing.ShouldShowPairingUseCase
+import app.result.Result
+import app.search.AddressAutoCompleteSearchImpl
+import address.AddressItem
+import app.tracking.DeliveryBannerShownEvent
+import app.tracking.PairPayBannerShownEvent
+import app.tracking.IxbeRiaBannerShownEvent
+import app.tracking.PickupScreenShownEvent
+import app.tracking.RideRatingBannerSelectedEvent
+import app.usecase.SuspendUseCase
+import app.usecase.UseCase
+import app.utils.getString
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.trackAsync
+import com.belronex.passengerapp.presentation.base.trackEventSuspend
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PickupViewModel(
+    application: Application,
+    repo: AddressRepositoryImpl,
+    shouldShowDeliveryChipUseCase: ShouldShowDeliveryChipUseCase,
+    shouldShowPairingChipUseCase: ShouldShowPairingUseCase,
+    fetchBookingUseCase: FetchBookingUseCase,
+    repository: AddressAutoCompleteSearchImpl,
+    bannerRepository: BannerRepositoryImpl,
+    onLocationSelected: OnLocationSelectedCallback,
+    onFavouriteActionRequested: OnFavouriteActionRequestedCallback,
+    favouriteSelected: OnFavouriteSelectedCallback,
+    onBookingFlowNavRequested: OnBookingFlowNavRequestedCallback,
+    onDismissRequested: OnDismissRequestedCallback,
+    onMinimiseRequested: OnMinimiseRequestedCallback,
+    onCancelChipSelectedEventRequested: OnCancelChipSelectedCallback,
+    onNavRequested: OnNavRequestedCallback,
+    onTextChangeConfiguration: OnTextChangeCallback,
+    currentLocationSelected: OnCurrentLocationSelectedCallback,
+    onKeyboardShownRequested: OnKeyboardShownRequestedCallback,
+    tracker: AnalyticsCardTrackerImpl,
+    messageHandler: ApiRepository
+) : BaseViewModel(application) {
+
+	private val repo: AddressRepository = repo
+	private val shouldShowDeliveryChipUseCase: UseCase<DeliveryType> = shouldShowDeliveryChipUseCase
+	private val shouldShowPairingChipUseCase: UseCase<Boolean> = shouldShowPairingChipUseCase
+	private val fetchBookingUseCase: SuspendUseCase<DomainBooking> = fetchBookingUseCase
+	private val repository: AddressAutoCompleteSearch = repository
+	private val bannerRepository: BannerRepository = bannerRepository
+	private val onLocationSelected: suspend () -> Unit = onLocationSelected
+	private val onFavouriteActionRequested: (ContentAction.CreateFavourite) -> Unit = onFavouriteActionRequested
+	private val favouriteSelected: (DomainFavourite) -> Unit = favouriteSelected
+	private val onBookingFlowNavRequested: suspend (AddressFieldType) -> Unit = onBookingFlowNavRequested
+	private val onDismissRequested: suspend () -> Unit = onDismissRequested
+	private val onMinimiseRequested: () -> Unit = onMinimiseRequested
+	private val onCancelChipSelectedEventRequested: suspend () -> Unit = onCancelChipSelectedEventRequested
+	private val onNavRequested: suspend () -> Unit = onNavRequested
+	private val onTextChangeConfiguration: (String) -> Unit = onTextChangeConfiguration
+	private val currentLocationSelected: suspend () -> Unit = currentLocationSelected
+	private val onKeyboardShownRequested: (String) -> Unit = onKeyboardShownRequested
+	private val tracker: AnalyticsCardTracker = tracker
+	private val messageHandler: ApiRepository = messageHandler
+
+	private var btnRunTaskChange: Job? = null
+
+	private val items = mutableListOf<AddressAutoCompleteItem>()
+
+	private var resolveFavouritesTask: Job? = null
+	var onBackPressedEvent: LocationEvent? = null
+	val dismissEvent = MutableLiveData<OneShotEvent<PickupNavigationEvent>>()
+	val infoBannerResolved = MutableLiveData<BannerModel?>()
+	val deliveryBannerResolved = MutableLiveData<ChipModel?>()
+	val shoWSnackbarLiveData = MutableLiveData<ChipModel?>()
+	val searchResultListDataLiveData = MutableLiveData<List<AddressItem>>()
+	var passengerMessage: DomainPassengerMessage? = null
+
+	override fun onShown() {
+		trackAsync(tracker, PickupScreenShownEvent)
+
+		refreshFavourites()
+
+		btnRunTaskChange?.cancel(null)
+		// Delivery and pair/pay chips are resolved in sequence on one IO job, and the previous job
+		// is cancelled first so repeated shows never post stale chips.
+		btnRunTaskChange = viewModelScope.launch(Dispatchers.IO) {
+			resolveDeliveryBanner()
+			resolvePairPayBanner()
+		}
+		// Other banners are only resolved when no passenger message is shown
+		if (passengerMessage == null && onBackPressedEvent == LocationEvent.LocationDismissEvent) {
+			viewModelScope.launch(Dispatchers.Main) {
+				resolveOtherBanners()
+			}
+		}
+	}
+
+	/**
+	 * *** General Banner Resolution
+	 */
+	private suspend fun resolveOtherBanners() {
+		withContext(Dispatchers.IO) {
+			resolveRatingBannerIfNecessary()
+		}
+	}
+
+	/**
+	 * *** Rating -> Shows the rating banner when a booking with a pickup date is available
+	 */
+	private suspend fun resolveRatingBannerIfNecessary(): Unit? {
+		// A failed fetch is treated like having no booking, so no rating banner is posted.
+		val booking = when (val result = fetchBookingUseCase.execute()) {
+			is Result.Success -> result.data
+			is Result.Failure -> null
+		}
+		// Posts only when both the booking and its pickup date are non-null, otherwise returns
+		// null and leaves the banner as it was.
+		return letBothNonNull(booking, booking?.pickupDate) { ratedBooking, _ ->
+			infoBannerResolved.postValue(
+				BannerModel(
+					onSelected = {
+						trackAsync(tracker, RideRatingBannerSelectedEvent)
+						onKeyboardShownRequested.invoke(ratedBooking.id)
+					},
+					onClose = {
+						onRatingBannerClosed(ratedBooking)
+					}
+				)
+			)
+		}
+	}
+
+	private fun onRatingBannerClosed(booking: DomainBooking) {
+		// The banner is cleared on completion even if the dismiss call fails or is cancelled.
+		viewModelScope.launch(Dispatchers.IO) {
+			bannerRepository.dismissRatingBanner(booking.id)
+		}.invokeOnCompletion {
+			infoBannerResolved.postValue(null)
+		}
+	}
+
+	/**
+	 * *** Delivery -> Resolve Brand/Partner Delivery Entry Point
+	 */
+	private suspend fun resolveDeliveryBanner() {
+		val deliveryType = when (val result = shouldShowDeliveryChipUseCase.execute()) {
+			is Result.Success -> result.data
+			is Result.Failure -> {
+				// On failure the chip is cleared, so a chip from an earlier show does not linger.
+				deliveryBannerResolved.postValue(null)
+				return
+			}
+		}
+		val placeholder = DrawableResourceImageModel(
+			getString(R.string.delivery_banner_label_accessibility),
+			R.drawable.ic_shopping_bag
+		)
+		when (deliveryType) {
+			is DeliveryType.IxbeRia -> {
+				tracker.trackEventSuspend(IxbeRiaBannerShownEvent)
+				// The partner logo replaces the default icon when a url is configured
+				val image: ImageModel = deliveryType.urlConfig.imageUrl
+					?.takeIf { notNull -> notNull.isNotBlank() }
+					?.let { partnerUrl ->
+						UrlImageModel(
+							getString(R.string.delivery_banner_label_accessibility),
+							partnerUrl
+						) {
+							// This callback posts the placeholder chip, which replaces the url
+							// chip posted below.
+							deliveryBannerResolved.postValue(
+								ChipModel(
+									placeholder,
+									onSelected = {
+										viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
+									}
+								)
+							)
+						}
+					} ?: placeholder
+				deliveryBannerResolved.postValue(
+					ChipModel(
+						image,
+						!deliveryType.urlConfig.imageUrl.isNullOrBlank(),
+						onSelected = {
+							viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
+						}
+					)
+				)
+			}
+			is DeliveryType.Standard -> {
+				tracker.trackEventSuspend(DeliveryBannerShownEvent)
+				deliveryBannerResolved.postValue(
+					ChipModel(
+						placeholder,
+						onSelected = {
+							viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
+						}
+					)
+				)
+			}
+		}
+	}
+
+	/**
+	 * *** Pair/Pay -> Resolve Pair/Pay Entry Point
+	 */
+	private suspend fun resolvePairPayBanner() {
+		shouldShowPairingChipUseCase.execute().let {
+			// A failure or a false result both clear the chip; only an explicit true shows it.
+			if (it is Result.Success && it.data == true) {
+				tracker.trackEventSuspend(PairPayBannerShownEvent)
+			} else {
+				shoWSnackbarLiveData.postValue(null)
+				return
+			}
+		}
+
+		// Reached only after the shown event was tracked above.
+		shoWSnackbarLiveData.postValue(
+			ChipModel(
+				DrawableResourceImageModel(
+					getString(R.string.pair_pay_banner_label_accessibility),
+					R.drawable.ic_map
+				),
+				onSelected = {
+					viewModelScope.launch { onNavRequested.invoke() }
+				}
+			)
+		)
+	}
+
+	override fun requestDismiss() {
+		// The dismiss callback is suspending, so it runs in a coroutine on the IO dispatcher.
+		viewModelScope.launch(Dispatchers.IO) {
+			onDismissRequested.invoke()
+		}
+	}
+
+	/**
+	 * *** Search Results -> Resolve Item from Main Search Results
+	 */
+	fun findFavouriteById(favouriteId: String): AddressAutoCompleteItem? {
+		// Returns the first match; items may hold duplicates because refreshes append, so an
+		// earlier copy wins.
+		return items.firstOrNull {
+			it.id == favouriteId
+		}
+	}
+
+	fun refreshFavourites() {
+
+		resolveFavouritesTask?.let {
+			// Cancelling the previous fetch keeps two refreshes from posting results out of order.
+			it.cancel(null)
+		}
+
+		resolveFavouritesTask =
+			viewModelScope.launch(Dispatchers.IO) {
+
+				// Fetches with an empty query; the first argument is passed as true.
+				when (val result = repository.fetchAddresses(true, "")) {
+					is Result.Success -> {
+						// Items are appended and never cleared, so each refresh adds the fetched
+						// items again.
+						items.addAll(result.data.items)
+						searchResultListDataLiveData.postValue(
+							result.data.items
+								.mapNotNull {
+									// Results the mapper turns into null are dropped from the
+									// list, but they stay in items for lookup.
+									SearchResultMapper.toSearchItem(
+										context = getApplication(),
+										apiItem = it,
+										onMoreActionsClicked = { action ->
+											onFavouriteActionRequested.invoke(action)
+										},
+										onFavouriteSelected = { favourite ->
+											favouriteSelected.invoke(favourite)
+										},
+										onResultSelected = {
+											viewModelScope.launch(Dispatchers.IO) {
+												onLocationSelected.invoke()
+											}
+										}
+									)
+								}
+						)
+					}
+					is Result.Failure -> Unit
+				}
+			}
+
+	}
+}

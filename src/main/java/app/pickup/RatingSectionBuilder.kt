@@ -1,0 +1,39 @@
+package app.pickup
+
+import bindings.ActionButton
+import bindings.MessageContent
+import app.booking.domain.DomainBooking
+import extensions.getAppString
+import extensions.getFormattedString
+import fi.taksitampere.mobile.R
+import java.time.ZonedDateTime
+import app.model.BannerModel
+import app.model.BannerType
+
+class RatingSectionBuilder(
+    private val pickupViewModel: PickupViewModel,
+) : (DomainBooking, ZonedDateTime) -> BannerModel {
+
+    /**
+     * Builds a positive banner asking the user to rate an unrated booking, with the given date
+     * formatted through the view model's formatter.
+     */
+    override fun invoke(unratedBooking: DomainBooking, date: ZonedDateTime): BannerModel {
+        val formattedDate = pickupViewModel.dateFormatter.format(date)
+
+        val messageContent = MessageContent(
+            title = pickupViewModel.getAppString(R.string.latest_trip_rating_section_title),
+            body = pickupViewModel.getFormattedString(R.string.latest_trip_rating_section_description, formattedDate),
+            confirmButtonModel = ActionButton(
+                R.drawable.ic_clear,
+                action = ActiveRideActionLambda(pickupViewModel, unratedBooking)
+            ),
+            action = AddressChosenLambda(pickupViewModel, unratedBooking)
+        )
+
+        return BannerModel(
+            messageContent,
+            BannerType.Positive
+        )
+    }
+}

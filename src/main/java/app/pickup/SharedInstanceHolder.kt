@@ -1,0 +1,6 @@
+package app.pickup
+
+/**
+ * An empty object with nothing to share yet.
+ */
+internal object SharedInstanceHolder

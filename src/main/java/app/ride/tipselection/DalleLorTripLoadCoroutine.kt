@@ -1,0 +1,22 @@
+package app.ride.tipselection
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Reads the tip-post flag before fetching, so the booking shown afterwards is judged against the
+ * current setting.
+ */
+private suspend fun DalleLorTripViewModel.load(bookingId: String?) {
+    tipPosted = configurationRepository.isDalleLorEnabled()
+    if (bookingId == null) {
+        // With no id the current booking is fetched in a separate IO coroutine, so load returns
+        // before it arrives.
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchCurrentBooking()
+        }
+    } else {
+        fetchBookingFromHistory(bookingId)
+    }
+}

@@ -1,0 +1,279 @@
+package app.ride.tipselection
+
+import actions.FinishAction
+import analytics.AnalyticsJourneyTracker
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.booking.domain.DomainBooking
+import app.core.OneShotEvent
+import app.di.DensityUtils
+import app.dialogs.DuplicatePaymentError
+import app.dialogs.GenericDialogErrorEvent
+import app.dialogs.PaymentDeclinedError
+import app.dialogs.PaymentMethodNotAllowedError
+import app.dialogs.TipAmountTooLowError
+import app.fees.FeeMessageFactory
+import app.format.ContextPercentFormatter
+import app.format.OfferDateFormatter
+import app.format.TipPriceFormatter
+import app.intent.ActivityFlowNavigator
+import app.payment.methods.DomainGooglePay
+import app.result.DomainResult.ResultError
+import app.result.DomainResult.ResultSuccess
+import app.elnovia.BaseElnoViaViewModel
+import app.ui2.getFormattedString
+import bookings.GetBookingUseCaseImpl
+import common.CancelBookingAction
+import common.ErrorReporter
+import configuration.ConfigurationRepository
+import errorhandling.mapError
+import errors.AppError
+import fi.taksitampere.mobile.R
+import googlepay.GooglePayProcessorImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import monetary.TipType
+import paymentmethod.CreateStripeNativePaymentMethodUseCase
+import paymentmethod2.PaymentMethodFormatterImpl
+import preferences.KeyValueStore
+import pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl
+import usecases.GetCountryNameUseCase
+import usecases.GetCurrentBookingUseCase
+import usecases.ReportErrorUseCase
+import usecases.UpdateJourneyLifecycleUseCase
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Post-trip tip screen logic built on the ride tracking base. It loads the booking, offers preset
+ * tips in the booking's tip type, validates custom amounts and polls the booking until payment
+ * capture or a terminal state.
+ */
+class DalleLorTripViewModel(
+    application: Application,
+    errorReporter: ErrorReporter,
+    cancelBookingAction: CancelBookingAction,
+    finishAction: FinishAction,
+    analyticsJourneyTracker: AnalyticsJourneyTracker,
+    updateJourneyLifecycleUseCase: UpdateJourneyLifecycleUseCase,
+    getBookingUseCase: GetCurrentBookingUseCase,
+    reportErrorUseCase: ReportErrorUseCase,
+    private val amountFormatter: TipPriceFormatter,
+    private val tipAmountFormatter: ContextPercentFormatter,
+    private val currencyFormatter: OfferDateFormatter,
+    getCountryNameUseCase: GetCountryNameUseCase,
+    requestCustomPushNotificationsPromptUseCase: RequestCustomPushNotificationsPromptUseCaseImpl,
+    private val dataSource: PaymentMethodFormatterImpl,
+    private val paymentRepository: GooglePayProcessorImpl,
+    private val receiptRepository: ActivityFlowNavigator,
+    private val tipFormatter: FeeMessageFactory,
+    private val bookingRepository: GetBookingUseCaseImpl,
+    private val preferencesRepository: KeyValueStore,
+    private val analyticsTracker: CreateStripeNativePaymentMethodUseCase,
+    configurationRepository: ConfigurationRepository,
+    private val resourceProvider: DensityUtils
+) : BaseElnoViaViewModel(
+    application = application,
+    errorReporter = errorReporter,
+    cancelBookingAction = cancelBookingAction,
+    finishAction = finishAction,
+    analyticsJourneyTracker = analyticsJourneyTracker,
+    priceFormatter = amountFormatter,
+    getCountryNameUseCase = getCountryNameUseCase,
+    requestCustomPushNotificationsPromptUseCase = requestCustomPushNotificationsPromptUseCase,
+    updateJourneyLifecycleUseCase = updateJourneyLifecycleUseCase,
+    getBookingUseCase = getBookingUseCase,
+    reportErrorUseCase = reportErrorUseCase,
+    configurationRepository = configurationRepository
+) {
+    // Defaults to currency until a booking supplies its own tip type, so options built before
+    // loading are formatted as prices.
+    private var tipType: TipType = TipType.CURRENCY
+    private var tipOptions: List<TipOption> = emptyList()
+    private val uiState = MutableStateFlow(DalleLorTripScreenState())
+    private var booking: DomainBooking? = null
+    private var tipAmount = 0.0
+    private var selectedTip: TipOption? = null
+
+    // Guards against moving to the thank-you state twice when successive polls all report a
+    // captured payment.
+    private var tipPosted = false
+
+    // The display text depends on the current tipType, so options must be rebuilt after tipType
+    // changes. Any other type yields an empty label.
+    private fun createTipOption(amount: Double): TipOption {
+        return TipOption(
+            amount = amount,
+            displayText = when (tipType) {
+                TipType.PERCENTAGE -> tipAmountFormatter.formatPercent(amount.toInt())
+                TipType.CURRENCY -> amountFormatter.formatPrice(
+                    amount,
+                    currencyCode
+                )
+
+                else -> ""
+            },
+            isSelected = false
+        )
+    }
+
+    fun handlePaymentError(error: AppError?) {
+        // Only the three known codes get dedicated dialogs. A null error or an unknown code falls
+        // back to the generic dialog.
+        val event = when (error?.code) {
+            "PAYMENT_METHOD_NOT_ALLOWED" -> mapError(error!!) { PaymentMethodNotAllowedError }
+            "DUPLICATE_PAYMENT" -> mapError(error!!) { DuplicatePaymentError }
+            "PAYMENT_DECLINED" -> mapError(error!!) { PaymentDeclinedError }
+            else -> GenericDialogErrorEvent()
+        }
+        dialogEvent.postValue(OneShotEvent(event))
+    }
+    // Dismisses first, then stores the booking id under a fixed key. Nothing is saved when no
+    // booking has been loaded.
+    fun rememberDeniedBooking() {
+        requestDismiss()
+        booking?.bookingId?.let {
+            preferencesRepository.save("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", it, null)
+        }
+    }
+    fun onBookingFetched(it: ResultSuccess<DomainBooking>) {
+        it.data.also {
+            booking = it
+            // A missing tip or amount type falls back to currency, which matches the initial
+            // default.
+            tipType = it?.tip?.amount?.type ?: TipType.CURRENCY
+        }
+        // Presets are absolute prices for currency tips (1, 3, 5, 10) and percentages for
+        // percentage tips (5, 10, 15, 20 percent). For other types, tipOptions keeps its previous
+        // value.
+        when (tipType) {
+            TipType.CURRENCY -> {
+                tipOptions = listOf(
+                    createTipOption(1.0),
+                    createTipOption(3.0),
+                    createTipOption(5.0),
+                    createTipOption(10.0)
+                )
+            }
+
+            TipType.PERCENTAGE -> {
+                tipOptions = listOf(
+                    createTipOption(5.0),
+                    createTipOption(10.0),
+                    createTipOption(15.0),
+                    createTipOption(20.0)
+                )
+            }
+
+            else -> {}
+        }
+        // Starts polling without error handling, so the slower 30 second refresh is used.
+        startBookingRefresh(false)
+    }
+    fun onTipAmountChanged(amount: Double) {
+        // Written as "not below 1.0" so that exactly 1.0 is accepted. For example, 0.99 is
+        // rejected and 1.0 enables sending.
+        val isTipValid = !(amount < 1.0)
+        if (!isTipValid) {
+            // The minimum in the message is formatted from the same 1.0 used in the check, so both
+            // stay in step.
+            val message = getFormattedString(
+                R.string.ride_summary_error_low_tip_payment_message,
+                amountFormatter.formatPrice(1.0, currencyCode)
+            )
+            dialogEvent.postValue(OneShotEvent(TipAmountTooLowError(message)))
+        }
+        uiState.update { it.copy(isSendTipButtonEnabled = isTipValid) }
+    }
+    // The loop stops when no booking is held, when the booking request is terminal or when the
+    // scope is cancelled. The plain mode also stops after the first failed fetch.
+    private fun startBookingRefresh(withErrorHandling: Boolean = false): Job = viewModelScope.launch(Dispatchers.Main) {
+        while (isActive) {
+            val currentBooking = booking ?: break
+            if (currentBooking.bookingRequest.isTerminal) break
+            else if (withErrorHandling) withContext(Dispatchers.Default) {
+                // Waits 5 seconds before each capture check, so the first check happens 5 seconds
+                // after polling starts.
+                delay(5.seconds)
+                uiState.update { it.copy(isLoadingCapturingTip = true) }
+                val res = bookingRepository.execute(currentBooking.bookingId)
+                if (res is ResultSuccess) {
+                    res.data
+                        .let {
+                            booking = it
+                            // Compares case-insensitively, so "captured" and "CAPTURED" both
+                            // count. The screen finishes on every captured poll, but the thank-you
+                            // state is shown only once.
+                            if (it.paymentStatus?.uppercase() == "CAPTURED") {
+                                if (!tipPosted) {
+                                    tipPosted = true
+                                    uiState.update { state -> state.copy(tipState = TipState.THANK_YOU) }
+                                }
+                                finishAction.execute()
+                            }
+                        }
+                } else if (res is ResultError) {
+                    // On an error result the loop keeps polling after the next 5 second delay,
+                    // rather than stopping.
+                    post(res.error)
+                } else {
+                    uiState.update { it.copy(isLoadingCapturingTip = false) }
+                    delay(5.seconds)
+                }
+            } else {
+                val res = bookingRepository.execute(currentBooking.bookingId)
+                if (res is ResultSuccess) {
+                    res.data.also {
+                        booking = it
+                    }
+                    // In the plain mode a successful refresh waits 30 seconds, while any
+                    // non-success result ends the loop.
+                    delay(30.seconds)
+                } else break
+            }
+        }
+
+    }
+
+    fun fetchCurrentBooking() {
+        viewModelScope.launch {
+            // A failed fetch dismisses the screen, so no tip options are ever built from a missing
+            // booking.
+            when (val res = fetchBooking()) {
+                is ResultSuccess -> onBookingFetched(res)
+                is ResultError -> requestDismiss()
+            }
+        }
+    }
+
+    // Loads a specific booking by id, unlike the current-booking fetch. On success it follows the
+    // same path, rebuilding the options and starting the refresh.
+    suspend fun fetchBookingFromHistory(id: String) {
+        bookingRepository.execute(id)
+            .let {
+                if (it is ResultSuccess) {
+                    onBookingFetched(it)
+                } else if (it is ResultError) {
+                    requestDismiss()
+                }
+            }
+    }
+
+    // Success moves straight to the thank-you state without polling for capture. A failure is
+    // routed through the error-code dialog mapping.
+    suspend fun finishGooglePayPayment(payment: DomainGooglePay) {
+        paymentRepository.finish(payment)
+            .let {
+                if (it is ResultSuccess) {
+                    uiState.update { it.copy(tipState = TipState.THANK_YOU) }
+                } else if (it is ResultError) {
+                    handlePaymentError(it.error)
+                }
+            }
+    }
+}

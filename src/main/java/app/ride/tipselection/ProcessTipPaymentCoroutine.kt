@@ -1,0 +1,69 @@
+package app.ride.tipselection
+
+import app.result.Result
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+private suspend fun DalleLorTripViewModel.processTipPayment() {
+    // Waits half a second before anything is read from the booking or sent.
+    delay(500L)
+
+    // Missing booking, booking id or payment method ends the call silently, with no request and no
+    // UI change.
+    val booking = booking ?: return
+    val bookingId = booking.bookingId ?: return
+    val paymentMethod = booking.paymentMethod ?: return
+
+    // CUSTOM and NONE both send tipAmount; PREDEFINED sends the selected option's amount, or null
+    // when none is selected.
+    val tipAmount = when (tipType) {
+        TipType.CUSTOM -> tipAmount
+        TipType.PREDEFINED -> selectedTip?.amount
+        TipType.NONE -> tipAmount
+    }
+    val amountModel = AmountModel(
+        DomainMonetaryAmount(
+            type = tipType,
+            amount = tipAmount
+        )
+    )
+    val paymentRequest = PaymentRequest(
+        bookingId = bookingId,
+        amount = amountModel,
+        paymentMethod = paymentMethod
+    )
+
+    val result = paymentRepository.processPayment(paymentRequest)
+
+    when (result) {
+        is Result.ResultSuccess -> {
+
+            // Success with null data leaves the capture spinner on rather than showing the
+            // thank-you state.
+            if (result.data != null) {
+                withContext(Dispatchers.Main) {
+                    uiState.update {
+                        it.copy(
+                            tipState = TipState.THANK_YOU
+                        )
+                    }
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    uiState.update { it.copy(isLoadingCapturingTip = true) }
+                }
+            }
+        }
+        is Result.ResultError -> {
+            // The error is handled before the spinner is cleared on the main thread.
+            handlePaymentError(result.error)
+            withContext(Dispatchers.Main) {
+                uiState.update { it.copy(isLoadingCapturingTip = false) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui.cancellationreason
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.cancellation.DomainCancellationReason
+import app.delivery2.DeliveryNoteSubmitter
+import app.delivery2.DeliveryNoteSubmitterImpl
+import app.model.InputFieldModel
+import app.model.PrimaryButtonModel
+import app.payment.CardNumberValidator
+import app.ui2.getAppString
+import app.validation.TextValidator
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import fi.taksitampere.mobile.R
+
+/**
+ * Holds the free-text reason, its validity and the derived confirm button; subclasses decide how a
+ * reason is applied.
+ */
+abstract class CustomCancellationReasonViewModel(
+    application: Application,
+    validator: TextValidator,
+    onSubmitted: suspend () -> Unit,
+    reasonSubmitter: DeliveryNoteSubmitterImpl
+) : BaseViewModel(application) {
+
+    var reasonId: String? = null
+    val validator: CardNumberValidator = validator
+    val onSubmitted: suspend () -> Unit = onSubmitted
+    val reasonSubmitter: DeliveryNoteSubmitter = reasonSubmitter
+    var otherReasonText: String = ""
+    val otherReasonState: MutableState<InputFieldModel>
+    val confirmEnabled: MutableLiveData<Boolean>
+    val confirmButtonState: LiveData<PrimaryButtonModel>
+
+    /**
+     * Order matters: confirmEnabled must exist before confirmButtonState maps it, and the field
+     * handler reads both.
+     */
+    init {
+        this.otherReasonState = mutableStateOf(
+            InputFieldModel(
+                value = "",
+                hint = getAppString(this, R.string.cancellation_option_other_hint),
+                valueCharacterLimit = 300,
+                onValueChange = OtherReasonTextChangeHandler(this)
+            )
+        )
+        val enabled = MutableLiveData<Boolean>()
+        // Starts false so the confirm button stays disabled until valid text is entered.
+        enabled.value = false
+        this.confirmEnabled = enabled
+        // Every change to confirmEnabled rebuilds the button model through the mapper.
+        this.confirmButtonState = this.confirmEnabled.map(ConfirmButtonStateMapper(this))
+    }
+
+    abstract suspend fun invoke(reason: DomainCancellationReason)
+
+}

@@ -1,0 +1,12 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import app.model.ChipModel
+import app.ui.theme.LocalAppColors
+
+@Composable
+fun ButtonContentLambda(chip: ChipModel, tinted: Boolean) {
+    // Null tint is passed when untinted, so ActionIcon receives no theme colour.
+    val tint = if (tinted) LocalAppColors.current.getPrimaryVariant() else null
+    ActionIcon(icon = chip.image, tint = tint)
+}

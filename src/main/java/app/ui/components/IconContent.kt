@@ -1,0 +1,24 @@
+package app.ui.components
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.actions.ActionButton
+
+/**
+ * Composable lambda object that draws the button's icon resource, tinted from the MaterialTheme
+ * colours.
+ */
+class IconContent(val model: ActionButton) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val painter = painterResource(model.iconRes)
+        val tint = MaterialTheme.colors.g()
+        Icon(
+            painter = painter,
+            contentDescription = null,
+            tint = tint
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import app.ui.theme.AppTextStyles
+import n0.d6
+
+class LabeledText(
+    val text: String,
+    val isVisible: Boolean,
+    val label: String,
+    val textColor: Long,
+    val content: @Composable () -> kotlin.Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // The label is drawn only when text is empty. content() renders in every case.
+        if (text.length == 0) {
+            val copyHere = AppTextStyles.displayTypography.subHead
+            // When isVisible is true the label is held to one line, otherwise the line count is
+            // unbounded.
+            val maxLines: Int = when (isVisible) {
+                true -> 1
+                false -> Int.MAX_VALUE
+            }
+            d6.b(
+                label, null, textColor, 0L, null, null, null, 0L,
+                null, null, 0L, 2, false, maxLines, 0,
+                null, copyHere
+            )
+        }
+        content()
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import app.model.PrimaryButtonModel
+
+/**
+ * Renders only the button labels, with the same arguments as the non-spacer branch of
+ * AnimatedContentBody.
+ */
+class PassengerTextFieldBody(
+    val state: PrimaryButtonModel,
+    val timeout: Long,
+    val style: g2.y,
+    val textStyle: g2.y,
+    val enabled: Boolean,
+) {
+    @Composable
+    operator fun invoke() {
+        ButtonComponents.ButtonLabels(
+            state,
+            timeout,
+            style,
+            textStyle,
+            enabled,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.theme
+
+object AppTextStyles {
+    /**
+     * Each category maps to a typography of a single weight: display is light, heading is
+     * semibold, body is bold.
+     */
+    val displayTypography = LightAppTypography
+    val headingTypography = SemiBoldAppTypography
+    val bodyTypography = BoldAppTypography
+
+}

@@ -1,0 +1,6 @@
+package app.ui2
+
+/**
+ * Empty holder object with no members.
+ */
+private object DefaultHolder

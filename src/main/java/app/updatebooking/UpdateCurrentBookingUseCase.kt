@@ -1,0 +1,12 @@
+package app.updatebooking
+
+import app.booking.domain.DomainBooking
+import app.result.Result
+
+/**
+ * Updates the current booking, optionally confirming it afterwards.
+ */
+interface UpdateCurrentBookingUseCase {
+    suspend fun updateBookingInMemoryAndConfirmIt(booking: DomainBooking): Result<DomainBooking>
+    suspend fun updateCurrentBookingInMemory(booking: DomainBooking): Result<DomainBooking>
+}

@@ -1,0 +1,16 @@
+package bookingdetails
+
+import app.content.MessageContent
+import app.model.AddressInfoCellModel
+
+/**
+ * Every field is optional, so an empty instance is valid before booking data arrives.
+ */
+internal data class BookingDetailsModel(
+    val addressInfo: AddressInfoCellModel? = null,
+    val flightInfo: FlightInfoModel? = null,
+    val paymentMethod: MessageContent? = null,
+    val vehicle: MessageContent? = null,
+    val price: MessageContent? = null,
+    val showAuthorizationMayBeRequired: Boolean = false
+)

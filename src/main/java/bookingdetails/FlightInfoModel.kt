@@ -1,0 +1,11 @@
+package bookingdetails
+
+/**
+ * A null onClick means the row has no click action.
+ */
+internal data class FlightInfoModel(
+    val title: String? = null,
+    val firstSubtitle: String? = null,
+    val secondSubtitle: String? = null,
+    val onClick: (() -> Unit)? = null
+)

@@ -1,0 +1,20 @@
+package bookings
+
+import app.booking.BookingsResult
+import search.SearchApi
+import java.util.Locale
+
+class FutureBookings(
+    private val bookingRepository: SearchApi,
+): BookingsFetcher {
+
+    /**
+     * Only "future" status; language is the device locale's language code, read on every call.
+     */
+    override suspend fun fetchBookings(pageNumber: Int): BookingsResult = searchPagedDefault(
+        repo = bookingRepository,
+        page = pageNumber,
+        statuses = listOf("future"),
+        language = Locale.getDefault().language
+    )
+}

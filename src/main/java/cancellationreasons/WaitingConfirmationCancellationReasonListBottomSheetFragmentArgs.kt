@@ -1,0 +1,26 @@
+package cancellationreasons
+
+import android.os.Bundle
+
+import androidx.navigation.NavArgs
+
+data class WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs(
+  val bookingId: String? = null
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs
+        {
+      // Set before reading so values stored in the bundle resolve against this app's classes.
+      bundle.classLoader =
+          WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs::class.java.classLoader
+      val __bookingId : String?
+      if (bundle.containsKey("bookingId")) {
+        __bookingId = bundle.getString("bookingId")
+      } else {
+        __bookingId = null
+      }
+      return WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs(__bookingId)
+    }
+  }
+}

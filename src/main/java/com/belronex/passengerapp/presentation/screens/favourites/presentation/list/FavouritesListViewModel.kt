@@ -1,0 +1,240 @@
+package com.belronex.passengerapp.presentation.screens.favourites.presentation.list
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.FavouriteAddressSelectedEvent
+import app.analytics.FavouriteHomeSelected
+import app.analytics.FavouriteWorkSelectedEvent
+import app.analytics.FavouritesSettingsViewed
+import app.bindings.DismissFavouriteRef4
+import app.bindings.GoToCreateFavouriteRef2
+import app.bindings.GoToEditFavouriteRef
+import app.booking.ContentAction
+import app.booking.source.BookingRequestProvider
+import app.booking.source.BookingRequestProviderImpl
+import app.core.OneShotEvent
+import app.favourites.list.FavouriteItem
+import app.favourites.list.FavouriteListActionModel
+import app.favourites.list.FavouriteListItemModel
+import app.tracking.AnalyticsTracker
+import app.tracking.AnalyticsTrackerImpl
+import app.ui2.getAppString
+import app.ui2.getDrawableFromApplication
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import favourites2.DeleteFavouriteUseCase
+import favourites2.DeleteFavouriteUseCaseImpl
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+class FavouritesListViewModel(
+    application: Application,
+    bookingRequest: BookingRequestProviderImpl,
+    goToCreateFavouriteRef: GoToCreateFavouriteRef2,
+    goToEditFavouriteRef: GoToEditFavouriteRef,
+    dismissFavouriteRef: DismissFavouriteRef4,
+    analyticsTracker: AnalyticsTrackerImpl,
+    deleteUseCase: DeleteFavouriteUseCaseImpl
+) :
+    BaseViewModel(application) {
+
+    private var home: DomainFavourite? = null
+    private var work: DomainFavourite? = null
+    private val bookingRequestProvider: BookingRequestProvider = bookingRequest
+    private val goToCreateFavourite: (ContentAction.CreateFavourite) -> Unit = goToCreateFavouriteRef
+    private val goToEditFavourite: (ContentAction.EditFavourite) -> Unit = goToEditFavouriteRef
+    private val dismissFavourite: () -> Unit = dismissFavouriteRef
+    private val tracker: AnalyticsTracker = analyticsTracker
+    private val deleteFavouriteUseCase: DeleteFavouriteUseCase = deleteUseCase
+
+    /**
+     * This list is written from the IO collector and read when the list is built, and it is never
+     * cleared in this class.
+     */
+    private val favourites = ArrayList<DomainFavourite>()
+    val favouriteItems = MutableLiveData<List<FavouriteItem>>()
+    val favouriteDeleteRequested = MutableLiveData<OneShotEvent<FavouriteDeleteRequestedEvent>>()
+    private var refreshJob: Job? = null
+
+    override fun onShown() {
+        viewModelScope.launch(Dispatchers.IO) {
+            tracker.track(FavouritesSettingsViewed)
+        }
+        if (refreshJob == null) {
+            // This check only runs when refreshJob is null, so isActive is never true here and
+            // this branch never executes; the fetch below is what always runs.
+            if (refreshJob?.isActive == true) {
+                buildFavouriteList()
+            } else {
+                // show the loading state while favourites are fetched
+                updateVisibility(2)
+                refreshJob = viewModelScope.launch(Dispatchers.IO) {
+                    // A favourite of type HOME or WORK replaces any earlier one of that type, so
+                    // only the last one collected is kept; every other type is appended.
+                    deleteFavouriteUseCase.collect { favourite ->
+                        when (favourite.type) {
+                            DomainFavouriteType.HOME -> home = favourite
+                            DomainFavouriteType.WORK -> work = favourite
+                            else -> favourites.add(favourite)
+                        }
+                    }
+                }
+                // Fires once the collection finishes, whether it completed, failed or was
+                // cancelled, so the list is built from whatever was gathered up to then. postValue
+                // is needed because this may run on an IO thread.
+                refreshJob?.invokeOnCompletion { buildFavouriteList() }
+            }
+        }
+    }
+
+    override fun requestDismiss2() {
+        dismissFavourite.invoke()
+    }
+
+    fun selectFavourite(index: Int) {
+        // Clearing the job lets the next onShown start a fresh collection. The earlier home, work
+        // and custom entries are kept, so custom favourites collected before are added again and
+        // can repeat.
+        refreshJob = null
+        // The index is a position in the shown list: home is 0, work is 1 and custom entries start
+        // at 2. An index outside the list throws rather than returning null.
+        favouriteItems.value?.get(index)?.let { favouriteItem ->
+            favouriteItem.id?.let { id ->
+                allFavourites().find {
+                    it.id == id
+                }?.let {
+                    goToEditFavourite(ContentAction.EditFavourite(it))
+                }
+            }
+        }
+    }
+
+    private fun allFavourites(): List<DomainFavourite> {
+        // Home and work come first and are skipped when null, then custom favourites in collection
+        // order; lookup is by id, so the first match wins.
+        return listOfNotNull(home, work, *favourites.toTypedArray())
+    }
+
+    private fun createFavouriteItem(
+        id: String,
+        title: String,
+        description: String,
+        onItemSelected: (Int) -> Unit,
+        isAdded: Boolean
+    ): FavouriteListItemModel {
+        return FavouriteListItemModel(
+            id = id,
+            title = title,
+            description = description,
+            icon = getDrawableFromApplication(R.drawable.ic_bookmark),
+            isAdded = isAdded,
+            onItemSelected = onItemSelected
+        )
+    }
+
+    private fun buildFavouriteList() {
+        // The order is fixed at home, work, custom entries, then the add action. Positions passed
+        // to selectFavourite depend on this order.
+        val items: List<FavouriteItem> = ArrayList<FavouriteItem>()
+            .apply {
+                add(
+                    home?.let {
+                        createFavouriteItem(
+                            id = it.id,
+                            title = getAppString(R.string.settings_display_name_home),
+                            description = it.address.description,
+                            onItemSelected = { didSelectHome() },
+                            isAdded = true
+                        )
+                    } ?: createFavouriteItem(
+                        id = UUID.randomUUID().toString(),
+                        title = getAppString(R.string.settings_display_name_home),
+                        description = getAppString(R.string.settings_favourite_add_home),
+                        onItemSelected = { didSelectAddHome() },
+                        isAdded = false
+                    )
+                )
+                add(
+                    work?.let {
+                        createFavouriteItem(
+                            id = it.id,
+                            title = getAppString(R.string.settings_display_name_work),
+                            description = it.address.description,
+                            onItemSelected = { didSelectWork() },
+                            isAdded = true
+                        )
+                    } ?: createFavouriteItem(
+                        id = UUID.randomUUID().toString(),
+                        title = getAppString(R.string.settings_display_name_work),
+                        description = getAppString(R.string.settings_favourite_add_work),
+                        onItemSelected = { didSelectAddWork() },
+                        isAdded = false
+                    )
+                )
+                addAll(
+                    favourites.map {
+                        FavouriteListItemModel(
+                            id = it.id,
+                            title = it.name,
+                            description = it.address.description,
+                            icon = getDrawableFromApplication(R.drawable.ic_bookmark),
+                            isAdded = true,
+                            onItemSelected = { index -> selectFavourite(index) }
+                        )
+                    }.toList()
+                )
+                add(
+                    FavouriteListActionModel(
+                        getAppString(R.string.settings_favourite_add_custom).trim(),
+                        { didSelectAddFavourite() },
+                        1
+                    )
+                )
+            }
+        favouriteItems.postValue(items)
+    }
+
+    private fun didSelectHome() {
+        trackFavouriteSelected(type = DomainFavouriteType.HOME)
+    }
+
+    private fun didSelectWork() {
+        trackFavouriteSelected(type = DomainFavouriteType.WORK)
+    }
+
+    private fun didSelectAddHome() {
+        goToCreateFavourite(ContentAction.CreateFavourite(DomainFavouriteType.HOME))
+    }
+
+    private fun didSelectAddWork() {
+        goToCreateFavourite(ContentAction.CreateFavourite(DomainFavouriteType.WORK))
+    }
+
+    private fun didSelectAddFavourite() {
+        goToCreateFavourite(ContentAction.CreateFavourite())
+    }
+
+    fun trackFavouriteSelected(type: DomainFavouriteType?) {
+        // Tracking runs on IO so a slow tracker does not block the caller; a null or other type
+        // records nothing.
+        viewModelScope.launch(Dispatchers.IO) {
+            when (type) {
+                DomainFavouriteType.HOME -> tracker.track(FavouriteHomeSelected)
+                DomainFavouriteType.WORK -> tracker.track(FavouriteWorkSelectedEvent)
+                DomainFavouriteType.CUSTOM -> tracker.track(FavouriteAddressSelectedEvent)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * The payload for favouriteDeleteRequested, sent inside a OneShotEvent so observers handle
+     * each request only once.
+     */
+    data class FavouriteDeleteRequestedEvent(val favourite: DomainFavourite)
+}

@@ -1,0 +1,13 @@
+package coupon.cell
+
+import app.model.PrimaryButtonModel
+import cells.MessageContent
+
+/**
+ * Cell for an added coupon; redeemModel may be null, with no redeem button.
+ */
+data class CouponAddedCellModel(
+    val id: String?,
+    val cell: MessageContent,
+    val redeemModel: PrimaryButtonModel?,
+) : CouponCell

@@ -1,0 +1,8 @@
+package deleteaccount
+
+interface DeleteAccountUseCase {
+    /**
+     * Reports failure through DeleteAccountResult instead of throwing.
+     */
+    suspend fun deleteAccount(): DeleteAccountResult
+}

@@ -1,0 +1,9 @@
+package keys;
+
+public interface CurveKey
+{
+    /**
+     * Parameters shared by both halves of a curve key pair.
+     */
+    spec.CurveParameters getParameters();
+}

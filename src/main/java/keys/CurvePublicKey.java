@@ -1,0 +1,12 @@
+package keys;
+
+import java.security.PublicKey;
+
+/**
+ * Public key that also exposes its curve parameters through CurveKey.
+ */
+public interface CurvePublicKey
+    extends CurveKey, PublicKey
+{
+    curve.CurvePoint getQ();
+}

@@ -1,0 +1,12 @@
+package keys;
+
+import javax.crypto.interfaces.DHKey;
+
+/**
+ * Adds getParameters alongside the getParams inherited from DHKey.
+ */
+public interface DhExtendedKey
+    extends DHKey
+{
+    spec.DhGroupParameters getParameters();
+}

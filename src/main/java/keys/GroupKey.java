@@ -1,0 +1,9 @@
+package keys;
+
+/**
+ * Common base exposing the parameters shared by a group key pair.
+ */
+public interface GroupKey
+{
+    GroupParameters getParameters();
+}

@@ -1,0 +1,92 @@
+package logging
+
+import androidx.appcompat.widget.q_2
+import com.belronex.core.logger.GraylogLogger
+
+/**
+ * To log:
+ * 1. Add logcat entry
+ * 2. Optionally send to the remote sink with context
+ * 3. Send to graylog
+ */
+class AppLog {
+    /**
+     * Shared logging entry point; every call stamps the current device time into the context
+     * first.
+     */
+    companion object AppLogCalls {
+        private val state = LoggerState(
+            logcatSink = q_2(),
+            graylogSink = RemoteLogSink(),
+        )
+
+        /**
+         * Error goes to logcat, optionally to the remote sink, and always to Graylog.
+         */
+        fun error(
+            tag: String?,
+            message: String,
+            throwable: Throwable? = null,
+            logOutEnabled: Boolean = false,
+        ) {
+            state.refreshTimestamp()
+            // Logcat receives no context; only remote outputs carry it.
+            state.logcatSink.wtf(tag, message, throwable, null)
+            // Remote sink sending is opt-in per call; defaults to off.
+            if (logOutEnabled) {
+                state.graylogSink.wtf(tag, message, throwable, state.context)
+            }
+            // Graylog gets only the throwable's message, not its stack trace.
+            GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.ERROR, state.context)
+        }
+
+        fun warn(
+            tag: String?,
+            message: String,
+            throwable: Throwable? = null,
+            logOutEnabled: Boolean = false,
+        ) {
+            state.refreshTimestamp()
+            state.logcatSink.warn(tag, message, throwable, null)
+            if (logOutEnabled) {
+                state.graylogSink.warn(tag, message, throwable, state.context)
+            }
+            GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.WARNING, state.context)
+        }
+
+        fun debug(
+            tag: String?,
+            message: String,
+            throwable: Throwable? = null,
+            logOutEnabled: Boolean = false,
+        ) {
+            state.refreshTimestamp()
+            state.logcatSink.debug(tag, message, throwable, null)
+            if (logOutEnabled) {
+                state.graylogSink.debug(tag, message, throwable, state.context)
+            }
+            GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.DEBUG, state.context)
+        }
+
+        /**
+         * Info has no remote-sink option; it goes to logcat and Graylog only.
+         */
+        fun info(
+            tag: String?,
+            message: String,
+            throwable: Throwable? = null,
+        ) {
+            state.refreshTimestamp()
+            state.logcatSink.info(tag, message, throwable, null)
+            GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.INFORMATIONAL, state.context)
+        }
+
+        /**
+         * Replaces the whole context through a transform, so callers change fields via copy
+         * without losing the others.
+         */
+        fun updateContext(update: (LoggingContext) -> LoggingContext) {
+            state.context = update(state.context)
+        }
+    }
+}

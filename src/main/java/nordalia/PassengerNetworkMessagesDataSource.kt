@@ -1,0 +1,28 @@
+package nordalia
+
+import com.belronex.core.data.model.nordalia.PassengerMessage
+import error.AppError
+import errormapping.toAppError
+import network.NetworkClient
+import app.core.NetworkResult
+import app.result.Result
+
+class PassengerNetworkMessagesDataSource(
+    val api: NetworkClient<NordaLiaApi>,
+) {
+
+    suspend fun fetchMessages(query: String): Result<List<PassengerMessage>> {
+        // Success needs a non-null body; HTTP errors keep their mapped cause, and any other
+        // outcome becomes a generic "network error".
+        return when (val networkResult = api.safeExecute { api.service.fetchMessages(query) }) {
+            is NetworkResult.Success -> networkResult.body?.let { body ->
+                Result.ResultSuccess(body)
+            } ?: Result.ResultError(
+                AppError("network error - unexpected null response body")
+            )
+            is NetworkResult.HttpError -> Result.ResultError(networkResult.error.toAppError())
+            else -> Result.ResultError(AppError("network error"))
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package prebook
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import components.PrimaryButton
+import app.model.PrimaryButtonModel
+import app.ui.theme.AppDimens
+
+@Composable
+internal fun DateTimePickerContent(viewModel: DateViewModel) {
+    // Fills the width with horizontal margins; pressing it confirms the chosen time through the
+    // view model.
+    PrimaryButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = AppDimens.SpaceMidLarge),
+        model = PrimaryButtonModel(
+            title = stringResource(id = fi.taksitampere.mobile.R.string.preBookDateTimePicker_screen_button_confirm),
+            onClick = viewModel::onBookLaterConfirmed
+        )
+    )
+}

@@ -1,0 +1,62 @@
+package rating2
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.dialogs2.DialogPresenter
+import com.belronex.passengerapp.presentation.base.BaseDialogFragment
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.launch
+import lx.n0_2
+
+/**
+ * Dialog asking whether to rate the app, with a yes, no and neutral choice.
+ */
+abstract class AppRatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelClass: Class<T>) : BaseDialogFragment<T>(viewModelClass) {
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // If the presenter yields no dialog, the fragment dismisses itself and falls back to the
+        // default dialog.
+        return DialogPresenter(
+            context = context,
+            title = getString(R.string.appRating_dialog_title_appRating),
+            message = getString(R.string.appRating_dialog_text_appRating),
+            primaryButtonText = getString(R.string.appRating_dialog_button_yes),
+            onPrimaryClicked = {
+                val viewModel = getViewModel()
+                viewModel.onPositiveAction()
+                viewModel.viewModelScope.launch(n0_2.b) {
+                    // Runs the store action first, so acceptance is marked only after it returns
+                    // without throwing.
+                    viewModel.prepareAction()
+                    viewModel.reviewManager.markUserAcceptedRating()
+                }
+            },
+            secondaryButtonText = getString(R.string.appRating_dialog_button_no),
+            onSecondaryClicked = {
+                val viewModel = getViewModel()
+                viewModel.onNegativeAction()
+                viewModel.viewModelScope.launch(n0_2.b) {
+                    // Declining only marks the prompt as shown, leaving acceptance unset.
+                    viewModel.reviewManager.markPromptShown()
+                }
+            },
+            onTertiaryClicked = {
+                val viewModel = getViewModel()
+                viewModel.onNeutralAction()
+            }
+        ).dialog.also { if (it == null) dismiss() } ?: super.onCreateDialog(savedInstanceState)
+    }
+
+    /**
+     * Any dismissal also marks the prompt shown, including after yes or no.
+     */
+    final override fun onDismiss(dialog: DialogInterface) {
+        val viewModel = getViewModel()
+        // Launched in the view model scope so the write outlives the dismissed dialog.
+        viewModel.viewModelScope.launch(n0_2.b) {
+            viewModel.reviewManager.markPromptShown()
+        }
+        super.onDismiss(dialog)
+    }
+}

@@ -1,0 +1,20 @@
+package ride.events
+
+import analytics.AnalyticsEvent
+import analytics.CancellationParams
+import app.cancellation.DomainCancellationReason
+
+/**
+ * Per-submission reason; its type value and comment become cancellation parameters under
+ * screenName long_waiting_time.
+ */
+public data class LongWaitingCancellationReasonSubmittedEvent(
+  val cancellationReason: DomainCancellationReason,
+) : AnalyticsEvent(
+    name = "cancellation_option_submitted",
+    screenName = "long_waiting_time",
+    cancellationParams = CancellationParams(
+        cancellationType = cancellationReason.cancellationReasonType.value,
+        cancellationComment = cancellationReason.commentText,
+      ),
+  )

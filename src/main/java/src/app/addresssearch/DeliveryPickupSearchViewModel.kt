@@ -1,0 +1,54 @@
+package app.addresssearch
+
+import android.app.Application
+import analytics.AnalyticsTracker
+import app.analytics.DeliveryUpdatePickupViewed
+import app.bindings.DeliveryPickupDismissAction
+import app.bindings.DeliveryPickupSetAction
+import app.bindings.DeliveryPickupCreateFavouriteRef
+import app.bindings.DeliveryPickupFavouriteActionsRef
+import app.ui2.getAppString
+import fi.taksitampere.mobile.R
+
+/**
+ * Pickup search for the delivery form. It uses the pickup use case and the pickup dismiss,
+ * favourite and set bindings.
+ */
+class DeliveryPickupSearchViewModel(
+    application: Application,
+    addressRepository: AddressRepository,
+    analyticsTracker: AnalyticsTracker,
+    dismissAction: DeliveryPickupDismissAction,
+    createFavouriteRef: DeliveryPickupCreateFavouriteRef,
+    favouriteActionsRef: DeliveryPickupFavouriteActionsRef,
+    private val tracker: AnalyticsTracker,
+    private val selectAddressUseCase: SelectPickupAddressUseCase,
+    private val onAddressSelected: DeliveryPickupSetAction
+) : SearchAddressViewModel(
+    application = application,
+    addressRepository = addressRepository,
+    analyticsTracker = analyticsTracker,
+    dismissAction = dismissAction,
+    createFavouriteRef = createFavouriteRef,
+    favouriteActionsRef = favouriteActionsRef
+) {
+
+    override fun getHeaderTitle() = getAppString(R.string.delivery_form_pickup_title)
+
+    /**
+     * Stores the pickup through the use case, notifies the set action, then closes the screen, in
+     * that order.
+     */
+    override suspend fun onSelection() {
+        selectAddressUseCase(selectedAddress)
+        onAddressSelected()
+        requestDismiss()
+    }
+
+    /**
+     * Only sends the pickup viewed event when observers are set up.
+     */
+    override fun setupObservers() {
+        trackAsync(tracker, DeliveryUpdatePickupViewed)
+    }
+}

@@ -1,0 +1,114 @@
+package tips;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.base.BaseFragment;
+import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment;
+
+import component.ComponentManagerProvider;
+import component.ComponentPreconditions;
+import contextfix.FragmentContextHelper;
+import viewmodelfactory.ViewModelFactoryHelper;
+import managers.FragmentComponentManager;
+import managers.ComponentContextWrapper;
+
+/**
+ * Fragment base for SetDefaultTipMenuFragment that wraps the Context and injects once on attach.
+ * Other subclasses fail the cast in onAttach.
+ */
+public abstract class SetDefaultTipMenuBase<T extends BaseViewModel> 
+       extends BaseFragment<T> implements ComponentManagerProvider {
+	public volatile FragmentComponentManager componentManager;
+	public final Object componentLock = new Object();
+	public SetDefaultTipMenuBase(
+			Class<T> vmClass
+			) {
+			super(vmClass);
+		}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactoryHelper.fragmentFactory(
+				this,
+				super.getDefaultViewModelProviderFactory());
+	}
+	
+	public ComponentContextWrapper componentContext;
+	public boolean disableGetContextFix;
+	
+	@Override
+	public final Context getContext() {
+		// Before attach this returns null, unless disableGetContextFix was set earlier, in which
+		// case the cached wrapper is returned.
+		if (super.getContext() == null && !disableGetContextFix) {
+			return null;
+		}
+		initComponentContext();
+		return componentContext;
+	}
+
+	/**
+	 * Built once, so the wrapper keeps the first base context it was given.
+	 */
+	public final void initComponentContext() {
+		if (componentContext == null) {
+			componentContext = new ComponentContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentContextHelper.shouldDisableGetContextFix(super.getContext());
+		}
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initComponentContext();
+		// The injected flag stops the two onAttach overloads from injecting twice.
+		if (!injected) {
+			injected = true;
+			((SetDefaultTipMenuInjector) generatedComponent()).inject((SetDefaultTipMenuFragment) this);
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Re-attaching to a different activity would leave a stale wrapper, so it fails fast here.
+		ComponentPreconditions.checkState(
+				componentContext == null ||
+						FragmentComponentManager.activity(componentContext) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+		);
+		initComponentContext();
+		if (!injected) {
+			injected = true;
+			((SetDefaultTipMenuInjector) generatedComponent()).inject((SetDefaultTipMenuFragment) this);
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		// Same as super, but with wrapped Context
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Views inflated through this inflater see the wrapped Context.
+		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+	}
+
+	public boolean injected = false;
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking on a volatile field creates exactly one manager.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+}

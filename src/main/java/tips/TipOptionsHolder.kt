@@ -1,0 +1,6 @@
+package tips
+
+/**
+ * An empty singleton with no members or state.
+ */
+object TipOptionsHolder

@@ -1,0 +1,53 @@
+package tips;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
+
+import component.ComponentManagerProvider;
+import viewmodelfactory.ViewModelFactoryHelper;
+import managers.ComponentManager;
+
+/**
+ * Activity base that fixes the view model class to TipsViewModel and injects through a context
+ * listener. Subclasses must be TipsActivity, or the constructor casts fail.
+ */
+public abstract class TipsActivityBase<T extends BaseViewModel> 
+       extends BaseViewModelActivity<T> implements ComponentManagerProvider {
+	public volatile ComponentManager componentManager;
+	public final Object componentLock = new Object();
+	public TipsActivityBase() {
+		// The double cast is needed because TipsViewModel.class is not a Class<T>; T must really
+		// be TipsViewModel.
+		super((Class<T>)(Class) TipsViewModel.class);
+		// Registered in the constructor so injection runs before the listener's context callback
+		// is missed.
+		addOnContextAvailableListener(new TipsActivityContextListener((TipsActivity) this));
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactoryHelper.activityFactory(
+				this,
+				super.getDefaultViewModelProviderFactory());
+	}
+	
+
+	public boolean injected = false;
+
+
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking on a volatile field creates exactly one manager.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new ComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+}
