@@ -1,14 +1,14 @@
 package auth
 
 import app.result.Result
-import app.result.Result.Error
-import app.result.Result.Success
+import app.result.Result.ResultError as Error
+import app.result.Result.ResultSuccess as Success
 import app.result.UiState.Idle
 import bx.accountFromIdToken
 import md.Account
 import ne.AccountRepositoryApi
 import of.KeyValueStore
-import xl.AppError
+import app.error.AppError
 
 /**
  * Keeps the logged-in account in memory and falls back to the stored ID token.

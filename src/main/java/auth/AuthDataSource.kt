@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import androidx.core.os.LocaleListCompat
 import app.result.UiState
-import app.result.UiState.Error
+import app.result.UiState.UiError as Error
 import app.result.UiState.Idle
 import app.di.AlwaysTrueProvider
 import bx.logTag
@@ -19,7 +19,7 @@ import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import vf.AuthRequest
 import vf.AuthResult
-import xl.AppError
+import app.error.AppError
 import app.activitytracking.ActivityContextProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

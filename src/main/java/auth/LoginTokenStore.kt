@@ -3,9 +3,9 @@ package auth
 import app.core.letBothNonNull
 import app.error.AppError
 import app.result.Result
-import app.result.ResultError
-import app.result.ResultSuccess
-import app.result.UiIdle
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
+import app.result.UiState.UiIdle
 import app.result.UiState
 import app.storage.KeyValueStore
 import com.belronex.core.data.model.auth.Tokens

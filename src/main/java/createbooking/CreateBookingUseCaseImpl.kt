@@ -8,7 +8,7 @@ import app.booking6.ClearBookingUseCase
 import confirmation.BookingConfirmationService
 import app.currentbooking.CurrentBookingSource
 import errormapping.toCreateBookingError
-import errors.AppError
+import app.error.AppError
 import extensions.logTag
 import fare.FareType
 import app.payment.datasource.GooglePaymentRepository

@@ -1,6 +1,6 @@
 package deleteaccount
 
-import error.AppError
+import app.error.AppError
 
 sealed class DeleteAccountResult {
     object Success : DeleteAccountResult()

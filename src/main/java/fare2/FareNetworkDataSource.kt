@@ -8,7 +8,7 @@ import app.core.NetworkResult.HttpError
 import app.core.NetworkResult.Success
 import core.letBothNonNull
 import bookings.toAppError
-import errors.AppError
+import app.error.AppError
 import fare.FareService
 import app.fare2.DomainFare
 import app.fare2.DomainFareType

@@ -1,7 +1,7 @@
 package favourites2
 
 import app.error.AppError
-import app.result.UiError
+import app.result.UiState.UiError
 import app.result.UiState
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.repository.FavouriteRepository

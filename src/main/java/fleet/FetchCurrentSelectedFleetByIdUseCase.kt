@@ -1,7 +1,7 @@
 package fleet
 
 import app.booking.domain.OfferListModel
-import error.AppError
+import app.error.AppError
 import app.fare.source.FareRepository
 import logging.AppLog
 import app.result.Result

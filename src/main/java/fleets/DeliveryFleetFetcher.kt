@@ -9,7 +9,7 @@ import app.offers.OfferNetworkDataSource
 import app.remote.request.RemoteRequestService
 import bookingstatus.BookingStatus2.NotPlacedBooking
 import bookingstatus.BookingStatus2.PlacedBooking
-import errors.AppError
+import app.error.AppError
 import java.util.Locale
 import payment.hasPaymentReference
 import payment.paymentReference

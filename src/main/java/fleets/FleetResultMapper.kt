@@ -1,7 +1,7 @@
 package fleets
 
 import app.booking.domain.DomainFleet
-import errors.AppError
+import app.error.AppError
 import result.Result
 
 fun mapToFleetResult(result: app.result.Result<DomainFleet>): result.Result =

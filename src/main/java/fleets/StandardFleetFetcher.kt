@@ -11,7 +11,7 @@ import app.remote.request.RemoteRequestService
 import bookingstatus.BookingStatus2.NoBooking
 import bookingstatus.BookingStatus2.NotPlacedBooking
 import bookingstatus.BookingStatus2.PlacedBooking
-import errors.AppError
+import app.error.AppError
 import java.util.Locale
 import payment.hasPaymentReference
 import payment.paymentReference

@@ -1,6 +1,6 @@
 package logging
 
-import androidx.appcompat.widget.q_2
+
 import com.belronex.core.logger.GraylogLogger
 
 /**
@@ -16,7 +16,7 @@ class AppLog {
      */
     companion object AppLogCalls {
         private val state = LoggerState(
-            logcatSink = q_2(),
+            logcatSink = LogcatSink(),
             graylogSink = RemoteLogSink(),
         )
 

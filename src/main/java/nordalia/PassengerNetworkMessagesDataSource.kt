@@ -1,7 +1,7 @@
 package nordalia
 
 import com.belronex.core.data.model.nordalia.PassengerMessage
-import error.AppError
+import app.error.AppError
 import errormapping.toAppError
 import network.NetworkClient
 import app.core.NetworkResult

@@ -4,7 +4,7 @@ import com.google.android.gms.wallet.PaymentData
 import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethodCreateParams
 import app.payment.datasource.PaymentMethodCreator
-import error.AppError
+import app.error.AppError
 import org.json.JSONException
 import org.json.JSONObject
 import app.payment.methods.DomainGooglePay

@@ -1,7 +1,7 @@
 package prefs
 
 import android.app.Application
-import app.result.ResultSuccess
+import app.result.Result.ResultSuccess
 import app.storage.KeyValueStore
 
 class UserPreferenceStore(

@@ -11,7 +11,7 @@ import app.result.Result
 import bookings.GetBookingUseCase
 import bookings.GetBookingUseCaseImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
-import errors.AppError
+import app.error.AppError
 import feedback.FeedbackRepository
 import rating.RatingPromptRepositoryImpl
 import ratingevents.RatingErrorsClearedEvent

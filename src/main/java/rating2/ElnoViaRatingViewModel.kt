@@ -10,7 +10,7 @@ import app.booking.domain.DomainBooking
 import app.result.Result
 import bookingstatus.BookingStatus2
 import com.belronex.passengerapp.presentation.base.trackAsync
-import errors.AppError
+import app.error.AppError
 import feedback.FeedbackRepository
 import rating.RatingPromptRepositoryImpl
 import ratingevents.RatingErrorsClearedEvent

@@ -1,7 +1,7 @@
 package result
 
 import app.booking.domain.Booking
-import error.AppError
+import app.error.AppError
 
 /**
  * Done carries no data; Success carries a Booking.

@@ -2,7 +2,7 @@ package address.network
 
 import com.belronex.core.domain.model.address.DomainAddress
 import datasource.AddressDataSource
-import errors.AppError
+import app.error.AppError
 import app.booking.mapper.CoordinatesMapper
 import model.AddressSuggestion
 import model.AddressSuggestions

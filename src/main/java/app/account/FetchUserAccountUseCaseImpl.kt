@@ -5,8 +5,8 @@ import app.core.invokeIfBothNonNull
 import app.error.AppError
 import logging.AppLog
 import app.result.Result
-import app.result.ResultError
-import app.result.ResultSuccess
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
 import app.user.UserProfileRepository
 
 class FetchUserAccountUseCaseImpl(

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.AppError
+import app.error.AppError
 import app.bindings.AddToCalendarEmAction
 import app.bindings.BookingConfirmationDismissedAction
 import app.bindings.GoToEditPrebookingAction

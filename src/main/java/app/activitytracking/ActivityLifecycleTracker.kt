@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import logging.AppLog
 import screentracking.ScreenTracker
-import util.logTag
+import extensions.logTag
 
 class ActivityLifecycleTracker(
     override val application: Application

@@ -18,7 +18,7 @@ import app.updatebooking.UpdateCurrentBookingUseCase
 import app.updatebooking.UpdateCurrentBookingUseCaseImpl
 import bookingstatus.BookingStatus2
 import java.util.Locale
-import xl.AppError
+import app.error.AppError
 
 internal class BookingUpdaterImpl(
     bookingRepositoryImpl: BookingRepositoryImpl,

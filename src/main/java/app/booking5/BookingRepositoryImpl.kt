@@ -47,7 +47,7 @@ import tip.TipPaymentResult
 
 import bookingtip.BookingTipUpdate
 
-import errors.AppError
+import app.error.AppError
 
 class BookingRepositoryImpl(
     private val bookingApi: ManageBookingService,

@@ -8,7 +8,7 @@ import com.belronex.core.data.model.configuration.DefaultLocation
 import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.core.data.model.configuration.toUrlConfiguration
 import com.belronex.core.data.model.configuration.UrlConfiguration
-import error.AppError
+import app.error.AppError
 
 /**
  * Used both when the fetch fails and when the server omits reverse geocode settings.

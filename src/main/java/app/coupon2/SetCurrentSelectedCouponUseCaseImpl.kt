@@ -5,7 +5,7 @@ import app.booking.data.BookingRepositoryImpl
 import app.coupon.DomainCoupons
 import app.currentbooking.CurrentBookingSource
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
-import app.errors.AppError
+import app.error.AppError
 import app.result.UiState
 import app.result.UiState.UiError
 import bookingstatus.BookingStatus2.NotPlacedBooking

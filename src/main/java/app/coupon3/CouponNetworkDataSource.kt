@@ -7,7 +7,7 @@ import bx.e0
 import com.belronex.core.data.model.coupon.CouponRequestBody
 import coupon2.CouponRepository
 import domain.DomainCoupons
-import errors.AppError
+import app.error.AppError
 import mapping.toAppError
 
 // Coupon network data source

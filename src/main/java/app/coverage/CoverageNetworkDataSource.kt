@@ -4,7 +4,7 @@ import app.core.NetworkClient
 import app.core.NetworkResult
 import app.result.Result
 import datasource.CoverageDataSource
-import errors.AppError
+import app.error.AppError
 import mappers.toAppError
 
 class CoverageNetworkDataSource(private val apiService: NetworkClient<CoverageService>) :

@@ -5,8 +5,8 @@ import app.elrevio.domain.DomainFields
 import app.elrevio.network.ElreVioNetworkDataSource
 import app.payment.businessAccountIdOf
 import app.result.Result
-import app.result.ResultError
-import app.result.ResultSuccess
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
 import app.session.SessionProvider
 
 class FetchBusinessCustomFieldsUseCaseImpl(

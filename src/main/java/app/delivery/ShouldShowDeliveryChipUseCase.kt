@@ -6,7 +6,7 @@ import app.ixberia.GetIxbeRiaConfigurationUseCase
 import app.ixberia.PartnerConfigurationSource
 import app.result.Result
 import configuration.ConfigurationRepository
-import errors.AppError
+import app.error.AppError
 import url.DomainUrlConfiguration
 
 /**

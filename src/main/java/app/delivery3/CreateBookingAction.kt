@@ -2,7 +2,7 @@ package app.delivery3
 
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEventMessageFromBE
-import errors.AppError
+import app.error.AppError
 
 /**
  * Shows the backend error text in a generic dialog; its dismissal is tracked by

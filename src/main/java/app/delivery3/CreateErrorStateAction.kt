@@ -1,7 +1,7 @@
 package app.delivery3
 
 import app.dialogs.NoCoverageDispatchError
-import errors.AppError
+import app.error.AppError
 
 /**
  * Builds a no-coverage dialog for any error; the error itself is unused and confirming only tracks

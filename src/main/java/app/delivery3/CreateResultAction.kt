@@ -1,7 +1,7 @@
 package app.delivery3
 
 import app.dialogs.GenericDialogErrorEventMessageFromBE
-import errors.AppError
+import app.error.AppError
 
 /**
  * Returns the dialog model instead of posting it, so the caller chooses how and when it is shown.

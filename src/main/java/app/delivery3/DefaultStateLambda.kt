@@ -1,7 +1,7 @@
 package app.delivery3
 
 import app.dialogs.BookingCapacityDispatchError
-import app.errors.AppError
+import app.error.AppError
 
 /**
  * Maps any error to the single shared capacity error, whatever the input.

@@ -1,7 +1,7 @@
 package app.delivery3
 
 import app.dialogs.DuplicatedPrebookError
-import app.errors.AppError
+import app.error.AppError
 
 /**
  * Every error becomes the shared duplicate-prebook error; the argument is ignored.

@@ -2,7 +2,7 @@ package app.delivery3
 
 import app.dialogs.BookingDateValidationError
 import app.core.OneShotEvent
-import errors.AppError
+import app.error.AppError
 
 /**
  * Error handler that ignores the incoming error and posts a booking-date validation dialog whose

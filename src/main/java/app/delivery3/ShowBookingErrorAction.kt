@@ -2,7 +2,7 @@ package app.delivery3
 
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEventMessageFromBE
-import app.errors.AppError
+import app.error.AppError
 
 /**
  * Passes the error itself into the dialog so the backend message can be shown.

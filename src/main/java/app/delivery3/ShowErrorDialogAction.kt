@@ -2,7 +2,7 @@ package app.delivery3
 
 import app.core.OneShotEvent
 import app.dialogs.DeliveryCountValidationEvent
-import app.errors.AppError
+import app.error.AppError
 
 /**
  * The error argument is ignored; the dialog is the same for every error.

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import errors.AppError
+import app.error.AppError
 
 /**
  * Title and message come from appError, so no string resources are set.

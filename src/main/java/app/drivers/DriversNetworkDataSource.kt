@@ -10,7 +10,7 @@ import com.belronex.core.data.model.drivers.DriverStatusType
 import com.belronex.core.domain.model.address.DomainAddress
 import datasource.DriversDataSource
 import filters.DriverStatusFilter
-import errors.AppError
+import app.error.AppError
 import mappers.toAppError
 
 /**

@@ -19,7 +19,7 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import configuration.ConfigurationRepository
 import app.core.OneShotEvent
 import app.dialogs.ElnoViaCancellationConfirmationEvent
-import errors.AppError
+import app.error.AppError
 import ride.events.DriverOnTheWayToPickupRideCancelledViewedEvent
 import fi.taksitampere.mobile.R
 import flows.CancellationFlow

@@ -1,7 +1,7 @@
 package app.elnovia
 
 import app.dialogs.CancellationErrorEvent
-import errors.AppError
+import app.error.AppError
 
 /**
  * Every input, including null, maps to the same CancellationErrorEvent.

@@ -4,9 +4,9 @@ import app.booking.repository.BookingRepository
 import app.error.AppError
 import app.fare2.DomainFare
 import app.result.Result
-import app.result.ResultError
-import app.result.ResultSuccess
-import app.result.UiIdle
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
+import app.result.UiState.UiIdle
 
 class InMemoryFareStore : BookingRepository {
 

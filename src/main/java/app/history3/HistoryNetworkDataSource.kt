@@ -20,7 +20,7 @@ import app.core.NetworkClient
 import app.core.NetworkResult
 import app.core.toZonedDateTime
 import app.dates.parseDate
-import app.errors.AppError
+import app.error.AppError
 import app.network.toAppError
 import app.pagination.headerToPageLinks
 import app.payment.methods.PaymentMethodMapper

@@ -8,7 +8,7 @@ import fi.taksitampere.mobile.R
 import g7.q_2
 import g7.r_2
 import gu.b0_2
-import xl.AppError
+import app.error.AppError
 import y7.m_2
 
 internal class DatadogInitializer(

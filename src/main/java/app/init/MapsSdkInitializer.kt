@@ -3,7 +3,7 @@ package app.init
 import android.app.Application
 import app.result.UiState
 import com.google.android.gms.maps.MapsInitializer
-import xl.AppError
+import app.error.AppError
 
 internal class MapsSdkInitializer(
     private val application: Application,

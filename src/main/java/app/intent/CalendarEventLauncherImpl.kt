@@ -7,7 +7,7 @@ import app.activitytracking.ActivityContextProvider
 import app.core.canResolveIntent
 import app.event.DomainEvent
 import app.result.UiState
-import errors.AppError
+import app.error.AppError
 import extensions.logTag
 import java.time.ZoneId
 import java.time.ZonedDateTime

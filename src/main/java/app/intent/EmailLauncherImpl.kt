@@ -7,7 +7,7 @@ import app.activitytracking.ActivityContextProvider
 import app.core.canResolveIntent
 import app.email2.DomainEmail
 import app.result.UiState
-import errors.AppError
+import app.error.AppError
 import extensions.logTag
 import logging.AppLog
 

@@ -14,7 +14,7 @@ import app.booking.navigation.StartFlowGoToDeprecationNoticeRef
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.SessionExpiredError
-import app.result.ResultSuccess
+import app.result.Result.ResultSuccess
 import app.session.AuthRepository
 import app.ui2.getAppString
 import app.ui2.getFormattedString

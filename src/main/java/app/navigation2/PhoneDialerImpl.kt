@@ -11,7 +11,7 @@ import app.result.UiState
 import utils.ColorUtils
 import fi.taksitampere.mobile.R
 import logging.AppLog
-import errors.AppError
+import app.error.AppError
 
 class PhoneDialerImpl(
     val activityProvider: ActivityContextProvider,

@@ -11,8 +11,8 @@ import app.intent.ActivityFlowNavigator
 import app.intent.FlowNavigator
 import app.intent.ReservationView
 import app.result.Result
-import app.result.ResultError
-import app.result.ResultSuccess
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
 import app.session.SessionProvider
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard

@@ -1,7 +1,7 @@
 package app.offer
 
 import app.core.OneShotEvent
-import app.result.AppError
+import app.error.AppError
 
 class AddressResultHandler(
     private val viewModel: OfferViewModelImpl

@@ -2,7 +2,7 @@ package app.offer
 
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEventMessageFromBE
-import app.errors.AppError
+import app.error.AppError
 
 class OnOfferResultHandler(
     private val viewModel: OfferViewModelImpl,

@@ -2,7 +2,7 @@ package app.offer
 
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEventMessageFromBE
-import app.result.AppError
+import app.error.AppError
 
 class PlaceResultHandler(
     private val viewModel: OfferViewModelImpl

@@ -1,7 +1,7 @@
 package app.offer
 
 import app.errors.createErrorDialog
-import app.result.AppError
+import app.error.AppError
 import app.booking.result.BookingOutcome
 import app.util.getAppString
 import fi.taksitampere.mobile.R

@@ -13,7 +13,7 @@ import app.di.toAppError
 import com.belronex.core.data.model.offer.FleetType
 import com.belronex.core.data.model.offer.OfferType
 import nd.Coordinates2
-import xl.AppError
+import app.error.AppError
 
 internal class OfferNetworkDataSource(
     private val apiProvider: BelroNexNetworkClient<OfferEtaApi>,

@@ -4,7 +4,7 @@ import app.payment2.PaymentMethodRepository
 import app.payment2.PaymentRepositoryImpl
 import app.result.Result
 import com.belronex.core.domain.model.payment.DomainCard
-import xl.AppError
+import app.error.AppError
 
 internal class CreditCardSaverImpl(
     paymentRepositoryImpl: PaymentRepositoryImpl,

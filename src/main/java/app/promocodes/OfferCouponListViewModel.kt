@@ -21,7 +21,7 @@ import destinations.LoadFinishedDestination
 import destinations.LoadStartedDestination
 import destinations.OfferDestination
 import domain.Coupon
-import errors.AppError
+import app.error.AppError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mappers.toDomainCoupons

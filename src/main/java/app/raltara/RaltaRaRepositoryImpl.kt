@@ -9,7 +9,7 @@ import raltara.TokenDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tokens.TokenData
-import errors.AppError
+import app.error.AppError
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -1,11 +1,11 @@
 package app.result
 
-import errors.AppError
+import app.error.AppError
 
 sealed class UiState {
     object UiIdle : UiState()
     /**
      * A null error is allowed, so an error state may carry no cause.
      */
-    data class Error(val error: AppError? = null) : UiState()
+    data class UiError(val error: AppError? = null) : UiState()
 }

@@ -1,10 +1,10 @@
 package app.seen
 
-import app.errors.AppError
+import app.error.AppError
 import app.errors.UnexpectedStateException
 import app.result.Result
 import app.result.Result.ResultError
-import app.result.Result.Success
+import app.result.Result.ResultSuccess as Success
 import app.result.UiState
 import app.store.KeyValueStore
 

@@ -4,7 +4,7 @@ import app.result.Result
 import ke.AmountModel
 import ki.TipRepository
 import usersettings.UserSettingsRepository
-import xl.AppError
+import app.error.AppError
 
 /**
  * Maps user settings to a tip amount; a settings error is passed through unchanged.

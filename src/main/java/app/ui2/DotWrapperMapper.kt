@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.dialogs.GenericDialogErrorEventMessageFromBE
-import app.errors.AppError
+import app.error.AppError
 
 /**
  * Wraps an AppError unchanged into the dialog message type.

@@ -9,7 +9,7 @@ import logging.AppLog
 import bx.ColorUtils
 import il.BookingConfirmationService
 import il.DefaultBookingConfirmationService
-import xl.AppError
+import app.error.AppError
 
 /**
  * Saves an offer only while the current booking has not yet been placed.

@@ -7,7 +7,7 @@ import app.currentbooking.DefaultCurrentBookingSource
 import bookingstatus.BookingStatus
 import il.BookingConfirmationService
 import il.DefaultBookingConfirmationService
-import xl.AppError
+import app.error.AppError
 
 /**
  * Saves an offer only once the current booking has been placed.

@@ -9,7 +9,7 @@ import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingTipPaymentBody
 import com.belronex.core.data.model.booking.network.TipCapturedResponse
 import com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody
-import errors.AppError
+import app.error.AppError
 import logging.AppLog
 import mapper.toAppError
 import util.logTag

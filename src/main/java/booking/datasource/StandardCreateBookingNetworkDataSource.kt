@@ -10,7 +10,7 @@ import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBo
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import app.core.NetworkClient
 import app.core.NetworkResult
-import xl.AppError
+import app.error.AppError
 
 /**
  * Each call maps its NetworkResult to a Result: Success with a body, HTTP errors via the error

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.currentbooking.CurrentBookingSource
-import app.result.UiError
-import app.result.UiIdle
+import app.result.UiState.UiError
+import app.result.UiState.UiIdle
 import app.result.UiState
 import analytics.AnalyticsJourneyTracker
 import app.ui2.getAppString

@@ -27,7 +27,7 @@ import app.dialogs.PairingServiceErrorEvent
 import app.driverinfo.DriverVehicleInfo
 import errordialog.buildDialogMessage
 import errordialog.buildErrorDialog
-import errors.AppError
+import app.error.AppError
 import app.core.OneShotEvent
 import app.fare2.DomainFare
 import fareformat.FareFormatter

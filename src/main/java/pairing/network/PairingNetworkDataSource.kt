@@ -12,7 +12,7 @@ import app.booking.mapper.DomainMapper
 import kf.PairingDataSource
 import app.core.NetworkClient
 import app.core.NetworkResult
-import xl.AppError
+import app.error.AppError
 
 /**
  * Maps PairingApi responses into Result or UiState, so HTTP and transport failures reach callers

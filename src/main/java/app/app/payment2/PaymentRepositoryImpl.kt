@@ -24,7 +24,7 @@ import app.payment.methods.DomainGooglePay
 import paymentmethods.DomainPaymentMethod
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
-import errors.AppError
+import app.error.AppError
 import com.belronex.core.domain.model.payment.DomainCard
 import logging.AppLog
 import configuration.ConfigurationRepository

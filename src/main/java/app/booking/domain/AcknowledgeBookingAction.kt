@@ -1,6 +1,6 @@
 package app.booking.domain
 
-import errors.AppError
+import app.error.AppError
 
 /**
  * Pairs an optional error with the two callbacks a prompt runs, one per answer; appError may be

@@ -52,7 +52,7 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainPricingDiscount
 import com.belronex.core.domain.model.payment.DomainCard
 import discount.DiscountType
-import errors.AppError
+import app.error.AppError
 import flight.FlightInfo
 import geo.Coordinates
 import money.AmountModel

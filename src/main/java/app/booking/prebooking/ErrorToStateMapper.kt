@@ -1,7 +1,7 @@
 package app.booking.prebooking
 
 import app.dialogs.GenericDialogErrorEvent
-import errors.AppError
+import app.error.AppError
 
 /**
  * Every AppError maps to the same generic dialog, and the error's details are ignored.

@@ -1,7 +1,7 @@
 package app.favourite.result
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import error.AppError
+import app.error.AppError
 
 /**
  * FavouriteLimitError is kept apart from Error so callers can react to the limit being reached.

@@ -1,7 +1,7 @@
 package app.hilt.coupon
 
 import app.dialogs.PromoCodeInvalidError
-import app.result.AppError
+import app.error.AppError
 
 /**
  * The error's content is ignored; every AppError maps to PromoCodeInvalidError.

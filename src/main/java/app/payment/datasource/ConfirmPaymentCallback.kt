@@ -6,7 +6,7 @@ import com.stripe.android.PaymentIntentResult
 import com.stripe.android.StripeIntentResult
 import com.stripe.android.core.model.StripeModel
 import com.stripe.android.exception.CardException
-import error.AppError
+import app.error.AppError
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.runBlocking

@@ -5,7 +5,7 @@ import com.stripe.android.ApiResultCallback
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.StripeIntentResult
 import com.stripe.android.core.model.StripeModel
-import error.AppError
+import app.error.AppError
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

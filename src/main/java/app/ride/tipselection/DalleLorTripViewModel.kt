@@ -27,7 +27,7 @@ import common.CancelBookingAction
 import common.ErrorReporter
 import configuration.ConfigurationRepository
 import errorhandling.mapError
-import errors.AppError
+import app.error.AppError
 import fi.taksitampere.mobile.R
 import googlepay.GooglePayProcessorImpl
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.tip.options
 import amounts.AmountModel
 import app.result.Result
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
-import errors.AppError
+import app.error.AppError
 import tipoptions.TipOptionsSource
 import tiptype.TipType
 

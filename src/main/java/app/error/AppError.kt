@@ -1,0 +1,10 @@
+package app.error
+
+/**
+ * An error carried through Result and UiState: a message for the log and, where the backend sent
+ * one, its error code.
+ */
+open class AppError(
+    val message: String? = null,
+    val code: String? = null,
+)
