@@ -9,5 +9,5 @@ import com.belronex.core.data.model.auth.Tokens
  */
 interface AuthRepository {
     fun loadTokens(accountId: String?): Result<Tokens>
-    fun saveTokens(tokens: Tokens): UiState.Idle
+    fun saveTokens(tokens: Tokens): UiState
 }

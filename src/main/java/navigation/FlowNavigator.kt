@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.error.PaymentException
 import extensions.logTag
 import app.intent.Flow
-import flow.FlowLauncher
+import app.intent.FlowNavigator as FlowLauncher
 import logging.AppLog
-import params.NavigationParams
+import app.booking.ContentAction as NavigationParams
 import app.core.ActivityRoutes
 
 class FlowNavigator(

@@ -52,7 +52,7 @@ class ActivityLifecycleTracker(
     }
 
     override fun onActivityResumed(activity: Activity) {
-        AppLog.debug(logTag(this), "${activity.javaClass.simpleName} Resumed", verbose = true)
+        AppLog.debug(logTag(this), "${activity.javaClass.simpleName} Resumed")
         currentActivity = activity as? AppCompatActivity?
     }
 
@@ -65,6 +65,6 @@ class ActivityLifecycleTracker(
      * Stop does not clear the tracked activity; only destroy does.
      */
     override fun onActivityStopped(activity: Activity) {
-        AppLog.debug(logTag(this), "${activity.javaClass.simpleName} Stopped", verbose = true)
+        AppLog.debug(logTag(this), "${activity.javaClass.simpleName} Stopped")
     }
 }

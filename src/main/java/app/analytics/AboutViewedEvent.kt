@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * About page was shown to the user.
  */
 object AboutViewedEvent : AnalyticsEvent(
-    dispatchTarget = "about_viewed",
-    pageId = "about"
+    name = "about_viewed",
+    screenName = "about"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking details: adding the booking to calendar failed.
  */
 object AddCalendarFailedEvent : AnalyticsEvent(
-    dispatchTarget = "add_calendar_failed",
-    pageId = "booking_history_details"
+    name = "add_calendar_failed",
+    screenName = "booking_history_details"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking details: add to calendar was tapped by user.
  */
 object AddCalendarSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "add_calendar_selected",
-    pageId = "booking_history_details"
+    name = "add_calendar_selected",
+    screenName = "booking_history_details"
 )

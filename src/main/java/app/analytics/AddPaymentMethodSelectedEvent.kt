@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Add payment method page: add payment method was tapped.
  */
 object AddPaymentMethodSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "add_payment_method_selected",
-    pageId = "add_payment_method"
+    name = "add_payment_method_selected",
+    screenName = "add_payment_method"
 )

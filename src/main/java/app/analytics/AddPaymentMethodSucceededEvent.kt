@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Add payment method page: adding a payment method succeeded.
  */
 object AddPaymentMethodSucceededEvent : AnalyticsEvent(
-    dispatchTarget = "add_payment_method_succeeded",
-    pageId = "add_payment_method"
+    name = "add_payment_method_succeeded",
+    screenName = "add_payment_method"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Failure outcome of the add promo code flow on promo_code_dashboard.
  */
 object AddPromoCodeFailed : AnalyticsEvent(
-    eventName = "add_promo_code_failed",
+    name = "add_promo_code_failed",
     screenName = "promo_code_dashboard",
 )

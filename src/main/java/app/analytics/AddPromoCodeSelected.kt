@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Selection step preceding AddPromoCodeSucceeded or AddPromoCodeFailed.
  */
 object AddPromoCodeSelected : AnalyticsEvent(
-    eventName = "add_promo_code_selected",
+    name = "add_promo_code_selected",
     screenName = "promo_code_dashboard",
 )

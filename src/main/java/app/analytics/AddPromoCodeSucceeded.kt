@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Success outcome of the add promo code flow on promo_code_dashboard.
  */
 object AddPromoCodeSucceeded : AnalyticsEvent(
-    eventName = "add_promo_code_succeeded",
+    name = "add_promo_code_succeeded",
     screenName = "promo_code_dashboard",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking history page: a booking entry was tapped by user.
  */
 object BookingHistoryBookingSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "booking_history_booking_selected",
-    pageId = "booking_history"
+    name = "booking_history_booking_selected",
+    screenName = "booking_history"
 )

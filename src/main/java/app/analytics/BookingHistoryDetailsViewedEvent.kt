@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking history details page was shown to the user.
  */
 object BookingHistoryDetailsViewedEvent : AnalyticsEvent(
-    dispatchTarget = "booking_history_details_viewed",
-    pageId = "booking_history_details"
+    name = "booking_history_details_viewed",
+    screenName = "booking_history_details"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking details: the flight tracker screen was shown.
  */
 object CaltaRixViewedEvent : AnalyticsEvent(
-    dispatchTarget = "flight_tracker_viewed",
-    pageId = "booking_history_details"
+    name = "flight_tracker_viewed",
+    screenName = "booking_history_details"
 )

@@ -7,6 +7,6 @@ import analytics.AnalyticsEvent
  * them.
  */
 object CancelRideConfirmSelected : AnalyticsEvent(
-    eventName = "cancel_ride_confirm_selected",
+    name = "cancel_ride_confirm_selected",
     screenName = "booking_history_details",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Logged before CancelRideConfirmSelected; both use booking_history_details as screenName.
  */
 object CancelRideDialogViewed : AnalyticsEvent(
-    eventName = "cancel_ride_dialog_viewed",
+    name = "cancel_ride_dialog_viewed",
     screenName = "booking_history_details",
 )

@@ -10,8 +10,8 @@ import app.cancellation.DomainCancellationReason
 data class CancellationOptionSubmittedEvent(
     val cancellationReason: DomainCancellationReason
 ) : AnalyticsEvent(
-    dispatchTarget = "cancellation_option_submitted",
-    pageId = "booking_history_details",
+    name = "cancellation_option_submitted",
+    screenName = "booking_history_details",
     params = CancellationParams(
         cancellationReasonType = cancellationReason.cancellationReasonType.code,
         comment = cancellationReason.commentText

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking details: cancellation options list was shown to user.
  */
 object CancellationOptionViewedEvent : AnalyticsEvent(
-    dispatchTarget = "cancellation_option_viewed",
-    pageId = "booking_history_details"
+    name = "cancellation_option_viewed",
+    screenName = "booking_history_details"
 )

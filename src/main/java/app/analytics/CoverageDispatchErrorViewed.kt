@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Coverage error shown on booking_history_details, logged with the prebook events' screen.
  */
 object CoverageDispatchErrorViewed : AnalyticsEvent(
-    eventName = "coverage_dispatch_error_viewed",
+    name = "coverage_dispatch_error_viewed",
     screenName = "booking_history_details",
 )

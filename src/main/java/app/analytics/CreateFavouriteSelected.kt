@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Logged from settings, not from the favourite_add or favourite_edit screens.
  */
 object CreateFavouriteSelected : AnalyticsEvent(
-    eventName = "create_favourite_selected",
+    name = "create_favourite_selected",
     screenName = "settings",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking details: custom cancellation reason input was shown.
  */
 object CustomCancellationOptionViewedEvent : AnalyticsEvent(
-    dispatchTarget = "custom_cancellation_option_viewed",
-    pageId = "booking_history_details"
+    name = "custom_cancellation_option_viewed",
+    screenName = "booking_history_details"
 )

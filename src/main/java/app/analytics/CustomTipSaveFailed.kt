@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Failure outcome of the custom tip save on custom_tip.
  */
 object CustomTipSaveFailed : AnalyticsEvent(
-    eventName = "custom_tip_save_failed",
+    name = "custom_tip_save_failed",
     screenName = "custom_tip",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Selection step preceding CustomTipSaveSuccess or CustomTipSaveFailed.
  */
 object CustomTipSaveSelected : AnalyticsEvent(
-    eventName = "custom_tip_save_selected",
+    name = "custom_tip_save_selected",
     screenName = "custom_tip",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Uses "success", unlike the "succeeded" suffix of other success events.
  */
 object CustomTipSaveSuccess : AnalyticsEvent(
-    eventName = "custom_tip_save_success",
+    name = "custom_tip_save_success",
     screenName = "custom_tip",
 )

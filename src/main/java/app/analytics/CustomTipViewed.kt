@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * View event for custom_tip, paired with the save events there.
  */
 object CustomTipViewed : AnalyticsEvent(
-    eventName = "custom_tip_viewed",
+    name = "custom_tip_viewed",
     screenName = "custom_tip",
 )

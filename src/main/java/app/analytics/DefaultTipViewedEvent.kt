@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Default tip screen was shown to the user here.
  */
 object DefaultTipViewedEvent : AnalyticsEvent(
-    dispatchTarget = "default_tip_viewed",
-    pageId = "default_tip"
+    name = "default_tip_viewed",
+    screenName = "default_tip"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * User profile page: account deletion request failed here.
  */
 object DeleteAccountFailedEvent : AnalyticsEvent(
-    dispatchTarget = "delete_account_failed",
-    pageId = "user_profile"
+    name = "delete_account_failed",
+    screenName = "user_profile"
 )

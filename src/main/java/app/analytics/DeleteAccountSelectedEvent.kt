@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * User profile page: delete account was tapped by user.
  */
 object DeleteAccountSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "delete_account_selected",
-    pageId = "user_profile"
+    name = "delete_account_selected",
+    screenName = "user_profile"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * User profile page: account deletion request succeeded here.
  */
 object DeleteAccountSucceededEvent : AnalyticsEvent(
-    dispatchTarget = "delete_account_succeeded",
-    pageId = "user_profile"
+    name = "delete_account_succeeded",
+    screenName = "user_profile"
 )

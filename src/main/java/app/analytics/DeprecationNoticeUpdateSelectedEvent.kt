@@ -6,5 +6,5 @@ import analytics.AnalyticsEvent
  * No pageId is given here, unlike most events in this package.
  */
 object DeprecationNoticeUpdateSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "deprecation_notice_update_selected"
+    name = "deprecation_notice_update_selected"
 )

@@ -6,5 +6,5 @@ import analytics.AnalyticsEvent
  * No pageId given; the deprecation notice was shown.
  */
 object DeprecationNoticeViewedEvent : AnalyticsEvent(
-    dispatchTarget = "deprecation_notice_viewed"
+    name = "deprecation_notice_viewed"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Favourite add page was shown to the user here.
  */
 object FavouriteAddViewedEvent : AnalyticsEvent(
-    dispatchTarget = "favourite_add_viewed",
-    pageId = "favourite_add"
+    name = "favourite_add_viewed",
+    screenName = "favourite_add"
 )

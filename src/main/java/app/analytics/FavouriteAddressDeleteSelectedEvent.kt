@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Favourite edit page: delete address was tapped by user.
  */
 object FavouriteAddressDeleteSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "favourite_address_delete_selected",
-    pageId = "favourite_edit"
+    name = "favourite_address_delete_selected",
+    screenName = "favourite_edit"
 )

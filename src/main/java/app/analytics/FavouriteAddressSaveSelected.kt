@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Generic address save; home and work saves have their own events.
  */
 object FavouriteAddressSaveSelected : AnalyticsEvent(
-    eventName = "favourite_address_save_selected",
+    name = "favourite_address_save_selected",
     screenName = "favourite_edit",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Favourite add page: save for an address was tapped.
  */
 object FavouriteAddressSaveSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "favourite_address_save_selected",
-    pageId = "favourite_add"
+    name = "favourite_address_save_selected",
+    screenName = "favourite_add"
 )

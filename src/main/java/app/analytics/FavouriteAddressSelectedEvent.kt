@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Settings page: a favourite address entry was tapped.
  */
 object FavouriteAddressSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "favourite_address_selected",
-    pageId = "settings"
+    name = "favourite_address_selected",
+    screenName = "settings"
 )

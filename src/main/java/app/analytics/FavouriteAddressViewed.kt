@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Screen is favourite_address, distinct from favourite_edit used by the save events.
  */
 object FavouriteAddressViewed : AnalyticsEvent(
-    eventName = "favourite_address_viewed",
+    name = "favourite_address_viewed",
     screenName = "favourite_address",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Confirmation step following FavouriteHomeDeleteSelected on favourite_edit.
  */
 object FavouriteHomeDeleteConfirmSelected : AnalyticsEvent(
-    eventName = "favourite_home_delete_confirm_selected",
+    name = "favourite_home_delete_confirm_selected",
     screenName = "favourite_edit",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Initial delete tap; FavouriteHomeDeleteConfirmSelected records the confirmation.
  */
 object FavouriteHomeDeleteSelected : AnalyticsEvent(
-    eventName = "favourite_home_delete_selected",
+    name = "favourite_home_delete_selected",
     screenName = "favourite_edit",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Home variant of the favourite save; screenName matches FavouriteEditViewed.
  */
 object FavouriteHomeSaveSelected : AnalyticsEvent(
-    eventName = "favourite_home_save_selected",
+    name = "favourite_home_save_selected",
     screenName = "favourite_edit",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Tapping the home favourite is logged from settings, not favourite_edit.
  */
 object FavouriteHomeSelected : AnalyticsEvent(
-    eventName = "favourite_home_selected",
+    name = "favourite_home_selected",
     screenName = "settings",
 )

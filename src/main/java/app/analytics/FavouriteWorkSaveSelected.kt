@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Work variant of the favourite save, alongside the home and address variants.
  */
 object FavouriteWorkSaveSelected : AnalyticsEvent(
-    eventName = "favourite_work_save_selected",
+    name = "favourite_work_save_selected",
     screenName = "favourite_edit",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Favourite add page: save for work address was tapped.
  */
 object FavouriteWorkSaveSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "favourite_work_save_selected",
-    pageId = "favourite_add"
+    name = "favourite_work_save_selected",
+    screenName = "favourite_add"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Settings page: the work favourite entry was tapped.
  */
 object FavouriteWorkSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "favourite_work_selected",
-    pageId = "settings"
+    name = "favourite_work_selected",
+    screenName = "settings"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Note plural "favourites" in eventName; screen is settings.
  */
 object FavouritesSettingsViewed : AnalyticsEvent(
-    eventName = "favourites_settings_viewed",
+    name = "favourites_settings_viewed",
     screenName = "settings",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * About page: give app feedback was tapped by user.
  */
 object GiveAppFeedbackSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "give_app_feedback_selected",
-    pageId = "about"
+    name = "give_app_feedback_selected",
+    screenName = "about"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * User profile page: log out button was tapped by user.
  */
 object LogOutSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "log_out_selected",
-    pageId = "user_profile"
+    name = "log_out_selected",
+    screenName = "user_profile"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * User profile page: logging out succeeded for the user.
  */
 object LogOutSucceededEvent : AnalyticsEvent(
-    dispatchTarget = "log_out_succeeded",
-    pageId = "user_profile"
+    name = "log_out_succeeded",
+    screenName = "user_profile"
 )

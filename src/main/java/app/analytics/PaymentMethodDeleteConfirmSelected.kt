@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Confirmation step after PaymentMethodDeleteSelected, before PaymentMethodDeleted.
  */
 object PaymentMethodDeleteConfirmSelected : AnalyticsEvent(
-    eventName = "payment_method_delete_confirm_selected",
+    name = "payment_method_delete_confirm_selected",
     screenName = "payment_methods",
 )

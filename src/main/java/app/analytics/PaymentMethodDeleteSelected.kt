@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * First step of payment method deletion; confirm and deleted events follow.
  */
 object PaymentMethodDeleteSelected : AnalyticsEvent(
-    eventName = "payment_method_delete_selected",
+    name = "payment_method_delete_selected",
     screenName = "payment_methods",
 )

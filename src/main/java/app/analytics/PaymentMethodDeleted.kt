@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Singleton event logged under payment_methods, shared by all delete flows there.
  */
 object PaymentMethodDeleted : AnalyticsEvent(
-    eventName = "payment_method_deleted",
+    name = "payment_method_deleted",
     screenName = "payment_methods",
 )

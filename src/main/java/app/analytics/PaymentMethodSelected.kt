@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Same screenName as the other payment method events; only eventName differs.
  */
 object PaymentMethodSelected : AnalyticsEvent(
-    eventName = "payment_method_selected",
+    name = "payment_method_selected",
     screenName = "payment_methods",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Note plural "methods" in eventName, unlike the singular selected and deleted events.
  */
 object PaymentMethodsViewed : AnalyticsEvent(
-    eventName = "payment_methods_viewed",
+    name = "payment_methods_viewed",
     screenName = "payment_methods",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * "datetime" is one word in eventName; screen is booking_history_details.
  */
 object PrebookDatetimeViewed : AnalyticsEvent(
-    eventName = "prebook_datetime_viewed",
+    name = "prebook_datetime_viewed",
     screenName = "booking_history_details",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Destination edit view for a prebooking, screen booking_history_details.
  */
 object PrebookUpdateDestinationViewed : AnalyticsEvent(
-    eventName = "prebook_update_destination_viewed",
+    name = "prebook_update_destination_viewed",
     screenName = "booking_history_details",
 )

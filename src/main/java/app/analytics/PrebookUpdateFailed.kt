@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Failure outcome shared by prebook updates; no per-field failure event exists here.
  */
 object PrebookUpdateFailed : AnalyticsEvent(
-    eventName = "prebook_update_failed",
+    name = "prebook_update_failed",
     screenName = "booking_history_details",
 )

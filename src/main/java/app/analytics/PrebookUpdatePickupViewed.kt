@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Pickup edit view for a prebooking, paired with the destination variant.
  */
 object PrebookUpdatePickupViewed : AnalyticsEvent(
-    eventName = "prebook_update_pickup_viewed",
+    name = "prebook_update_pickup_viewed",
     screenName = "booking_history_details",
 )

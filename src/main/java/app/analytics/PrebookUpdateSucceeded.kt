@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Success outcome of a prebook update on booking_history_details.
  */
 object PrebookUpdateSucceeded : AnalyticsEvent(
-    eventName = "prebook_update_succeeded",
+    name = "prebook_update_succeeded",
     screenName = "booking_history_details",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Booking history details: prebook update via view shown.
  */
 object PrebookUpdateViaViewedEvent : AnalyticsEvent(
-    dispatchTarget = "prebook_update_via_viewed",
-    pageId = "booking_history_details"
+    name = "prebook_update_via_viewed",
+    screenName = "booking_history_details"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * About page: privacy policy link was tapped by user.
  */
 object PrivacyPolicySelectedEvent : AnalyticsEvent(
-    dispatchTarget = "privacy_policy_selected",
-    pageId = "about"
+    name = "privacy_policy_selected",
+    screenName = "about"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Eventname says "promo_codes_dashboard" while screenName is singular "promo_code_dashboard".
  */
 object PromoCodesDashboardViewed : AnalyticsEvent(
-    eventName = "promo_codes_dashboard_viewed",
+    name = "promo_codes_dashboard_viewed",
     screenName = "promo_code_dashboard",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * About page: terms and conditions link was tapped.
  */
 object TermsAndConditionsSelectedEvent : AnalyticsEvent(
-    dispatchTarget = "terms_and_conditions_selected",
-    pageId = "about"
+    name = "terms_and_conditions_selected",
+    screenName = "about"
 )

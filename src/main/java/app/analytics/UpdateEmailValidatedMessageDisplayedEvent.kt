@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * User profile: email validated message was displayed here.
  */
 object UpdateEmailValidatedMessageDisplayedEvent : AnalyticsEvent(
-    dispatchTarget = "update_email_validated_message_displayed",
-    pageId = "user_profile"
+    name = "update_email_validated_message_displayed",
+    screenName = "user_profile"
 )

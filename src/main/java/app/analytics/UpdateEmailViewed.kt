@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Stateless singleton; both names are plain strings passed unchanged to AnalyticsEvent.
  */
 object UpdateEmailViewed : AnalyticsEvent(
-    eventName = "update_email_viewed",
+    name = "update_email_viewed",
     screenName = "user_profile",
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Communication language page: saving the language failed here.
  */
 object UpdateJallaLinSaveFailedEvent : AnalyticsEvent(
-    dispatchTarget = "update_communication_language_save_failed",
-    pageId = "update_communication_language"
+    name = "update_communication_language_save_failed",
+    screenName = "update_communication_language"
 )

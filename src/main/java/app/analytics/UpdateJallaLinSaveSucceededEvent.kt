@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Communication language page: saving the language succeeded here.
  */
 object UpdateJallaLinSaveSucceededEvent : AnalyticsEvent(
-    dispatchTarget = "update_communication_language_save_succeeded",
-    pageId = "update_communication_language"
+    name = "update_communication_language_save_succeeded",
+    screenName = "update_communication_language"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Communication language page was shown to the user.
  */
 object UpdateJallaLinViewedEvent : AnalyticsEvent(
-    dispatchTarget = "update_communication_language_viewed",
-    pageId = "update_communication_language"
+    name = "update_communication_language_viewed",
+    screenName = "update_communication_language"
 )

@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * Selection step preceding UpdateNameSucceeded or UpdateNameFailed on the same screen.
  */
 object UpdateNameSelected : AnalyticsEvent(
-    eventName = "update_name_selected",
+    name = "update_name_selected",
     screenName = "update_name_screen",
 )

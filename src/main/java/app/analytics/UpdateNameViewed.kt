@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
  * View event for update_name_screen; eventName prefix matches the other name events.
  */
 object UpdateNameViewed : AnalyticsEvent(
-    eventName = "update_name_viewed",
+    name = "update_name_viewed",
     screenName = "update_name_screen",
 )

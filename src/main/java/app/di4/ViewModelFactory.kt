@@ -2,7 +2,7 @@ package app.di4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.inject.Provider
+import javax.inject.Provider
 
 /**
  * Ignores the requested class and always returns what the provider yields, so one factory serves a

@@ -8,7 +8,7 @@ import app.intent.ActivityFlowNavigator
 import app.intent.Flow
 import app.intent.FlowNavigator
 import logging.AppLog
-import util.ColorUtils
+import extensions.logTag
 
 class NavigationLauncher(
     navigator: ActivityFlowNavigator,
@@ -32,10 +32,10 @@ class NavigationLauncher(
             }
             navigator.open(route, flowParams)
         } catch (ex: PaymentException) {
-            AppLog.errorOpt(
-                tag = ColorUtils.logTag(this),
+            AppLog.error(
+                tag = logTag(this),
                 message = "Flow unavailable",
-                ex = ex
+                throwable = ex
             )
         }
     }

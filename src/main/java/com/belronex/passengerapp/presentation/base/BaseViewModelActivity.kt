@@ -58,10 +58,10 @@ abstract class BaseViewModelActivity<T : BaseViewModel>(
         computeTheme()
         super.onCreate(savedInstanceState)
         // The view model is created here lazily; viewModelFactory must already be assigned.
-        observeDialogs(viewModel, this, this)
+        viewModel.observeDialogs(this, this)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Empty arrays come from an interrupted request and are ignored, not forwarded.
         if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {

@@ -3,8 +3,8 @@ package com.belronex.passengerapp.presentation.base
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.booking.ContentAction
-import coroutines.DispatchersIO
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.result.Result
 import usecase.FavouriteRepository
 
@@ -39,14 +39,14 @@ abstract class FlowActivityViewModel(
                     if (loadAction != null) {
                         // loadAction runs on the IO dispatcher in viewModelScope, so it is
                         // cancelled when the view model is cleared.
-                        CoroutineLauncher.launch(viewModelScope, DispatchersIO.IO) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             loadAction.invoke(it)
                         }
                     }
                 }
             } else {
                 if (loadAction != null) {
-                    CoroutineLauncher.launch(viewModelScope, DispatchersIO.IO) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         loadAction.invoke(null)
                     }
                 }
