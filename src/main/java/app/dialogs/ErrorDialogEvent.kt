@@ -10,22 +10,22 @@ import androidx.annotation.StringRes
  */
 abstract class ErrorDialogEvent(
     @DrawableRes
-    override val imageRes: Int? = null,
+    open val imageRes: Int? = null,
     @StringRes
-    override val titleRes: Int? = null,
-    override val titleString: String? = null,
+    open val titleRes: Int? = null,
+    open val titleString: String? = null,
     @StringRes
-    override val messageRes: Int? = null,
-    override val messageString: String? = null,
+    open val messageRes: Int? = null,
+    open val messageString: String? = null,
     @StringRes
-    override val actionRes: Int? = null,
+    open val actionRes: Int? = null,
     @StringRes
-    override val secondaryActionRes: Int? = null,
-    override val onShownCallback: (() -> Unit)? = null,
-    override val onUrlClick: ((String) -> Unit)? = null,
-    override val onOptionalAction: (() -> Unit)? = null,
-    override val onCancel: (() -> Unit)? = null,
+    open val secondaryActionRes: Int? = null,
+    open val onShownCallback: (() -> Unit)? = null,
+    open val onUrlClick: ((String) -> Unit)? = null,
+    open val onOptionalAction: (() -> Unit)? = null,
+    open val onCancel: (() -> Unit)? = null,
     override val onDismiss: (() -> Unit)? = null,
-    override val positiveAction: (() -> Unit)? = null,
-    override val cancelable: Boolean = true
+    open val positiveAction: (() -> Unit)? = null,
+    open val cancelable: Boolean = true
 ): DialogActionsBase(onShownCallback, onUrlClick, onOptionalAction, onCancel, onDismiss)

@@ -18,7 +18,7 @@ suspend fun BaseElnoViaViewModel.cancelBookingCoroutine(bookingId: String) {
         // cancelled booking.
         stopRefreshTimer()
         onBookingStopped()
-        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.HIDE))
+        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
         cancelBookingAction(bookingId)
     } else if (result is UiError) {
         val error = result.error
@@ -29,6 +29,6 @@ suspend fun BaseElnoViaViewModel.cancelBookingCoroutine(bookingId: String) {
             messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
         }
         // The loader is hidden on both error paths, after the dialog event is posted.
-        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.HIDE))
+        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
     }
 }

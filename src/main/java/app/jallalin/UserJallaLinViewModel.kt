@@ -131,13 +131,13 @@ class UserJallaLinViewModel(
             when (updateLanguageUseCase.updateLocale(Locale.forLanguageTag(language))) {
                 is UiState.UiIdle -> {
                     analytics.track(UpdateJallaLinSaveSucceededEvent)
-                    loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.HIDE))
+                    loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
                     navigateBack()
                 }
 
                 is UiState.UiError -> {
                     analytics.track(UpdateJallaLinSaveFailedEvent)
-                    loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.HIDE))
+                    loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
                     messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
                 }
 

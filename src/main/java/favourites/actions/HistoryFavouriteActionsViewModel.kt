@@ -18,7 +18,7 @@ import buttons.ActionButton
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.DeleteFavouriteLoader
-import com.belronex.passengerapp.presentation.base.HideLoader
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
 import com.belronex.passengerapp.presentation.base.trackAsync
 import favourites2.DeleteFavouriteUseCase
 import fi.taksitampere.mobile.R

@@ -15,7 +15,7 @@ import bookingrequest.BookingRequestUseCase
 import app.booking.result.BookingOutcome
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import com.belronex.passengerapp.presentation.base.HideLoader
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
 import com.belronex.passengerapp.presentation.base.ShowLoader
 import com.belronex.passengerapp.presentation.base.trackAsync
 import configuration.ConfigurationRepository

@@ -34,7 +34,7 @@ abstract class ActivityResultViewModel<T : AddCardViewModel>(viewModelClass: Cla
                         trackEventSuspend(paymentErrorHandler, AddPaymentMethodSucceededEvent)
                         // The loader is hidden on both outcomes so the screen never stays blocked
                         // after a redirect.
-                        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.HIDE))
+                        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
                         // Runs on the IO coroutine, not the main thread.
                         onSuccess.invoke()
                     }
@@ -45,7 +45,7 @@ abstract class ActivityResultViewModel<T : AddCardViewModel>(viewModelClass: Cla
                         // Field errors are cleared before the generic error dialog so stale field
                         // messages do not remain beside it.
                         trackEventSuspend(paymentErrorHandler, AddPaymentMethodFailedEvent)
-                        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.HIDE))
+                        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
                         messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
                     }
 

@@ -1,7 +1,7 @@
 package app.favourites.edit
 
 import app.core.OneShotEvent
-import com.belronex.passengerapp.presentation.base.HideLoader
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
 
 /**
  * Despite its name, this runs on every completion, whether the job succeeded, failed or was

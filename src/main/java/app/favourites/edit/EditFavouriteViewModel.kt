@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import com.belronex.passengerapp.presentation.base.HideLoader
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
 import app.bindings.DismissFavouriteRef2
 import app.bindings.GoToEditFavouriteAddressRef
 import app.bindings.OnBackFromEditFavouriteRef1

@@ -1,7 +1,7 @@
 package app.favourites.edit
 
 import app.core.OneShotEvent
-import com.belronex.passengerapp.presentation.base.HideLoaderInput
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoaderInput
 
 internal class SaveErrorHandler(
     private val viewModel: EditFavouriteViewModel,

@@ -1,7 +1,7 @@
 package app.favourites.list
 
 import app.core.OneShotEvent
-import com.belronex.passengerapp.presentation.base.HideLoader
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
 
 /**

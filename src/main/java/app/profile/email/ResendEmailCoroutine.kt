@@ -16,7 +16,7 @@ internal suspend fun ResendEmailCoroutine(viewModel: EmailViewModel) {
     val result = viewModel.profileLoader.send()
     if (result is UiState.UiIdle) {
         // The loader is dismissed before leaving the screen through onEmailSaved.
-        viewModel.loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.Done))
+        viewModel.loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
 
         val lastEvent = viewModel.resendState
         val last = lastEvent.value

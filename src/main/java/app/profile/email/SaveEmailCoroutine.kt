@@ -27,7 +27,7 @@ internal suspend fun SaveEmailCoroutine(viewModel: EmailViewModel) {
 
             // Loader dismissal and the success event come before navigation, so both happen while
             // the view model is still active.
-            viewModel.loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction.Done))
+            viewModel.loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
 
             val lastEvent = viewModel.saveState
             val last = lastEvent.value

@@ -1,0 +1,8 @@
+package app.dialogs
+
+/**
+ * How long a banner event stays on screen.
+ */
+enum class SomeLength {
+    SHORT
+}
