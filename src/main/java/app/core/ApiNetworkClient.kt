@@ -15,7 +15,7 @@ class ApiNetworkClient<T>(
     init {
         // The base URL is set on the shared builder before build, so the builder keeps it
         // afterwards.
-        retrofitBuilder.baseUrl("https://api.passenger.example/")
+        retrofitBuilder.baseUrl(System.getProperty("passenger.api.baseUrl", "https://api.passenger.example/"))
         retrofit = retrofitBuilder.build()
         service = retrofit.create(serviceClass)
     }

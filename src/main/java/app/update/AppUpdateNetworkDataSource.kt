@@ -23,7 +23,7 @@ class AppUpdateNetworkDataSource(
     override suspend fun checkForUpdate(): Result<ApplicationUpdateInfo> {
         return when (
             val result = apiProvider.safeExecute(
-                call = {
+                block = {
                     val api = apiProvider.service
                     sessionTracker.refreshSession()
                     sessionTracker.recordRequest()
