@@ -35,7 +35,7 @@ import extensions.getString
 import fares.FareRepository
 import fares.FareRepositoryImpl
 import fi.taksitampere.mobile.R
-import geo.Coordinates
+import location.Coordinates
 import geocoding.ReverseGeocoder
 import geocoding.ReverseGeocoderImpl
 import io.UiAlert

@@ -7,7 +7,6 @@ import android.location.Location
 import android.os.Looper
 import app.activitytracking.ActivityContextProvider
 import app.error.AppError
-import app.geo.Coordinates2
 import app.location.LocationState
 import app.result.UiState
 import com.google.android.gms.common.api.ResolvableApiException
@@ -132,7 +131,7 @@ class LocationRepositoryImpl(
         // yet.
         val fallbackLocationUsed = lastLocation == null && fallbackLocation != null
         return if (location != null) {
-            LocationState.Available(Coordinates2(location.latitude, location.longitude), fallbackLocationUsed)
+            LocationState.Available(Coordinates(location.latitude, location.longitude), fallbackLocationUsed)
         } else {
             LocationState.Unavailable
         }

@@ -48,13 +48,13 @@ internal class RecentsNetworkDataSource(
                                 DomainRecent(
                                     id = it.id ?: "",
                                     address = DomainAddress(
-                                        address = it.address ?: "",
-                                        latLng = letBothNonNull(
+                                        description = it.address ?: "",
+                                        coordinates = letBothNonNull(
                                             firstNullable = it.latitude,
                                             secondNullable = it.longitude,
                                             DefaultLatLngFactory
                                         ),
-                                        locationTypes = it.locationTypes,
+                                        types = it.locationTypes,
                                         dispatchAddressId = it.dispatchAddressId
                                     )
                                 )

@@ -1,6 +1,6 @@
 package selradex
 
-import geo.Coordinates
+import location.Coordinates
 import kotlinx.coroutines.CoroutineScope
 import app.map.model.DriverMarkerModel
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.availability.AvailabilityCheckerImpl
 import app.booking.domain.BookingTrip
 import app.core.OneShotEvent
-import geo.Coordinates
+import location.Coordinates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -56,8 +56,8 @@ class AddressNetworkDataSource(
                                             address = DomainAddress(
                                                 description = suggestion.description.orEmpty(),
                                                 coordinates = CoordinatesMapper.toLatLng(suggestion.info?.coordinates),
-                                                view = suggestion.locationTypes,
-                                                dispatchId = suggestion.dispatchAddressId,
+                                                types = suggestion.locationTypes,
+                                                dispatchAddressId = suggestion.dispatchAddressId,
                                             )
                                         )
                                     }
@@ -108,7 +108,7 @@ class AddressNetworkDataSource(
                             DomainAddress(
                                 description = suggestionDetails.description.orEmpty(),
                                 coordinates = CoordinatesMapper.toLatLng(suggestionDetails.coordinates),
-                                view = suggestionDetails.locationTypes,
+                                types = suggestionDetails.locationTypes,
                             )
                         )
                     }
@@ -157,7 +157,7 @@ class AddressNetworkDataSource(
                                         DomainAddress(
                                             description = it.description.orEmpty(),
                                             coordinates = CoordinatesMapper.toLatLng(it.coordinates),
-                                            view = it.locationTypes,
+                                            types = it.locationTypes,
                                             isPlusCode = it.isPlusCode ?: false,
                                         )
                                     }

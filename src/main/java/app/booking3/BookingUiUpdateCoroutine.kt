@@ -4,7 +4,7 @@ import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBooking
 import app.booking.domain.DomainBookingDriverState
 import app.booking.domain.DomainWaitingType
-import app.location.Coordinates
+import location.Coordinates
 import app.map.model.GoogleFleetSession
 import app.map.model.MapModel
 import app.map.model.MapSettingsModel

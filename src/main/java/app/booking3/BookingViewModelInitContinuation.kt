@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.core.OneShotEvent
-import app.location.Coordinates
+import location.Coordinates
 import app.map.model.MapSettingsModel
 import app.result.UiState
 import io.MarkerUiState

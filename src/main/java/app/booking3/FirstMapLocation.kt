@@ -1,6 +1,6 @@
 package app.booking3
 
-import app.location.Coordinates
+import location.Coordinates
 
 /**
  * Starting map position. The flag marks a fleet default position as opposed to a real location.

@@ -3,7 +3,7 @@ package app.booking3
 import android.location.Location
 import androidx.lifecycle.lifecycleScope
 import app.core.letBothNonNull
-import app.location.Coordinates
+import location.Coordinates
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng

@@ -1,10 +1,10 @@
 package app.booking3
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import geo.Coordinates2
+import location.Coordinates
 
 private suspend fun BookingActivity.createNewDriverMarker(
-    location: Coordinates2,
+    location: Coordinates,
     bearing: Float?,
     driverId: String?,
 ) {

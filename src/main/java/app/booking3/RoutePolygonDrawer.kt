@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.toArgb
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import geo.Coordinates2
+import location.Coordinates
 import geometry.JourneyScope
 import app.auth4.dpToPx
 import app.auth4.isContrastSufficient
@@ -14,13 +14,13 @@ import app.auth4.resolveThemeAttr
 class RoutePolygonDrawer(
     private val activity: BookingActivity,
 ) : (
-    Coordinates2,
-    Coordinates2,
+    Coordinates,
+    Coordinates,
 ) -> Boolean? {
 
     override operator fun invoke(
-        pickupLocation: Coordinates2,
-        destinationLocation: Coordinates2,
+        pickupLocation: Coordinates,
+        destinationLocation: Coordinates,
     ): Boolean? = activity
         .map
         ?.run {

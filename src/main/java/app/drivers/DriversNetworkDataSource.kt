@@ -46,7 +46,7 @@ class DriversNetworkDataSource(
                     BookingTrip(
                         id = item.driverId,
                         driverLocation = DomainAddress(
-                            latLngPair = letBothNonNull(
+                            coordinates = letBothNonNull(
                                 item.driverLocation?.latitude,
                                 item.driverLocation?.longitude,
                                 LatLngPairFactory,

@@ -12,7 +12,7 @@ import app.result.Result
 import app.di.toAppError
 import com.belronex.core.data.model.offer.FleetType
 import com.belronex.core.data.model.offer.OfferType
-import nd.Coordinates2
+import location.Coordinates
 import app.error.AppError
 
 internal class OfferNetworkDataSource(
@@ -21,8 +21,8 @@ internal class OfferNetworkDataSource(
 
     override suspend fun fetchFleets(
         fleetType: DomainFleetType,
-        pickup: Coordinates2,
-        destination: Coordinates2,
+        pickup: Coordinates,
+        destination: Coordinates,
         businessAccountId: String?,
         pickupDispatchAddressId: String?,
         destinationDispatchAddressId: String?,

@@ -54,7 +54,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import discount.DiscountType
 import app.error.AppError
 import flight.FlightInfo
-import geo.Coordinates
+import location.Coordinates
 import money.AmountModel
 
 object BookingMapper {
@@ -167,7 +167,7 @@ object BookingMapper {
                         latitude = latitude ?: 0.0,
                         longitude = longitude ?: 0.0,
                     ),
-                    name = destinationAddress,
+                    description = destinationAddress,
                 ),
             )
         },

@@ -2,7 +2,7 @@ package app.booking.mapper
 
 import com.belronex.core.data.model.address.Coordinates
 import core.letBothNonNull
-import location.Coordinates2
+import location.Coordinates as Coordinates2
 
 private object LatLngFactory : Function2<Double, Double, Coordinates2> {
     override fun invoke(latitude: Double, longitude: Double): Coordinates2 {

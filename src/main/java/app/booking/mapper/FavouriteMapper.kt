@@ -28,14 +28,14 @@ fun toDomainFavourite(favourite: Favourite): DomainFavourite {
                 // Coordinates are set only when both latitude and longitude are present, otherwise
                 // null.
                 DomainAddress(
-                    addressLine1 = it,
+                    description = it,
                     coordinates = letBothNonNull(
                         favourite.latitude,
                         favourite.longitude,
                         DefaultLatLngFactory
                     ),
-                    category = favourite.locationTypes,
-                    shareAddressId = favourite.dispatchAddressId
+                    types = favourite.locationTypes,
+                    dispatchAddressId = favourite.dispatchAddressId
                 )
             },
             type = when (it.type) {

@@ -1,12 +1,12 @@
 package app.booking.mapper
 
-import location.Coordinates2
+import location.Coordinates
 
 /**
  * Same mapping as DefaultLatLngFactory; latitude comes first, longitude second.
  */
-object LatLngPairFactory : Function2<Double, Double, Coordinates2> {
-    override fun invoke(latitude: Double, longitude: Double): Coordinates2 {
-        return Coordinates2(latitude, longitude)
+object LatLngPairFactory : Function2<Double, Double, Coordinates> {
+    override fun invoke(latitude: Double, longitude: Double): Coordinates {
+        return Coordinates(latitude, longitude)
     }
 }
