@@ -3,8 +3,8 @@ package app.dialogs
 /**
  * Runs the event's negative action, if any; a null action makes the click do nothing.
  */
-private class ConfirmActionInvoker(private val dialogState: ConfirmDialogEvent) : Function0<Unit> {
+class ConfirmActionInvoker(private val dialogState: ConfirmDialogEvent) : Function0<Unit> {
     override fun invoke() {
-        dialogState.getNegativeAction()?.invoke()
+        dialogState.onNegativeAction?.invoke()
     }
 }

@@ -17,9 +17,9 @@ abstract class ConfirmDialogEvent(
     val titleText: String? = null
     val messageText: String? = null
 
-    val onShown: OnShownAction = null
-    val onTextChanged: OnTextChangedAction = null
-    val onDismiss: OnDismissAction = null
+    override val onShown: OnShownAction = null
+    override val onTextChanged: OnTextChangedAction = null
+    override val onDismiss: OnDismissAction = null
     /**
      * Only positive, negative and cancel actions can be overridden by subclasses.
      */

@@ -16,7 +16,7 @@ fun Context.showDialog(event: ErrorDialogEvent) {
         messageResId = event.messageRes,
         messageText = event.messageString,
         actionResId = event.actionRes ?: R.string.dialog_button_ok,
-        onPositiveAction = { event.onPositiveAction?.invoke() },
+        onPositiveAction = { event.positiveAction?.invoke() },
         onDismiss = { event.onDismiss?.invoke() },
         cancelable = event.cancelable,
         onShownCallback = onShown,

@@ -3,8 +3,8 @@ package app.dialogs
 /**
  * Runs the event's positive action, if any; a null action makes this do nothing.
  */
-private class EventActionInvoker(private val event: ErrorDialogEvent) : Function0<Unit> {
+class EventActionInvoker(private val event: ErrorDialogEvent) : Function0<Unit> {
     override fun invoke() {
-        event.getPositiveAction()?.invoke()
+        event.positiveAction?.invoke()
     }
 }

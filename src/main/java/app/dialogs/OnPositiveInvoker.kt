@@ -7,6 +7,6 @@ internal class OnPositiveInvoker(
     private val event: ErrorDialogEvent
 ) : Function0<Unit> {
     override fun invoke() {
-        event.onPositiveAction?.invoke()
+        event.positiveAction?.invoke()
     }
 }

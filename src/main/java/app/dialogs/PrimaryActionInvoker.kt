@@ -3,8 +3,8 @@ package app.dialogs
 /**
  * Runs the event's optional action, if any; a null action makes this do nothing.
  */
-private class PrimaryActionInvoker(private val event: ErrorDialogEvent) : Function0<Unit> {
+class PrimaryActionInvoker(private val event: ErrorDialogEvent) : Function0<Unit> {
     override fun invoke() {
-        event.getOnOptionalAction()?.invoke()
+        event.onOptionalAction?.invoke()
     }
 }

@@ -1,10 +1,10 @@
 package app.dialogs
 
 /**
- * Runs the event's dismiss callback, if any; a null callback makes this do nothing.
+ * Runs the event's shown callback, if any; a null callback makes this do nothing.
  */
-private class TertiaryActionInvoker(private val dialogState: ConfirmDialogEvent) : Function0<Unit> {
+class TertiaryActionInvoker(private val dialogState: ConfirmDialogEvent) : Function0<Unit> {
     override fun invoke() {
-        dialogState.onDismiss?.invoke()
+        dialogState.onShown?.invoke()
     }
 }

@@ -13,13 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import app.dialogs.EventActionInvoker
-import app.dialogs.OnCancelInvoker
-import app.dialogs.OnDismissInvoker
-import app.dialogs.OnShownInvoker
-import app.dialogs.PrimaryActionInvoker
 import app.dialogs2.CancelListener
-import app.dialogs2.DismissActionListener
 import app.ui2.dpToPx
 import fi.taksitampere.mobile.R
 
@@ -36,11 +30,11 @@ class ConfirmationDialog(
     @StringRes messageRes: Int? = null,
     @StringRes positiveRes: Int? = null,
     @StringRes negativeRes: Int? = null,
-    positiveAction: PrimaryActionInvoker? = null,
-    negativeAction: EventActionInvoker? = null,
-    onCancel: OnCancelInvoker? = null,
-    onDismiss: OnDismissInvoker? = null,
-    onShown: OnShownInvoker? = null
+    positiveAction: (() -> Unit)? = null,
+    negativeAction: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    onShown: (() -> Unit)? = null
 ) {
 
     /**
@@ -111,7 +105,7 @@ class ConfirmationDialog(
             resolveText(null, positiveRes)?.let {
                 positiveView.text = it
                 positiveView.isVisible = true
-                positiveView.setOnClickListener(DialogClickListener(0, positiveAction, this))
+                positiveView.setOnClickListener(DismissClickListener(positiveAction, this))
             } ?: kotlin.run {
                 positiveView.isVisible = false
             }
@@ -136,11 +130,11 @@ class ConfirmationDialog(
             // The cancel listener is registered only when onCancel was supplied, because
             // onPositiveClick holds onCancel.
             onPositiveClick?.let {
-                builder.setOnCancelListener(CancelListener(this, 2))
+                builder.setOnCancelListener(CancelListener(this))
             }
 
             onDismiss?.let {
-                builder.setOnDismissListener(DismissActionListener(it, 1))
+                builder.setOnDismissListener(DismissListener(it))
             }
 
             // The window is styled after create(), because only then does the window exist.
@@ -151,7 +145,7 @@ class ConfirmationDialog(
             dialog?.window?.setBackgroundDrawable(
                 InsetDrawable(
                     ColorDrawable(Color.TRANSPARENT),
-                    18.dpToPx()
+                    dpToPx(18)
                 )
             )
         }

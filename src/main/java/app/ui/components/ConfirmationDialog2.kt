@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import fi.taksitampere.mobile.R
-import app.auth4.dpToPx
+import app.ui2.dpToPx
 
 /**
  * @param checkboxRes optional checkbox text; the checkbox is hidden without it
@@ -112,7 +112,7 @@ class ConfirmationDialog2(
                 negative.text = txt
                 negative.visibility = View.VISIBLE
                 // The negative button runs confirmAction, tagged with 1.
-                negative.setOnClickListener(DialogClickListener(1, confirmAction, this))
+                negative.setOnClickListener { confirmAction?.invoke(); dialog?.dismiss() }
             } ?: run { negative.visibility = View.GONE }
 
             // show button space if both buttons visible
@@ -132,7 +132,7 @@ class ConfirmationDialog2(
             secondaryAction?.let {
                 // The dismiss listener fires on every close, including after cancel, so
                 // secondaryAction may run alongside cancelAction.
-                builder.setOnDismissListener(DismissListener(dismiss = secondaryAction))
+                builder.setOnDismissListener(DismissListener(action = secondaryAction))
             }
 
             // create dialog

@@ -11,6 +11,6 @@ class DialogCancelListener(
      * onCancel.
      */
     override fun onCancel(dialog: DialogInterface?) {
-        owner.onCancel.invoke()
+        owner.onCancel?.invoke()
     }
 }

@@ -7,21 +7,23 @@ import androidx.lifecycle.LifecycleOwner
  * Binds the toast, simple dialog and navigation events to handlers built from this context;
  * observers end when lifecycleOwner is destroyed.
  */
-fun BaseViewModel.observeDialogs(
-    context: Context,
+fun observeDialogs(
+    viewModel: BaseViewModel,
+    context: Context?,
     lifecycleOwner: LifecycleOwner
 ) {
-    messageEvent.observe(lifecycleOwner, ToastMessageHandler(context))
+    viewModel.messageEvent.observe(lifecycleOwner, ToastMessageHandler(context))
 
-    dialogEvent.observe(lifecycleOwner, SimpleDialogEventHandler(context))
+    viewModel.dialogEvent.observe(lifecycleOwner, SimpleDialogEventHandler(context))
 
-    navigationEvent.observe(lifecycleOwner, DialogEventHandler(context))
+    viewModel.navigationEvent.observe(lifecycleOwner, DialogEventHandler(context))
 }
 
-fun BaseViewModel.observeMessages(
-    context: Context,
+fun observeMessages(
+    viewModel: BaseViewModel,
+    context: Context?,
     lifecycleOwner: LifecycleOwner
 ) {
     // Only the loader input event is observed here, shown through a popup handler.
-    loaderInputEvent.observe(lifecycleOwner, PopupEventHandler(context))
+    viewModel.loaderInputEvent.observe(lifecycleOwner, PopupEventHandler(context))
 }

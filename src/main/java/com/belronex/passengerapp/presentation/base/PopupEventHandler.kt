@@ -2,7 +2,6 @@ package com.belronex.passengerapp.presentation.base
 
 import android.content.Context
 import app.core.OneShotEvent
-import journey.JourneyScope
 
 /**
  * Shows the [FeedbackMessage] carried by a [OneShotEvent] when a context is available.
@@ -17,7 +16,7 @@ class PopupEventHandler(private val context: Context?) : (Any?) -> Unit {
         val data = event.getContentIfNotHandled() as FeedbackMessage?
 
         if (data != null && context != null) {
-            JourneyScope.show(context, data)
+            showFeedbackMessage(context, data)
         }
     }
 }

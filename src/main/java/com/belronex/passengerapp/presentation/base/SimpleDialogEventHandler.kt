@@ -27,9 +27,9 @@ class SimpleDialogEventHandler(private val context: Context?) : (Any?) -> Unit {
 
         if (data != null && context != null) {
             val titleRes = data.titleRes
-            val titleString = data.getTitleString()
+            val titleString = data.titleString
             val messageRes = data.messageRes
-            val messageString = data.getMessageString()
+            val messageString = data.messageString
             // With no action text given, the positive button reads as OK.
             val actionRes = data.actionRes ?: R.string.dialog_button_ok
             // May be null, in which case the presenter gets no negative button text.

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.base
 import android.content.Context
 import app.core.OneShotEvent
 import app.dialogs.ErrorDialogEvent
-import dialogs.showDialog
+import app.dialogs.showDialog
 
 /**
  * Shows the [ErrorDialogEvent] carried by a [OneShotEvent] when a context is available.
