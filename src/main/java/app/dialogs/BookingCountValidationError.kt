@@ -6,10 +6,8 @@ import fi.taksitampere.mobile.R
  * onShownCallback is null by default, so callers may create this event without any callback.
  */
 data class BookingCountValidationError(
-    val onShownCallback: (() -> Unit)? = null
+    override val onShownCallback: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
     messageRes = R.string.activeBookingsLimit_dialog_text_goToHistory
-) {
-    override fun getOnShownCallback(): (() -> Unit)? = onShownCallback
-}
+)

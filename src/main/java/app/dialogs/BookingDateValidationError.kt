@@ -8,6 +8,6 @@ import fi.taksitampere.mobile.R
 data class BookingDateValidationError(
     override val onShownCallback: (() -> Unit)? = null,
 ) : ErrorDialogEvent(
-    titleResId = R.string.preBook_dialog_title_notAvailable,
-    descriptionResId = R.string.preBook_dialog_text_7dayslimit
+    titleRes = R.string.preBook_dialog_title_notAvailable,
+    messageRes = R.string.preBook_dialog_text_7dayslimit
 )

@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Stateless singleton error with fixed texts and no callbacks.
  */
 object CancellationErrorEvent : ErrorDialogEvent(
-    titleResId = R.string.cancellation_error_title,
-    descriptionResId = R.string.cancellation_error_description
+    titleRes = R.string.cancellation_error_title,
+    messageRes = R.string.cancellation_error_description
 )

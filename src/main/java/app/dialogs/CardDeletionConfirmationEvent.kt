@@ -7,16 +7,10 @@ import fi.taksitampere.mobile.R
  * closing.
  */
 data class CardDeletionConfirmationEvent(
-    val positiveAction: (() -> Unit)?,
+    override val positiveAction: (() -> Unit)?,
 ) : ErrorDialogEvent(
-    titleResId = R.string.payments_dialog_title_deletion,
-    descriptionResId = R.string.payments_dialog_text_deletion,
-    actionResId = R.string.payments_dialog_button_deletionYes,
-    optionalActionResId = R.string.payments_dialog_button_deletionNo
-) {
-    /**
-     * Yes button runs positiveAction; null leaves the button without an effect.
-     */
-    override val onPositiveAction: OnPositiveAction
-        get() = positiveAction
-}
+    titleRes = R.string.payments_dialog_title_deletion,
+    messageRes = R.string.payments_dialog_text_deletion,
+    actionRes = R.string.payments_dialog_button_deletionYes,
+    secondaryActionRes = R.string.payments_dialog_button_deletionNo
+)

@@ -10,6 +10,6 @@ data class CashNotAllowError(
     val context: Application,
     val appName: String
 ) : ErrorDialogEvent(
-    titleResId = R.string.error_loginSignUp_challenge_expired_title,
-    descriptionText = String.format(context.getString(R.string.card_only_error_message), appName),
+    titleRes = R.string.error_loginSignUp_challenge_expired_title,
+    messageString = String.format(context.getString(R.string.card_only_error_message), appName),
 )

@@ -8,7 +8,7 @@ import fi.taksitampere.mobile.R
 data class ChallengeExpiredError(
     override val onDismiss: OnDismissAction = null,
 ) : ErrorDialogEvent(
-    titleResId = R.string.error_loginSignUp_challenge_expired_title,
-    descriptionResId = R.string.error_loginSignUp_challenge_expired_message,
+    titleRes = R.string.error_loginSignUp_challenge_expired_title,
+    messageRes = R.string.error_loginSignUp_challenge_expired_message,
     onDismiss = onDismiss
 )

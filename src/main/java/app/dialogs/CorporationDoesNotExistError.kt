@@ -7,7 +7,7 @@ import fi.taksitampere.mobile.R
  */
 data class CorporationDoesNotExistError(override val onDismiss: (() -> Unit)? = null) :
     ErrorDialogEvent(
-        titleId = R.string.error_loginSignUp_corporation_does_not_exist_title,
-        messageId = R.string.error_loginSignUp_corporation_does_not_exist_message,
+        titleRes = R.string.error_loginSignUp_corporation_does_not_exist_title,
+        messageRes = R.string.error_loginSignUp_corporation_does_not_exist_message,
         onDismiss = onDismiss,
     )

@@ -1,16 +1,15 @@
 package app.dialogs
 
-import app.userprofile.ConfirmActionRef
 import fi.taksitampere.mobile.R
 
 /**
  * Confirmation with Delete and Cancel buttons; the positive action is provided by override.
  */
 data class DeleteAccountConfirmationEvent(
-    override val positiveAction: ConfirmActionRef?,
+    override val positiveAction: (() -> Unit)?,
 ) : ErrorDialogEvent(
-    titleId = R.string.delete_account_confirmation_dialog_title,
-    messageId = R.string.delete_account_confirmation_dialog_message,
-    positiveTextId = R.string.delete_label,
-    negativeTextId = R.string.dialog_button_cancel,
+    titleRes = R.string.delete_account_confirmation_dialog_title,
+    messageRes = R.string.delete_account_confirmation_dialog_message,
+    actionRes = R.string.delete_label,
+    secondaryActionRes = R.string.dialog_button_cancel,
 )

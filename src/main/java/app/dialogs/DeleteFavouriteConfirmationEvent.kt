@@ -1,13 +1,12 @@
 package app.dialogs
 
-import favourites.actions.DeleteConfirmationReference
 import fi.taksitampere.mobile.R
 
 /**
  * Yes/No confirmation; the delete action arrives through the positiveAction override.
  */
-data class DeleteFavouriteConfirmationEvent(override val positiveAction: DeleteConfirmationReference?) :
-    ErrorDialogEvent(titleId = R.string.delete_favourite_confirmation_title,
-        messageId = R.string.delete_favourite_confirmation_description,
-        positiveTextId = R.string.dialog_button_yes,
-        negativeTextId = R.string.dialog_button_no)
+data class DeleteFavouriteConfirmationEvent(override val positiveAction: (() -> Unit)?) :
+    ErrorDialogEvent(titleRes = R.string.delete_favourite_confirmation_title,
+        messageRes = R.string.delete_favourite_confirmation_description,
+        actionRes = R.string.dialog_button_yes,
+        secondaryActionRes = R.string.dialog_button_no)

@@ -7,7 +7,7 @@ package app.dialogs
 abstract class DialogEventBase(
     open val length: SomeLength = SomeLength.SHORT,
     open val dismissible: Boolean = true,
-    open val iconRes: Int? = null,
+    open val messageRes: Int? = null,
     open val title: String? = null,
     open val titleRes: Int? = null,
     open val message: String? = null,

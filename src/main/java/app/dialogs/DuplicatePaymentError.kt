@@ -7,6 +7,6 @@ import fi.taksitampere.mobile.R
  */
 object DuplicatePaymentError :
     ErrorDialogEvent(
-        titleId = R.string.ride_summary_error_duplicate_payment_title,
-        messageId = R.string.ride_summary_error_duplicate_payment_message,
+        titleRes = R.string.ride_summary_error_duplicate_payment_title,
+        messageRes = R.string.ride_summary_error_duplicate_payment_message,
     )

@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Singleton with fixed title and message texts and no callbacks.
  */
 object DuplicatedPrebookError : ErrorDialogEvent(
-    titleId = R.string.duplicated_prebook_error_title,
-    messageId = R.string.duplicated_prebook_error_description,
+    titleRes = R.string.duplicated_prebook_error_title,
+    messageRes = R.string.duplicated_prebook_error_description,
 )

@@ -8,11 +8,11 @@ import fi.taksitampere.mobile.R
 data class ElnoViaCancellationConfirmationEvent(
     override val titleString: String?,
     override val messageString: String?,
-    override val positiveAction: PositiveActionRef?,
-    override val onShownCallback: OnShownCallbackRef?,
+    override val positiveAction: (() -> Unit)?,
+    override val onShownCallback: (() -> Unit)?,
 ) : ErrorDialogEvent(
     titleString = titleString,
     messageString = messageString,
-    positiveTextId = R.string.dialog_button_yes,
-    negativeTextId = R.string.dialog_button_no,
+    actionRes = R.string.dialog_button_yes,
+    secondaryActionRes = R.string.dialog_button_no,
 )

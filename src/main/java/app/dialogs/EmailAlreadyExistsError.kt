@@ -7,6 +7,6 @@ import fi.taksitampere.mobile.R
  */
 object EmailAlreadyExistsError :
     ErrorDialogEvent(
-        titleId = R.string.email_already_exists_error_title,
-        messageId = R.string.email_already_exists_error_message,
+        titleRes = R.string.email_already_exists_error_title,
+        messageRes = R.string.email_already_exists_error_message,
     )

@@ -6,5 +6,5 @@ import fi.taksitampere.mobile.R
  * Extends DialogEventBase rather than ErrorDialogEvent and sets a message only.
  */
 object FavouriteAddFailureError : DialogEventBase(
-    messageId = R.string.favourite_add_failure_message
+    messageRes = R.string.favourite_add_failure_message
 )

@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Reuses the remove-favourite title resource as this error's title.
  */
 object FavouriteDeleteFailureError : ErrorDialogEvent(
-    titleId = R.string.favourite_dialog_title_remove,
-    messageId = R.string.favourite_delete_failure_message
+    titleRes = R.string.favourite_dialog_title_remove,
+    messageRes = R.string.favourite_delete_failure_message
 )

@@ -7,6 +7,6 @@ import fi.taksitampere.mobile.R
  */
 data class FavouriteLimitEvent(override val onShownCallback: (() -> Unit)? = null) :
     ErrorDialogEvent(
-        titleId = R.string.favourite_dialog_title_limit,
-        messageId = R.string.favourite_dialog_text_limit,
+        titleRes = R.string.favourite_dialog_title_limit,
+        messageRes = R.string.favourite_dialog_text_limit,
     )

@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Singleton with fixed title and message texts and no callbacks.
  */
 object FavouriteSaveFailureError : ErrorDialogEvent(
-    titleId = R.string.favourite_dialog_title_save,
-    messageId = R.string.favourite_save_failure_message,
+    titleRes = R.string.favourite_dialog_title_save,
+    messageRes = R.string.favourite_save_failure_message,
 )

@@ -9,6 +9,6 @@ data class GenericDialogErrorEvent(
     override val onShownCallback: (() -> Unit)? = null,
     override val onDismiss: (() -> Unit)? = null,
 ) : ErrorDialogEvent(
-    titleId = R.string.generic_error_title,
-    messageId = R.string.generic_error_subtitle,
+    titleRes = R.string.generic_error_title,
+    messageRes = R.string.generic_error_subtitle,
 )

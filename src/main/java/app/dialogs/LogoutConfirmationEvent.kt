@@ -7,12 +7,10 @@ import fi.taksitampere.mobile.R
  * run, and the cancel button uses the base class behaviour.
  */
 data class LogoutConfirmationEvent(
-    val positiveAction: (() -> Unit)?
+    override val positiveAction: (() -> Unit)?
 ) : ErrorDialogEvent(
     titleRes = R.string.profile_screen_logout_dialog_title,
     messageRes = R.string.profile_screen_logout_dialog_text,
     actionRes = R.string.profile_screen_button_logout,
-    negativeRes = R.string.dialog_button_cancel
-) {
-    override fun getPositiveAction(): (() -> Unit)? = positiveAction
-}
+    secondaryActionRes = R.string.dialog_button_cancel
+)

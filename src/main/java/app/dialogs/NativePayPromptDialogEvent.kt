@@ -3,30 +3,23 @@ package app.dialogs
 import fi.taksitampere.mobile.R
 
 /**
- * Each callback is routed to its own base getter. The secondary button's negativeAction goes out
- * through getOnOptionalAction, not through a negative getter. Cancel and dismiss stay separate, so
+ * Each callback overrides its own base property. The secondary button's negativeAction goes out
+ * through onOptionalAction, not through a negative property. Cancel and dismiss stay separate, so
  * both may be supplied.
  */
 data class NativePayPromptDialogEvent(
-    val positiveAction: (() -> Unit)?,
+    override val positiveAction: (() -> Unit)?,
     val negativeAction: (() -> Unit)?,
-    val onShownCallback: (() -> Unit)?,
-    val onCancel: (() -> Unit)?,
-    val onDismiss: (() -> Unit)?,
+    override val onShownCallback: (() -> Unit)?,
+    override val onCancel: (() -> Unit)?,
+    override val onDismiss: (() -> Unit)?,
 ) : ErrorDialogEvent(
     imageRes = R.drawable.ic_google_pay_banner,
     titleRes = R.string.google_pay_dialog_title,
     messageRes = R.string.google_pay_dialog_description,
     actionRes = R.string.google_pay_primary_button,
-    negativeRes = R.string.google_pay_secondary_button
+    secondaryActionRes = R.string.google_pay_secondary_button
 ) {
-    override fun getPositiveAction(): (() -> Unit)? = positiveAction
-
-    override fun getOnOptionalAction(): (() -> Unit)? = negativeAction
-
-    override fun getOnShownCallback(): (() -> Unit)? = onShownCallback
-
-    override fun getOnCancel(): (() -> Unit)? = onCancel
-
-    override fun getOnDismiss(): (() -> Unit)? = onDismiss
+    override val onOptionalAction: (() -> Unit)?
+        get() = negativeAction
 }

@@ -7,12 +7,9 @@ import fi.taksitampere.mobile.R
  * action comes from the base class.
  */
 data class NoCoverageDispatchError(
-    val onShownCallback: (() -> Unit)? = null,
-    val onDismiss: (() -> Unit)? = null
+    override val onShownCallback: (() -> Unit)? = null,
+    override val onDismiss: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.coverage_dispatch_error_title,
     messageRes = R.string.coverage_dispatch_error_description
-) {
-    override fun getOnShownCallback(): (() -> Unit)? = onShownCallback
-    override fun getOnDismiss(): (() -> Unit)? = onDismiss
-}
+)

@@ -7,12 +7,9 @@ import fi.taksitampere.mobile.R
  * resources.
  */
 data class NoCoverageNativeError(
-    val onShownCallback: (() -> Unit)? = null,
-    val onDismiss: (() -> Unit)? = null
+    override val onShownCallback: (() -> Unit)? = null,
+    override val onDismiss: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.coverage_error_native_title,
     messageRes = R.string.coverage_error_native_description
-) {
-    override fun getOnShownCallback(): (() -> Unit)? = onShownCallback
-    override fun getOnDismiss(): (() -> Unit)? = onDismiss
-}
+)

@@ -7,26 +7,21 @@ import fi.taksitampere.mobile.R
  * and the cancel button runs negativeAction, both also passed to the base.
  */
 data class PairingConfirmDismissEvent(
-    val positiveAction: (() -> Unit)?,
+    override val positiveAction: (() -> Unit)?,
     val negativeAction: (() -> Unit)?,
     override val onShownCallback: (() -> Unit)?,
     override val onCancel: (() -> Unit)?,
 ) :
     ErrorDialogEvent(
-        titleResId = R.string.pair_pay_offer_dismiss_prompt_title,
-        descriptionResId = R.string.pair_pay_offer_dismiss_prompt_description,
-        actionResId = R.string.pair_pay_offer_dismiss_prompt_confirm,
-        optionalActionResId = R.string.pair_pay_offer_dismiss_prompt_cancel,
+        titleRes = R.string.pair_pay_offer_dismiss_prompt_title,
+        messageRes = R.string.pair_pay_offer_dismiss_prompt_description,
+        actionRes = R.string.pair_pay_offer_dismiss_prompt_confirm,
+        secondaryActionRes = R.string.pair_pay_offer_dismiss_prompt_cancel,
         onShownCallback = onShownCallback,
         onOptionalAction = negativeAction,
         onCancel = onCancel,
-        onPositiveAction = positiveAction,
+        positiveAction = positiveAction,
     ) {
-    /**
-     * Overridden so the positive action is read from this data class's property.
-     */
-    override val onPositiveAction: OnPositiveAction
-        get() = positiveAction
 
     /**
      * Negative action is surfaced as the optional (second) button action.

@@ -8,6 +8,6 @@ import fi.taksitampere.mobile.R
 data class PairingPaymentErrorEvent(
     override val onDismiss: OnDismissAction = null
 ) : ErrorDialogEvent(
-    titleResId = R.string.pair_pay_payment_error_title,
-    descriptionResId = R.string.pair_pay_payment_error_description
+    titleRes = R.string.pair_pay_payment_error_title,
+    messageRes = R.string.pair_pay_payment_error_description
 )

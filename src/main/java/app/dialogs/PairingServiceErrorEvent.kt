@@ -8,6 +8,6 @@ import fi.taksitampere.mobile.R
 data class PairingServiceErrorEvent(
     override val onDismiss: OnDismissAction = null
 ) : ErrorDialogEvent(
-    titleResId = R.string.pair_pay_service_error_title,
-    descriptionResId = R.string.pair_pay_service_error_description
+    titleRes = R.string.pair_pay_service_error_title,
+    messageRes = R.string.pair_pay_service_error_description
 )

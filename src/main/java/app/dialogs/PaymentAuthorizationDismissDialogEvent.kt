@@ -7,16 +7,10 @@ import fi.taksitampere.mobile.R
  * closes.
  */
 data class PaymentAuthorizationDismissDialogEvent(
-    val positiveAction: (() -> Unit)? = null
+    override val positiveAction: (() -> Unit)? = null
 ) : ErrorDialogEvent (
-    titleResId = R.string.elnoVia_backbutton_prompt_title,
-    descriptionResId = R.string.elnoVia_backbutton_prompt_message,
-    actionResId = R.string.dialog_button_yes,
-    optionalActionResId = R.string.dialog_button_cancel,
-) {
-    /**
-     * Null positiveAction leaves the yes button without an effect.
-     */
-    override val onPositiveAction: OnPositiveAction
-        get() = positiveAction
-}
+    titleRes = R.string.elnoVia_backbutton_prompt_title,
+    messageRes = R.string.elnoVia_backbutton_prompt_message,
+    actionRes = R.string.dialog_button_yes,
+    secondaryActionRes = R.string.dialog_button_cancel,
+)

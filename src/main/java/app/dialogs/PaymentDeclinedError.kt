@@ -7,6 +7,6 @@ import fi.taksitampere.mobile.R
  */
 object PaymentDeclinedError :
     ErrorDialogEvent(
-        titleId = R.string.ride_summary_error_payment_declined_title,
-        messageId = R.string.ride_summary_error_payment_declined_message,
+        titleRes = R.string.ride_summary_error_payment_declined_title,
+        messageRes = R.string.ride_summary_error_payment_declined_message,
     )

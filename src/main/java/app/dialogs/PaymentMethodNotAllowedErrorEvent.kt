@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Stateless singleton error with fixed texts and no callbacks.
  */
 object PaymentMethodNotAllowedErrorEvent : ErrorDialogEvent(
-    titleResId = R.string.payment_method_not_allowed_error_title,
-    descriptionResId = R.string.payment_method_not_allowed_error_message
+    titleRes = R.string.payment_method_not_allowed_error_title,
+    messageRes = R.string.payment_method_not_allowed_error_message
 )

@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Stateless singleton error with fixed texts and no callbacks.
  */
 object PickupTimeTooFarErrorEvent : ErrorDialogEvent(
-    titleResId = R.string.pickup_time_update_too_far_into_the_future_error_title,
-    descriptionResId = R.string.pickup_time_update_too_far_into_the_future_error_message,
+    titleRes = R.string.pickup_time_update_too_far_into_the_future_error_title,
+    messageRes = R.string.pickup_time_update_too_far_into_the_future_error_message,
 )

@@ -1,6 +1,5 @@
 package app.dialogs
 
-import app.booking.prebooking.TrackCancelDialogViewAction
 import fi.taksitampere.mobile.R
 
 /**
@@ -10,10 +9,10 @@ data class PreBookingCancellationConfirmationEvent(
     override val titleString: String?,
     override val messageString: String?,
     override val positiveAction: (() -> Unit)?,
-    override val onShownCallback: TrackCancelDialogViewAction?
+    override val onShownCallback: (() -> Unit)?
 ) : ErrorDialogEvent(
     titleString = titleString,
     messageString = messageString,
-    positiveTextId = R.string.dialog_button_yes,
-    negativeTextId = R.string.dialog_button_no,
+    actionRes = R.string.dialog_button_yes,
+    secondaryActionRes = R.string.dialog_button_no,
 )

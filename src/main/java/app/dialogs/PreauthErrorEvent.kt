@@ -1,14 +1,13 @@
 package app.dialogs
 
-import app.paymentauthorization.PreAuthErrorDismissFunction
 import fi.taksitampere.mobile.R
 
 /**
  * The dismiss function is only overridden here, not passed to the base constructor.
  */
 data class PreauthErrorEvent(
-    override val onDismiss: PreAuthErrorDismissFunction?,
+    override val onDismiss: (() -> Unit)?,
 ) : ErrorDialogEvent(
-    titleId = R.string.elnoVia_dialog_title_preAuthFailed,
-    messageId = R.string.elnoVia_dialog_text_preAuthFailed,
+    titleRes = R.string.elnoVia_dialog_title_preAuthFailed,
+    messageRes = R.string.elnoVia_dialog_text_preAuthFailed,
 )

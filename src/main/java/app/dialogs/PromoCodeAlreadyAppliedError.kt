@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Singleton with fixed title and message texts and no callbacks.
  */
 object PromoCodeAlreadyAppliedError : ErrorDialogEvent(
-    titleId = R.string.promo_code_already_applied_error_title,
-    messageId = R.string.promo_code_already_applied_error_description,
+    titleRes = R.string.promo_code_already_applied_error_title,
+    messageRes = R.string.promo_code_already_applied_error_description,
 )

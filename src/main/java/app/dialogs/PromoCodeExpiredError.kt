@@ -6,6 +6,6 @@ import fi.taksitampere.mobile.R
  * Singleton with fixed title and message texts and no callbacks.
  */
 object PromoCodeExpiredError : ErrorDialogEvent(
-    titleId = R.string.promo_code_expired_error_title,
-    messageId = R.string.promo_code_expired_error_description,
+    titleRes = R.string.promo_code_expired_error_title,
+    messageRes = R.string.promo_code_expired_error_description,
 )

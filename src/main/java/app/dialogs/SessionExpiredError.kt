@@ -9,7 +9,7 @@ data class SessionExpiredError(
     override val onShownCallback: (() -> Unit)? = null,
     override val onDismiss: (() -> Unit)? = null,
 ) : ErrorDialogEvent(
-    titleId = R.string.error_loginSignUp_credential_expired_title,
-    messageId = R.string.error_loginSignUp_credential_expired_message,
+    titleRes = R.string.error_loginSignUp_credential_expired_title,
+    messageRes = R.string.error_loginSignUp_credential_expired_message,
     onDismiss = onDismiss,
 )

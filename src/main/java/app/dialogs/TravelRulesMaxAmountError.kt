@@ -6,9 +6,7 @@ import fi.taksitampere.mobile.R
  * The title is supplied at runtime; the description comes from a fixed resource.
  */
 data class TravelRulesMaxAmountError(
-    val titleString: String?
+    override val titleString: String?
 ) : ErrorDialogEvent(
     messageRes = R.string.booking_error_amount_rule_description
-) {
-    override fun getTitleString(): String? = titleString
-}
+)

@@ -34,7 +34,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel>(
             loaderInput?.run {
                 // Cancelling the loading dialog asks the view model to dismiss.
                 loadingDialog.onCancel = viewModel::requestDismiss
-                loadingDialog.setMessage(message, messageRes)
+                loadingDialog.setMessage(message, messageResId)
                 when (loaderInput) {
                     is PaymentMethodSelectAction -> loadingDialog.dialog?.dismiss()
                     else -> if (loadingDialog.onCancel != null) loadingDialog.dialog?.show()

@@ -188,7 +188,7 @@ abstract class BaseFragment<T : BaseViewModel>(
                     length = data.length
                     dismissible = data.dismissible
 
-                    messageRes = data.iconRes
+                    messageRes = data.messageRes
                     message = data.title
                     actionRes = data.titleRes
                     actionText = data.message
