@@ -58,7 +58,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel>(
         computeTheme()
         super.onCreate(savedInstanceState)
         // The view model is created here lazily; viewModelFactory must already be assigned.
-        viewModel.observeDialogs(this, this)
+        observeDialogs(viewModel, this, this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
