@@ -5,9 +5,9 @@ import androidx.core.net.toUri
 import androidx.core.os.LocaleListCompat
 import app.result.UiState
 import app.result.UiState.UiError as Error
-import app.result.UiState.Idle
+import app.result.UiState.UiIdle as Idle
 import app.di.AlwaysTrueProvider
-import bx.logTag
+import extensions.logTag
 import logging.AppLog
 import ne.AuthDataSourceApi
 import net.openid.appauth.AuthorizationException
@@ -16,6 +16,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenRequest
 import vf.AuthRequest
 import vf.AuthResult
@@ -56,7 +57,7 @@ class AuthDataSource(
         // The service needs an activity; with none current, this returns an Error instead of
         // suspending.
         val authService = getOrCreateAuthService() ?: run {
-            AppLog.errorOpt(logTag(), "Error initializing authorization service")
+            AppLog.error(logTag(), "Error initializing authorization service")
             return AuthResult.Error(AppError("Service initialization error"))
         }
 
@@ -104,7 +105,7 @@ class AuthDataSource(
             }
 
             AuthorizationException.AuthorizationRequestErrors.INVALID_REQUEST -> {
-                AppLog.warnOpt(logTag(), "Invalid authorization request", authException)
+                AppLog.warn(logTag(), "Invalid authorization request", authException)
                 // These descriptions must match the server text exactly; any other wording becomes
                 // a generic Error.
                 when (authException?.errorDescription) {
@@ -120,7 +121,7 @@ class AuthDataSource(
             null -> AuthResult.Empty
 
             else -> {
-                AppLog.warnOpt(logTag(), "Unknown authorization error.", authException)
+                AppLog.warn(logTag(), "Unknown authorization error.", authException)
                 AuthResult.Error(AppError("Unknown code exchange error"))
             }
         }
@@ -142,7 +143,7 @@ class AuthDataSource(
 
                     Idle
                 } catch (ex: Exception) {
-                    AppLog.warnOpt(logTag(), "Something went wrong disposing authorization service", ex)
+                    AppLog.warn(logTag(), "Something went wrong disposing authorization service", ex)
                     Error(AppError("Failed to dispose auth service"))
                 }
             }
@@ -153,12 +154,13 @@ class AuthDataSource(
     override suspend fun fetchAuthCode(request: AuthRequest): AuthResult {
         val serviceConfiguration = fetchServiceConfiguration() ?: return AuthResult.Error(AppError("Service Configuration not found"))
         val authService = getOrCreateAuthService() ?: run {
-            AppLog.errorOpt(logTag(), "Error initializing authorization service")
+            AppLog.error(logTag(), "Error initializing authorization service")
             return AuthResult.Error(AppError("Service initialization error"))
         }
 
         val authorizationRequestBuilder = AuthorizationRequest
-            .Builder(serviceConfiguration, clientId, request.loginHint, redirectUri)
+            .Builder(serviceConfiguration, clientId, ResponseTypeValues.CODE, redirectUri)
+            .setLoginHint(request.loginHint)
         request.scopes?.toTypedArray()?.let { scopesArray ->
             authorizationRequestBuilder.setScopes(*scopesArray)
         }
@@ -188,11 +190,11 @@ class AuthDataSource(
                 getAuthorizationRequestIntent(authorizationRequestBuilder.build(), createCustomTabsIntentBuilder().build())
             }
 
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             activity.startActivityForResult(authIntent, 444)
             AuthResult.Started
         } ?: run {
-            AppLog.errorOpt(logTag(), "Missing activity context to start authorization request")
+            AppLog.error(logTag(), "Missing activity context to start authorization request")
             AuthResult.Error(AppError("Missing context to start request"))
         }
     }
@@ -202,7 +204,7 @@ class AuthDataSource(
      */
     fun getOrCreateAuthService(): AuthorizationService? {
         if (authService == null) {
-            activityProvider.getCurrentActivity()?.let { activity ->
+            activityProvider.currentActivity?.let { activity ->
                 activityClassName = activity.javaClass.simpleName
                 authService = AuthorizationService(activity)
             }

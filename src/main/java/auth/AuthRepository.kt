@@ -2,12 +2,12 @@ package auth
 
 import app.result.Result
 import app.result.UiState
-import com.belronex.core.data.model.auth.Tokens
+import app.auth2.DomainTokens as Tokens
 
 /**
  * Token storage; a failed load is returned as an Error result.
  */
 interface AuthRepository {
     fun loadTokens(accountId: String?): Result<Tokens>
-    fun saveTokens(tokens: Tokens): UiState.Idle
+    fun saveTokens(tokens: Tokens): UiState
 }

@@ -8,7 +8,7 @@ import app.result.Result.ResultSuccess
 import app.result.UiState.UiIdle
 import app.result.UiState
 import app.storage.KeyValueStore
-import com.belronex.core.data.model.auth.Tokens
+import app.auth2.DomainTokens as Tokens
 
 /**
  * Keeps tokens in tokenStore; sessionStore is held but never read or written by the shown methods.

@@ -8,5 +8,5 @@ interface LoginUseCase {
     /**
      * Handles the intent that returns from the authorization step and yields its outcome.
      */
-    suspend fun redirect(intent: Intent): LoginResult
+    suspend fun redirect(intent: Intent?): LoginResult
 }

@@ -1,7 +1,7 @@
 package login
 
 import android.content.Intent
-import app.auth.AuthRepository
+import auth.AuthRepositoryImpl
 import app.reporting.ErrorReporter
 import app.reporting.ErrorReporterImpl
 import app.session.SessionStore
@@ -10,7 +10,7 @@ import login.model.LoginRequest
 import login.model.LoginResult
 
 class LoginUseCaseImpl(
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthRepositoryImpl,
     sessionStore: SessionStoreImpl,
     errorReporter: ErrorReporterImpl
 ) : LoginUseCase {
@@ -29,7 +29,7 @@ class LoginUseCaseImpl(
         return authRepository.authorize(request)
     }
 
-    override suspend fun redirect(intent: android.content.Intent): LoginResult {
+    override suspend fun redirect(intent: Intent?): LoginResult {
         // On error the failure is reported and the session store is written; a successful result
         // is returned untouched.
         val result = authRepository.handleRedirect(intent)

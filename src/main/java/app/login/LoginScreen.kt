@@ -63,7 +63,7 @@ fun LoginBody(showLoader: Boolean, title: String) {
         end.linkTo(parent.end)
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)
-      }, color = MaterialTheme.colors.e()
+      }, color = MaterialTheme.colors.onPrimary
       )
     }
   }
@@ -84,8 +84,8 @@ fun LogoHeader(text: String? = null, modifier: Modifier = Modifier) {
       val titleStyle = AppTextStyles.headingTypography.heading3
       val primaryColor = Color(AppColors.primaryColor().toArgb())
       // Falls back to plain black or white when the theme color does not contrast enough with the background
-      val textColor = if (isContrastSufficient(primaryColor, MaterialTheme.colors.e())) {
-        MaterialTheme.colors.e()
+      val textColor = if (isContrastSufficient(primaryColor, MaterialTheme.colors.onPrimary)) {
+        MaterialTheme.colors.onPrimary
       } else {
         // -16777216 is opaque black (0xFF000000) and -1 is opaque white (0xFFFFFFFF) as ARGB ints.
         Color(if (isColorDark(AppColors.primaryColor().toArgb())) -16777216 else -1)

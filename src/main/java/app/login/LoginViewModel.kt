@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.analytics2.LoginViewedEvent
 import app.analytics2.LogoutAlertViewedEvent
-import app.auth.LoginResult
+import login.model.LoginResult
 import app.booking.ContentAction
 import app.booking.navigation.LoginFlowOnLoginCompleteRef
 import app.booking.navigation.OnDismissLoginFunction
@@ -15,10 +15,10 @@ import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.SessionExpiredError
 import app.result.Result.ResultSuccess
-import app.session.AuthRepository
+import ij.AuthRepository
 import app.ui2.getAppString
 import app.ui2.getFormattedString
-import app.util.logTag
+import extensions.logTag
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLog
+import login.LoginUseCase
 
 class LoginViewModel(
     application: Application,
@@ -53,7 +54,7 @@ class LoginViewModel(
         // value before the main thread runs is kept.
         welcomeTitle.postValue(getFormattedString(R.string.welcome_screen_title, name))
 
-        when (val sessionState = sessionProvider.sessionState()) {
+        when (val sessionState = sessionProvider.execute()) {
             is ResultSuccess -> {
                 // Only Acknowledge and DeprecationNotice act here; every other content action
                 // leaves the screen as it is and starts no login.
@@ -63,8 +64,8 @@ class LoginViewModel(
                         messageEvent.postValue(
                             OneShotEvent(
                                 SessionExpiredError(
-                                    onDismissed = { trackAsync(navigator, LogoutAlertViewedEvent) },
-                                    onOkTap = { requestLogin() }
+                                    onShownCallback = { trackAsync(navigator, LogoutAlertViewedEvent) },
+                                    onDismiss = { requestLogin() }
                                 )
                             )
                         )

@@ -1,23 +1,24 @@
 package app.login
 
 import android.content.Intent
-import app.auth.LoginResult
+import login.model.LoginResult
 import app.core.OneShotEvent
 import app.dialogs.ChallengeExpiredError
 import app.dialogs.CorporationDoesNotExistError
 import app.dialogs.ErrorDialogEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.TooManyAttemptsError
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun LoginViewModel.onRedirect(intent: Intent) {
+suspend fun LoginViewModel.redirectLogin(intent: Intent?) {
   var nextScreenErrorDialog: ErrorDialogEvent? = null
 
   // Retry is handled before the other results, so it skips the visibility reset to 0 and shows no
   // error dialog.
-  when (val loginResult = loginUseCase.handleRedirect(intent)) {
+  when (val loginResult = loginUseCase.redirect(intent)) {
     is LoginResult.Retry -> {
       updateVisibility(2)
-      retryAction()
+      suspendCoroutineUninterceptedOrReturn<Unit> { retryAction(it) }
     }
 
     else -> {
@@ -41,7 +42,7 @@ suspend fun LoginViewModel.onRedirect(intent: Intent) {
         }
 
         else -> {
-          nextScreenErrorDialog = GenericDialogErrorEvent(::requestLogin)
+          nextScreenErrorDialog = GenericDialogErrorEvent(onDismiss = ::requestLogin)
         }
       }
 

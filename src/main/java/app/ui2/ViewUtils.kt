@@ -41,8 +41,8 @@ fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).t
 /**
  * Returns null when there is no current activity.
  */
-fun androidx.lifecycle.b_2.getDrawableFromApplication(drawableRes: Int): Drawable? =
-    getApplication<PassengerAppApplication>().contextProvider.getCurrentActivity()?.let { l3.a_2.getDrawable(it, drawableRes) }
+fun androidx.lifecycle.AndroidViewModel.getDrawableFromApplication(drawableRes: Int): Drawable? =
+    getApplication<PassengerAppApplication>().contextProvider.currentActivity?.let { androidx.core.content.ContextCompat.getDrawable(it, drawableRes) }
 
 /**
  * A null fare gives null.
@@ -57,10 +57,10 @@ fun Context.getFareTypeLabel(fare: app.fare2.DomainFare?): String? = fare?.let {
     }
 }
 
-fun androidx.lifecycle.b_2.getPluralString(quantity: Int, vararg formatArgs: String): String =
+fun androidx.lifecycle.AndroidViewModel.getPluralString(quantity: Int, vararg formatArgs: String): String =
     String.format(getApplication<PassengerAppApplication>().resources.getQuantityString(R.plurals.offers_screen_label_passengers, quantity, *formatArgs))
 
-fun androidx.lifecycle.b_2.getFormattedString(stringRes: Int, vararg formatArgs: String): String =
+fun androidx.lifecycle.AndroidViewModel.getFormattedString(stringRes: Int, vararg formatArgs: String): String =
     String.format((getApplication<PassengerAppApplication>().getString(stringRes)), *formatArgs)
 
 fun getCardIconRes(paymentMethod: app.payment.methods.PaymentMethod2) = when (paymentMethod) {
@@ -112,7 +112,7 @@ fun getCardIconSmallRes(paymentMethod: app.payment.methods.PaymentMethod2) = whe
 /**
  * Resolved with the application's resources, not an activity's.
  */
-fun androidx.lifecycle.b_2.getAppString(stringRes: Int): String = getApplication<PassengerAppApplication>().getString(stringRes)
+fun androidx.lifecycle.AndroidViewModel.getAppString(stringRes: Int): String = getApplication<PassengerAppApplication>().getString(stringRes)
 
 fun isColorDark(color: Int): Boolean {
     val pxDivisor = 255

@@ -907,14 +907,6 @@ class FeatureProviders2 : AppModule {
 }
 
 /**
- * Function object that returns true on every call, for use wherever a Boolean supplier is
- * expected.
- */
-object AlwaysTrueProvider : () -> Boolean {
-    override fun invoke(): Boolean = true
-}
-
-/**
  * The default locale is read on every call rather than once, so a change to the default locale at
  * runtime is reflected in later results. For example, a default of English (United States) gives
  * "en-US".

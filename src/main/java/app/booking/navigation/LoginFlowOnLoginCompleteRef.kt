@@ -1,6 +1,7 @@
 package app.booking.navigation
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.flow.ActivityFlowHandler
 import navigation.flow.FlowHandler
@@ -11,12 +12,13 @@ import navigation.flow.FlowHandler
  */
 class LoginFlowOnLoginCompleteRef(handler: ActivityFlowHandler) : FunctionReferenceImpl(
     1, handler, FlowHandler::class.java,
-    "onLoginComplete",
-    "onLoginComplete(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
+    "navigate",
+    "navigate(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
 ), Function1<Any?, Any?> {
     /**
      * May return the coroutine suspension marker instead of Unit; callers must not cast the
      * result.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as FlowHandler).onLoginComplete(p1 as Continuation<Unit>)
+    override fun invoke(p1: Any?): Any? =
+        suspend { (receiver as FlowHandler).navigate() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

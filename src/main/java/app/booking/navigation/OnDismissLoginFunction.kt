@@ -7,6 +7,6 @@ import navigation.flow.ActivityFlowHandler
  */
 class OnDismissLoginFunction(private val receiver: ActivityFlowHandler) : () -> Unit {
     override fun invoke() {
-        receiver.onDismissLogin()
+        receiver.closeFlow()
     }
 }

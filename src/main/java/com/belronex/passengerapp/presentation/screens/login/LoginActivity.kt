@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import fi.taksitampere.mobile.R
+import app.login.redirectLogin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.LoginBaseActivity
 import app.login.LoginScreen
 import app.login.LoginViewModel
 import theme.AppTheme
-import app.auth4.isDarkModeEnabled
+import theme.isDarkModeEnabled
 
 class LoginActivity : LoginBaseActivity<LoginViewModel>() {
 
@@ -46,7 +47,7 @@ class LoginActivity : LoginBaseActivity<LoginViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stores the new intent so later getIntent calls see it before the session check below
         // runs.

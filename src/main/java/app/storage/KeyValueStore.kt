@@ -1,0 +1,28 @@
+package app.storage
+
+import app.result.Result
+
+/**
+ * Key-value storage split into files by an optional identifier (a null identifier is the shared
+ * file). Reads give an error result when the key or the file is absent.
+ */
+interface KeyValueStore {
+    fun getBoolean(key: String, identifier: String?): Result<Boolean>
+
+    fun getString(key: String, identifier: String?): Result<String>
+
+    /**
+     * The set of logged-in account IDs kept in the identifier's file.
+     */
+    fun getStringSet(identifier: String?): Result<Set<String>>
+
+    fun putString(key: String, value: String?, identifier: String?)
+
+    fun putBoolean(key: String, identifier: String?, value: Boolean)
+
+    fun putStringSet(identifier: String?, value: Set<String>)
+
+    fun remove(key: String, identifier: String?)
+
+    fun containsKey(key: String, identifier: String?): Result<Boolean>
+}

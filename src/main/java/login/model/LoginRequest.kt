@@ -1,0 +1,8 @@
+package login.model
+
+/**
+ * What a sign-in asks the provider for: the OAuth scopes.
+ */
+data class LoginRequest(
+    val scopes: List<String>,
+)
