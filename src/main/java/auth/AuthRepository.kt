@@ -2,7 +2,7 @@ package auth
 
 import app.result.Result
 import app.result.UiState
-import com.belronex.core.data.model.auth.Tokens
+import app.auth2.DomainTokens as Tokens
 
 /**
  * Token storage; a failed load is returned as an Error result.
