@@ -2,7 +2,7 @@ package app.addresssearch
 
 import android.app.Application
 import app.address.AddressRepository
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.PrebookUpdatePickupViewed
 import app.bindings.CreateFavouriteAction
 import app.bindings.FavouriteActionsAction

@@ -2,7 +2,7 @@ package app.addresssearch
 
 import android.app.Application
 import app.address.AddressRepository
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.PrebookUpdateViaViewedEvent
 import app.bindings.GoToCreateFavouriteBookingRef
 import app.bindings.GoToFavouriteActionsBookingRef

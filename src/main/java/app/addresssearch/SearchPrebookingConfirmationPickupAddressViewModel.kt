@@ -4,7 +4,7 @@ import android.app.Application
 import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
 import app.address.AddressRepository
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
 import app.analytics.events.PrebookingPickupAddressSearchEvent
 import app.bindings.GoToCreateFavouriteRef4

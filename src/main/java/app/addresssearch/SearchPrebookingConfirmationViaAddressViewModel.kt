@@ -8,7 +8,7 @@ import app.dialogs.GenericDialogErrorEvent
 import app.result.UiState
 import app.ui2.getAppString
 import app.address.AddressRepository
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
 import app.analytics.events.PrebookingViaAddressSearchEvent
 import app.bindings.FavouriteActionsAction2

@@ -3,7 +3,7 @@ package app.login
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics2.LoginViewedEvent
 import app.analytics2.LogoutAlertViewedEvent
 import login.model.LoginResult

@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 
 import app.actions.ActionRunnable
 import app.activitytracking.ActivityContextProvider
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.AnalyticsTrackerImpl
 import app.booking.BookingResult
 import app.booking.ContentAction

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics2.EnterNameViewedEvent
 import app.payment.CardNumberValidator
 import app.user.UserApi

@@ -5,7 +5,7 @@ import app.bindings.CreditCardActionsAction
 import app.bindings.DismissPaymentSelectorAction
 import app.bindings.GoToAddCreditCardAction
 import app.bindings.PaymentSelectedAction
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
 import app.booking.PaymentMethodListViewModel
 import app.configuration.ConfigurationRepository

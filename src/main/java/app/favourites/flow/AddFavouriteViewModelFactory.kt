@@ -1,7 +1,7 @@
 package app.favourites.flow
 
 import android.app.Application
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.bindings.DismissFavouriteConfirmRef
 import app.bindings.OnBackFromConfirmFavouriteRef
 import app.error.ErrorMapper

@@ -3,7 +3,7 @@ package app.favourites.flow
 import android.app.Application
 import app.address.AddressRepository
 import app.addresssearch.AddressSearchProvider
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.auth.AuthRepository
 import app.bindings.DismissFavouriteRef1
 import app.bindings.GoToConfirmFavouriteRef2

@@ -1,7 +1,7 @@
 package app.favourites.flow
 
 import android.app.Application
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.bindings.DismissFavouriteRef3
 import app.bindings.OnBackFromConfirmFavouriteRef2
 import app.error.ErrorMapper

@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics.AddPromoCodeFailed
 import app.analytics.AddPromoCodeSelected
 import app.analytics.AddPromoCodeSucceeded
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics.PromoCodesDashboardViewed
 import app.bindings.DismissCouponsAction
 import app.configuration.ConfigurationRepository

@@ -3,7 +3,7 @@ package app.onboarding.paymentmethod
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import lg.AnalyticsTracker
 import app.analytics2.OnboardingPaymentMethodsCardSelectedEvent
 import app.analytics2.OnboardingPaymentMethodsExistingCardSelectedEvent
 import app.analytics2.OnboardingPaymentMethodsNativeSelectedEvent
