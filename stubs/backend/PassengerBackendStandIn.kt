@@ -1,0 +1,125 @@
+// Stand-in for the passenger backend (the REST API the app reaches at https://api.passenger.example/),
+// which can't be had here: a small HTTP server on 127.0.0.1 that answers, from its own in-memory state,
+// the endpoints the compiled app code calls. Point the app at it with -Dpassenger.api.baseUrl=<baseUrl>.
+// Served so far: GET v1/public/configurations/app-version/support-check.
+package backend
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+
+class PassengerBackendStandIn(private val port: Int = 0) {
+
+    /** One row of the version table, answered as the support-check body. */
+    data class VersionSupport(
+        val isUpdateRequired: Boolean = false,
+        val isDeprecated: Boolean = false,
+        val storeUrl: String? = null,
+    )
+
+    private data class VersionKey(val bookingChannelId: String, val platform: String, val appProductVersion: String)
+
+    private data class ErrorBody(val code: String, val message: String)
+
+    private val gson = Gson()
+    private val versions = ConcurrentHashMap<VersionKey, VersionSupport>()
+    private var server: HttpServer? = null
+
+    init {
+        // The version the app sends; supported until a caller says otherwise.
+        markSupported(APP_VERSION)
+    }
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}/"
+
+    fun markSupported(
+        appProductVersion: String,
+        bookingChannelId: String = BOOKING_CHANNEL_ID,
+        platform: String = PLATFORM,
+    ) {
+        versions[VersionKey(bookingChannelId, platform, appProductVersion)] = VersionSupport()
+    }
+
+    fun markDeprecated(
+        appProductVersion: String,
+        storeUrl: String,
+        updateRequired: Boolean = false,
+        bookingChannelId: String = BOOKING_CHANNEL_ID,
+        platform: String = PLATFORM,
+    ) {
+        versions[VersionKey(bookingChannelId, platform, appProductVersion)] =
+            VersionSupport(isUpdateRequired = updateRequired, isDeprecated = true, storeUrl = storeUrl)
+    }
+
+    fun start(): PassengerBackendStandIn {
+        val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        httpServer.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+        httpServer.start()
+        server = httpServer
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        when {
+            exchange.requestMethod == "GET" && path == "v1/public/configurations/app-version/support-check" -> {
+                val bookingChannelId = query["bookingChannelId"]
+                val platform = query["platform"]
+                val appProductVersion = query["appProductVersion"]
+                if (bookingChannelId == null || platform == null || appProductVersion == null) {
+                    respond(exchange, 400, ErrorBody("BAD_REQUEST", "bookingChannelId, platform and appProductVersion are required"))
+                } else {
+                    // Versions not in the table are answered as supported.
+                    respond(exchange, 200, versions[VersionKey(bookingChannelId, platform, appProductVersion)] ?: VersionSupport())
+                }
+            }
+            else -> respond(exchange, 404, ErrorBody("NOT_FOUND", "${exchange.requestMethod} $path is not served by the stand-in"))
+        }
+    }
+
+    private fun respond(exchange: HttpExchange, status: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseQuery(rawQuery: String?): Map<String, String> =
+        rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val name = pair.substringBefore('=')
+            val value = pair.substringAfter('=', "")
+            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
+        }
+
+    companion object {
+        /** What AppUpdateNetworkDataSource sends. */
+        const val BOOKING_CHANNEL_ID = "YOUR_BOOKING_CHANNEL_ID"
+        const val PLATFORM = "android"
+        const val APP_VERSION = "4.7.5"
+
+        /** Runs the stand-in as its own process: args[0] is the port (default 0 = any free port). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val standIn = PassengerBackendStandIn(args.firstOrNull()?.toInt() ?: 0).start()
+            Runtime.getRuntime().addShutdownHook(Thread { standIn.stop() })
+            println("Passenger backend stand-in listening at ${standIn.baseUrl}")
+            Thread.currentThread().join()
+        }
+    }
+}
