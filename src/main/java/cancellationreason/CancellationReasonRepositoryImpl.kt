@@ -4,7 +4,7 @@ import app.core.NetworkClient
 import app.core.NetworkResult
 import app.cancellation.DomainCancellationReason
 import app.error.AppError
-import app.network.toAppError
+import app.di.toAppError
 import app.remote.RemoteRequestSource
 import app.result.UiState
 import com.belronex.core.data.model.cancellationreason.toCancellationReasonBody

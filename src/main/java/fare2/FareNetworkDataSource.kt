@@ -3,11 +3,11 @@ package fare2
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.fare.FareType
 import com.belronex.core.data.model.fare.FetchFareRequestBody
-import core.NetworkClient
+import app.core.NetworkClient
 import app.core.NetworkResult.HttpError
 import app.core.NetworkResult.Success
 import core.letBothNonNull
-import bookings.toAppError
+import app.di.toAppError
 import app.error.AppError
 import fare.FareService
 import app.fare2.DomainFare

@@ -2,8 +2,8 @@ package nordalia
 
 import com.belronex.core.data.model.nordalia.PassengerMessage
 import app.error.AppError
-import errormapping.toAppError
-import network.NetworkClient
+import app.di.toAppError
+import app.core.NetworkClient
 import app.core.NetworkResult
 import app.result.Result
 

@@ -3,7 +3,7 @@ package raltara
 import app.core.AppError
 import app.core.BelroNexNetworkClient
 import app.core.NetworkResult
-import app.core.toAppError
+import app.di.toAppError
 import app.result.Result
 import com.belronex.core.data.model.costumerSdk.RaltaRaTokenResponse
 

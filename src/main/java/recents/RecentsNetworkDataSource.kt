@@ -7,7 +7,7 @@ import app.core.letBothNonNull
 import app.domain.recent.DomainRecent
 import app.domain.recent.DomainRecents
 import app.error.AppError
-import app.network.toAppError
+import app.di.toAppError
 import app.result.Result
 import app.trip.TripFetcher
 import com.belronex.core.domain.model.address.DomainAddress

@@ -1,7 +1,8 @@
 package app.core
 
 /**
- * The data sources name the Retrofit service holder NetworkClient; it is the same class as
- * ApiNetworkClient.
+ * The data sources name the Retrofit service holder NetworkClient or BelroNexNetworkClient; both
+ * are the same class as ApiNetworkClient.
  */
 typealias NetworkClient<T> = ApiNetworkClient<T>
+typealias BelroNexNetworkClient<T> = ApiNetworkClient<T>

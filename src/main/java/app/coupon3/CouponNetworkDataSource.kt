@@ -8,7 +8,7 @@ import com.belronex.core.data.model.coupon.CouponRequestBody
 import coupon2.CouponRepository
 import domain.DomainCoupons
 import app.error.AppError
-import mapping.toAppError
+import app.di.toAppError
 
 // Coupon network data source
 

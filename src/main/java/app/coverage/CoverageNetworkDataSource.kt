@@ -5,7 +5,7 @@ import app.core.NetworkResult
 import app.result.Result
 import datasource.CoverageDataSource
 import app.error.AppError
-import mappers.toAppError
+import app.di.toAppError
 
 class CoverageNetworkDataSource(private val apiService: NetworkClient<CoverageService>) :
     CoverageDataSource {

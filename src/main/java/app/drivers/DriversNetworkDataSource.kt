@@ -11,7 +11,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import datasource.DriversDataSource
 import filters.DriverStatusFilter
 import app.error.AppError
-import mappers.toAppError
+import app.di.toAppError
 
 /**
  * Maps driver-state responses into BookingTrip items, folding every failure into a

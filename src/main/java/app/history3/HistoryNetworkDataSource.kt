@@ -21,7 +21,7 @@ import app.core.NetworkResult
 import app.core.toZonedDateTime
 import app.dates.parseDate
 import app.error.AppError
-import app.network.toAppError
+import app.di.toAppError
 import app.pagination.headerToPageLinks
 import app.payment.methods.PaymentMethodMapper
 import app.payment.methods.PaymentMetadata

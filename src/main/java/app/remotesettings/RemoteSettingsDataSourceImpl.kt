@@ -3,7 +3,7 @@ package app.remotesettings
 import app.core.NetworkClient
 import app.core.NetworkResult
 
-import app.errormapping.toAppError
+import app.di.toAppError
 
 import app.result.Result
 

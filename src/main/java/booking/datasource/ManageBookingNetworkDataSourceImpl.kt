@@ -11,7 +11,7 @@ import com.belronex.core.data.model.booking.network.TipCapturedResponse
 import com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody
 import app.error.AppError
 import logging.AppLog
-import mapper.toAppError
+import app.di.toAppError
 import util.logTag
 
 internal class ManageBookingNetworkDataSourceImpl(

@@ -3,7 +3,7 @@ package booking.datasource
 import app.core.NetworkClient
 import app.core.NetworkResult
 import app.error.AppError
-import app.mapper.toAppError
+import app.di.toAppError
 import app.result.Result
 import app.util.logTag
 

@@ -4,7 +4,7 @@ import app.booking.domain.NavigationHost
 import app.core.NetworkClient
 import app.core.NetworkResult
 import app.error.AppError
-import app.mapper.toAppError
+import app.di.toAppError
 import app.rating.RatingRepository
 import app.result.Result
 import app.result.Result.ResultError

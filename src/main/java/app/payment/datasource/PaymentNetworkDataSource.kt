@@ -4,7 +4,7 @@ import app.core.NetworkClient
 import app.core.NetworkResult
 import app.error.AppError
 import logging.AppLog
-import app.network.toAppError
+import app.di.toAppError
 import app.result.Result
 import app.result.UiState
 import app.util.logTag

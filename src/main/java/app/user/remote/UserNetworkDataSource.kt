@@ -3,7 +3,7 @@ package app.user.remote
 import app.core.AppError
 import app.core.BelroNexNetworkClient
 import app.core.NetworkResult
-import app.core.toAppError
+import app.di.toAppError
 import app.result.Result
 import app.result.Result.ResultError
 import app.result.Result.ResultSuccess
