@@ -10,6 +10,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.util.TypedValue
+import androidx.compose.ui.graphics.toArgb
 import com.belronex.passengerapp.PassengerAppApplication
 import fi.taksitampere.mobile.R
 
@@ -49,11 +50,11 @@ fun androidx.lifecycle.AndroidViewModel.getDrawableFromApplication(drawableRes: 
  */
 fun Context.getFareTypeLabel(fare: app.fare2.DomainFare?): String? = fare?.let {
     return when (it.type) {
-        app.fare2.DomainFare.Type.FIXED -> getString(R.string.label_fixed_fare_type)
+        app.fare2.DomainFareType.FIXED -> getString(R.string.label_fixed_fare_type)
 
-        app.fare2.DomainFare.Type.ESTIMATED -> getString(R.string.label_estimated_fare_type)
+        app.fare2.DomainFareType.ESTIMATED -> getString(R.string.label_estimated_fare_type)
 
-        app.fare2.DomainFare.Type.RANGE -> getString(R.string.label_range_fare_type)
+        app.fare2.DomainFareType.RANGE -> getString(R.string.label_range_fare_type)
     }
 }
 
@@ -135,7 +136,7 @@ fun isColorDark(color: Int): Boolean {
 
 fun isContrastSufficient(backgroundColor: Long, textColor: Long): Boolean {
     // Returns true only for a ratio strictly above 1.5.
-    return n3.a_2.b(bx.o_2.w0(backgroundColor), bx.o_2.w0(textColor)) > 1.5
+    return androidx.core.graphics.ColorUtils.calculateContrast(androidx.compose.ui.graphics.Color(backgroundColor).toArgb(), androidx.compose.ui.graphics.Color(textColor).toArgb()) > 1.5
 }
 
 /**

@@ -1,9 +1,10 @@
 package app.payment.methods
 
 /**
- * Sealed, so a when over its subtypes can be exhaustive without an else branch.
+ * Not sealed: DomainCard implements it from another package, so a when over its subtypes needs an
+ * else branch.
  */
-sealed interface PaymentMethod2 {
+interface PaymentMethod2 {
     val id: String
     val canUseForBooking: Boolean
 }

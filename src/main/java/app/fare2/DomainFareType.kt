@@ -1,0 +1,7 @@
+package app.fare2
+
+enum class DomainFareType {
+    FIXED,
+    ESTIMATED,
+    RANGE,
+}

@@ -1,0 +1,7 @@
+package monetary
+
+enum class TipType {
+    CURRENCY,
+    PERCENTAGE,
+    UNKNOWN,
+}
