@@ -16,14 +16,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.viewModelScope
-import app.ui.components.CellComposables
+import app.ui.components.CellText
+import app.ui.components.ClickableCell
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
-import ar.CellLabel
+import cells.CellModel
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.theme.Dimens
+import app.ui.theme.AppDimens as Dimens
 
 @Composable
 internal fun AboutScreen(aboutViewModel: AboutViewModel) {
@@ -71,12 +72,12 @@ fun AboutScreenContent(
 
             // Each link is a whole clickable cell, not just its text, so the full row responds to
             // taps.
-            CellComposables.ClickableCell(
+            ClickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 onClick = {
                     privacyPolicyClick()
                 },
-                content = {
+                centerContent = {
                     Text(
                         color = AppColors.hyperlinkLight,
                         style = TextStyle(
@@ -89,12 +90,12 @@ fun AboutScreenContent(
                 }
             )
 
-            CellComposables.ClickableCell(
+            ClickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 onClick = {
                     termsAndConditionsClick()
                 },
-                content = {
+                centerContent = {
                     Text(
                         color = AppColors.hyperlinkLight,
                         style = TextStyle(
@@ -113,8 +114,8 @@ fun AboutScreenContent(
             Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
 
             // Header only, not clickable; the feedback actions follow in the next cell.
-            CellComposables.CellText(
-                text = CellLabel(stringResource(id = R.string.give_feedback_menu_title), null),
+            CellText(
+                model = CellModel(stringResource(id = R.string.give_feedback_menu_title), null),
                 color = AppTheme.textColors.primary
             )
 
@@ -122,12 +123,12 @@ fun AboutScreenContent(
 
             // Both feedback texts sit in one cell, so tapping either one calls the same feedback
             // handler.
-            CellComposables.ClickableCell(
+            ClickableCell(
                 modifier = Modifier.padding(start = Dimens.contentPadding, end = Dimens.contentPadding),
                 onClick = {
                     appFeedbackClick()
                 },
-                content = {
+                centerContent = {
 
                     Column {
                         Text(

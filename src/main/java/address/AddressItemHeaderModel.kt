@@ -1,6 +1,6 @@
 package address
 
-import cells.MessageContent
+import message.MessageContent
 
 /**
  * A header row in the address list; the id is optional and defaults to null.

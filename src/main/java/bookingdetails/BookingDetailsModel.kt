@@ -1,6 +1,6 @@
 package bookingdetails
 
-import app.content.MessageContent
+import message.MessageContent
 import app.model.AddressInfoCellModel
 
 /**

@@ -28,7 +28,7 @@ import tracking.CancellationFlow
 import viewutils.getFormattedString
 import viewutils.getString
 import viewutils.paymentMethodIconResId
-import widgets.ActionButton
+import app.ui.components.ActionButton
 import widgets.ToolbarButton
 
 class HistoryDetailsViewModel(

@@ -1,6 +1,6 @@
 package offers
 
-import actions.ActionButton
+import app.ui.components.ActionButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -19,7 +19,7 @@ import app.core.FormattedDisplayText
 import app.model.BannerModel
 import app.model.BannerType
 import app.elnovia.IconHeader
-import app.ui.cells.MessageContent
+import message.MessageContent
 import app.ui.components.BannerScreen
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles

@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.elnovia.ContentBox
-import app.ui.cells.ActionButton
+import app.ui.components.ActionButton
 import app.ui.components.CellImage
 import app.ui.theme.AppDimens
 import fi.taksitampere.mobile.R

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LiveData
 import fi.taksitampere.mobile.R
 import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import app.ui.theme.AppDimens as Dimens
 import app.ui.theme.LocalAppColors
 
 @Composable

@@ -16,7 +16,7 @@ import app.pricing.format.PriceFormatter
 import app.result.Result
 import app.result.UiState
 import app.ui2.getAppString
-import buttons.ActionButton
+import app.ui.components.ActionButton
 import monetary.TipType
 import fi.taksitampere.mobile.R
 import tips.TipRepository

@@ -24,7 +24,7 @@ import components.CellText
 import components.ClickableCell
 import app.ui.components.SimpleCellColors
 import app.ui.theme.AppDimens
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import fi.taksitampere.mobile.R
 import icons.IconKind
 

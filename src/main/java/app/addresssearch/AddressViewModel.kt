@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.action.ActionButton
+import app.ui.components.ActionButton
 import app.action.FeesInfoRow
 import app.booking.ContentAction
 import app.booking.domain.DomainBooking

@@ -26,7 +26,7 @@ import app.ui2.getAppString
 import app.suggestions.FetchAddressSuggestionsDetailsUseCase
 import app.location.IconKind
 import app.ui.text.toLabel
-import app.ui.buttons.ActionButton
+import app.ui.components.ActionButton
 
 /*
  * SearchAddressViewModel.kt

@@ -27,7 +27,7 @@ import app.ui.components.DialogScreen
 import app.ui.components.InputField
 import app.ui.components.PrimaryButton
 import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import app.ui.theme.AppDimens as Dimens
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel

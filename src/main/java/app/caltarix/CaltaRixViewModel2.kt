@@ -8,7 +8,7 @@ import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
 import app.result.Result
 import app.ui2.getAppString
-import ar.ActionButton
+import app.ui.components.ActionButton
 import b0.ResourceProvider
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import fi.taksitampere.mobile.R

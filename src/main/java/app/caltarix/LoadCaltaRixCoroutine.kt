@@ -2,7 +2,7 @@ package app.caltarix
 
 import androidx.lifecycle.viewModelScope
 import app.core.JourneyScope
-import app.model.ActionButton
+import app.ui.components.ActionButton
 import app.model.FeesInfoRow
 import app.model.ToolbarModel
 import app.ui2.getAppString

@@ -15,7 +15,7 @@ import app.payment.PaymentResult
 import app.payment.ValidationError
 import app.payment3.CreditCardSaver
 import app.result.Result
-import app.ui.ActionButton
+import app.ui.components.ActionButton
 import app.ui2.getAppString
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.BaseViewModel

@@ -40,7 +40,7 @@ import app.ui.components.showModel
 import app.ui.components.toActionLabel
 import app.ui2.getCardIconRes
 import app.ui.components.ActionButton
-import app.ui.components.MessageContent
+import message.MessageContent
 import app.ui.components.SectionHeader
 import app.dialog.PaymentMethodClickLambda
 import app.dialog.RefreshContinuation

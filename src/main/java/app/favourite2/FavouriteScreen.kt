@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.core.letBothNonNull
 import app.model.ToolbarModel
 import app.result.Result
-import app.toolbar.ActionButton
+import app.ui.components.ActionButton
 import app.toolbar.FeesInfoRow
 import app.ui.components.ConfirmScreen
 import app.ui.components.showDecoratedField

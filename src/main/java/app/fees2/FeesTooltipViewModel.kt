@@ -5,7 +5,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppDimens
 import app.ui2.getAppString
-import buttons.ActionButton
+import app.ui.components.ActionButton
 import fi.taksitampere.mobile.R
 
 class FeesTooltipViewModel(

@@ -21,7 +21,7 @@ import app.ui.components.PrimaryButton
 import app.ui.components.ToolbarHeader
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import cells.MessageContent
+import message.MessageContent
 import cells.ScreenCell
 
 /**

@@ -21,7 +21,7 @@ import app.model.ToolbarModel
 import app.result.Result
 import app.result.UiState
 import app.ui2.getAppString
-import components.ActionButton
+import app.ui.components.ActionButton
 import components.SelectableItem
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction

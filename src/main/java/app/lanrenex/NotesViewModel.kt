@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionButton
+import app.ui.components.ActionButton
 import app.actions.FeesInfoRow
 import app.analytics.AnalyticsCardTracker
 import app.bindings.OnNotesDismissedRef

@@ -41,7 +41,7 @@ fun LoginBody(showLoader: Boolean, title: String) {
   ConstraintLayout(modifier = Modifier
       .fillMaxWidth()
       .fillMaxHeight()
-      .background(AppColors.primaryColor())
+      .background(AppColors.getPrimaryColor())
   ) {
     // Both refs are made on every composition, even when the loader is not drawn and its ref stays
     // unused.
@@ -63,7 +63,7 @@ fun LoginBody(showLoader: Boolean, title: String) {
         end.linkTo(parent.end)
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)
-      }, color = MaterialTheme.colors.e()
+      }, color = MaterialTheme.colors.onPrimary
       )
     }
   }
@@ -82,13 +82,13 @@ fun LogoHeader(text: String? = null, modifier: Modifier = Modifier) {
     // With a null text only the logo is drawn; an empty string still gives an empty Text.
     text?.let {
       val titleStyle = AppTextStyles.headingTypography.heading3
-      val primaryColor = Color(AppColors.primaryColor().toArgb())
+      val primaryColor = Color(AppColors.getPrimaryColor().toArgb())
       // Falls back to plain black or white when the theme color does not contrast enough with the background
-      val textColor = if (isContrastSufficient(primaryColor, MaterialTheme.colors.e())) {
-        MaterialTheme.colors.e()
+      val textColor = if (isContrastSufficient(primaryColor, MaterialTheme.colors.onPrimary)) {
+        MaterialTheme.colors.onPrimary
       } else {
         // -16777216 is opaque black (0xFF000000) and -1 is opaque white (0xFFFFFFFF) as ARGB ints.
-        Color(if (isColorDark(AppColors.primaryColor().toArgb())) -16777216 else -1)
+        Color(if (isColorDark(AppColors.getPrimaryColor().toArgb())) -16777216 else -1)
       }
       // Long titles are cut to two lines and end with an ellipsis.
       Text(

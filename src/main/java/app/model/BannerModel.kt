@@ -1,6 +1,6 @@
 package app.model
 
-import app.ui.components.MessageContent
+import message.MessageContent
 
 /**
  * Both the message content and the banner type are required.

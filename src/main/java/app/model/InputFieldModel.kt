@@ -1,6 +1,6 @@
 package app.model
 
-import app.action.ActionButton
+import app.ui.components.ActionButton
 import m2.m0_2
 
 /**

@@ -1,6 +1,6 @@
 package app.model
 
-import app.action.ActionButton
+import app.ui.components.ActionButton
 
 /**
  * Lambda onClick takes part in equality, so reused instances compare equal only when the handler

@@ -15,7 +15,7 @@ import app.booking7.BookingDateUseCaseImpl
 import bookingdetails.BookingDetailsSource
 import bookingdetails.BookingDetailsSourceImpl
 import velveren.ShouldShowBusinessVelveRenUseCase
-import cells.ActionButton
+import app.ui.components.ActionButton
 import cells.ActionItem
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel

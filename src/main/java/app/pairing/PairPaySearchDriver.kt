@@ -37,7 +37,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.actions.ActionButton
+import app.ui.components.ActionButton
 import app.model.ToolbarModel
 import app.ui.components.AppToolbar
 import app.ui.theme.AppDimens

@@ -1,7 +1,7 @@
 package app.pickup
 
 import app.model.ToolbarModel
-import app.widgets.ActionButton
+import app.ui.components.ActionButton
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 
 internal class BottomSheetStateMapper(private val viewModel: PickupAddressViewModel) : Function1<ToolbarModel, ToolbarModel> {

@@ -5,8 +5,8 @@ import app.events.ScreenEvent
 import app.model.BannerModel
 import app.model.BannerType
 import app.ui2.getAppString
-import app.widgets.ActionButton
-import app.widgets.MessageContent
+import app.ui.components.ActionButton
+import message.MessageContent
 import com.belronex.passengerapp.presentation.base.emitEvent
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import app.model.BannerModel
 import app.model.BannerType
 import app.passenger.PassengerMessage
 import app.passenger.PassengerMessageType
-import app.widgets.MessageContent
+import message.MessageContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

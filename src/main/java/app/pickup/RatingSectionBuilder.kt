@@ -1,7 +1,7 @@
 package app.pickup
 
-import bindings.ActionButton
-import bindings.MessageContent
+import app.ui.components.ActionButton
+import message.MessageContent
 import app.booking.domain.DomainBooking
 import extensions.getAppString
 import extensions.getFormattedString

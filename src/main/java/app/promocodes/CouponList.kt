@@ -5,7 +5,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import coupon.cell.CouponAddCellModel
 import cells.CouponCell
 import app.hilt.coupon.CouponListViewModel
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import toolbar.AppToolbar
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel

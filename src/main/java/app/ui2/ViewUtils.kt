@@ -114,30 +114,6 @@ fun getCardIconSmallRes(paymentMethod: app.payment.methods.PaymentMethod2) = whe
  */
 fun androidx.lifecycle.b_2.getAppString(stringRes: Int): String = getApplication<PassengerAppApplication>().getString(stringRes)
 
-fun isColorDark(color: Int): Boolean {
-    val pxDivisor = 255
-    val darkTreshold = 0.5
-
-    val red: Double = 0.299 * Color.red(color)
-    val green: Double = 0.587 * Color.green(color)
-    val blue: Double = 0.114 * Color.blue(color)
-
-    // The red, green and blue channels are weighted 0.299, 0.587 and 0.114, e.g. white gives a sum
-    // of 255 and a darkness of 0, while black gives 1.
-    val darkness: Double = 1 - (red + green + blue) / pxDivisor
-
-    if (darkness < darkTreshold) {
-        return true // It's a light color
-    } else {
-        return false // It's a dark color
-    }
-}
-
-fun isContrastSufficient(backgroundColor: Long, textColor: Long): Boolean {
-    // Returns true only for a ratio strictly above 1.5.
-    return n3.a_2.b(bx.o_2.w0(backgroundColor), bx.o_2.w0(textColor)) > 1.5
-}
-
 /**
  * An undefined night mode counts as not dark.
  */

@@ -5,7 +5,7 @@ import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.FetchUserAccountUseCase
-import app.action.ActionButton
+import app.ui.components.ActionButton
 import app.analytics.UserProfileViewed
 import app.bindings.DismissProfileRef
 import app.bindings.GoToRenvoNixRef

@@ -1,7 +1,7 @@
 package coupon.cell
 
 import app.model.PrimaryButtonModel
-import cells.MessageContent
+import message.MessageContent
 
 /**
  * Cell for an added coupon; redeemModel may be null, with no redeem button.

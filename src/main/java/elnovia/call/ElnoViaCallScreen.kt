@@ -13,7 +13,7 @@ import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppColors
-import app.ui.message.MessageContent
+import message.MessageContent
 import fi.taksitampere.mobile.R
 
 /**

@@ -15,7 +15,7 @@ import ride.events.DriverOnTheWayToPickupContactDriverSucceededEvent
 import ride.events.DriverOnTheWayToPickupContactSupportFailedEvent
 import ride.events.DriverOnTheWayToPickupContactSupportSelectedEvent
 import ride.events.DriverOnTheWayToPickupContactSupportSucceededEvent
-import app.ui.message.MessageContent
+import message.MessageContent
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R

@@ -14,7 +14,7 @@ import app.model.ListItemActionModel
 import app.model.ListItemActionType
 import app.result.UiState
 import app.ui2.getAppString
-import buttons.ActionButton
+import app.ui.components.ActionButton
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.DeleteFavouriteLoader

@@ -35,7 +35,7 @@ import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listitem.ActionButton
+import app.ui.components.ActionButton
 import app.payment.methods2.PaymentMethodListItem
 import paymentmethod.NativePaymentMethodSource
 import offer.OfferUseCase

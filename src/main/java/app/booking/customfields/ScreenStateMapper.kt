@@ -3,7 +3,7 @@ package app.booking.customfields
 import app.model.AddressInputModelProvider
 import app.model.ToolbarModel
 import app.text.formatTitle
-import app.toolbar.ActionButton
+import app.ui.components.ActionButton
 import app.toolbar.FeesInfoRow
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R

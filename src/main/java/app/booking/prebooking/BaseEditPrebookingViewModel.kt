@@ -12,8 +12,8 @@ import banners.DefaultBannerFormatter
 import app.booking.domain.DomainBooking
 import app.booking.domain.DomainOffer
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import commoncomponents.ActionButton
-import commoncomponents.MessageContent
+import app.ui.components.ActionButton
+import message.MessageContent
 import app.model.AddressInputFieldModel
 import app.model.BannerModel
 import app.model.BannerType

@@ -27,8 +27,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.AppTheme
-import app.theme.Dimens
+import app.ui.theme.AppTheme
+import app.ui.theme.AppDimens as Dimens
 import app.ui.buttons.PrimaryButton
 import app.model.PrimaryButtonModel
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel

@@ -50,7 +50,7 @@ import app.ui.components.CircleBox
 import app.ui.components.ItemView
 import app.ui.components.ModelList
 import app.ui.components.PaymentMethodSelector
-import app.ui.models.ActionButton
+import app.ui.components.ActionButton
 import app.ui.models.ActionButtonItem
 import app.ui.models.IconModel
 import app.ui.theme.AppDimens

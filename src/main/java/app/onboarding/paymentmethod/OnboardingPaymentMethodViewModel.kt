@@ -12,7 +12,7 @@ import app.analytics2.OnboardingPaymentMethodsViewedEvent
 import app.configuration.ConfigurationRepository
 import app.favourites.FavouritesRepository
 import app.listitem.ListItemIcon
-import app.listitem.MessageContent
+import message.MessageContent
 import app.model.PrimaryButtonModel
 import app.onboarding.steps.StepCompletionChecker
 import app.payment.display.getDisplayDetail

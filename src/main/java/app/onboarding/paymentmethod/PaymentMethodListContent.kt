@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.ui.Modifier
-import app.listitem.MessageContent
+import message.MessageContent
 import app.ui.theme.AppDimens
 import app.ui.theme.LocalAppColors
 

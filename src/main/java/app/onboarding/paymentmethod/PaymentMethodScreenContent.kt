@@ -1,7 +1,7 @@
 package app.onboarding.paymentmethod
 
 import androidx.compose.runtime.Composable
-import app.listitem.MessageContent
+import message.MessageContent
 import app.model.PrimaryButtonModel
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.model.ActionButton
+import app.ui.components.ActionButton
 import app.model.PrimaryButtonModel
 import app.ui.components.ColoredPrimaryButton
 import app.ui.theme.AppDimens

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.MutableLiveData
 import app.booking.navigation.OnFeesDismissedReference
-import app.model.ActionButton
+import app.ui.components.ActionButton
 import app.model.PrimaryButtonModel
 import app.ui2.getAppString
 import com.belronex.passengerapp.presentation.base.BaseViewModel

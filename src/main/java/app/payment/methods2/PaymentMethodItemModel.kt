@@ -2,7 +2,7 @@ package app.payment.methods2
 
 import android.graphics.drawable.Drawable
 import app.offer2.OfferCell
-import content.MessageContent
+import message.MessageContent
 
 /**
  * A payment method row; isSelected comes from OfferCell and defaults to unselected.

@@ -16,8 +16,8 @@ import app.result.Result
 import app.ui2.getAppString
 import app.ui2.getCardIconRes
 import app.ui.text.toText
-import app.ui.list.ActionButton
-import app.ui.list.MessageContent
+import app.ui.components.ActionButton
+import message.MessageContent
 import app.ui.list.SectionHeaderItem
 import app.config.helper.ConfigurationHelper
 import app.config.helper.ConfigurationHelperApi

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.addresses.ui.AbstractAddressSearchViewModel
 import app.analytics.PaymentMethodDeleteConfirmSelected
 import app.analytics.PaymentMethodDeleteSelected
-import app.buttons.ActionButton
+import app.ui.components.ActionButton
 import app.cards.ConfigurationHelper
 import app.cards.ConfigurationHelperImpl
 import app.core.OneShotEvent

@@ -9,8 +9,8 @@ import app.analytics.UpdateEmailValidatedMessageDisplayedEvent
 import app.analytics.UpdateEmailViewed
 import app.bindings.GoBackToUserProfileOtherRef
 import app.bindings.GoBackToUserProfileRef2
-import app.components.ActionButton
-import app.components.MessageContent
+import app.ui.components.ActionButton
+import message.MessageContent
 import app.domain.user.DomainUser
 import app.email.EmailConfirmationChecker
 import app.email.IsUserEmailConfirmedUseCaseImpl

@@ -18,7 +18,7 @@ import app.ui.components.ModelButton
 import app.ui.components.PrimaryButton
 import app.cancellation.CancellationReason
 import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import app.ui.theme.AppDimens as Dimens
 import app.model.PrimaryButtonModel
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.LiveData
 import app.model.BannerColors
 import app.model.BannerModel
-import app.model.MessageContent
+import message.MessageContent
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import app.ui.util.cellBorder

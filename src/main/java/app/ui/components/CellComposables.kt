@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,8 +43,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import cells.CellModel
-import cells.ActionButton
-import cells.MessageContent
+import message.MessageContent
 
 @Composable
 internal fun CellText(
@@ -173,7 +172,7 @@ fun CellImage(
         Box(
             modifier = modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = 24.dp),
+                indication = ripple(bounded = false, radius = 24.dp),
                 enabled = buttonModel.onClick != null,
                 role = Role.Button,
                 onClick = buttonModel.onClick ?: {}
@@ -195,7 +194,7 @@ fun CellImage(
 fun CellItem(
     modifier: Modifier = Modifier,
     cellModel: MessageContent,
-    colors: SimpleCellColors = AppColors.gradientColors(),
+    colors: SimpleCellColors = AppColors.getTextFieldColors(),
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal? = Alignment.CenterHorizontally,
     textAlign: TextAlign = TextAlign.Start,
@@ -210,8 +209,8 @@ fun CellItem(
 ) {
 
     // Highlighting swaps the two colors between title and subtitle.
-    val primaryFontColor = if (highlighted) colors.secondary  else colors.primary
-    val secondaryFontColor = if (highlighted) colors.primary  else colors.secondary
+    val primaryFontColor = if (highlighted) colors.subtitleColor  else colors.titleColor
+    val secondaryFontColor = if (highlighted) colors.titleColor  else colors.subtitleColor
 
     // reversed swaps only the text styles. Colors still follow highlighted alone.
     val primaryFontStyle = if (reversed) secondaryStyle else primaryStyle
@@ -228,8 +227,8 @@ fun CellItem(
 
         if(formattedText != null){
                 val annotatedString = buildAnnotatedString {
-                    val text = formattedText.text
-                    val makeBold = formattedText.boldText
+                    val text = formattedText.displayValue
+                    val makeBold = formattedText.textToFormatWithinDisplayValue
 
                     append(text)
 

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import actions.ActionButton
+import app.ui.components.ActionButton
 
 /**
  * Wraps the button's click handler as a plain function so it can be passed where a dialog expects

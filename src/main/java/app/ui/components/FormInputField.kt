@@ -23,7 +23,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.model.ActionButton
+import app.ui.components.ActionButton
 import app.model.InputFieldModel
 import app.ui.theme.AppDimens
 import app.ui.theme.Theme

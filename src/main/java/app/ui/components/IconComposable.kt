@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.actions.ActionButton
+import app.ui.components.ActionButton
 import n0.c2
 import n0.j0
 

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.actions.ActionButton
+import app.ui.components.ActionButton
 
 /**
  * Composable lambda object that draws the button's icon resource, tinted from the MaterialTheme

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun LoadingAnimation(
-    color: Color = AppColors.BlueDark,
+    color: Color = AppColors.lightSuccess,
     size: Float = 24f,
     duration: Int = 400,
     strokeWidth: Float = 0.3f

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.model.ToolbarModel
-import app.model.actions.ActionButton
+import app.ui.components.ActionButton
 import app.model.actions.FeesInfoRow
 import fi.taksitampere.mobile.R
 

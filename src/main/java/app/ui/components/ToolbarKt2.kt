@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
-import app.actions.ActionButton
+import app.ui.components.ActionButton
 import app.actions.FeesInfoRow
 import app.model.ToolbarModel
 import app.text.stringResourceOrEmpty

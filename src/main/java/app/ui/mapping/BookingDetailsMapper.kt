@@ -9,7 +9,7 @@ import app.model.AddressInfoCellModel
 import app.ui2.getFareTypeLabel
 import bookingdetails.BookingDetailsModel
 import bookingdetails.FlightInfoModel
-import components.MessageContent
+import message.MessageContent
 import fares.FareFormatter
 import fi.taksitampere.mobile.R
 import flight.FlightInfo

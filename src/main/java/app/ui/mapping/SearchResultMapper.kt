@@ -11,8 +11,8 @@ import address.autocomplete.AddressAutoCompleteItem
 import address.autocomplete.AddressAutoCompleteRecent
 import address.autocomplete.AddressAutoCompleteSuggestion
 import android.app.Application
-import components.ActionButton
-import components.MessageContent
+import app.ui.components.ActionButton
+import message.MessageContent
 import components.SectionHeader
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import fi.taksitampere.mobile.R

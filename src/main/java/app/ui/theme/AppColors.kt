@@ -34,6 +34,7 @@ object AppColors {
     val lightErrorMuted = Color(0xFFCA7878)
     val lightWarning = Color(0xFFF0AE4B)
     val lightInfo = Color(0xFF51A3EE)
+    val hyperlinkLight = Color(0xFF1E6FD9)
     /**
      * Overlays share one RGB value and differ only in alpha: 0xBF is about 75%, 0x99 60%, 0x40
      * 25%, 0x14 8%. The dark set repeats the same values.
@@ -83,19 +84,19 @@ object AppColors {
     fun getContentColorFor(backgroundColor: Color, alternativeColor: Color, referenceColor: Color): Color {
         // Uses the client onPrimary color whenever the background contrasts enough with
         // referenceColor.
-        val found = if (backgroundColor.isContrastSufficient(referenceColor)) {
+        val found = if (isContrastSufficient(backgroundColor, referenceColor)) {
             colorResource(R.color.onPrimaryTextColor)
         } else {
             // This tests the resource id integer itself, not the resolved color, so the result
             // depends on the id value rather than on the theme.
-            if (R.color.onPrimaryTextColor.isColorDark()) {
+            if (isColorDark(R.color.onPrimaryTextColor)) {
                 colorResource(R.color.onPrimaryTextColor)
             } else {
                 // Here the first contrast check has already failed, so the condition is always
                 // false and targetColor is always alternativeColor. The result is black on a dark
                 // alternative and white on a light one.
-                val targetColor = if (backgroundColor.isContrastSufficient(referenceColor)) backgroundColor else alternativeColor
-                Color(if (targetColor.toArgb().isColorDark()) Color.Black.toArgb() else Color.White.toArgb())
+                val targetColor = if (isContrastSufficient(backgroundColor, referenceColor)) backgroundColor else alternativeColor
+                Color(if (isColorDark(targetColor.toArgb())) Color.Black.toArgb() else Color.White.toArgb())
             }
         }
 

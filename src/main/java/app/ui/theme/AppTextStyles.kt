@@ -5,8 +5,8 @@ object AppTextStyles {
      * Each category maps to a typography of a single weight: display is light, heading is
      * semibold, body is bold.
      */
-    val displayTypography = LightAppTypography
-    val headingTypography = SemiBoldAppTypography
-    val bodyTypography = BoldAppTypography
+    val displayTypography = lightStyles
+    val headingTypography = semiboldStyles
+    val bodyTypography = boldStyles
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
  * The style set a theme supplies. Adding a field forces every construction site to pass it,
  * because there are no defaults.
  */
-data class PassengerAppTypography(
+data class AppTypography(
     val display1: TextStyle,
     val display2: TextStyle,
     val display3: TextStyle,

@@ -6,10 +6,9 @@ import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
-import app.ui2.ColorUtils
+import app.ui2.isContrastSufficient
 
 /**
  * Static local: reading it with no ProvideColors above throws at once, so every screen must sit
@@ -24,63 +23,63 @@ val LocalColorScheme = staticCompositionLocalOf<AppColorScheme> {
  * LightPalette slot for slot; 27 entries each.
  */
 val DarkPalette = AppColorScheme(
-    AppColors.Transparent,
-    AppColors.Grey300Alt,
-    AppColors.Grey550,
-    AppColors.Grey450,
-    AppColors.Grey450Alt,
-    AppColors.Grey350,
-    AppColors.Grey250,
-    AppColors.NavyDark,
-    AppColors.NavyMedium,
-    AppColors.NavyLight,
-    AppColors.Grey150,
-    AppColors.Slate,
-    AppColors.SlateLight,
-    AppColors.Cyan,
-    AppColors.Ivory,
-    AppColors.Lavender,
-    AppColors.Sage,
-    AppColors.Mint,
-    AppColors.Peach,
-    AppColors.Sky,
-    AppColors.Sand,
-    AppColors.Rose,
-    AppColors.Lime,
-    AppColors.Blue800Alt,
-    AppColors.Blue600Alt,
-    AppColors.OverlayLight,
-    AppColors.ScrimLight,
+    AppColors.darkBlack,
+    AppColors.darkTextPrimary,
+    AppColors.darkTextSecondary,
+    AppColors.darkTextTertiary,
+    AppColors.darkTextDisabled,
+    AppColors.darkDivider,
+    AppColors.darkBorder,
+    AppColors.darkBackgroundVariant,
+    AppColors.darkBackground,
+    AppColors.darkSurfaceVariant,
+    AppColors.darkWhite,
+    AppColors.darkSurface,
+    AppColors.darkSuccess,
+    AppColors.darkAccent,
+    AppColors.darkSuccessBackground,
+    AppColors.darkSuccessBorder,
+    AppColors.darkSuccessMuted,
+    AppColors.darkError,
+    AppColors.darkErrorBackground,
+    AppColors.darkErrorBorder,
+    AppColors.darkErrorMuted,
+    AppColors.darkWarning,
+    AppColors.darkInfo,
+    AppColors.darkOverlayStrong,
+    AppColors.darkOverlay,
+    AppColors.darkOverlayLight,
+    AppColors.darkOverlayFaint,
 )
 
 val LightPalette = AppColorScheme(
-    AppColors.Black,
-    AppColors.Grey900,
-    AppColors.Grey700,
-    AppColors.Grey600,
-    AppColors.Grey500,
-    AppColors.Grey400,
-    AppColors.Grey300,
-    AppColors.Grey200,
-    AppColors.Grey100,
-    AppColors.Grey50,
-    AppColors.White,
-    AppColors.TransparentWhite,
-    AppColors.BlueDark,
-    AppColors.BlueMedium,
-    AppColors.BlueLight,
-    AppColors.BlueLighter,
-    AppColors.GreenDark,
-    AppColors.BlueGrey,
-    AppColors.PaleYellow,
-    AppColors.Amber,
-    AppColors.Silver,
-    AppColors.SoftBlue,
-    AppColors.Teal,
-    AppColors.Blue800,
-    AppColors.Blue600,
-    AppColors.Overlay,
-    AppColors.Shadow,
+    AppColors.lightBlack,
+    AppColors.lightTextPrimary,
+    AppColors.lightTextSecondary,
+    AppColors.lightTextTertiary,
+    AppColors.lightTextDisabled,
+    AppColors.lightDivider,
+    AppColors.lightBorder,
+    AppColors.lightBackgroundVariant,
+    AppColors.lightBackground,
+    AppColors.lightSurfaceVariant,
+    AppColors.lightWhite,
+    AppColors.lightSurface,
+    AppColors.lightSuccess,
+    AppColors.lightAccent,
+    AppColors.lightSuccessBackground,
+    AppColors.lightSuccessBorder,
+    AppColors.lightSuccessMuted,
+    AppColors.lightError,
+    AppColors.lightErrorBackground,
+    AppColors.lightErrorBorder,
+    AppColors.lightErrorMuted,
+    AppColors.lightWarning,
+    AppColors.lightInfo,
+    AppColors.lightOverlayStrong,
+    AppColors.lightOverlay,
+    AppColors.lightOverlayLight,
+    AppColors.lightOverlayFaint,
 )
 
 /**
@@ -96,19 +95,19 @@ fun AppTheme(
     // Base Material colors; primary and onPrimary are replaced below after the contrast check.
     val materialColors = if (darkTheme) {
         darkColors(
-            primary = AppColors.brandColor(),
-            secondary = AppColors.brandColor(),
-            surface = AppColors.Slate,
-            onPrimary = AppColors.contrastingColor(AppColors.brandColor(), AppColors.Grey300Alt, AppColors.Slate),
-            onSurface = AppColors.Grey300Alt,
+            primary = AppColors.getPrimaryColor(),
+            secondary = AppColors.getPrimaryColor(),
+            surface = AppColors.darkSurface,
+            onPrimary = AppColors.getContentColorFor(AppColors.getPrimaryColor(), AppColors.darkTextPrimary, AppColors.darkSurface),
+            onSurface = AppColors.darkTextPrimary,
         )
     } else {
         lightColors(
-            primary = AppColors.brandColor(),
-            secondary = AppColors.brandColor(),
-            surface = AppColors.TransparentWhite,
-            onPrimary = AppColors.contrastingColor(AppColors.brandColor(), AppColors.Grey900, AppColors.TransparentWhite),
-            onSurface = AppColors.Grey900,
+            primary = AppColors.getPrimaryColor(),
+            secondary = AppColors.getPrimaryColor(),
+            surface = AppColors.lightSurface,
+            onPrimary = AppColors.getContentColorFor(AppColors.getPrimaryColor(), AppColors.lightTextPrimary, AppColors.lightSurface),
+            onSurface = AppColors.lightTextPrimary,
         )
     }
     // Wraps MaterialTheme so content sees both the app scheme and the Material colors for the same
@@ -116,21 +115,21 @@ fun AppTheme(
     ProvideColors(
         other = if (darkTheme) DarkPalette else LightPalette,
     ) {
-        val onSurface = if (darkTheme) AppColors.Grey300Alt else AppColors.Grey900
-        val surface = if (darkTheme) AppColors.Slate else AppColors.TransparentWhite
-        val brand = AppColors.brandColor()
+        val onSurface = if (darkTheme) AppColors.darkTextPrimary else AppColors.lightTextPrimary
+        val surface = if (darkTheme) AppColors.darkSurface else AppColors.lightSurface
+        val brand = AppColors.getPrimaryColor()
         // Falls back to the on-surface grey when the brand color would be too faint on the
         // surface, so primary-colored text stays readable.
-        val primary = if (ColorUtils.hasSufficientContrast(brand, surface)) brand else onSurface
+        val primary = if (isContrastSufficient(brand, surface)) brand else onSurface
         // Copies materialColors so that only primary and onPrimary change while surface and
         // onSurface stay as set above.
         MaterialTheme(
             colors = materialColors.copy(
                 primary = primary,
-                onPrimary = AppColors.contrastingColor(AppColors.brandColor(), onSurface, surface),
+                onPrimary = AppColors.getContentColorFor(AppColors.getPrimaryColor(), onSurface, surface),
             ),
             typography = MaterialTypography,
-            shapes = AppShapes,
+            shapes = AppSpacing.defaultPaddings,
             content = content,
         )
     }
@@ -141,9 +140,6 @@ fun ProvideColors(
     other: AppColorScheme,
     content: @Composable () -> Unit,
 ) {
-    // One mutable scheme is kept per composition and updated in place.
-    val colors = remember { other.copy() }
-    // Runs on every recomposition so the kept copy always matches the palette passed in.
-    colors.update(other)
-    CompositionLocalProvider(LocalColorScheme provides colors, content = content)
+    // AppColorScheme is immutable, so the palette passed in is provided as it is.
+    CompositionLocalProvider(LocalColorScheme provides other, content = content)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import login.LoginBaseActivity
 import app.login.LoginScreen
 import app.login.LoginViewModel
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import app.auth4.isDarkModeEnabled
 
 class LoginActivity : LoginBaseActivity<LoginViewModel>() {

@@ -13,7 +13,7 @@ import dialogs.showDialog
 import kotlinx.coroutines.launch
 import menu.MenuScreen
 import menu.MenuViewModel
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Keep
 abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: Class<T>) :

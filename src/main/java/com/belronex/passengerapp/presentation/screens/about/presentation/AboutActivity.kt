@@ -12,13 +12,13 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.ActionButton
+import app.ui.components.ActionButton
 import components.ToolbarHeader
 import fi.taksitampere.mobile.R
 import app.model.ToolbarModel
 import text.formatTitle
 import app.ui.theme.AppDimens
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Screen showing the About content under a toolbar whose back arrow asks the view model to

@@ -16,7 +16,7 @@ import app.booking.prebooking.PrebookingPaymentAuthorizationFragmentBase
 import prebooking.PrebookingPaymentAuthorizationViewModel
 import app.booking.prebooking.PrebookingScreen
 import prebooking.PrebookingViewStatus
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 class PrebookingPaymentAuthorizationFragment :
     PrebookingPaymentAuthorizationFragmentBase<PrebookingPaymentAuthorizationViewModel>(

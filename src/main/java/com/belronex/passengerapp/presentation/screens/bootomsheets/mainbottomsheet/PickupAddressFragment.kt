@@ -54,7 +54,7 @@ import pickup.SecondaryAddressStateGetter
 import pickup.SecondaryBannerObserver
 import pickup.SuccessEventObserver
 import text.getAppString
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 class PickupAddressFragment :
     BaseBottomSheetFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {

@@ -31,8 +31,8 @@ import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
 import strings.getAppString
-import theme.AppTheme
-import toolbar.ActionButton
+import app.ui.theme.AppTheme
+import app.ui.components.ActionButton
 
 class EditFavouriteFragment : BaseFragment<EditFavouriteViewModel>(EditFavouriteViewModel::class.java) {
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import onboardingname.OnboardingNameBaseFragment
 import app.onboarding.OnboardingNameScreen
 import app.onboarding.OnboardingNameViewModel
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Fragment represents Name Entry screen.

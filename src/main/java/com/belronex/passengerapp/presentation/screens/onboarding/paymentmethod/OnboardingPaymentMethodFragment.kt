@@ -14,7 +14,7 @@ import onboardingpayment.OnboardingPaymentMethodBaseFragment
 import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel
 import onboardingpayment.PaymentMethodScreen
 import strings.getAppString
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Fragment represents Payment Method screen.

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.hilt.onboarding.HiltOnboardingTermsFragment
 import app.hilt.onboarding.OnboardingTermsViewModel
 import app.hilt.onboarding.TermsScreen
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Fragment for the Terms and Conditions screen.

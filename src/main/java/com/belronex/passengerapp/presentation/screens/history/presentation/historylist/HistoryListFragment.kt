@@ -25,7 +25,7 @@ import fi.taksitampere.mobile.R
 
 import strings.toCompose
 
-import toolbar.ActionButton
+import app.ui.components.ActionButton
 
 import viewutils.resolveString
 

@@ -1,0 +1,77 @@
+package app.ui.theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The same local as [LocalColorScheme]: providing one provides the other.
+ */
+val LocalAppColors = LocalColorScheme
+
+/**
+ * Text colors of the current light or dark mode.
+ */
+class AppTextColors(
+    val primary: Color,
+    val title: Color,
+    val error: Color,
+)
+
+/**
+ * Line colors of the current light or dark mode.
+ */
+class AppLineColors(
+    val divider: Color,
+)
+
+private val LightTextColors = AppTextColors(
+    primary = AppColors.lightTextPrimary,
+    title = AppColors.lightBlack,
+    error = AppColors.lightError,
+)
+
+private val DarkTextColors = AppTextColors(
+    primary = AppColors.darkTextPrimary,
+    title = AppColors.darkWhite,
+    error = AppColors.darkError,
+)
+
+private val LightLineColors = AppLineColors(divider = AppColors.lightDivider)
+
+private val DarkLineColors = AppLineColors(divider = AppColors.darkDivider)
+
+/**
+ * Read access to the values the [AppTheme] composable provides, in the manner of MaterialTheme.
+ * Light or dark follows the Material colors that AppTheme sets up.
+ */
+object AppTheme {
+
+    val colors: AppColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColorScheme.current
+
+    val typography: Typography
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.typography
+
+    val shapes: Shapes
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.shapes
+
+    val textColors: AppTextColors
+        @Composable
+        @ReadOnlyComposable
+        get() = if (MaterialTheme.colors.isLight) LightTextColors else DarkTextColors
+
+    val lineColors: AppLineColors
+        @Composable
+        @ReadOnlyComposable
+        get() = if (MaterialTheme.colors.isLight) LightLineColors else DarkLineColors
+}

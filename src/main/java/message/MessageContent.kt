@@ -1,0 +1,14 @@
+package message
+
+import app.core.FormattedDisplayTextWrapper
+
+/**
+ * Texts of a message cell: a title, or a title with a part in bold, and an optional subtitle.
+ * onClick is null for a cell that does not react to taps.
+ */
+data class MessageContent(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val formattedTitle: FormattedDisplayTextWrapper? = null,
+    val onClick: (() -> Unit)? = null,
+)
