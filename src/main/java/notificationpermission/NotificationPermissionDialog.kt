@@ -97,7 +97,7 @@ fun NotificationPermissionDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.push_notif_permission_dialog_title),
-            color = AppTheme.colors.textPrimary,
+            color = AppTheme.colors.primaryText,
             style = AppTextStyles.bodyTypography.title,
             textAlign = TextAlign.Start,
         )
@@ -111,7 +111,7 @@ fun NotificationPermissionDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.push_notif_permission_dialog_description),
-            color = AppTheme.colors.textPrimary,
+            color = AppTheme.colors.primaryText,
             style = AppTextStyles.displayTypography.body,
             textAlign = TextAlign.Start,
         )

@@ -23,7 +23,7 @@ import message.MessageContent
 import app.ui.components.BannerScreen
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 import fi.taksitampere.mobile.R
 
 /**

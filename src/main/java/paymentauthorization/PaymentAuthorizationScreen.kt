@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.elnovia.HighlightedTitle
 import app.core.FormattedDisplayText
 import app.ui.theme.AppTheme
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 import fi.taksitampere.mobile.R
 
 /**

@@ -12,7 +12,7 @@ import components.ColoredPrimaryButton
 import components.PrimaryButton
 import fi.taksitampere.mobile.R
 import app.model.PrimaryButtonModel
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 object PrebookComposables {
     /**

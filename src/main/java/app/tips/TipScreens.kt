@@ -231,7 +231,7 @@ fun SearchField(button: PrimaryButtonModel, textState: TextFieldValue, onTextCha
 @Composable
 fun InfoRow(info: InfoRowModel) {
     Column {
-        InfoCell(info, LocalColorScheme.current.textSecondary, 0)
+        InfoCell(info, LocalColorScheme.current.secondaryText, 0)
         Divider(color = LocalColorScheme.current.divider)
     }
 }

@@ -112,7 +112,7 @@ fun TipsItem(
 fun TipsHeader(headerState: TitleCellModel) {
     Column {
         // The header uses the secondary text colour; 0 is passed through to CellText unchanged.
-        CellText(headerState, LocalColorScheme.current.textSecondary, 0)
+        CellText(headerState, LocalColorScheme.current.secondaryText, 0)
         Divider(color = LocalColorScheme.current.outline)
     }
 }

@@ -3,7 +3,7 @@ package app.tormetor
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 import fi.taksitampere.mobile.R
 
 /**

@@ -131,8 +131,8 @@ fun DetailRow(modifier: Modifier = Modifier, primaryButton: PrimaryButtonModel?,
         PrimaryButton(
             Modifier.fillMaxWidth(),
             primaryButton,
-            textColor = LocalColorScheme.current.textSecondary,
-            loaderColor = LocalColorScheme.current.textSecondary,
+            textColor = LocalColorScheme.current.secondaryText,
+            loaderColor = LocalColorScheme.current.secondaryText,
         )
         ButtonWithHaptics(modifier = Modifier.fillMaxWidth(), params = secondaryButton)
     }
@@ -155,7 +155,7 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
             Text(
                 stringResource(R.string.generic_header_flight_details).uppercase(Locale.ROOT),
                 Modifier.padding(bottom = AppDimens.sectionSpacing),
-                color = LocalColorScheme.current.textPrimary,
+                color = LocalColorScheme.current.primaryText,
                 style = AppTextStyles.typography.sectionHeader,
             )
             Divider(color = LocalColorScheme.current.divider)
@@ -165,7 +165,7 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
             Text(
                 stringResource(R.string.generic_header_payment_method).uppercase(Locale.ROOT),
                 Modifier.padding(bottom = AppDimens.sectionSpacing),
-                color = LocalColorScheme.current.textPrimary,
+                color = LocalColorScheme.current.primaryText,
                 style = AppTextStyles.typography.sectionHeader,
             )
             Divider(color = LocalColorScheme.current.divider)
@@ -204,7 +204,7 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
             Text(
                 stringResource(R.string.generic_header_vehicle_type).uppercase(Locale.ROOT),
                 Modifier.padding(bottom = AppDimens.sectionSpacing),
-                color = LocalColorScheme.current.textPrimary,
+                color = LocalColorScheme.current.primaryText,
                 style = AppTextStyles.typography.sectionHeader,
             )
             Divider(color = LocalColorScheme.current.divider)
@@ -216,7 +216,7 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
                 Modifier.onGloballyPositioned {
                     coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
                 },
-                color = LocalColorScheme.current.textSecondary,
+                color = LocalColorScheme.current.secondaryText,
                 style = AppTextStyles.typography.caption,
             )
         }

@@ -94,7 +94,7 @@ fun drawBookingSummary(
             Text(
                 text = model.name,
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.primaryText,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -109,7 +109,7 @@ fun drawBookingSummary(
                 Text(
                     text = originalFare ?: fare,
                     modifier = Modifier,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     textDecoration = if (originalFare == null) TextDecoration.None else TextDecoration.LineThrough,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
@@ -153,7 +153,7 @@ fun drawBookingSummary(
                     Text(
                         text = fare,
                         modifier = Modifier,
-                        color = AppTheme.colors.textPrimary,
+                        color = AppTheme.colors.primaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTheme.typography.captionTypography.regular
@@ -175,7 +175,7 @@ fun drawBookingSummary(
                 Text(
                     text = stringResource(R.string.booking_screen_booking_fee_message_preview),
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.textSecondary,
+                    color = AppTheme.colors.secondaryText,
                     textDecoration = TextDecoration.Underline,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,

@@ -32,7 +32,7 @@ import model.Offer
 
 import s2.f_2
 
-import theme.LocalColorScheme
+import app.ui.theme.LocalColorScheme
 import theme.gradientColors
 import theme.offerImageHeight
 import theme.offerImageWidth

@@ -83,7 +83,7 @@ internal fun CustomTipInputDialogContent(
             Column {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_custom_tip_title),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.title
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacingMedium))
@@ -93,7 +93,7 @@ internal fun CustomTipInputDialogContent(
                     value = valueState.value,
                     onValueChange = TipInputTextChangeLambda(valueState),
                     modifier = Modifier.focusRequester(focusRequester),
-                    textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary),
+                    textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.primaryText),
                     placeholder = CustomTipInputComposables.hintComposable,
                     leadingIcon = { Text(text = currencyCode) },
                     keyboardOptions = KeyboardOptions(

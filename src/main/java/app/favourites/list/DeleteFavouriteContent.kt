@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import fi.taksitampere.mobile.R
+import app.ui.theme.LocalAppColors
 
 /**
  * Delete action for one favourite row; the click reports the index captured here.

@@ -161,7 +161,7 @@ fun FavouriteItemRow(
                     // same for every item.
                     Text(
                         text = item.label.orEmpty(),
-                        color = LocalColorScheme.current.textPrimary,
+                        color = LocalColorScheme.current.primaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.bold.medium,
@@ -169,7 +169,7 @@ fun FavouriteItemRow(
                     Spacer(Modifier.height(AppDimens.SpaceSmall))
                     Text(
                         text = item.text.orEmpty(),
-                        color = LocalColorScheme.current.textSecondary,
+                        color = LocalColorScheme.current.secondaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.regular.medium,
@@ -220,7 +220,7 @@ fun AddFavouriteRow(
 
         Text(
             text = item.text.orEmpty(),
-            color = LocalColorScheme.current.textPrimary,
+            color = LocalColorScheme.current.primaryText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTypography.bold.medium,

@@ -121,7 +121,7 @@ fun TipBottomSheetContent(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = SpaceLargeAlt),
-                color = AppTheme.colors.textSecondary,
+                color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.body.regular
             )
             BasicTextField(
@@ -132,7 +132,7 @@ fun TipBottomSheetContent(
                     .align(Alignment.CenterVertically)
                     .padding(end = SpaceLargeAlt)
                     .focusRequester(focusRequester),
-                textStyle = AppTheme.typography.display.large.copy(color = AppTheme.colors.textPrimary),
+                textStyle = AppTheme.typography.display.large.copy(color = AppTheme.colors.primaryText),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number,
                     imeAction = if (sheetState.isEnabled) ImeAction.Done else ImeAction.None

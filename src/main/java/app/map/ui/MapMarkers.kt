@@ -134,7 +134,7 @@ private fun AddressSection(modifier: Modifier, label: String, type: MarkerType, 
         Text(
             text = address,
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.padding_xxsmall)),
-            color = AppTheme.colors.textSecondary,
+            color = AppTheme.colors.secondaryText,
             maxLines = 1,
             style = scaledTextStyle(AppTheme.typography.bold.caption),
         )
@@ -146,7 +146,7 @@ private fun AddressSection(modifier: Modifier, label: String, type: MarkerType, 
                 Text(
                     text = label,
                     modifier = Modifier.width(AppDimens.addressTextWidth),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = scaledTextStyle(AppTheme.typography.bold.body),
@@ -287,7 +287,7 @@ private fun pickupNotFoundMessage() {
         )
         Text(
             text = stringResource(R.string.pickup_address_not_found_message),
-            color = AppTheme.colors.textPrimary,
+            color = AppTheme.colors.primaryText,
             style = AppTheme.typography.regular.bodySmall,
         )
     }

@@ -87,7 +87,7 @@ fun PaymentSummary(
                         append(paymentInfo)
                     }
                 },
-                color = AppTheme.colors.textSecondary,
+                color = AppTheme.colors.secondaryText,
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.bodyTypography.caption1)
         }

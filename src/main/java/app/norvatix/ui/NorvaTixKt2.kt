@@ -32,7 +32,7 @@ import app.ride.tipselection.TipOption
 import app.ui.modifier.cardShadow
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors as LocalColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import fi.taksitampere.mobile.R

@@ -24,7 +24,7 @@ import app.model.PrimaryButtonModel
 import app.ui.components.PrimaryButton
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors as LocalColors
 import fi.taksitampere.mobile.R
 
 /**

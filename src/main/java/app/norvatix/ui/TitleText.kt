@@ -23,14 +23,14 @@ fun titleText(modifier: Modifier = Modifier, title: String, text: String) {
         Text(
             text = title,
             color = LocalColorScheme.current.primaryVariant,
-            style = AppTextStyles.BodyTypography.bodyText
+            style = AppTextStyles.bodyTypography.bodyText
         )
         // Keeps the same twelve-unit gap between label and value as the gap below the whole block.
         Spacer(modifier = Modifier.height(AppDimens.SpaceTwelve))
         Text(
             text = text,
             color = LocalColorScheme.current.primaryVariant,
-            style = AppTextStyles.DisplayTypography.bodyText
+            style = AppTextStyles.displayTypography.bodyText
         )
     }
 }

@@ -53,7 +53,7 @@ fun topBar(modifier: Modifier = Modifier, screenTitle: String, onCloseClick: () 
             modifier = Modifier
                 .align(Alignment.Start),
             color = LocalColorScheme.current.primaryVariant,
-            style = AppTextStyles.BodyTypography.heading2
+            style = AppTextStyles.bodyTypography.heading2
         )
     }
 }

@@ -67,7 +67,7 @@ fun CancellationReasonContent(
             Text(
                     text = stringResource(R.string.elnoVia_dialog_text_cancelConfirmation),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.title
             )
             // Separates title from description by the same amount used around the section.
@@ -75,7 +75,7 @@ fun CancellationReasonContent(
             Text(
                     text = stringResource(R.string.cancellation_option_description),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.body
             )
         }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.theme.AppDimens.SpaceLargeAlt
 import app.model.PrimaryButtonModel
 
 @Composable

@@ -7,6 +7,6 @@ import app.ui.theme.LocalAppColors
 @Composable
 fun ButtonContentLambda(chip: ChipModel, tinted: Boolean) {
     // Null tint is passed when untinted, so ActionIcon receives no theme colour.
-    val tint = if (tinted) LocalAppColors.current.getPrimaryVariant() else null
+    val tint = if (tinted) LocalAppColors.current.primaryVariant else null
     ActionIcon(icon = chip.image, tint = tint)
 }

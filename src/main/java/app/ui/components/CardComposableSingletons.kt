@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.payment.methods2.PaymentMethodItemModel
 import fi.taksitampere.mobile.R
+import app.ui.theme.LocalAppColors
 
 object CardComposableSingletons {
     /**

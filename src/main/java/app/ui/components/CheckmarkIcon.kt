@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import fi.taksitampere.mobile.R
 import app.offer2.OfferCell
-import theme.LocalColors
+import app.ui.theme.LocalAppColors as LocalColors
 
 /**
  * The check is tinted primaryVariant when the offer cell is selected and error otherwise, so it is

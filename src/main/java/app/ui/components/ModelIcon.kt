@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.model.BadgeModel
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 
 /**
  * Draws a round badge for a BadgeModel in the given colour, or nothing at all when the model is

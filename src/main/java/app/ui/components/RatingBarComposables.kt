@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import app.model.RatingBarModel
 import fi.taksitampere.mobile.R
 import kotlin.math.roundToInt
+import app.ui.theme.LocalAppColors
 
 @Composable
 fun ratingBar(model: RatingBarModel, modifier: Modifier = Modifier, arrangement: Arrangement.Horizontal = Arrangement.Start) {

@@ -74,7 +74,7 @@ fun WaveAnimation(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(colors.getSecondaryVariant(), CircleShape)
+                        .background(colors.secondaryVariant, CircleShape)
                 )
             }
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData
 import app.model.ListItemActionModel
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 
 /**
  * Composable list of all recent addresses.
