@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import cards.renderOfferCardWithDefaults
 import cards.renderOfferCardWithSemantics
 import app.offer2.OfferCellModel
-import components.ErrorScreen
+import app.ui.components.ErrorScreen
 import components.LoadingState
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui.components.SimpleCellColors
 import components.Toolbar
 import fi.taksitampere.mobile.R

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.model.PrimaryButtonModel
 import app.ui.theme.AppDimens
 

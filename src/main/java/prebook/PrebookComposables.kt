@@ -8,8 +8,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
-import components.ColoredPrimaryButton
-import components.PrimaryButton
+import app.ui.components.ColoredPrimaryButton
+import app.ui.components.PrimaryButton
 import fi.taksitampere.mobile.R
 import app.model.PrimaryButtonModel
 import app.ui.theme.LocalAppColors

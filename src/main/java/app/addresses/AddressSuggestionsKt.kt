@@ -18,10 +18,10 @@ import androidx.lifecycle.LiveData
 import address.AddressItem
 import address.AddressItemHeaderModel
 import address.AddressItemSuggestionModel
-import components.CellImage
-import components.CellItem
-import components.CellText
-import components.ClickableCell
+import app.ui.components.CellImage
+import app.ui.components.CellItem
+import app.ui.components.CellText
+import app.ui.components.ClickableCell
 import app.ui.components.SimpleCellColors
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.components.ActionButton
-import app.action.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.booking.ContentAction
 import app.booking.domain.DomainBooking
 import app.cancellation.CancellationFlow

@@ -3,7 +3,7 @@ package app.caltarix
 import androidx.lifecycle.viewModelScope
 import app.core.JourneyScope
 import app.ui.components.ActionButton
-import app.model.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.model.ToolbarModel
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R

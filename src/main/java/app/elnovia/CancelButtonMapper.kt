@@ -1,7 +1,7 @@
 package app.elnovia
 
 import app.ui2.getAppString
-import buttons.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import fi.taksitampere.mobile.R
 
 /**

@@ -25,7 +25,7 @@ import app.core.letBothNonNull
 import app.model.ToolbarModel
 import app.result.Result
 import app.ui.components.ActionButton
-import app.toolbar.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.ui.components.ConfirmScreen
 import app.ui.components.showDecoratedField
 import app.ui.theme.AppDimens

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.components.ActionButton
-import app.actions.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.analytics.AnalyticsCardTracker
 import app.bindings.OnNotesDismissedRef
 import app.bindings.OnNotesSubmittedRef

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import app.core.FormattedDisplayText
-import app.fees.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.elnovia.HighlightedTitle
 import app.ui.theme.AppTheme
 

@@ -16,7 +16,7 @@ import app.bindings.NoOpStringConsumer
 import app.configuration.ConfigurationRepository
 import app.date.DateFormatter
 import app.date.MaxDateProvider
-import app.fees.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.format.ContextPriceFormatter
 import app.analytics.AnalyticsJourneyTracker
 import app.pushpermission.RequestCustomPushNotificationsPromptUseCase

@@ -4,7 +4,7 @@ import app.model.AddressInputModelProvider
 import app.model.ToolbarModel
 import app.text.formatTitle
 import app.ui.components.ActionButton
-import app.toolbar.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R
 

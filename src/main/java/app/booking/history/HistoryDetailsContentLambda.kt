@@ -1,7 +1,7 @@
 package app.booking.history
 
 import androidx.compose.runtime.Composer
-import app.fees.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.model.AddressInfoCellModel
 import history.details.HistoryDetailsDriver
 import history.details.HistoryDetailsItem

@@ -39,7 +39,7 @@ import app.ui.components.ClickableCell
 import app.ui.components.RideItemCard
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import fees.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import fi.taksitampere.mobile.R
 import history.details.HistoryDetailsDriver
 import history.details.HistoryDetailsItem

@@ -2,7 +2,7 @@ package app.booking.history
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.fees.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.model.AddressInfoCellModel
 import app.model.ToolbarModel
 import history.details.HistoryDetailsDriver

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import components.Cell
 import components.CellColors
-import components.CellText
+import app.ui.components.CellText
 import app.ui.components.CheckmarkIcon
 
 import fi.taksitampere.mobile.R

@@ -23,7 +23,7 @@ import favourites2.DeleteFavouriteUseCase
 import favourites2.DeleteFavouriteUseCaseImpl
 import app.favourites.update.NameStore
 import app.favourites.update.NameStoreImpl
-import app.menu.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.result.UiResult.UiError
 import app.result.UiResult.UiIdle
 import app.tracking.AnalyticsTracker

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.model.ToolbarModel
 import app.ui.components.ActionButton
-import app.model.actions.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import fi.taksitampere.mobile.R
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.components.ActionButton
-import app.actions.FeesInfoRow
+import app.ui.components.FeesInfoRow
 import app.model.ToolbarModel
 import app.text.stringResourceOrEmpty
 import app.ui.theme.AppDimens

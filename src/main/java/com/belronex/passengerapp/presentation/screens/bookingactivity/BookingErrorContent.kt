@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import components.LiveDataBottomSheet
+import app.ui.components.LiveDataBottomSheet
 import n0.n4_2
 import kotlin.jvm.internal.Lambda
 

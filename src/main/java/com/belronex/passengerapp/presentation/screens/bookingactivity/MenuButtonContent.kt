@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import components.BottomSheetContent
+import app.ui.components.BottomSheetContent
 import fi.taksitampere.mobile.R
 import app.model.BadgeModel
 import app.model.ChipModel

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import androidx.compose.runtime.Composer
-import components.LiveDataBottomSheet
+import app.ui.components.LiveDataBottomSheet
 import kotlin.jvm.internal.Lambda
 
 /**

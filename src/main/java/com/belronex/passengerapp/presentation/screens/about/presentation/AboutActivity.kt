@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.ActionButton
-import components.ToolbarHeader
+import app.ui.components.ToolbarHeader
 import fi.taksitampere.mobile.R
 import app.model.ToolbarModel
 import text.formatTitle

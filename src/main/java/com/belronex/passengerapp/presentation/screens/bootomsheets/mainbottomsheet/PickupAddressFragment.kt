@@ -19,10 +19,10 @@ import bottomsheet.BottomSheetState
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
 import com.belronex.passengerapp.presentation.base.ObserverSupport
 import com.belronex.passengerapp.presentation.base.observeDialogs
-import components.RouteStopsStateContent
-import components.SubmitButton
-import components.ToolbarHeader
-import components.observeBanner
+import app.ui.components.RouteStopsStateContent
+import app.ui.components.SubmitButton
+import app.ui.components.ToolbarHeader
+import app.ui.components.observeBanner
 import app.core.OneShotEvent
 import app.binding.MainBottomSheetBindingBase
 import favourites.actions.FavouriteActionsViewModel
