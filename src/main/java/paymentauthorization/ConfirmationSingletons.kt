@@ -23,7 +23,7 @@ internal object ConfirmationSingletons {
             CellImage(
                 modifier = modifier,
                 actionButton = ActionButton(resId = R.drawable.ic_check, size = AppDimens.SpaceMd),
-                tintColor = MaterialTheme.colors.e()
+                tintColor = MaterialTheme.colors.onPrimary
             )
         }
 

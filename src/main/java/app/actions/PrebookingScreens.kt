@@ -91,7 +91,7 @@ fun PrebookingConfirmationScreen(
             Box(modifier = Modifier.weight(1f))
             PrebookingContent(
                 modifier = backgroundModifier
-                    .background(MaterialTheme.colors.j(), sheetShape)
+                    .background(MaterialTheme.colors.secondary, sheetShape)
                     .align(Alignment.End),
                 loading = loading,
                 showFinalPrebookingNotice = openingRide,

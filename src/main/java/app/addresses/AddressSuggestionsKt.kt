@@ -67,13 +67,13 @@ internal fun renderAddress(item: AddressItemSuggestionModel, showDivider: Boolea
         // primary text color, and the third uses the theme color.
         val titleColor = when (item.type.ordinal) {
             0, 1 -> AppTheme.colorScheme.primaryText
-            2 -> MaterialTheme.colors.h()
+            2 -> MaterialTheme.colors.primary
             else -> throw NoWhenBranchMatchedException()
         }
         val colors = SimpleCellColors(
             titleColor,
             AppTheme.colorScheme.secondaryText,
-            MaterialTheme.colors.h(),
+            MaterialTheme.colors.primary,
             AppTheme.colorScheme.iconTint
         )
         val cell = item.cell

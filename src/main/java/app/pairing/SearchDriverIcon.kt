@@ -16,6 +16,6 @@ fun SearchDriverIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_search),
         contentDescription = stringResource(R.string.pair_pay_search_driver_input),
-        tint = MaterialTheme.colors.j()
+        tint = MaterialTheme.colors.secondary
     )
 }

@@ -45,14 +45,14 @@ fun OtherReasonContent(state: InputFieldModel, config: PrimaryButtonModel) {
         Text(
             text = stringResource(R.string.cancellation_option_other_why),
             modifier = androidx.compose.foundation.layout.e_2.f(Modifier, 1.0f),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = AppTypography.emphasized.title
         )
         Spacer(androidx.compose.foundation.layout.e_2.h(Modifier, AppDimens.titleSpacing))
         Text(
             text = stringResource(R.string.cancellation_option_other_description),
             modifier = androidx.compose.foundation.layout.e_2.f(Modifier, 1.0f),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = AppTypography.regular.description
         )
         Spacer(androidx.compose.foundation.layout.e_2.h(Modifier, AppDimens.sectionSpacing))

@@ -83,7 +83,7 @@ fun BottomSheetContent(
             val buttonModifier = e_2.m(Modifier, AppDimens.buttonSpacing)
             // Despite the name, this colour is passed as the button background, not the text
             // colour.
-            val textColor = if(tintButtonItems) Color.h else MaterialTheme.colors.j()
+            val textColor = if(tintButtonItems) Color.h else MaterialTheme.colors.secondary
 
             Button(
                 onClick = model.onClick,
@@ -109,12 +109,12 @@ fun MinAmountText(price: Int) {
         // The number is printed as plain toString, with no grouping separators or currency.
         Text(
             text = price.toString(),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onPrimary,
             style = resolveTextStyle(AppTypography.accent.number)
         )
         Text(
             text = strMin,
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onPrimary,
             style = resolveTextStyle(AppTypography.base.label)
         )
     }
@@ -122,7 +122,7 @@ fun MinAmountText(price: Int) {
 
 @Composable
 fun ContentColumn(modifier: Modifier = Modifier, bottomPadding: Dp = AppDimens.contentSpacing, content: @Composable () -> Unit) {
-    val background = MaterialTheme.colors.h()
+    val background = MaterialTheme.colors.primary
     val backgroundShape = j0.g_2.a
     // The background is applied to the caller's modifier before the bottom padding, so the padding
     // falls inside the shaded area.

@@ -24,12 +24,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import app.model.PrimaryButtonModel
+import app.ui.theme.AppTextStyles
+import app.ui.theme.LocalColorScheme
 
 @Composable
 fun ActionableTextButton(
     modifier: Modifier = Modifier,
     actionableTextModel: FeesInfoRow,
-    color: Color = MaterialTheme.colors.h(),
+    color: Color = MaterialTheme.colors.primary,
     textStyle: TextStyle = AppTextStyles.headingTypography.bodyText,
     hasIcon: Boolean = false
 ) {
@@ -40,7 +43,7 @@ fun ActionableTextButton(
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(backgroundColor = color)
     ) {
-        val textColor = MaterialTheme.colors.e()
+        val textColor = MaterialTheme.colors.onPrimary
         Text(
             text = actionableTextModel.text,
             color = textColor,
@@ -60,7 +63,7 @@ fun ButtonWithHaptics(
     subtitleStyle: TextStyle = AppTextStyles.bodyTypography.subtitleText,
     iconVisible: Boolean,
     hasBorder: Boolean = false,
-    borderColor: Color = MaterialTheme.colors.h(),
+    borderColor: Color = MaterialTheme.colors.primary,
     haptics: Boolean = false
 ) {
     val context = LocalContext.current
@@ -111,8 +114,8 @@ fun PrimaryButton(
     iconVisible: Boolean = false,
     haptics: Boolean = false
 ) {
-    val colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.h())
-    val textColor = MaterialTheme.colors.e()
+    val colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary)
+    val textColor = MaterialTheme.colors.onPrimary
     ButtonWithHaptics(
         modifier = modifier,
         model = primaryButtonModel,
@@ -130,8 +133,8 @@ fun ColoredPrimaryButton(
     modifier: Modifier = Modifier,
     primaryButtonModel: PrimaryButtonModel,
     color: Color = Color.h,
-    textColor: Color = MaterialTheme.colors.h(),
-    borderColor: Color = MaterialTheme.colors.h(),
+    textColor: Color = MaterialTheme.colors.primary,
+    borderColor: Color = MaterialTheme.colors.primary,
     titleStyle: TextStyle = AppTextStyles.headingTypography.titleText,
     subtitleStyle: TextStyle = AppTextStyles.bodyTypography.subtitleText,
     iconVisible: Boolean = false

@@ -14,7 +14,7 @@ class IconContent(val model: ActionButton) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         val painter = painterResource(model.iconRes)
-        val tint = MaterialTheme.colors.g()
+        val tint = MaterialTheme.colors.onSurface
         Icon(
             painter = painter,
             contentDescription = null,
