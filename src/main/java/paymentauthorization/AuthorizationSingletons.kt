@@ -19,11 +19,11 @@ import app.core.FormattedDisplayText
 import app.model.BannerModel
 import app.model.BannerType
 import app.elnovia.IconHeader
-import app.ui.cells.MessageContent
+import message.MessageContent
 import app.ui.components.BannerScreen
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 import fi.taksitampere.mobile.R
 
 /**

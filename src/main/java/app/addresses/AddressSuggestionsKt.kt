@@ -18,13 +18,13 @@ import androidx.lifecycle.LiveData
 import address.AddressItem
 import address.AddressItemHeaderModel
 import address.AddressItemSuggestionModel
-import components.CellImage
-import components.CellItem
-import components.CellText
-import components.ClickableCell
+import app.ui.components.CellImage
+import app.ui.components.CellItem
+import app.ui.components.CellText
+import app.ui.components.ClickableCell
 import app.ui.components.SimpleCellColors
 import app.ui.theme.AppDimens
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import fi.taksitampere.mobile.R
 import icons.IconKind
 
@@ -67,13 +67,13 @@ internal fun renderAddress(item: AddressItemSuggestionModel, showDivider: Boolea
         // primary text color, and the third uses the theme color.
         val titleColor = when (item.type.ordinal) {
             0, 1 -> AppTheme.colorScheme.primaryText
-            2 -> MaterialTheme.colors.h()
+            2 -> MaterialTheme.colors.primary
             else -> throw NoWhenBranchMatchedException()
         }
         val colors = SimpleCellColors(
             titleColor,
             AppTheme.colorScheme.secondaryText,
-            MaterialTheme.colors.h(),
+            MaterialTheme.colors.primary,
             AppTheme.colorScheme.iconTint
         )
         val cell = item.cell

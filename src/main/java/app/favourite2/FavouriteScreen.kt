@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.core.letBothNonNull
 import app.model.ToolbarModel
 import app.result.Result
-import app.toolbar.ActionButton
-import app.toolbar.FeesInfoRow
+import app.ui.components.ActionButton
+import app.ui.components.FeesInfoRow
 import app.ui.components.ConfirmScreen
 import app.ui.components.showDecoratedField
 import app.ui.theme.AppDimens

@@ -3,8 +3,8 @@ package app.booking.customfields
 import app.model.AddressInputModelProvider
 import app.model.ToolbarModel
 import app.text.formatTitle
-import app.toolbar.ActionButton
-import app.toolbar.FeesInfoRow
+import app.ui.components.ActionButton
+import app.ui.components.FeesInfoRow
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R
 

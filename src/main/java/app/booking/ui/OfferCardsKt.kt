@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import components.Cell
 import components.CellColors
-import components.CellText
+import app.ui.components.CellText
 import app.ui.components.CheckmarkIcon
 
 import fi.taksitampere.mobile.R
@@ -32,7 +32,7 @@ import model.Offer
 
 import s2.f_2
 
-import theme.LocalColorScheme
+import app.ui.theme.LocalColorScheme
 import theme.gradientColors
 import theme.offerImageHeight
 import theme.offerImageWidth

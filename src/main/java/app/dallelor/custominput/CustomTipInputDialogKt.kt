@@ -27,8 +27,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.AppTheme
-import app.theme.Dimens
+import app.ui.theme.AppTheme
+import app.ui.theme.AppDimens as Dimens
 import app.ui.buttons.PrimaryButton
 import app.model.PrimaryButtonModel
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel
@@ -83,7 +83,7 @@ internal fun CustomTipInputDialogContent(
             Column {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_custom_tip_title),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.title
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacingMedium))
@@ -93,7 +93,7 @@ internal fun CustomTipInputDialogContent(
                     value = valueState.value,
                     onValueChange = TipInputTextChangeLambda(valueState),
                     modifier = Modifier.focusRequester(focusRequester),
-                    textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary),
+                    textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.primaryText),
                     placeholder = CustomTipInputComposables.hintComposable,
                     leadingIcon = { Text(text = currencyCode) },
                     keyboardOptions = KeyboardOptions(

@@ -18,7 +18,7 @@ import app.ui.components.ModelButton
 import app.ui.components.PrimaryButton
 import app.cancellation.CancellationReason
 import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import app.ui.theme.AppDimens as Dimens
 import app.model.PrimaryButtonModel
 
 /**
@@ -67,7 +67,7 @@ fun CancellationReasonContent(
             Text(
                     text = stringResource(R.string.elnoVia_dialog_text_cancelConfirmation),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.title
             )
             // Separates title from description by the same amount used around the section.
@@ -75,7 +75,7 @@ fun CancellationReasonContent(
             Text(
                     text = stringResource(R.string.cancellation_option_description),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.primaryText,
                     style = AppTheme.typography.body
             )
         }

@@ -3,8 +3,8 @@ package app.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.model.ToolbarModel
-import app.model.actions.ActionButton
-import app.model.actions.FeesInfoRow
+import app.ui.components.ActionButton
+import app.ui.components.FeesInfoRow
 import fi.taksitampere.mobile.R
 
 /**

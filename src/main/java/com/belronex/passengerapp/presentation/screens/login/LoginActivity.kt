@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import login.LoginBaseActivity
 import app.login.LoginScreen
 import app.login.LoginViewModel
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import theme.isDarkModeEnabled
 
 class LoginActivity : LoginBaseActivity<LoginViewModel>() {
