@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.PassengerBackendStandIn
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +37,9 @@ class StartApp {
         val backend = PassengerBackendStandIn().start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
         try {
-            var screen: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            // Not made visible: the launcher shows only the splash screen, which holds drawing until
+            // the next screen covers it.
+            var screen: Activity = Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume().get()
             println("started ${screen.javaClass.name} (backend stand-in at ${backend.baseUrl})")
             val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
             val deadline = System.currentTimeMillis() + 10_000
@@ -51,7 +54,8 @@ class StartApp {
                 }
                 Thread.sleep(20)
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            // A bounded run of the screen's first two seconds: animations would keep idle() busy forever.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             val root = screen.window.decorView
             println("screen ${screen.javaClass.simpleName} shows:")
             texts(root).forEach { println("  $it") }

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 sealed class ContentAction : Parcelable {
 
     @Parcelize
-    data class BookingRating(
+    data class BookingRating2(
         val bookingId: String?,
     ) : ContentAction()
 
