@@ -67,6 +67,16 @@ class LauncherActivityTest {
         )
     }
 
+    @Test
+    fun anUnreachableBackendDoesNotHoldTheStartUp() {
+        backend.stop()
+
+        val (launcher, next) = launch()
+
+        assertEquals(LOGIN, next.component?.className)
+        assertTrue(launcher.isFinishing)
+    }
+
     private companion object {
         const val LOGIN = "com.belronex.passengerapp.presentation.screens.login.LoginActivity"
     }
