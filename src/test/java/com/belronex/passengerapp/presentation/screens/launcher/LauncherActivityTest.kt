@@ -1,10 +1,15 @@
 package com.belronex.passengerapp.presentation.screens.launcher
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AlertDialog
 import app.booking.ContentAction
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import java.time.Duration
 import backend.PassengerBackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -32,17 +38,22 @@ class LauncherActivityTest {
         System.clearProperty("passenger.api.baseUrl")
     }
 
+    /** Runs the main looper, in steps that animations can't keep busy, until [done] gives a value. */
+    private fun <T : Any> runUntil(what: String, done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError(what)
+    }
+
     /** Runs the launcher until its start-up opens the next screen. */
     private fun launch(): Pair<LauncherActivity, Intent> {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return launcher to it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the launcher opened no screen")
+        return launcher to runUntil("the launcher opened no screen") { app.nextStartedActivity }
     }
 
     @Test
@@ -65,6 +76,19 @@ class LauncherActivityTest {
             ContentAction.DeprecationNotice("https://store.example/app"),
             next.extras?.getParcelable<ContentAction>("EXTRA_NAVIGATION_PARAMS"),
         )
+
+        // Sign-in shows the notice; its button leaves for the store page.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        val notice = runUntil("no deprecation notice") { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals("Update required", notice.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val store = runUntil("the store did not open") {
+            app.nextStartedActivity ?: shadowOf(login).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://store.example/app", store.dataString)
+        assertTrue(login.isFinishing)
     }
 
     @Test
