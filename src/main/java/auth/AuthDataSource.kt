@@ -10,6 +10,7 @@ import app.di.AlwaysTrueProvider
 import extensions.logTag
 import logging.AppLog
 import ne.AuthDataSourceApi
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -22,6 +23,8 @@ import vf.AuthRequest
 import vf.AuthResult
 import app.error.AppError
 import app.activitytracking.ActivityContextProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -35,7 +38,16 @@ class AuthDataSource(
 ) : AuthDataSourceApi {
     private val shouldShowLoginPrompt: () -> Boolean = shouldShowLoginPrompt
     private val clientId = "YOUR_OAUTH_CLIENT_ID"
-    private val issuerUri = "https://accounts.example".toUri()
+    // -Dpassenger.auth.issuer points sign-in at another issuer (the stand-in in stubs/signin, plain
+    // http); only then does AppAuth accept http endpoints and a non-https issuer in the ID token.
+    private val issuerOverride: String? = System.getProperty("passenger.auth.issuer")
+    private val issuerUri = (issuerOverride ?: "https://accounts.example").toUri()
+    private val appAuthConfiguration = issuerOverride?.let {
+        AppAuthConfiguration.Builder()
+            .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
+            .setSkipIssuerHttpsCheck(true)
+            .build()
+    } ?: AppAuthConfiguration.DEFAULT
     private val redirectUri = "com.example.mobile://oauth-callback".toUri()
     private var authService: AuthorizationService? = null
     private var activityClassName: String? = null
@@ -48,9 +60,11 @@ class AuthDataSource(
                 issuerUri.buildUpon().appendPath(".well-known")
                     .appendPath("openid-configuration")
                     .build(),
-            ) { serviceConfiguration, _ ->
-                cont.resume(serviceConfiguration)
-            }
+                { serviceConfiguration, _ ->
+                    cont.resume(serviceConfiguration)
+                },
+                appAuthConfiguration.connectionBuilder,
+            )
         }
 
     private suspend fun performTokenRequest(request: TokenRequest): AuthResult? {
@@ -206,7 +220,7 @@ class AuthDataSource(
         if (authService == null) {
             activityProvider.currentActivity?.let { activity ->
                 activityClassName = activity.javaClass.simpleName
-                authService = AuthorizationService(activity)
+                authService = AuthorizationService(activity, appAuthConfiguration)
             }
         }
         return authService
