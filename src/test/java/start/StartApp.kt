@@ -2,6 +2,11 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -23,9 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import signin.SignInStandIn
 
 /**
- * The README's start command (mvn test -Dtest=StartApp): starts the backend stand-in, launches the
+ * The README's start command (mvn test -Dtest=StartApp): starts the backend and sign-in stand-ins, launches the
  * app from LauncherActivity in Robolectric, follows it to the screen it hands on to, prints that
  * screen's texts and writes its screenshot to target/screen.png. Not a test of its own.
  */
@@ -35,12 +41,15 @@ class StartApp {
     @Test
     fun start() {
         val backend = PassengerBackendStandIn().start()
+        val signIn = SignInStandIn().start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
+        System.setProperty("passenger.auth.issuer", signIn.issuer)
+        installBrowser()
         try {
             // Not made visible: the launcher shows only the splash screen, which holds drawing until
             // the next screen covers it.
             var screen: Activity = Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume().get()
-            println("started ${screen.javaClass.name} (backend stand-in at ${backend.baseUrl})")
+            println("started ${screen.javaClass.name} (backend stand-in at ${backend.baseUrl}, sign-in at ${signIn.issuer})")
             val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
             val deadline = System.currentTimeMillis() + 10_000
             while (System.currentTimeMillis() < deadline) {
@@ -65,6 +74,22 @@ class StartApp {
             println("screenshot: target/screen.png (${bitmap.width}x${bitmap.height})")
         } finally {
             backend.stop()
+            signIn.stop()
+        }
+    }
+
+    /** The device's browser, which shows the sign-in page. */
+    private fun installBrowser() {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http")
+                addDataScheme("https")
+            })
         }
     }
 
