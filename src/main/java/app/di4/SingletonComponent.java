@@ -9,7 +9,6 @@ import app.booking.navigation.StartFlowGoToDeprecationNoticeRef;
 import app.booking.navigation.StartFlowStartRef;
 import app.core.ApiNetworkClient;
 import app.di.AlwaysTrueProvider;
-import app.di.TrueSupplier;
 import app.intent.ActivityFlowNavigator;
 import app.login.LoginActivityInjector;
 import app.login.LoginViewModel;
@@ -89,7 +88,7 @@ public final class SingletonComponent implements ApplicationInjector, PelmeTixAc
     this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
     this.activityLifecycleTrackerProvider = DoubleCheck.provider(() -> new ActivityLifecycleTracker(application));
     this.activityFlowNavigatorProvider = DoubleCheck.provider(
-        () -> new ActivityFlowNavigator(application, TrueSupplier.INSTANCE));
+        () -> new ActivityFlowNavigator(application, AlwaysTrueProvider.INSTANCE));
     this.flowAnalyticsTrackerProvider = DoubleCheck.provider(
         () -> new FlowAnalyticsTracker(Collections.emptyList()));
     this.fixedPreferenceStoreProvider = DoubleCheck.provider(

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.di.TrueSupplier
+import app.di.AlwaysTrueProvider as TrueSupplier
 import app.error.PaymentException
 import extensions.logTag
 import logging.AppLog

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import extensions.logTag
 import app.di4.ViewModelFactory
 import logging.AppLog
-import theme.isDarkModeEnabled
+import app.ui2.isDarkModeEnabled
 
 abstract class BaseViewModelActivity<T : BaseViewModel>(
     private val viewModelClass: Class<T>
@@ -46,7 +46,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel>(
             this.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             this.statusBarColor = Color.TRANSPARENT
             // Dark status bar icons are used only in light mode, keeping them visible.
-            if (!isDarkModeEnabled(this@BaseViewModelActivity)) {
+            if (!this@BaseViewModelActivity.isDarkModeEnabled()) {
                 this.decorView.systemUiVisibility =
                     this.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }

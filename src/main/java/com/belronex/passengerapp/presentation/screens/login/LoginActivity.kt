@@ -12,7 +12,7 @@ import login.LoginBaseActivity
 import app.login.LoginScreen
 import app.login.LoginViewModel
 import app.ui.theme.AppTheme
-import theme.isDarkModeEnabled
+import app.ui2.isDarkModeEnabled
 
 class LoginActivity : LoginBaseActivity<LoginViewModel>() {
 
@@ -65,7 +65,7 @@ class LoginActivity : LoginBaseActivity<LoginViewModel>() {
      * inflated after setTheme.
      */
     override fun computeTheme() {
-        if (isDarkModeEnabled(this))
+        if (isDarkModeEnabled())
             setTheme(R.style.BaseAppTheme_Login_Dark)
         else setTheme(R.style.BaseAppTheme_Login_Light)
     }
