@@ -4,11 +4,11 @@
 // Served so far: GET v1/public/configurations/app-version/support-check.
 package backend
 
-import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import standin.parseQuery
+import standin.respondJson
+import standin.startLocalServer
 import java.util.concurrent.ConcurrentHashMap
 
 class PassengerBackendStandIn(private val port: Int = 0) {
@@ -24,7 +24,6 @@ class PassengerBackendStandIn(private val port: Int = 0) {
 
     private data class ErrorBody(val code: String, val message: String)
 
-    private val gson = Gson()
     private val versions = ConcurrentHashMap<VersionKey, VersionSupport>()
     private var server: HttpServer? = null
 
@@ -56,16 +55,7 @@ class PassengerBackendStandIn(private val port: Int = 0) {
     }
 
     fun start(): PassengerBackendStandIn {
-        val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        httpServer.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } finally {
-                exchange.close()
-            }
-        }
-        httpServer.start()
-        server = httpServer
+        server = startLocalServer(port, ::handle)
         return this
     }
 
@@ -83,29 +73,17 @@ class PassengerBackendStandIn(private val port: Int = 0) {
                 val platform = query["platform"]
                 val appProductVersion = query["appProductVersion"]
                 if (bookingChannelId == null || platform == null || appProductVersion == null) {
-                    respond(exchange, 400, ErrorBody("BAD_REQUEST", "bookingChannelId, platform and appProductVersion are required"))
+                    exchange.respondJson(400, ErrorBody("BAD_REQUEST", "bookingChannelId, platform and appProductVersion are required"))
                 } else {
                     // Versions not in the table are answered as supported.
-                    respond(exchange, 200, versions[VersionKey(bookingChannelId, platform, appProductVersion)] ?: VersionSupport())
+                    exchange.respondJson(200, versions[VersionKey(bookingChannelId, platform, appProductVersion)] ?: VersionSupport())
                 }
             }
-            else -> respond(exchange, 404, ErrorBody("NOT_FOUND", "${exchange.requestMethod} $path is not served by the stand-in"))
+            else -> exchange.respondJson(404, ErrorBody("NOT_FOUND", "${exchange.requestMethod} $path is not served by the stand-in"))
         }
     }
 
-    private fun respond(exchange: HttpExchange, status: Int, body: Any) {
-        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
 
-    private fun parseQuery(rawQuery: String?): Map<String, String> =
-        rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val name = pair.substringBefore('=')
-            val value = pair.substringAfter('=', "")
-            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
-        }
 
     companion object {
         /** What AppUpdateNetworkDataSource sends. */

@@ -13,9 +13,10 @@ package signin
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import standin.parseQuery
+import standin.respondJson
+import standin.startLocalServer
 import java.net.URI
-import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Base64
@@ -50,16 +51,7 @@ class SignInStandIn(private val port: Int = 0) {
         get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}"
 
     fun start(): SignInStandIn {
-        val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        httpServer.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } finally {
-                exchange.close()
-            }
-        }
-        httpServer.start()
-        server = httpServer
+        server = startLocalServer(port, ::handle)
         return this
     }
 
@@ -116,8 +108,8 @@ class SignInStandIn(private val port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         when {
-            exchange.requestMethod == "GET" && path == ".well-known/openid-configuration" -> respond(exchange, 200, discoveryDocument())
-            exchange.requestMethod == "GET" && path == "jwks" -> respond(exchange, 200, mapOf("keys" to emptyList<Any>()))
+            exchange.requestMethod == "GET" && path == ".well-known/openid-configuration" -> exchange.respondJson(200, discoveryDocument(), NO_STORE)
+            exchange.requestMethod == "GET" && path == "jwks" -> exchange.respondJson(200, mapOf("keys" to emptyList<Any>()), NO_STORE)
             exchange.requestMethod == "GET" && path == "authorize" -> {
                 exchange.responseHeaders.add("Location", approve(exchange.requestURI).toString())
                 exchange.sendResponseHeaders(302, -1)
@@ -125,12 +117,12 @@ class SignInStandIn(private val port: Int = 0) {
             exchange.requestMethod == "POST" && path == "token" -> {
                 val form = parseQuery(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
                 try {
-                    respond(exchange, 200, token(form))
+                    exchange.respondJson(200, token(form), NO_STORE)
                 } catch (e: TokenError) {
-                    respond(exchange, 400, mapOf("error" to e.error, "error_description" to e.description))
+                    exchange.respondJson(400, mapOf("error" to e.error, "error_description" to e.description), NO_STORE)
                 }
             }
-            else -> respond(exchange, 404, mapOf("error" to "not_found", "error_description" to "${exchange.requestMethod} $path is not served by the stand-in"))
+            else -> exchange.respondJson(404, mapOf("error" to "not_found", "error_description" to "${exchange.requestMethod} $path is not served by the stand-in"), NO_STORE)
         }
     }
 
@@ -202,28 +194,18 @@ class SignInStandIn(private val port: Int = 0) {
             encoder.encodeToString(gson.toJson(claims).toByteArray(Charsets.UTF_8)) + "."
     }
 
-    private fun respond(exchange: HttpExchange, status: Int, body: Any) {
-        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.responseHeaders.add("Cache-Control", "no-store")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
 
     private fun encode(value: String): String = URLEncoder.encode(value, Charsets.UTF_8).replace("+", "%20")
 
-    private fun parseQuery(rawQuery: String?): Map<String, String> =
-        rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val name = pair.substringBefore('=')
-            val value = pair.substringAfter('=', "")
-            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
-        }
 
     companion object {
         /** The client id AuthDataSource signs in with. */
         const val CLIENT_ID = "YOUR_OAUTH_CLIENT_ID"
         const val SUBJECT = "passenger-1"
         const val TOKEN_LIFETIME_SECONDS = 3600L
+
+        /** Token and discovery answers are not to be cached. */
+        private val NO_STORE = "Cache-Control" to "no-store"
 
         /** Runs the stand-in as its own process: args[0] is the port (default 0 = any free port). */
         @JvmStatic
