@@ -2,11 +2,6 @@ package start
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import signin.SignInStandIn
+import testsupport.installBrowser
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the backend and sign-in stand-ins, launches the
@@ -44,7 +40,7 @@ class StartApp {
         val signIn = SignInStandIn().start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
         System.setProperty("passenger.auth.issuer", signIn.issuer)
-        installBrowser()
+        installBrowser(ApplicationProvider.getApplicationContext())
         try {
             // Not made visible: the launcher shows only the splash screen, which holds drawing until
             // the next screen covers it.
@@ -78,20 +74,6 @@ class StartApp {
         }
     }
 
-    /** The device's browser, which shows the sign-in page. */
-    private fun installBrowser() {
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
-        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
-            installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("http")
-                addDataScheme("https")
-            })
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)

@@ -1,12 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.login
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import signin.SignInStandIn
+import testsupport.installBrowser
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -38,18 +34,7 @@ class LoginActivityTest {
         signIn.start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
         System.setProperty("passenger.auth.issuer", signIn.issuer)
-        // The device's browser, which shows the sign-in page.
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
-        shadowOf(app.packageManager).apply {
-            installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("http")
-                addDataScheme("https")
-            })
-        }
+        installBrowser(app)
     }
 
     @After

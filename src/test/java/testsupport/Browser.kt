@@ -1,0 +1,24 @@
+package testsupport
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import org.robolectric.Shadows.shadowOf
+
+/** Installs the device's browser, which shows the sign-in page. */
+fun installBrowser(app: Application) {
+    val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+    shadowOf(app.packageManager).apply {
+        installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        addActivityIfNotPresent(browser)
+        addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+}
