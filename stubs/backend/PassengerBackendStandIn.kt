@@ -1,7 +1,8 @@
 // Stand-in for the passenger backend (the REST API the app reaches at https://api.passenger.example/),
 // which can't be had here: a small HTTP server on 127.0.0.1 that answers, from its own in-memory state,
 // the endpoints the compiled app code calls. Point the app at it with -Dpassenger.api.baseUrl=<baseUrl>.
-// Served so far: GET v1/public/configurations/app-version/support-check.
+// Served here: GET v1/public/configurations/app-version/support-check; the other endpoints are served by the
+// route groups in this folder (one file each, listed in `routes`), each keeping its own state.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -26,6 +27,9 @@ class PassengerBackendStandIn(private val port: Int = 0) {
 
     private val versions = ConcurrentHashMap<VersionKey, VersionSupport>()
     private var server: HttpServer? = null
+
+    /** The route groups, asked in turn; the first that serves a request answers it. */
+    val routes: List<BackendRoutes> = listOf()
 
     init {
         // The version the app sends; supported until a caller says otherwise.
@@ -79,6 +83,7 @@ class PassengerBackendStandIn(private val port: Int = 0) {
                     exchange.respondJson(200, versions[VersionKey(bookingChannelId, platform, appProductVersion)] ?: VersionSupport())
                 }
             }
+            routes.any { it.serve(BackendRequest(exchange, path, query)) } -> Unit
             else -> exchange.respondJson(404, ErrorBody("NOT_FOUND", "${exchange.requestMethod} $path is not served by the stand-in"))
         }
     }
