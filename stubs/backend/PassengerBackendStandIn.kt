@@ -29,7 +29,13 @@ class PassengerBackendStandIn(private val port: Int = 0) {
     private var server: HttpServer? = null
 
     /** The route groups, asked in turn; the first that serves a request answers it. */
-    val routes: List<BackendRoutes> = listOf()
+    val routes: List<BackendRoutes> = listOf(
+        PaymentRoutes(),
+        GeocoderRoutes(),
+        *DriverStatesRoutes().let { drivers -> arrayOf(drivers, EtaRoutes(drivers)) },
+        ConfigurationRoutes(),
+        *BookingRoutes().let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() })) },
+    )
 
     init {
         // The version the app sends; supported until a caller says otherwise.

@@ -3,7 +3,7 @@ package auth
 import app.result.Result
 import app.result.Result.ResultError as Error
 import app.result.Result.ResultSuccess as Success
-import app.result.UiState.Idle
+import app.result.UiState.UiIdle
 import bx.accountFromIdToken
 import md.Account
 import ne.AccountRepositoryApi

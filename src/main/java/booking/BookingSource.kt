@@ -6,8 +6,9 @@ import app.result.Result
 interface BookingSource {
 
     /**
-     * Result reports failure instead of throwing; both ids are needed to find one booking.
+     * Result reports failure instead of throwing; the fields of a business account, narrowed to
+     * one fleet when fleetId is given.
      */
-    suspend fun fetchBooking(fleetId: String, bookingId: String): Result<DomainFields>
+    suspend fun fetchBooking(businessAccountId: String, fleetId: String?): Result<DomainFields>
 
 }

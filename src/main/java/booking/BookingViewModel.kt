@@ -88,6 +88,18 @@ import util.safeLet
 import vehicles.VehicleRepository
 import vehicles.VehicleRepositoryImpl
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.LiveData
+import app.booking.domain.BookingStatus2
+import app.booking.domain.DomainBookingDriverState
+import app.booking3.PassThroughMapper
+import app.booking3.updateUiWithCurrentBooking
+import app.core.OneShotEvent
+import app.map.model.AddressMapMarkerModel
+import app.map.model.DriverMarkerModel
+import app.map.model.MapModel
+import app.model.BadgeModel
+import app.result.UiState
+import kotlinx.coroutines.CoroutineScope
 
 class BookingViewModel(
     application: Application,
@@ -113,7 +125,7 @@ class BookingViewModel(
     val prebookingUseCase: PrebookingUseCase,
     val currentLocationProvider: CurrentLocationProvider,
     journeySharingManager: JourneySharingManagerImpl
-) : BaseViewModel(application, bookingDraftStore, navigationParamsUseCase) {
+) : BookingBaseViewModel(application, bookingDraftStore, navigationParamsUseCase) {
 
     var isJourneySharingStarted = false
     var closestVehicleEta: Int? = null
@@ -244,7 +256,7 @@ class BookingViewModel(
 
     private fun activeBookingMapState(booking: DomainBooking, previousBooking: DomainBooking?): MapUiState {
         val settings = MapSettings(hasBooking, false, true, false, null, true)
-        val vehicle = booking.vehicle
+        val vehicle = booking.driver
         val position = markerPosition(booking.pickupAddress?.coordinates, vehicle?.location?.coordinates)
         val pickupMarker = createAddressMarker(
             MarkerType.PICKUP,
@@ -260,7 +272,7 @@ class BookingViewModel(
             eta = booking.eta?.minutes,
             isLocked = true
         )
-        val vehicleMarker = vehicleMarker(vehicle, previousBooking?.vehicle)
+        val vehicleMarker = vehicleMarker(vehicle, previousBooking?.driver)
         val journeySharingLayer = booking.journeySharing?.tripId
             ?.let { journeySharingManager.getSession(it) }
             ?.let { JourneySharingLayer(it) }
@@ -439,7 +451,7 @@ class BookingViewModel(
 
     private suspend fun updateMapState(booking: DomainBooking, previousBooking: DomainBooking?, moveCamera: Boolean) {
         withContext(Dispatchers.Main) {
-            val mapState = if (booking.vehicle != null) {
+            val mapState = if (booking.driver != null) {
                 activeBookingMapState(booking, previousBooking)
             } else {
                 // Nearby cabs are drawn only while no destination is set. A booking with a vehicle
@@ -534,7 +546,7 @@ class BookingViewModel(
                     // The ETA is cleared first, so the marker never shows the previous pickup's
                     // ETA while the new one loads.
                     closestVehicleEta = null
-                    updatePickupMarker(transform = { it.copy(content = EtaMarkerContent(false, null)) })
+                    updatePickupMarker(transform = { it.copy(chip = EtaMarkerContent(false, null)) })
                     // Only one closest-vehicle request runs at a time. A newer pickup cancels the
                     // older request.
                     getClosestVehicleJob?.cancel()
@@ -546,7 +558,7 @@ class BookingViewModel(
                         // case `closestVehicleEta` stays null and the marker shows no ETA.
                         invokeOnCompletion {
                             updatePickupMarker(transform = { marker ->
-                                marker.copy(content = EtaMarkerContent(closestVehicleEta != null, closestVehicleEta))
+                                marker.copy(chip = EtaMarkerContent(closestVehicleEta != null, closestVehicleEta))
                             })
                         }
                     }
@@ -556,7 +568,7 @@ class BookingViewModel(
     }
 
     suspend fun startJourneySharing(activity: BookingActivity) {
-        val result = currentLocationProvider.getActiveTrip()
+        val result = bookingStateUseCase.getActiveTrip()
         if (result !is Resource.Success) {
             // Only an error clears the started flag. Other non-success results leave the current
             // sharing state untouched.
@@ -600,7 +612,7 @@ class BookingViewModel(
             locateMeVisible.set(true)
             updateLocateMeButton(locateMeVisible.get())
             updatePickupMarker(true)
-            val vehicle = booking.vehicle
+            val vehicle = booking.driver
         }
     }
 
@@ -716,7 +728,7 @@ class BookingViewModel(
         val chip = if (isVisible) {
             val text = getString(R.string.pickup_screen_button_locateMe_accessibility)
             val icon = ChipIcon(text, R.drawable.ic_crosshair)
-            ChipModel(icon, false, onClick, null)
+            ChipModel(icon, false, onClick)
         } else {
             null
         }
@@ -728,5 +740,180 @@ class BookingViewModel(
         updatePickupMarker(transform = { marker ->
             marker.copy(description = description ?: "", isLoading = isLoading)
         })
+    }
+
+    // --- The screen's state and steps under the names the booking map code (app.booking3) and
+    // the sheets use ---
+
+    /** Set when the passenger starts moving the map by hand, until the map comes to rest. */
+    var isMapMovedByUser = false
+
+    /** The menu button's badge: shown while the passenger has bookings under way. */
+    val activeBookingsBadge = MutableLiveData<BadgeModel>()
+
+    /** The size the bottom sheet should take. */
+    val bottomSheetMode: MutableStateFlow<BottomSheetState?> get() = bottomSheetState
+
+    /** One-off events of the pickup sheet's address fields. */
+    val pickupEvents: MutableLiveData<Event<PickupLocationEvent>> get() = bookingEvents
+    val dropoffEvents = MutableLiveData<OneShotEvent<app.booking3.BookingUiEvent>>()
+    val cancelEvents = MutableLiveData<OneShotEvent<app.booking3.BookingUiEvent>>()
+
+    /** The status of the booking under way; null while there is none. */
+    val bookingStatusState = MutableLiveData<BookingStatus2?>()
+
+    /** The chips of the screen's buttons. */
+    val backChipState = MutableLiveData<ChipModel?>()
+    val waypointState = MutableLiveData<ChipModel?>()
+    val dropoffMarkerState = MutableLiveData<ChipModel?>()
+    val etaMarkerState = MutableLiveData<ChipModel?>()
+    val bookingErrorSheet: LiveData<ChipModel?> get() = backChipState
+    val rideStatusSheet: LiveData<ChipModel?> get() = locateMeButtonState
+    val journeyDetailsSheet: LiveData<ChipModel?> get() = waypointState
+    val bookingSummarySheet: LiveData<ChipModel> get() = markerState2
+    val paymentDetailsSheet: LiveData<ChipModel> get() = markerState3
+
+    val currentBooking: DomainBooking get() = booking
+    val isBookingActive: Boolean get() = hasBooking
+    val lastKnownPosition: Coordinates? get() = lastLocation
+    var pendingEta: Int?
+        get() = closestVehicleEta
+        set(value) {
+            closestVehicleEta = value
+        }
+    var fetchResult: PickupLocationState?
+        get() = currentBookingState
+        set(value) {
+            currentBookingState = value
+        }
+    var minMoveDistance: Float
+        get() = distanceThreshold
+        set(value) {
+            distanceThreshold = value
+        }
+    val refreshJob: Job? get() = repeatBookingJob
+    var activeJob: Job?
+        get() = setupJob
+        set(value) {
+            setupJob = value
+        }
+    val mapEventsFlow: SharedFlow<MapUiState> get() = bookingScreenEvent
+    val mapEventChannel: MutableSharedFlow<MapUiState> get() = pickupFooterUiEvents
+    val prebookingAuthorizationUseCase: PrebookingUseCase get() = prebookingUseCase
+
+    /** Runs block on the main thread in the view model's scope. */
+    fun _ui(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.Main, block = block)
+
+    /**
+     * Updates the pickup marker in the middle of the map; isAvailable (when given) records whether
+     * the pickup follows the map, and onError transforms the marker.
+     */
+    fun updatePickupMarkerState(
+        isAvailable: Boolean? = null,
+        onError: (AddressMarker) -> AddressMarker = PassThroughMapper,
+    ) = updatePickupMarker(isAvailable, onError)
+
+    /** Shows the current booking on the map and the sheets. */
+    fun updateBookingUi(currentBooking: DomainBooking) = updateUiWithCurrentBooking(currentBooking, null, false)
+
+    /** Hides the chip telling that the booking's car comes by way of another job. */
+    fun onDismissDeviatedBookingClicked() {
+        waypointState.postValue(null)
+    }
+
+    fun buildJourneyPreview(currentBooking: DomainBooking, oldBooking: DomainBooking?): MapModel =
+        activeBookingMapState(currentBooking, oldBooking)
+
+    fun buildBookingJourney(booking: DomainBooking, moveCamera: Boolean = false, isShortWait: Boolean = false): MapModel =
+        bookingMapState(booking, moveCamera, isShortWait)
+
+    fun publishJourney(mapState: MapModel) = emitMapState(mapState)
+
+    fun createMapMarker(
+        type: MarkerType,
+        position: MarkerPosition,
+        address: DomainAddress?,
+        isVisible: Boolean = false,
+    ): AddressMapMarkerModel = createAddressMarker(type, position, address).copy(isVisible = isVisible)
+
+    /** Moves the camera back to the booking's pickup. */
+    fun centerMapOnPickup() {
+        viewModelScope.launch { updateMapState(booking, null, true) }
+    }
+
+    /** Finds where the pickup starts; an error when only the fleet's default point is known. */
+    suspend fun resolvePickupAddress(): UiState =
+        when (loadInitialPickup()) {
+            Completion.Success -> UiState.UiIdle
+            is Completion.Failure -> UiState.UiError()
+        }
+
+    /** Draws the booking's content on the map again, without moving the camera. */
+    fun updateMapContent() {
+        viewModelScope.launch { updateMapState(booking, null, false) }
+    }
+
+    suspend fun fetchBookingsInProgress(): List<DomainBooking>? = bookingStateUseCase.getBookingsInProgress()
+
+    /** Follows the booking that is still waiting for a driver. */
+    fun showMatchingDrivers(bookings: List<DomainBooking>) {
+        val matching = bookings.firstOrNull { it.isMatchingDriverBooking() } ?: return
+        val previous = booking
+        booking = matching
+        updateUiWithCurrentBooking(matching, previous, false)
+    }
+
+    /** No booking waits for a driver: the pickup sheet stays as it is. */
+    fun showNoMatchingDrivers() {
+        bookingStatusState.postValue(null)
+    }
+
+    /** Takes the state of the bookings under way back up: the status of the first one. */
+    fun restoreBookingState(bookings: List<DomainBooking>) {
+        bookingStatusState.postValue(bookings.firstOrNull()?.status)
+    }
+
+    /** Takes the screen's journey sharing back up on a new activity. */
+    suspend fun restoreActivityState(activity: BookingActivity) = startJourneySharing(activity)
+
+    /** Leaves the booking being made and starts over from the pickup. */
+    fun dismissBooking() = resetBooking()
+
+    /** Reads the booking again after an error. */
+    fun reloadBooking() = retry()
+
+    /** The pickup sheet's steps: refresh the booking, and set the screen up for its state. */
+    fun refreshBooking() = refresh()
+
+    fun setupUiForBookingState() = setupUiBasedOnCurrentBookingState()
+
+    /** Content updates for the pickup sheet, which rebuilds its route from the saved booking. */
+    val navigationEvents: MutableLiveData<OneShotEvent<app.booking3.BookingUiEvent>> get() = dropoffEvents
+
+    companion object {
+        /**
+         * The first marker's card goes BOTTOM when it lies north of the second (higher
+         * latitude), and TOP otherwise; BOTTOM when either point is missing.
+         */
+        fun resolveMarkerAnchor(position1: Coordinates?, position2: Coordinates?): MarkerPosition =
+            safeLet(position1, position2) { first, second ->
+                if (first.latitude > second.latitude) MarkerPosition.BOTTOM else MarkerPosition.TOP
+            } ?: MarkerPosition.BOTTOM
+
+        /**
+         * The driver's car at its current position, turned the way it moved since the previous
+         * state (no bearing when it has not moved).
+         */
+        fun buildBearingInfo(driver: DomainBookingDriverState, previous: DomainBookingDriverState?): DriverMarkerModel {
+            val current = driver.location?.coordinates
+            val bearing = if (current != null && current != previous?.location?.coordinates) {
+                // calculateBearing runs from the current towards the previous point; 180 degrees
+                // turn it into the direction of travel.
+                calculateBearing(current, previous?.location?.coordinates)?.let { it.toFloat() + 180 }
+            } else {
+                null
+            }
+            return DriverMarkerModel(driver.reference, current, bearing, driver.markerIconUrl)
+        }
     }
 }

@@ -6,7 +6,7 @@ import app.model.AddressInfoCellModel
 /**
  * Every field is optional, so an empty instance is valid before booking data arrives.
  */
-internal data class BookingDetailsModel(
+data class BookingDetailsModel(
     val addressInfo: AddressInfoCellModel? = null,
     val flightInfo: FlightInfoModel? = null,
     val paymentMethod: MessageContent? = null,

@@ -3,7 +3,7 @@ package bookingdetails
 /**
  * A null onClick means the row has no click action.
  */
-internal data class FlightInfoModel(
+data class FlightInfoModel(
     val title: String? = null,
     val firstSubtitle: String? = null,
     val secondSubtitle: String? = null,

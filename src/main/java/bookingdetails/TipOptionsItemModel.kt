@@ -3,7 +3,7 @@ package bookingdetails
 /**
  * New items are enabled, unselected and not loading, with type TIP_VALUE by default.
  */
-internal data class TipOptionsItemModel(
+data class TipOptionsItemModel(
     val amountLabel: String,
     val typeLabel: String? = null,
     val isEnabled: Boolean = true,
@@ -11,4 +11,14 @@ internal data class TipOptionsItemModel(
     val isSelected: Boolean = false,
     val onClick: (() -> Unit)? = null,
     val type: TipOptionType = TipOptionType.TIP_VALUE
-)
+) {
+    /** The form the tip menus build items in: the label, its type suffix and the two flags. */
+    constructor(
+        label: String,
+        subLabel: String? = null,
+        enabled: Boolean = true,
+        selected: Boolean = false,
+        onClick: (() -> Unit)? = null,
+        type: TipOptionType = TipOptionType.TIP_VALUE,
+    ) : this(label, subLabel, enabled, false, selected, onClick, type)
+}

@@ -1,7 +1,7 @@
 package coupon
 
 import apperror.AppError
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import app.currentbooking.CurrentBookingSource
 import app.result.Result
 import vouchers.DomainCoupons
@@ -15,8 +15,8 @@ class BookingCouponUseCaseImpl(
      */
     override suspend fun getCoupon(): Result<DomainCoupons> {
         val coupons = when (val bookingStatus = couponRepository.fetchCurrentBooking()) {
-            is BookingStatus.NotPlacedBooking -> bookingStatus.domainBooking.vouchers
-            is BookingStatus.PlacedBooking -> bookingStatus.domainBooking.vouchers
+            is BookingStatus.NotPlacedBooking -> bookingStatus.domainBooking.coupon
+            is BookingStatus.PlacedBooking -> bookingStatus.domainBooking.coupon
             is BookingStatus.NoBooking, -> null
         }
         // A null voucher set, whether from no booking or from a booking without vouchers, becomes

@@ -9,4 +9,10 @@ import app.intent.SuspendingEventSink
 interface CouponsFlowHost : SuspendingEventSink {
 
     fun finishHost()
+
+    /** The coupons screen was closed: the flow's host finishes. */
+    fun dismissCoupons() = finishHost()
+
+    /** Starts the flow with its params (the event it was opened for). */
+    suspend fun start(params: app.booking.ContentAction) = onEvent(params)
 }

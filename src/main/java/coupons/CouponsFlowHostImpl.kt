@@ -2,6 +2,7 @@ package coupons
 
 import androidx.navigation.Navigation
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import app.booking.ContentAction
 import fi.taksitampere.mobile.R
 
@@ -30,7 +31,7 @@ class CouponsFlowHostImpl(private val activityProvider: ActivityContextProvider)
                 Navigation.findNavController(activity, R.id.activity_manage_coupons_flow_nav_host)
             // The graph is inflated on the calling coroutine, and only the assignment below is
             // posted to the UI thread.
-            val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_manage_coupons)
+            val navGraph = navController.navInflater.inflate(R.xml.nav_graph_manage_coupons)
 
             // The activity is looked up again because it may have changed or gone before this runs
             // on the UI thread.

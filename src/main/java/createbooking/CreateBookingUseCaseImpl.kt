@@ -1,28 +1,30 @@
 package createbooking
 
 import app.booking.usecase.GetBookingRequestUseCase
-import bookingstatus.CurrentBookingStatus
+import bookingstatus.BookingStatus2 as CurrentBookingStatus
 import booking.BookingStatus
 import app.booking.domain.DomainBooking
+import app.booking.domain.DomainBookingConfirmRequest
 import app.booking6.ClearBookingUseCase
 import confirmation.BookingConfirmationService
 import app.currentbooking.CurrentBookingSource
 import errormapping.toCreateBookingError
 import app.error.AppError
 import extensions.logTag
-import fare.FareType
+import app.fare2.DomainFareType
 import app.payment.datasource.GooglePaymentRepository
 import logging.AppLog
 import app.booking.result.BookingOutcome
 import paymentextensions.googlePayId
 import app.payment.methods.DomainGooglePay
 import repository.BookingRepository
-import result.EmptyResult
+import app.result.UiState as EmptyResult
 import app.result.Result
 import summary.BookingSummaryRepository
 import app.updatebooking.UpdateCurrentBookingUseCase
-import validation.UiState
+import app.ui.UiState
 import validator.BookingValidator
+import java.util.Locale
 
 class CreateBookingUseCaseImpl(
     private val bookingRepository: CurrentBookingSource,
@@ -52,6 +54,23 @@ class CreateBookingUseCaseImpl(
                 error = AppError("Booking must not be placed.")
             )
         }
+    }
+
+    /**
+     * Confirms the current booking with the backend, in the device's language; only a placed
+     * booking (one with an id) can be confirmed.
+     */
+    override suspend fun confirm(): Result<DomainBooking> {
+        val booking = when (val currentBooking = bookingRepository.fetchCurrentBooking()) {
+            is CurrentBookingStatus.PlacedBooking -> currentBooking.domainBooking
+            is CurrentBookingStatus.NotPlacedBooking,
+            CurrentBookingStatus.NoBooking -> return Result.ResultError(AppError("Only a placed booking can be confirmed."))
+        }
+        val bookingId = booking.bookingId ?: return Result.ResultError(AppError("Booking has no id."))
+        return bookingResponseMapper.confirmBooking(
+            bookingConfirmRequest = DomainBookingConfirmRequest(bookingId),
+            language = Locale.getDefault().language,
+        )
     }
 
     /**
@@ -122,11 +141,11 @@ class CreateBookingUseCaseImpl(
                     val currentFare = when (val result = currentBookingProvider.getBookingSummary()) {
                         is Result.ResultSuccess -> {
                             when (result.data.type) {
-                                FareType.MIN_MAX,
-                                FareType.PRICE -> {
+                                DomainFareType.ESTIMATED,
+                                DomainFareType.FIXED -> {
                                     result.data.roundedPrice
                                 }
-                                FareType.PRICE_RANGE -> {
+                                DomainFareType.RANGE -> {
                                     result.data.priceRange?.maximumPrice
                                 }
                             }
@@ -140,7 +159,7 @@ class CreateBookingUseCaseImpl(
                         }
                     }
                     fareStore.createPaymentDataRequest(
-                        amount = currentFare,
+                        totalPrice = currentFare,
                     )
 
                     AppLog.debug(
@@ -206,7 +225,7 @@ class CreateBookingUseCaseImpl(
         return when (val result =
                 bookingUpdateService.updateBookingInMemoryAndConfirm(booking = booking)) {
             is Result.ResultSuccess -> {
-                BookingOutcome.BookingConfirmed(response = result.data)
+                BookingOutcome.BookingConfirmed(domainBooking = result.data)
             }
 
             is Result.ResultError -> {
@@ -251,8 +270,8 @@ class CreateBookingUseCaseImpl(
         return when (val result = bookingConfirmationService.confirmBooking(booking = booking)) {
             is EmptyResult.UiIdle -> {
                 BookingOutcome.AuthorizationRequired(
-                    paymentSecret = paymentSecret,
-                    paymentId = booking.paymentMethod?.id
+                    authorizationClientSecret = paymentSecret,
+                    paymentMethodId = booking.paymentMethod?.id
                 )
             }
 
@@ -297,13 +316,13 @@ class CreateBookingUseCaseImpl(
                 // context update above still carries the previous id.
                 booking.bookingId = bookingRequestResponse.bookingId
 
-                if (bookingRequestResponse.requiresPaymentConfirmation) {
+                if (bookingRequestResponse.confirmationRequired) {
                     // Status is set only on this branch; the no-confirmation path leaves status to
                     // updateBookingInMemoryAndConfirm.
                     booking.status = BookingStatus.REQUIRES_PAYMENT_CONFIRMATION
 
                     handleOnConfirmationRequired(
-                        paymentSecret = bookingRequestResponse.paymentSecret,
+                        paymentSecret = bookingRequestResponse.pairingIntentId,
                         booking = booking,
                     )
                 } else {

@@ -1,6 +1,7 @@
 package lg
 
 import analytics.AnalyticsEvent
+import app.domain.user.DomainUser
 
 /**
  * Hands each event to every registered analytics tracker, in order.
@@ -13,4 +14,12 @@ class FlowAnalyticsTracker(
     }
 
     override suspend fun emit(event: AnalyticsEvent) = track(event)
+
+    override fun trackEvent(analyticsEvent: AnalyticsEvent) {
+        trackers.forEach { it.trackEvent(analyticsEvent) }
+    }
+
+    override fun trackError(user: DomainUser?) {
+        trackers.forEach { it.trackError(user) }
+    }
 }

@@ -30,11 +30,11 @@ class LocationRepositoryImpl(
      * Lazy, so the client is built only when first used.
      */
     private val fusedLocationClient by lazy {
-        LocationServices.getFusedLocationProviderClient(activityContextProvider.getApplication())
+        LocationClients.fusedLocationClient(activityContextProvider.application)
     }
 
     private val settingsClient =
-        LocationServices.getSettingsClient(activityContextProvider.getApplication())
+        LocationClients.settingsClient(activityContextProvider.application)
 
     /**
      * Balanced accuracy with a 1000 ms interval, and the first fix is held until it is accurate.
@@ -61,7 +61,7 @@ class LocationRepositoryImpl(
      * request later.
      */
     init {
-        if (activityContextProvider.getApplication().checkSelfPermission(
+        if (activityContextProvider.application.checkSelfPermission(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -85,7 +85,7 @@ class LocationRepositoryImpl(
      * Resumes with UiIdle when settings satisfy locationRequest, otherwise with UiError.
      */
     override suspend fun ensureLocationEnabled(allowResolution: Boolean): UiState {
-        val activity = activityContextProvider.getCurrentActivity()
+        val activity = activityContextProvider.currentActivity
         // The resolution dialog needs an activity, so the check fails without one.
         if (activity == null) {
             return UiState.UiError(AppError("Missing activity."))

@@ -27,13 +27,13 @@ class AppLog {
             tag: String?,
             message: String,
             throwable: Throwable? = null,
-            logOutEnabled: Boolean = false,
+            remote: Boolean = false,
         ) {
             state.refreshTimestamp()
             // Logcat receives no context; only remote outputs carry it.
             state.logcatSink.wtf(tag, message, throwable, null)
             // Remote sink sending is opt-in per call; defaults to off.
-            if (logOutEnabled) {
+            if (remote) {
                 state.graylogSink.wtf(tag, message, throwable, state.context)
             }
             // Graylog gets only the throwable's message, not its stack trace.
@@ -44,11 +44,11 @@ class AppLog {
             tag: String?,
             message: String,
             throwable: Throwable? = null,
-            logOutEnabled: Boolean = false,
+            remote: Boolean = false,
         ) {
             state.refreshTimestamp()
             state.logcatSink.warn(tag, message, throwable, null)
-            if (logOutEnabled) {
+            if (remote) {
                 state.graylogSink.warn(tag, message, throwable, state.context)
             }
             GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.WARNING, state.context)
@@ -58,26 +58,30 @@ class AppLog {
             tag: String?,
             message: String,
             throwable: Throwable? = null,
-            logOutEnabled: Boolean = false,
+            remote: Boolean = false,
         ) {
             state.refreshTimestamp()
             state.logcatSink.debug(tag, message, throwable, null)
-            if (logOutEnabled) {
+            if (remote) {
                 state.graylogSink.debug(tag, message, throwable, state.context)
             }
             GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.DEBUG, state.context)
         }
 
         /**
-         * Info has no remote-sink option; it goes to logcat and Graylog only.
+         * Info goes to logcat, optionally to the remote sink, and always to Graylog.
          */
         fun info(
             tag: String?,
             message: String,
             throwable: Throwable? = null,
+            remote: Boolean = false,
         ) {
             state.refreshTimestamp()
             state.logcatSink.info(tag, message, throwable, null)
+            if (remote) {
+                state.graylogSink.info(tag, message, throwable, state.context)
+            }
             GraylogLogger.log(tag, message, throwable?.message, GraylogLevel.INFORMATIONAL, state.context)
         }
 

@@ -1,5 +1,6 @@
 package logging
 
+import app.result.Result
 import app.userprofile2.UserProfileSource
 
 /**
@@ -7,4 +8,11 @@ import app.userprofile2.UserProfileSource
  */
 class StripeLoggingHelper(
     val stripeRepository: UserProfileSource,
-)
+) {
+    /** The id payment errors are logged under (the user's analytics id); null when the profile can't be had. */
+    suspend fun getUserId(): String? =
+        when (val profile = stripeRepository.fetchUserProfile(false)) {
+            is Result.ResultSuccess -> profile.data.analyticsId
+            is Result.ResultError -> null
+        }
+}

@@ -6,8 +6,8 @@ import app.model.BadgeModel
  * Defaults give an empty badge, a visible item and no click action (null onClick).
  */
 data class MenuItemModel(
-    val icon: Int,
-    val text: Int,
+    val iconId: Int,
+    val titleId: Int,
     val badge: BadgeModel = BadgeModel(),
     val isVisible: Boolean = true,
     val onClick: (() -> Unit)? = null,

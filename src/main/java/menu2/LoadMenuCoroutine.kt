@@ -2,7 +2,7 @@ package menu2
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result
-import app.result.UnexpectedStateException
+import app.errors.UnexpectedStateException
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -42,7 +42,7 @@ class LoadMenuCoroutine(
                         else -> throw UnexpectedStateException()
                     }
                 }
-                val historyBadge = viewModel.bottomSheetState
+                val historyBadge = viewModel.callCompanyBottomSheetModel
                 viewModel.menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_history,

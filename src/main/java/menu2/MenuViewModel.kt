@@ -23,8 +23,8 @@ class MenuViewModel(
     internal val navigator: Navigator,
     private val userRepository: FetchUserAccountUseCase,
     internal val dataUseCase: CancellationFlow,
-    private val loadingState2: TipLoader<Boolean>,
-    private val tracker: ConfigurationRepository
+    internal val loadingState2: TipLoader<Boolean>,
+    internal val tracker: ConfigurationRepository
 ) :
     BaseViewModel(application) {
 
@@ -45,6 +45,9 @@ class MenuViewModel(
             fetchUserProfile(isUserInitiated = false)
         }
     }
+
+    /** Loads the passenger's name and builds the menu's entries. */
+    suspend fun loadMenu() = LoadMenuCoroutine(this)()
 
     fun closeMenu() {
         state.update { it.copy(isMenuOpen = false) }

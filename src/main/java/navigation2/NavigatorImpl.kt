@@ -8,6 +8,7 @@ import app.di2.DependencyHolder
 import app.error.PaymentException
 import app.handle.ServiceHandle
 import app.intent.ActivityFlowNavigator
+import app.intent.Flow
 import app.intent.FlowNavigator
 import app.intent.PhoneLauncher
 import app.intent.UrlNavigator
@@ -36,19 +37,19 @@ class NavigatorImpl(
      * from the method name.
      */
     override fun openDashboard() {
-        router.open(ActivityRoutes.profileRoute, null)
+        openRoute(ActivityRoutes.profileRoute)
     }
 
     override fun openBookings() {
-        router.open(ActivityRoutes.managePaymentMethodsRoute, null)
+        openRoute(ActivityRoutes.managePaymentMethodsRoute)
     }
 
     override fun openPayments() {
-        router.open(ActivityRoutes.questionsRoute, null)
+        openRoute(ActivityRoutes.questionsRoute)
     }
 
     override fun openProfile() {
-        router.open(ActivityRoutes.tipsRoute, null)
+        openRoute(ActivityRoutes.tipsRoute)
     }
 
     /**
@@ -58,25 +59,25 @@ class NavigatorImpl(
     override fun openHelp() {
         // An unavailable flow is only logged
         try {
-            supportFlow.navigator.open(ActivityRoutes.helpRoute, null)
+            supportFlow.repository.open(ActivityRoutes.historyRoute, null)
         } catch (e: PaymentException) {
             AppLog.error(supportFlow.logTag(), "Flow unavailable", e)
         }
     }
 
     override fun openHistory() {
-        router.open(ActivityRoutes.aboutRoute, null)
+        openRoute(ActivityRoutes.aboutRoute)
     }
 
     override fun openSettings() {
-        router.open(ActivityRoutes.settingsRoute, null)
+        openRoute(ActivityRoutes.settingsRoute)
     }
 
     override fun openAccount() {
         // An unavailable flow is only logged
         try {
             // This flow receives an empty Bundle rather than null, unlike the other routes.
-            accountFlow.navigator.open(ActivityRoutes.manageCouponsRoute, Bundle())
+            accountFlow.handle.open(ActivityRoutes.manageCouponsRoute, Bundle())
         } catch (e: PaymentException) {
             AppLog.error(accountFlow.logTag(), "Flow unavailable", e)
         }
@@ -90,5 +91,17 @@ class NavigatorImpl(
 
     override fun openUrl(url: String) {
         urlOpener.open(url)
+    }
+
+    /**
+     * Opens route through the router; a flow that is not available is only logged, as for the
+     * help and account flows.
+     */
+    private fun openRoute(route: Flow) {
+        try {
+            router.open(route, null)
+        } catch (e: PaymentException) {
+            AppLog.error(logTag(), "Flow unavailable", e)
+        }
     }
 }

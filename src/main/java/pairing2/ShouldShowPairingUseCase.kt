@@ -6,11 +6,11 @@ import app.result.Result
 
 class ShouldShowPairingUseCase(
     private val pairingRepository: ConfigurationRepository,
-) : TipLoader {
+) : TipLoader<Boolean> {
 
     /**
      * Always succeeds; the value is whatever the repository reports for pairing.
      */
-    override suspend fun shouldShow() =
+    override suspend fun load() =
         Result.ResultSuccess(pairingRepository.isPairingRequired())
 }

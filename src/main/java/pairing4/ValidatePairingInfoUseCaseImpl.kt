@@ -27,7 +27,7 @@ class ValidatePairingInfoUseCaseImpl(
         // Runs only when both code and intent id are non-null; otherwise the trailing
         // missing-input failure is returned.
         return invokeIfBothNonNull(code, intentId) { validCode, validIntentId ->
-            if (!validator.isValid(code)) {
+            if (!validator.isValid(validCode)) {
                 ValidationResult.Failure(AppError("Invalid pairing code."))
             } else {
                 when (val result = pairingRepository.validatePairingInfo(validCode, validIntentId)) {

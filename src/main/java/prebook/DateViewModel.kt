@@ -122,7 +122,7 @@ abstract class DateViewModel(
                 onDateAccepted()
                 onDateConfirmed()
             }
-            is UiState.Error -> {
+            is UiState.UiError -> {
                 messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
             }
         }

@@ -7,7 +7,7 @@ import app.result.UiState
 /**
  * Finds a prebooking whose payment needs authorization, confirms it and processes the result.
  */
-interface PrebookingAuthorizationUseCase {
+interface PrebookingAuthorizationUseCase : PrebookingUseCase {
 
     suspend fun authorizePrebooking(prebooking: DomainBooking): UiState
 
@@ -16,9 +16,9 @@ interface PrebookingAuthorizationUseCase {
     /**
      * May remember the found prebooking for a later showPrebookingAuthorization call.
      */
-    suspend fun hasPrebookingNeedingAuthorization(): Boolean
+    override suspend fun hasPrebookingNeedingAuthorization(): Boolean
 
     suspend fun handleActivityResult(requestCode: Int, data: Intent?): UiState
 
-    suspend fun showPrebookingAuthorization()
+    override suspend fun showPrebookingAuthorization()
 }

@@ -16,7 +16,7 @@ import app.booking.domain.DomainBooking
 import app.booking.domain.isBookingFinished
 import app.booking.domain.isInProgress
 import app.booking.domain.isLocked
-import qe.ConfigurationRepository
+import configuration.ConfigurationRepository
 import app.model.AddressInfoCellModel
 import app.model.EmptyModel
 import app.format.DefaultPriceFormatter

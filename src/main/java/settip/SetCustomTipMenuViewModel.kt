@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import lg.AnalyticsTracker
 import lg.AnalyticsTrackerImpl
 import app.tip.DefaultTipFetcher
-import qe.ConfigurationRepository
-import r1.CoroutineUtils
+import configuration.ConfigurationRepository
+import coroutines.CoroutineUtils
 import app.bindings.CustomTipDismissReference
 import app.monetary.CurrencyAmountConverter
 import app.monetary.PercentageAmountConverter
@@ -31,8 +31,8 @@ import bookingdetails.TipOptionsItemModel
  * @param tipFetcher used for base class [SetTipViewModel]
  * @param percentageConverter used for base class [SetTipViewModel]
  * @param currencyConverter used for base class [SetTipViewModel]
- * @param coroutineUtils used for base class [SetTipViewModel]
- * @param densityUtils used for base class [SetTipViewModel]
+ * @param percentageInputFormatter used for base class [SetTipViewModel]
+ * @param amountInputFormatter used for base class [SetTipViewModel]
  * @param amountLimitValidator used for base class [SetTipViewModel]
  * @param eventTracker[AnalyticsTracker] responsible for sending events to analytics
  * @param configurationRepository used for base class [SetTipViewModel]
@@ -43,8 +43,8 @@ class SetCustomTipMenuViewModel(
     tipFetcher: DefaultTipFetcher,
     percentageConverter: PercentageAmountConverter,
     currencyConverter: CurrencyAmountConverter,
-    coroutineUtils: CoroutineUtils,
-    densityUtils: DensityUtils,
+    percentageInputFormatter: TipPercentageInputFormatter,
+    amountInputFormatter: TipAmountInputFormatter,
     amountLimitValidator: AmountLimitValidator,
     eventTracker: AnalyticsTrackerImpl,
     configurationRepository: ConfigurationRepository,
@@ -54,8 +54,8 @@ class SetCustomTipMenuViewModel(
     tipFetcher,
     percentageConverter,
     currencyConverter,
-    coroutineUtils,
-    densityUtils,
+    percentageInputFormatter,
+    amountInputFormatter,
     amountLimitValidator,
     configurationRepository,
     onDismiss
@@ -122,14 +122,14 @@ class SetCustomTipMenuViewModel(
         val initialList = listOf(
             TipOptionsItemModel(
                 label = getAppString(R.string.tip_type_currency_label),
-                subLabel = getTipTypeSuffix(TipType.CURRENCY),
+                subLabel = suffixFor(TipType.CURRENCY),
                 enabled = enabled,
                 selected = tipType == TipType.CURRENCY,
                 onClick = { setTipType(TipType.CURRENCY) }
             ),
             TipOptionsItemModel(
                 label = getAppString(R.string.tip_type_percentage_label),
-                subLabel = getTipTypeSuffix(TipType.PERCENTAGE),
+                subLabel = suffixFor(TipType.PERCENTAGE),
                 enabled = enabled,
                 selected = tipType == TipType.PERCENTAGE,
                 onClick = { setTipType(TipType.PERCENTAGE) }

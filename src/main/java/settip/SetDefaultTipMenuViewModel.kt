@@ -12,7 +12,7 @@ import lg.AnalyticsTracker
 import lg.AnalyticsTrackerImpl
 import app.tip.DefaultTipFetcher
 import ni.TipRecommender
-import qe.ConfigurationRepository
+import configuration.ConfigurationRepository
 import tips.TipMenuViewModel
 import app.bindings.DefaultTipDismissReference
 import app.bindings.DefaultTipSaveReference

@@ -51,7 +51,8 @@ abstract class SetTipViewModel(
     private var initialTipType: TipType? = null
     private var initialTipValue: Double? = null
     private var tipValue: Double? = null
-    private var tipType: TipType? = null
+    protected var tipType: TipType? = null
+        private set
 
     private var currencyCode: String = ""
 
@@ -183,7 +184,7 @@ abstract class SetTipViewModel(
                             // constructor.
                             val priceState = currencyTipSubmitter.estimatePrice(it.toDouble())
                             when (priceState) {
-                                is UiState.Idle -> {
+                                is UiState.UiIdle -> {
                                     // Clearing the input after success means a later type switch
                                     // shows "0" for this type.
                                     percentageInput = null
@@ -193,7 +194,7 @@ abstract class SetTipViewModel(
                                     }
                                 }
 
-                                is UiState.Error -> {
+                                is UiState.UiError -> {
                                     onSubmitError()
                                     messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
                                 }
@@ -209,7 +210,7 @@ abstract class SetTipViewModel(
                                     val priceState =
                                         percentageTipSubmitter.estimatePrice(it)
                                     when (priceState) {
-                                        is UiState.Idle -> {
+                                        is UiState.UiIdle -> {
                                             currencyInput = null
                                             onSubmitSuccess()
                                             if (shouldDismiss) {
@@ -217,7 +218,7 @@ abstract class SetTipViewModel(
                                             }
                                         }
 
-                                        is UiState.Error -> {
+                                        is UiState.UiError -> {
                                             onSubmitError()
                                             messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
                                         }
@@ -250,10 +251,15 @@ abstract class SetTipViewModel(
 
     open fun onTipTypeChanged() {}
 
+    /** Whether the next keystroke is the first since the menu opened (it replaces the field). */
+    open fun setInitialInput(value: Boolean) {
+        isInitialInput = value
+    }
+
     fun loadTip() {
         toolbarState.postValue(ToolbarModel(
             title = getTitle()?.capitalize(),
-            navigationIconModel = ActionButton(R.drawable.ic_arrow_left) { requestDismiss() }
+            toolbarNavigationIconModel = ActionButton(R.drawable.ic_arrow_left) { requestDismiss() }
         ))
         // The argument is passed through unchanged; 2 is sent while fetching and 0 when the fetch
         // ends.

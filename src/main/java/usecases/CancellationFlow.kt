@@ -9,4 +9,11 @@ interface CancellationFlow {
     suspend fun track(event: AnalyticsEvent)
 
     suspend fun emit(event: AnalyticsEvent)
+
+    /** The same as [track], under the names some callers use. */
+    suspend fun trackEventSuspend(event: AnalyticsEvent) = track(event)
+
+    suspend fun execute(event: AnalyticsEvent) = track(event)
+
+    suspend fun send(event: AnalyticsEvent) = track(event)
 }

@@ -2,6 +2,9 @@ package velveren
 
 import app.payment.methods.PaymentMethod
 import app.result.Result
+import app.error.AppError
+import app.storage.KeyValueStore
+import app.util.AnalyticsClientRegistry
 
 class ShouldShowBusinessVelveRenUseCase(
     private val paymentMethodRepository: SessionProvider,

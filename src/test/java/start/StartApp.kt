@@ -1,28 +1,46 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.PassengerBackendStandIn
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
+import com.google.android.material.textfield.TextInputLayout
+import devicelocation.DeviceLocation
 import java.io.File
+import java.net.URI
 import java.time.Duration
+import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import signin.SignInStandIn
 import testsupport.installBrowser
 
@@ -30,59 +48,426 @@ import testsupport.installBrowser
  * The README's start command (mvn test -Dtest=StartApp): starts the backend and sign-in stand-ins, launches the
  * app from LauncherActivity in Robolectric, follows it to the screen it hands on to, prints that
  * screen's texts and writes its screenshot to target/screen.png. Not a test of its own.
+ *
+ * -Dstart.steps="step;step;..." then plays a user, step by step:
+ * - `signin`: signs in through the sign-in stand-in, approving in the browser the app opened;
+ * - `tap:TEXT`: taps the view or Compose element that shows TEXT or has it as content description;
+ * - `type:LABEL=VALUE`: types VALUE into the field whose hint or label is LABEL;
+ * - `back`: presses back;
+ * - `wait:SECONDS`: lets the app and the stand-ins run on (the looper idled, real time passing);
+ * - `map:LAT,LNG`: drags the map so that its camera comes to that point.
+ * After each step it prints the screen (activity and top fragment) and its texts, and writes
+ * target/screen-N.png. The device is at -Dpassenger.location (default: the device-location stand-in's
+ * point in Tampere), with location allowed; permission dialogs are answered "allow".
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    /** An activity of the app on the stack, with whom it owes a result. */
+    private class Screen(
+        val controller: ActivityController<out Activity>,
+        val startedBy: Activity?,
+        val startIntent: Intent,
+        val forResult: Boolean,
+    ) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val stack = mutableListOf<Screen>()
+
+    /** Pages the app opened in the device's browser, newest last. */
+    private val browserPages = mutableListOf<Uri>()
+
+    private lateinit var signIn: SignInStandIn
+
     @Test
     fun start() {
         val backend = PassengerBackendStandIn().start()
-        val signIn = SignInStandIn().start()
+        signIn = SignInStandIn().start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
         System.setProperty("passenger.auth.issuer", signIn.issuer)
-        installBrowser(ApplicationProvider.getApplicationContext())
+        if (System.getProperty(DeviceLocation.SETTING) == null) {
+            System.setProperty(DeviceLocation.SETTING, "${DeviceLocation.DEFAULT_LATITUDE},${DeviceLocation.DEFAULT_LONGITUDE}")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        installBrowser(app)
+        // Frames come as the clock moves on (one a frame interval), so that a running animation can't
+        // hold the looper at one instant.
+        ShadowChoreographer.setPaused(true)
+        val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         try {
             // Not made visible: the launcher shows only the splash screen, which holds drawing until
             // the next screen covers it.
-            var screen: Activity = Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume().get()
-            println("started ${screen.javaClass.name} (backend stand-in at ${backend.baseUrl}, sign-in at ${signIn.issuer})")
-            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                val next = app.nextStartedActivity
-                if (next != null) {
-                    println("handed on to ${next.component?.className}")
-                    screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-                        .setup().get()
-                    break
-                }
-                Thread.sleep(20)
-            }
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
+            stack += Screen(launcher, null, launcher.intent, false)
+            println("started ${launcher.get().javaClass.name} (backend stand-in at ${backend.baseUrl}, sign-in at ${signIn.issuer})")
+            println("device location: ${System.getProperty(DeviceLocation.SETTING)}")
+            runUntil(Duration.ofSeconds(10)) { shown.activity !is LauncherActivity }
             // A bounded run of the screen's first two seconds: animations would keep idle() busy forever.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            val root = screen.window.decorView
-            println("screen ${screen.javaClass.simpleName} shows:")
-            texts(root).forEach { println("  $it") }
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("screenshot: target/screen.png (${bitmap.width}x${bitmap.height})")
+            runFor(Duration.ofSeconds(2))
+            printScreen("target/screen.png")
+            steps.forEachIndexed { index, step ->
+                println()
+                println("step ${index + 1}: $step")
+                perform(step)
+                printScreen("target/screen-${index + 1}.png")
+            }
         } finally {
             backend.stop()
             signIn.stop()
         }
     }
 
+    // --- steps ---
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun perform(step: String) {
+        val name = step.substringBefore(':').trim()
+        val argument = step.substringAfter(':', "").trim()
+        when (name) {
+            "signin" -> signIn()
+            "tap" -> { tap(argument); settle() }
+            "type" -> {
+                require('=' in argument) { "type takes LABEL=VALUE, not '$argument'" }
+                type(argument.substringBefore('=').trim(), argument.substringAfter('='))
+                settle()
+            }
+            "back" -> { back(); settle() }
+            "wait" -> runFor(Duration.ofMillis(((argument.toDoubleOrNull() ?: error("wait takes SECONDS, not '$argument'")) * 1000).toLong()))
+            "map" -> {
+                val parts = argument.split(',').map { it.trim().toDouble() }
+                require(parts.size == 2) { "map takes LAT,LNG, not '$argument'" }
+                dragMap(LatLng(parts[0], parts[1]))
+                settle()
+            }
+            else -> error("unknown step '$step' (signin, tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG)")
+        }
+    }
+
+    /** Lets a step's effects play out: a second of the app's time. */
+    private fun settle() = runFor(Duration.ofSeconds(1))
+
+    /** Approves the sign-in page the app opened in the browser (waiting for the app to open it). */
+    private fun signIn() {
+        runUntil(Duration.ofSeconds(15)) { browserPages.any { it.isSignInPage() } }
+        val page = browserPages.lastOrNull { it.isSignInPage() } ?: error("the app opened no sign-in page")
+        browserPages.remove(page)
+        println("browser: approving the sign-in at ${page.buildUpon().clearQuery().build()}")
+        val redirect = signIn.approve(URI(page.toString()))
+        // The browser hands the redirect back to AppAuth's activity, which answers the screen that asked.
+        val management = stack.lastOrNull { it.activity is AuthorizationManagementActivity }
+            ?: error("no AppAuth activity is waiting for the redirect")
+        management.controller.pause()
+            .newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, Uri.parse(redirect.toString())))
+            .resume()
+        val before = shown.activity
+        runUntil(Duration.ofSeconds(15)) { shown.activity !== before }
+        runFor(Duration.ofSeconds(2))
+    }
+
+    private fun Uri.isSignInPage() = toString().startsWith(signIn.issuer)
+
+    private fun tap(text: String) {
+        for (root in roots().asReversed()) {
+            findView(root, text)?.let { view ->
+                val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                println("tapping ${target.javaClass.simpleName} \"$text\"")
+                target.performClick()
+                return
+            }
+            composeRoots(root).forEach { compose ->
+                findNode(compose.semanticsOwner.rootSemanticsNode, text)?.let { node ->
+                    val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                        ?: error("\"$text\" is shown but nothing there can be tapped")
+                    println("tapping \"$text\"")
+                    clickable.config[SemanticsActions.OnClick].action?.invoke()
+                    return
+                }
+            }
+        }
+        error("nothing on the screen shows \"$text\"")
+    }
+
+    private fun type(label: String, value: String) {
+        for (root in roots().asReversed()) {
+            findField(root, label)?.let { field ->
+                println("typing \"$value\" into \"$label\"")
+                field.requestFocus()
+                field.setText(value)
+                field.setSelection(field.text.length)
+                return
+            }
+            composeRoots(root).forEach { compose ->
+                findTextField(compose.semanticsOwner.rootSemanticsNode, label)?.let { node ->
+                    println("typing \"$value\" into \"$label\"")
+                    node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                    return
+                }
+            }
+        }
+        error("no field has the hint or label \"$label\"")
+    }
+
+    private fun back() {
+        if (top.activity is AuthorizationManagementActivity && browserPages.isNotEmpty()) {
+            // Back in the browser closes it: AppAuth's activity comes back without an answer.
+            println("pressing back in the browser")
+            browserPages.clear()
+            top.controller.pause().resume()
+            return
+        }
+        val activity = shown.activity
+        println("pressing back on ${activity.javaClass.simpleName}")
+        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
+    }
+
+    private fun dragMap(target: LatLng) {
+        val mapView = find(shown.activity.window.decorView) { it is ConsumerMapView } as ConsumerMapView?
+            ?: error("the screen shows no map")
+        val map = mapView.standInMap()
+        if (map.standInDragTo(target)) {
+            println("dragging the map to ${target.latitude},${target.longitude}")
+        } else {
+            println("the map can't be dragged now (its gestures are off)")
+        }
+    }
+
+    // --- running the app ---
+
+    private val top: Screen get() = stack.last()
+
+    /** The screen the user sees: AppAuth's own activity shows nothing (the browser is over it). */
+    private val shown: Screen get() = stack.last { it.activity !is AuthorizationManagementActivity }
+
+    /** Runs the app for [duration]: the looper idled slice by slice, with as much real time for the stand-ins. */
+    private fun runFor(duration: Duration) {
+        val deadline = System.currentTimeMillis() + duration.toMillis()
+        while (System.currentTimeMillis() < deadline) {
+            slice()
+        }
+    }
+
+    private fun runUntil(limit: Duration, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + limit.toMillis()
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) {
+                println("(still waiting after ${limit.seconds} s; going on)")
+                return
+            }
+            slice()
+        }
+    }
+
+    private fun slice() {
+        looper.idleFor(Duration.ofMillis(SLICE_MS))
+        followActivities()
+        Thread.sleep(SLICE_MS)
+    }
+
+    /** Starts the activities the app started, ends the ones it finished, and hands results back. */
+    private fun followActivities() {
+        // Whatever the app started since the last look, the screen then on top started it.
+        val startedBy = top.activity
+        val forResult = mutableListOf<Intent>()
+        while (true) {
+            val next = shadowOf(top.activity).nextStartedActivityForResult ?: break
+            forResult += next.intent
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val requested = forResult.firstOrNull { it === intent || it.filterEquals(intent) }
+            forResult.remove(requested)
+            start(intent, startedBy, requested != null)
+        }
+        forResult.forEach { start(it, startedBy, true) }
+        answerPermissionRequests()
+        for (screen in stack.toList().asReversed()) {
+            if (!screen.activity.isFinishing) continue
+            stack.remove(screen)
+            screen.controller.pause().stop().destroy()
+            println("${screen.activity.javaClass.simpleName} finished")
+            val requester = screen.startedBy
+            if (screen.forResult && requester != null && !requester.isFinishing) {
+                val shadow = shadowOf(screen.activity)
+                shadowOf(requester).receiveResult(screen.startIntent, shadow.resultCode, shadow.resultIntent)
+            }
+        }
+        check(stack.isNotEmpty()) { "the app closed its last screen" }
+    }
+
+    private val answeredPermissionRequests = mutableSetOf<Any>()
+
+    /** Answers the app's permission dialogs as a user allowing them. */
+    private fun answerPermissionRequests() {
+        for (screen in stack) {
+            val request = shadowOf(screen.activity).lastRequestedPermission ?: continue
+            if (!answeredPermissionRequests.add(request)) continue
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            println("permission dialog: allowed ${request.requestedPermissions.joinToString()}")
+            screen.activity.onRequestPermissionsResult(
+                request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
+            )
+        }
+    }
+
+    private fun start(intent: Intent, startedBy: Activity, forResult: Boolean) {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        when {
+            component != null && component.packageName == app.packageName -> {
+                val existing = stack.lastOrNull { it.activity.javaClass.name == component.className }
+                if (existing != null && intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    // Brought back to the front: the screens above it close, it gets the new intent.
+                    stack.subList(stack.indexOf(existing) + 1, stack.size).forEach { it.activity.finish() }
+                    existing.controller.pause().newIntent(intent).resume()
+                    println("back to ${component.shortClassName}")
+                    return
+                }
+                if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.activity.finish() }
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(component.className) as Class<out Activity>
+                val controller = Robolectric.buildActivity(type, intent).setup()
+                stack += Screen(controller, startedBy, intent, forResult)
+                println("handed on to ${component.className}")
+            }
+            intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https") -> {
+                browserPages += intent.data!!
+                println("browser opened ${intent.data!!.buildUpon().clearQuery().build()}")
+            }
+            else -> println("opened outside the app: $intent")
+        }
+    }
+
+    // --- the screen ---
+
+    /** The windows of the top screen: its own and any dialogs over it, bottom first. */
+    private fun roots(): List<View> {
+        val others = stack.filter { it !== shown }.map { it.activity.window.decorView }.toSet()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val decor = shown.activity.window.decorView
+        return listOf(decor) + views.filter { it !== decor && it !in others && it.isShown }
+    }
+
+    private fun printScreen(screenshot: String) {
+        val activity = shown.activity
+        val fragment = (activity as? FragmentActivity)?.let { topFragments(it.supportFragmentManager.fragments) }
+        println("screen ${activity.javaClass.simpleName}${fragment?.let { " / $it" } ?: ""} shows:")
+        if (top.activity is AuthorizationManagementActivity && browserPages.isNotEmpty()) {
+            println("  (the browser is open over it at ${browserPages.last().buildUpon().clearQuery().build()})")
+        }
+        roots().flatMap { texts(it) }.forEach { println("  $it") }
+        (find(activity.window.decorView) { it is ConsumerMapView } as ConsumerMapView?)?.let { view ->
+            val map = view.standInMap()
+            val camera = map.cameraPosition
+            println("  [map at %.5f,%.5f zoom %.1f: %d markers, %d polylines, %d polygons]".format(
+                camera.target.latitude, camera.target.longitude, camera.zoom,
+                map.standInMarkers().size, map.standInPolylines().size, map.standInPolygons().size))
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (window in roots()) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        File(screenshot).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $screenshot (${bitmap.width}x${bitmap.height})")
+    }
+
+    /** The shown fragment and, within it, its own shown fragment, and so on ("Host > Child"). */
+    private fun topFragments(fragments: List<Fragment>): String? {
+        val shown = fragments.lastOrNull { it.isVisible } ?: return null
+        val inner = topFragments(shown.childFragmentManager.fragments)
+        return shown.javaClass.simpleName + (inner?.let { " > $it" } ?: "")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        // A Compose root also hosts Android views (AndroidView) among its own children.
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode) +
+            (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }.let(::listOfNotNull) +
             node.children.flatMap { texts(it) }
+
+    private fun find(view: View, predicate: (View) -> Boolean): View? = when {
+        predicate(view) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), predicate) }.firstOrNull()
+        else -> null
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view) + (0 until (view as ViewGroup).childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun String.matches(text: String) = trim().equals(text.trim(), ignoreCase = true)
+
+    /** A shown view with the text (exactly, else containing it) or the content description. */
+    private fun findView(root: View, text: String): View? {
+        fun shows(view: View, exact: Boolean): Boolean {
+            if (!view.isShown || view is ViewRootForTest) return false
+            val shown = (view as? TextView)?.text?.toString()
+            val description = view.contentDescription?.toString()
+            return if (exact) shown?.matches(text) == true || description?.matches(text) == true
+            else shown?.contains(text, ignoreCase = true) == true
+        }
+        return find(root) { shows(it, true) } ?: find(root) { shows(it, false) }
+    }
+
+    /** A node of the merged tree with the text (exactly, else containing it) or the content description. */
+    private fun findNode(root: SemanticsNode, text: String): SemanticsNode? {
+        fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+        fun shows(node: SemanticsNode, exact: Boolean): Boolean {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            return texts.any { if (exact) it.matches(text) else it.contains(text, ignoreCase = true) }
+        }
+        return all(root).firstOrNull { shows(it, true) } ?: all(root).firstOrNull { shows(it, false) }
+    }
+
+    /** A Compose text field whose label or placeholder (merged into it) or description is the label. */
+    private fun findTextField(root: SemanticsNode, label: String): SemanticsNode? {
+        fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+        fun editable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+        fun labelled(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.matches(label) }
+        all(root).firstOrNull { editable(it) && labelled(it) }?.let { return it }
+        // A label drawn beside the field rather than merged into it: the nearest field around it.
+        val shown = all(root).firstOrNull { labelled(it) } ?: return null
+        return generateSequence(shown) { it.parent }.firstNotNullOfOrNull { around -> all(around).firstOrNull { editable(it) } }
+    }
+
+    /** An edit field whose hint, layout hint or content description is the label. */
+    private fun findField(root: View, label: String): EditText? {
+        val match = find(root) { view ->
+            view.isShown && when (view) {
+                is TextInputLayout -> view.hint?.toString()?.matches(label) == true && view.editText != null
+                is EditText -> view.hint?.toString()?.matches(label) == true || view.contentDescription?.toString()?.matches(label) == true
+                else -> false
+            }
+        }
+        return (match as? TextInputLayout)?.editText ?: match as? EditText
+    }
+
+    private companion object {
+        const val SLICE_MS = 100L
+    }
 }

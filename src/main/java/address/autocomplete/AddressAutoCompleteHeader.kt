@@ -3,7 +3,7 @@ package address.autocomplete
 /**
  * Section header row; id defaults to null and is not unique.
  */
-internal data class AddressAutoCompleteHeader(
+data class AddressAutoCompleteHeader(
     override val id: String? = null,
     val type: AddressAutoCompleteHeaderType,
 ) : AddressAutoCompleteItem

@@ -4,6 +4,6 @@ package address.autocomplete
  * Every row of the autocomplete list implements this; id is nullable because header and
  * add-favourite rows have none.
  */
-internal sealed interface AddressAutoCompleteItem {
+sealed interface AddressAutoCompleteItem {
     val id: String?
 }

@@ -5,7 +5,7 @@ import search.IconKind
 /**
  * Rows plus the icon of the provider that produced them; source is null when no icon applies.
  */
-internal data class AddressAutoCompleteItems(
+data class AddressAutoCompleteItems(
     val items: List<AddressAutoCompleteItem>,
     val source: IconKind?,
 )

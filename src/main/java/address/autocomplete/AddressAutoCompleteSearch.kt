@@ -1,8 +1,10 @@
 package address.autocomplete
 
+import app.result.Result
+
 /**
  * Source of autocomplete rows for a query, optionally restricted to the country.
  */
-internal interface AddressAutoCompleteSearch {
-    suspend fun fetchAddresses(isInCountryOnly: Boolean, query: String): AddressAutoCompleteItems
+interface AddressAutoCompleteSearch {
+    suspend fun fetchAddresses(isInCountryOnly: Boolean, query: String): Result<AddressAutoCompleteItems>
 }

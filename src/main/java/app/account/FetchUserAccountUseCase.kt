@@ -3,9 +3,9 @@ package app.account
 import app.result.Result
 
 /**
- * Fetches the user account, bypassing cached data when forceRefresh is true.
+ * Fetches the user account, bypassing cached data when forceUpdate is true.
  */
 interface FetchUserAccountUseCase {
 
-  suspend fun fetchUserAccount(forceRefresh: Boolean): Result<UserAccount>
+  suspend fun fetchUserAccount(forceUpdate: Boolean): Result<UserAccount>
 }

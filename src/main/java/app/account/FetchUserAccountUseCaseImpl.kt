@@ -19,7 +19,7 @@ class FetchUserAccountUseCaseImpl(
     // A failed profile fetch becomes null instead of returning early, so the cached profile is
     // still read.
     val user =
-        when (val result = userAccountRepository.getUserProfile(refresh = forceRefresh)) {
+        when (val result = userAccountRepository.getUserProfile(fetch = forceRefresh)) {
           is ResultSuccess -> result.data
           is ResultError -> null
         }
@@ -33,7 +33,7 @@ class FetchUserAccountUseCaseImpl(
     // Succeeds only when both user and cached profile exist; if either is null, tracking and log
     // context are skipped.
     return invokeIfBothNonNull(user, profile) { nonNullUser, nonNullProfile ->
-      userAccountSaver.trackError(error = user)
+      userAccountSaver.trackError(user = user)
       AppLog.updateContext { it.copy(userId = user?.id) }
       ResultSuccess(UserAccount(user = nonNullUser, profile = nonNullProfile))
     } ?: ResultError(AppError("Failed to fetch user account" ))

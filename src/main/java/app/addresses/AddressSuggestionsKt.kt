@@ -25,6 +25,7 @@ import app.ui.components.ClickableCell
 import app.ui.components.SimpleCellColors
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
+import cells.CellModel
 import fi.taksitampere.mobile.R
 import icons.IconKind
 
@@ -50,7 +51,7 @@ internal fun renderIcon(modifier: Modifier = Modifier, iconKind: IconKind?) {
 internal fun renderHeader(item: AddressItemHeaderModel) {
     Column {
         CellText(
-            text = item.cell,
+            model = CellModel(title = item.cell.title.orEmpty(), subtitle = item.cell.subtitle),
             color = AppTheme.colorScheme.headerText
         )
         Divider(
@@ -79,22 +80,22 @@ internal fun renderAddress(item: AddressItemSuggestionModel, showDivider: Boolea
         val cell = item.cell
 
         ClickableCell(
-            rippleModifier = Modifier.padding(
+            modifier = Modifier.padding(
                 start = dimensionResource(id = R.dimen.padding_medium),
                 end = dimensionResource(id = R.dimen.padding_xsmall)
             ),
-            startComposable = if (cell.startIcon != null) {
-                { CellImage(it, item.cell.startIcon, colors.startIconColor) }
+            startContent = if (cell.startIcon != null) {
+                { CellImage(it, item.cell.startIcon, colors.startIconTint) }
             } else null,
-            topContent = {
+            centerContent = {
                 CellItem(
                     Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding_default)).then(it),
                     item.cell,
                     colors
                 )
             },
-            endComposable = if (cell.endIcon != null) {
-                { CellImage(it, item.cell.endIcon, colors.endIconColor) }
+            endContent = if (cell.endIcon != null) {
+                { CellImage(it, item.cell.endIcon, colors.endIconTint) }
             } else null,
             onClick = cell.onClick,
         )

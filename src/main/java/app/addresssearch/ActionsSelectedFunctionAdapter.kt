@@ -10,6 +10,7 @@ internal class ActionsSelectedFunctionAdapter(private val receiver: AddressViewM
 			is AddressAutoCompleteFavourite -> receiver.onFavouriteSelected?.invoke(
 				suggestion.favourite
 			)
+			else -> Unit
 		}
 	}
 }

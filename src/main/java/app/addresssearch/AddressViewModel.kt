@@ -25,6 +25,7 @@ import address.AddressItem
 import address.autocomplete.AddressAutoCompleteFavourite
 import address.autocomplete.AddressAutoCompleteItem
 import address.autocomplete.AddressAutoCompleteSearch
+import address.autocomplete.AddressAutoCompleteSuggestion
 import booking.model.DefaultFieldType
 import booking.model.PlaceholderFieldType
 import booking.model.ViaFieldType
@@ -45,20 +46,20 @@ class AddressViewModel(
     private val tripEstimateUseCase: FetchAddressSuggestionsDetailsUseCase,
     private val addressFormatter: CurrentBookingSource,
     private val addressResolver: BookingConfirmationService,
-    private val messageSource: CancellationFlow,
+    internal val messageSource: CancellationFlow,
     private val configurationRepository: ConfigurationRepository,
     private val onPickupRequested: suspend () -> Unit,
     private val onCompleted: suspend () -> Unit,
     val onAddressChosen: (ContentAction.CreateFavourite) -> Unit,
-    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?
+    internal val onFavouriteSelected: ((DomainFavourite) -> Unit)?
 ) : BaseViewModel(application) {
-    private var selectedFieldType: AddressFieldType? = null
-    var onSelectionComplete: (() -> Unit)? = null
+    internal var selectedFieldType: AddressFieldType? = null
+    var onSelectionComplete: (() -> Any?)? = null
     private var pendingSelection: DomainBooking = DomainBooking()
-    private var selectedRoute: DomainBooking = DomainBooking()
+    internal var selectedRoute: DomainBooking = DomainBooking()
     private var pickupText: String = ""
     private var destinationText: String = ""
-    private val addressList: MutableList<Pair<AddressInputFieldModel, DomainAddress?>> = mutableListOf()
+    internal val addressList: MutableList<Pair<AddressInputFieldModel, DomainAddress?>> = mutableListOf()
 
     val toolbarState = MutableLiveData<ToolbarModel>()
     val pickupFieldState = mutableStateOf(AddressInputFieldModel(InputFieldModel()))
@@ -67,11 +68,11 @@ class AddressViewModel(
     val suggestionItems = MutableLiveData<List<AddressItem>>()
     val isGoogleSuggestions = MutableLiveData<Boolean>()
 
-    private val suggestions: MutableList<AddressAutoCompleteItem> = mutableListOf()
+    internal val suggestions: MutableList<AddressAutoCompleteItem> = mutableListOf()
     private var suggestionsJob: Job? = null
-    private var completionJob: Job? = null
+    internal var completionJob: Job? = null
 
-    fun setupFields(fieldType: AddressFieldType) {
+    fun setupFields(fieldType: AddressFieldType?) {
         advanceFieldType(fieldType)
         updateToolbar()
 
@@ -87,7 +88,7 @@ class AddressViewModel(
                     onClick = PickupClearHandler(this),
                 ),
                 if (canAddVia) ActionButton(
-                    drawableResId = R.drawable.ic_add,
+                    icon = R.drawable.ic_add,
                     onClick = AddViaHandler(this)
                 ) else null
             )
@@ -140,16 +141,16 @@ class AddressViewModel(
         }
     }
 
-    private fun updateToolbar() {
+    internal fun updateToolbar() {
         toolbarState.postValue(
             ToolbarModel(
-                navigationIconModel = ActionButton(
-                    drawableResId = R.drawable.ic_arrow_left,
+                toolbarNavigationIconModel = ActionButton(
+                    icon = R.drawable.ic_arrow_left,
                     onClick = ::requestDismiss
                 ),
-                action = if (isSelectionComplete() || toolbarState.value?.action != null) FeesInfoRow(
-                    title = getAppString(R.string.generic_menu_ok),
-                    isEnabled = isSelectionComplete(),
+                toolbarAction = if (isSelectionComplete() || toolbarState.value?.toolbarAction != null) FeesInfoRow(
+                    text = getAppString(R.string.generic_menu_ok),
+                    enabled = isSelectionComplete(),
                     onClick = {
                         viewModelScope.launch(Dispatchers.IO) {
                             finishSelection()
@@ -161,7 +162,7 @@ class AddressViewModel(
     }
 
     private fun clearToolbarAction() {
-        toolbarState.postValue(toolbarState.value?.copy(action = null))
+        toolbarState.postValue(toolbarState.value?.copy(toolbarAction = null))
     }
 
     private fun refreshFieldStates() {
@@ -179,7 +180,7 @@ class AddressViewModel(
         }
     }
 
-    private suspend fun finishSelection() {
+    internal suspend fun finishSelection() {
         selectFieldType(null)
         // When complete, the listener is told. Otherwise the partial route is still resolved so it
         // is kept.
@@ -190,7 +191,7 @@ class AddressViewModel(
         }
     }
 
-    private fun tryCompleteSelection(): Boolean {
+    internal fun tryCompleteSelection(): Boolean {
         val pickupDescription = selectedRoute.pickup?.description.orEmpty()
         setPickupDescription(pickupDescription)
 
@@ -206,7 +207,7 @@ class AddressViewModel(
                 // This second check runs after resolve returns. It goes ahead only when no toolbar
                 // action is shown, so the lists are cleared and the pickup step is requested
                 // without a confirm button.
-                if (toolbarState.value?.action == null) {
+                if (toolbarState.value?.toolbarAction == null) {
                     suggestions.clear()
                     suggestionItems.postValue(suggestions.toAddressItems())
                     refreshFieldStates()
@@ -274,7 +275,7 @@ class AddressViewModel(
         }
     }
 
-    private fun fetchSuggestions(text: String) {
+    internal fun fetchSuggestions(text: String) {
         // The job is cancelled and loading is shown even when no new search follows, so a stale
         // result cannot arrive late.
         suggestionsJob?.cancel()
@@ -314,11 +315,11 @@ class AddressViewModel(
         }
     }
 
-    private fun findSuggestionById(id: String): AddressAutoCompleteItem? {
+    internal fun findSuggestionById(id: String): AddressAutoCompleteItem? {
         return suggestions.find { it.id == id }
     }
 
-    private fun createAddressField(
+    internal fun createAddressField(
         id: String,
         initialValue: String?
     ): AddressInputFieldModel {
@@ -354,7 +355,7 @@ class AddressViewModel(
         return AddressInputFieldModel(
             fieldState,
             ActionButton(
-                drawableResId = R.drawable.ic_clear,
+                icon = R.drawable.ic_clear,
                 onClick = RemoveViaHandler(this, ViaFieldType(id))
             )
         )
@@ -388,14 +389,14 @@ class AddressViewModel(
         }
     }
 
-    private fun replaceSelectedAddress(address: DomainAddress) {
+    internal fun replaceSelectedAddress(address: DomainAddress) {
         // With no via row selected nothing is replaced.
         val index = findSelectedIndex() ?: return
         addressList[index] = addressList[index].first to address
         selectedRoute.vias = addressList.mapNotNull { it.second }
     }
 
-    private fun applySelectedAddress() {
+    internal fun applySelectedAddress() {
         suggestions.clear()
         suggestionItems.postValue(suggestions.toAddressItems())
         // Clearing the pickup or destination sets it to null, which makes advanceFieldType stop on
@@ -417,7 +418,7 @@ class AddressViewModel(
         updateVisibility(visibility = 0)
     }
 
-    private fun findSelectedIndex(): Int? {
+    internal fun findSelectedIndex(): Int? {
         val index = addressList.indexOfFirst { it.first.inputFieldModel.tag == selectedFieldType }
         return if (index == -1) null else index
     }
@@ -438,7 +439,7 @@ class AddressViewModel(
                 selectedRoute.destination?.coordinates != null
     }
 
-    private fun selectFieldType(type: AddressFieldType?) {
+    internal fun selectFieldType(type: AddressFieldType?) {
         // Reselecting the same field does not reload the suggestions or move the focus.
         if (selectedFieldType != type) {
             refreshSuggestions(false)
@@ -446,7 +447,7 @@ class AddressViewModel(
         }
     }
 
-    private fun resetSelection() {
+    fun resetSelection() {
         selectedFieldType = null
         refreshFieldStates()
         addressList.clear()
@@ -506,7 +507,7 @@ class AddressViewModel(
         }
     }
 
-    private fun refreshFieldItems() {
+    internal fun refreshFieldItems() {
         val focusDestination = selectedFieldType == DefaultFieldType
         pickupFieldState.value = pickupFieldState.value.let {
             it.copy(
@@ -538,7 +539,7 @@ class AddressViewModel(
         }
     }
 
-    private fun refreshListItems() {
+    internal fun refreshListItems() {
         addressList.forEachIndexed { index, item ->
             addressList[index] = item.first.copy(
                 inputFieldModel = item.first.inputFieldModel.copy(value = item.second?.description)
@@ -548,7 +549,7 @@ class AddressViewModel(
         updateToolbar()
     }
 
-    private fun setPickupDescription(placeholder: String) {
+    internal fun setPickupDescription(placeholder: String) {
         pickupText = placeholder
         // Only a plus-code pickup has its description overwritten with the shown text. Other
         // pickups keep their own description.
@@ -560,7 +561,7 @@ class AddressViewModel(
         updateToolbar()
     }
 
-    private fun setDestinationDescription(placeholder: String) {
+    internal fun setDestinationDescription(placeholder: String) {
         destinationText = placeholder
         destinationFieldState.value = destinationFieldState.value.let {
             it.copy(
@@ -570,5 +571,92 @@ class AddressViewModel(
             )
         }
         updateToolbar()
+    }
+
+    /** The route being edited, under the name the item handlers use. */
+    internal val booking get() = selectedRoute
+
+    /**
+     * Sets the query of the suggestions list: a null query drops the shown suggestions and any
+     * search still running; a text is searched like typed text.
+     */
+    internal fun updateSearchQuery(query: String?) {
+        if (query == null) {
+            suggestionsJob?.cancel()
+            suggestions.clear()
+            suggestionItems.postValue(suggestions.toAddressItems())
+        } else {
+            fetchSuggestions(query)
+        }
+    }
+
+    /** A typed pickup is kept as its text and searched. */
+    internal fun onPickupTextChanged(text: String) {
+        pickupText = text
+        pickupFieldState.value = pickupFieldState.value.let {
+            it.copy(inputFieldModel = it.inputFieldModel.copy(value = text))
+        }
+        fetchSuggestions(text)
+    }
+
+    /** A typed destination is kept as its text and searched. */
+    internal fun onDestinationTextChanged(text: String) {
+        destinationText = text
+        destinationFieldState.value = destinationFieldState.value.let {
+            it.copy(inputFieldModel = it.inputFieldModel.copy(value = text))
+        }
+        fetchSuggestions(text)
+    }
+
+    /** A field got the focus: it becomes the selected field, and the change is tracked. */
+    internal fun onFieldFocused(isFocused: Boolean, fieldType: Any?) {
+        if (isFocused) {
+            selectFieldType(fieldType as? AddressFieldType)
+            trackAsync(this, messageSource, LocationTracking.RoutePointChanged)
+            refreshFieldItems()
+        }
+    }
+
+    /** The clear button of [fieldType]: its address is dropped and suggestions reload. */
+    internal fun clearField(fieldType: AddressFieldType) {
+        selectedFieldType = fieldType
+        applySelectedAddress()
+        refreshFieldItems()
+    }
+
+    /** Adds an empty via row, which takes the focus. */
+    internal fun addVia() {
+        addressList.add(createAddressField(java.util.UUID.randomUUID().toString(), null) to null)
+        refreshFieldItems()
+        refreshListItems()
+    }
+
+    /** Removes the via row of [fieldType] and its address from the route. */
+    internal fun removeVia(fieldType: AddressFieldType) {
+        addressList.removeAll { it.first.inputFieldModel.tag == fieldType }
+        if (selectedFieldType == fieldType) {
+            selectedFieldType = null
+        }
+        selectedRoute.vias = addressList.mapNotNull { it.second }
+        refreshFieldItems()
+        refreshListItems()
+    }
+
+    /**
+     * A suggestion without coordinates was picked: its details are looked up and put in the
+     * selected field, then the selection goes on. A failed lookup shows the error state.
+     */
+    internal suspend fun resolveSuggestion(item: AddressAutoCompleteSuggestion) {
+        when (val result = tripEstimateUseCase(item.id)) {
+            is Result.ResultSuccess -> {
+                when (selectedFieldType) {
+                    PlaceholderFieldType -> selectedRoute.pickup = result.data
+                    DefaultFieldType -> selectedRoute.destination = result.data
+                    else -> replaceSelectedAddress(result.data)
+                }
+                finishSelection()
+            }
+            is Result.ResultError -> updateVisibility(1)
+        }
     }
 }

@@ -36,7 +36,7 @@ class DestinationAddressViewModel(
      * using the navigator as the source.
      */
     override fun setupObservers() {
-        trackAsync(source = navigator, event = DestinationSearchEvent)
+        trackAsync(navigator, DestinationSearchEvent)
     }
 
     /**

@@ -13,8 +13,8 @@ data class CancellationOptionSubmittedEvent(
     name = "cancellation_option_submitted",
     screenName = "booking_history_details",
     params = CancellationParams(
-        cancellationReasonType = cancellationReason.cancellationReasonType.code,
-        comment = cancellationReason.commentText
+        cancellationReason = cancellationReason.cancellationReasonType.code,
+        cancellationText = cancellationReason.commentText
     )
 ) {
     /**

@@ -15,8 +15,8 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.view.Co
 
 import fi.taksitampere.mobile.R;
 
-import h4.c_2;
-import h4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the booking screen, with eighteen indexed views under a CoordinatorLayout root.
@@ -52,13 +52,13 @@ public final class ActivityBookingBinding extends ActivityBookingBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ActivityBookingBinding(c_2 bindingComponent, View root) {
+    public ActivityBookingBinding(DataBindingComponent bindingComponent, View root) {
         // Nineteen slots: the root at 0 and ids 1 to 18 from viewIndices.
-        this(bindingComponent, root, g_2.J(bindingComponent, root, 19, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIndices));
     }
 
     // bindings holds the views found under root, indexed as in viewIndices
-    private ActivityBookingBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order here follows the superclass parameter order, not the slot order. Slot
         // 0, the CoordinatorLayout root, is the seventh argument.
         super(
@@ -88,34 +88,34 @@ public final class ActivityBookingBinding extends ActivityBookingBindingBase {
         // Sets the root layout's tag to null. The superclass has already stored it.
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty and calls M.
-        H();
+        // Marks the binding dirty and requests a rebind.
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, int mode, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int mode) {
         return false;
     }
 }

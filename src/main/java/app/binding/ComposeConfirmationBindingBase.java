@@ -4,18 +4,17 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h4.g_2;
 
 /**
- * Base for bindings that hold one ComposeView and pass 0 to g_2.
+ * Base for bindings that hold one ComposeView and pass 0 local fields to ViewDataBinding.
  */
-public abstract class ComposeConfirmationBindingBase extends g_2 {
+public abstract class ComposeConfirmationBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ComposeView composeView;
 
     public ComposeConfirmationBindingBase(Object bindingComponent, View root, ComposeView composeView) {
         // The same 0 is passed by each of the single compose bases.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.composeView = composeView;
     }
 }

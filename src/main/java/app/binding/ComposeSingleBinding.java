@@ -12,23 +12,23 @@ import fi.taksitampere.mobile.R;
 public final class ComposeSingleBinding extends AbstractComposeBinding {
     public long dirtyFlags = -1;
 
-    public ComposeSingleBinding(h4.c_2 component, View view) {
+    public ComposeSingleBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The one-slot array holds only the root view, in slot 0.
-        super(component, view, (ComposeView) h4.g_2.J(component, view, 1, null, null)[0]);
+        super(component, view, (ComposeView) mapBindings(component, view, 1, null, null)[0]);
         this.composeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
-    @Override // h4.g_2
-    public final void D() {
+    @Override
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // h4.g_2
-    public final boolean G() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -37,17 +37,23 @@ public final class ComposeSingleBinding extends AbstractComposeBinding {
         }
     }
 
-    @Override // h4.g_2
-    public final void H() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             // Only one bit is used; it is set so the first pass runs once and is then cleared.
             this.dirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
-    @Override // h4.g_2
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

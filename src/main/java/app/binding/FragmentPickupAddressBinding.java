@@ -10,10 +10,13 @@ import android.widget.Space;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.addresssearch.AddressViewModel;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel;
-import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel.BottomSheetState;
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel.BottomSheetChange;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel.PickupMode;
 import fi.taksitampere.mobile.R;
 import address.AddressItem;
@@ -28,7 +31,7 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
     /**
      * Sized for the 19 slots that are filled from the inflated view tree.
      */
-    public static final h4.g_2.d_2 INCLUDES = new h4.g_2.d_2(19);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(19);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
     public final GenericErrorBinding2 genericErrorBinding;
@@ -37,10 +40,10 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
     static {
         // Slot 10 holds the included error layout and goes inside the container in slot 5, the
         // right container.
-        INCLUDES.a(5, new String[]{"generic_error"}, new int[]{10}, new int[]{R.layout.generic_error});
+        INCLUDES.setIncludes(5, new String[]{"generic_error"}, new int[]{10}, new int[]{R.layout.generic_error});
         // Slot 11 holds the included empty-list layout and goes inside the container in slot 6,
         // the left container.
-        INCLUDES.a(6, new String[]{"layout_address_list_empty"}, new int[]{11}, new int[]{R.layout.layout_address_list_empty});
+        INCLUDES.setIncludes(6, new String[]{"layout_address_list_empty"}, new int[]{11}, new int[]{R.layout.layout_address_list_empty});
         // Views located only by id are placed in slots 12 to 18; slots 0 to 9 carry binding tags
         // instead.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -53,59 +56,62 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
         VIEWS_WITH_IDS.put(R.id.fragment_pickup_address_suggestion_space, 18);
     }
 
-    public FragmentPickupAddressBinding(h4.c_2 component, View view) {
+    public FragmentPickupAddressBinding(DataBindingComponent component, View view) {
         // Indices into this array must match the INCLUDES and VIEWS_WITH_IDS tables above; a
         // change to one needs the same change in the other.
-        Object[] bindings = h4.g_2.J(component, view, 19, INCLUDES, VIEWS_WITH_IDS);
-        Space endSpace = (Space) bindings[17];
-        Space startSpace = (Space) bindings[16];
-        Space suggestionSpace = (Space) bindings[18];
+        this(component, view, mapBindings(component, view, 19, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FragmentPickupAddressBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The argument order must match the base constructor's parameter order, because each slot
         // is cast to a fixed view type.
         super(component, view, (Space) bindings[8], (Space) bindings[7], (ComposeView) bindings[14], (NestedScrollView) bindings[1], (FrameLayout) bindings[6], (FrameLayout) bindings[5], (ComposeView) bindings[2], (ComposeView) bindings[15], (ComposeView) bindings[13], (MotionLayout) bindings[0], (ProgressBar) bindings[4], (ImageView) bindings[9], (ComposeView) bindings[3], (ComposeView) bindings[12]);
+        Space endSpace = (Space) bindings[17];
+        Space startSpace = (Space) bindings[16];
+        Space suggestionSpace = (Space) bindings[18];
         // Clears the binding tags that were used to find these views, so the tags are not taken
         // for app data later.
         this.topSpace.setTag(null);
         this.bottomSpace.setTag(null);
         this.contentScroll.setTag(null);
-        this.fragmentPickupAddressLeftContainer.setTag(null);
-        this.fragmentPickupAddressRightContainer.setTag(null);
-        this.fragmentPickupAddressSheetHeaderCompose.setTag(null);
-        FragmentPickupAddressBinding.super.fragmentPickupAddressMotionContainer.setTag(null);
-        this.fragmentPickupAddressProgress.setTag(null);
-        this.logoImageView.setTag(null);
-        FragmentPickupAddressBinding.super.sheetFooterCompose.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
+        this.headerCompose.setTag(null);
+        this.motionRoot.setTag(null);
+        this.progressBar.setTag(null);
+        this.logoImage.setTag(null);
+        this.footerCompose.setTag(null);
         GenericErrorBinding2 genericErrorBinding2 = (GenericErrorBinding2) bindings[10];
         this.genericErrorBinding = genericErrorBinding2;
         if (genericErrorBinding2 != null) {
             // Sets this binding as the parent of the included binding.
-            genericErrorBinding2.I1 = this;
+            setContainedBinding(genericErrorBinding2);
         }
         LayoutAddressListEmptyBinding layoutAddressListEmptyBinding = (LayoutAddressListEmptyBinding) bindings[11];
         this.addressListEmptyBinding = layoutAddressListEmptyBinding;
         if (layoutAddressListEmptyBinding != null) {
-            layoutAddressListEmptyBinding.I1 = this;
+            setContainedBinding(layoutAddressListEmptyBinding);
         }
         // Stores the binding on the root view so it can be looked up from the view.
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass binds every view.
-        H();
+        invalidateAll();
     }
 
     // Recomputes the visibilities of the sheet's views from the observed LiveData values and dirty flags.
-    @Override // h4.g_2
-    public final void D() {
+    @Override
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PickupAddressViewModel bottomSheet = this.bottomSheet;
+        PickupAddressViewModel bottomSheet = this.viewModel;
         AddressViewModel addressViewModel;
         boolean loading;
         boolean listVisible;
         boolean error;
-        androidx.lifecycle.r0_2<Boolean> emptyLiveData;
+        MutableLiveData<Boolean> emptyLiveData;
         Boolean emptyValue;
         boolean empty;
         int headerVisibility;
@@ -119,12 +125,12 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
                 // changes, or on a rebind (0x180).
                 long loadingDirty = dirty & 0x185L;
                 if (loadingDirty != 0L) {
-                    androidx.lifecycle.r0_2<Boolean> loadingLiveData = addressViewModel != null ? addressViewModel.isLoading : null;
+                    MutableLiveData<Boolean> loadingLiveData = addressViewModel != null ? addressViewModel.getLoadingState() : null;
                     // Observing through P re-subscribes slot 0 when the view model or its LiveData
                     // changes.
-                    P(0, loadingLiveData);
+                    updateLiveDataRegistration(0, loadingLiveData);
                     // A null LiveData or a null value counts as false here.
-                    loading = h4.g_2.N(loadingLiveData != null ? loadingLiveData.getValue() : null);
+                    loading = safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : null);
                     if (loadingDirty != 0L) {
                         // Bits above 0x100 only record which branch was taken, as in the
                         // generated-binding style; the lower nine bits decide the work.
@@ -135,9 +141,9 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
                 }
                 long listVisibleDirty = dirty & 0x18eL;
                 if (listVisibleDirty != 0L) {
-                    androidx.lifecycle.r0_2<Boolean> listVisibleLiveData = addressViewModel != null ? addressViewModel.isAddressListVisible : null;
-                    P(1, listVisibleLiveData);
-                    listVisible = h4.g_2.N(listVisibleLiveData != null ? listVisibleLiveData.getValue() : null);
+                    MutableLiveData<Boolean> listVisibleLiveData = addressViewModel != null ? addressViewModel.getIdleState() : null;
+                    updateLiveDataRegistration(1, listVisibleLiveData);
+                    listVisible = safeUnbox(listVisibleLiveData != null ? listVisibleLiveData.getValue() : null);
                     if (listVisibleDirty != 0L) {
                         dirty |= listVisible ? 0x400000000L : 0x200000000L;
                     }
@@ -146,9 +152,9 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
                 }
                 long errorDirty = dirty & 0x1e4L;
                 if (errorDirty != 0L) {
-                    androidx.lifecycle.r0_2<Boolean> errorLiveData = addressViewModel != null ? addressViewModel.hasError : null;
-                    P(5, errorLiveData);
-                    error = h4.g_2.N(errorLiveData != null ? errorLiveData.getValue() : null);
+                    MutableLiveData<Boolean> errorLiveData = addressViewModel != null ? addressViewModel.getErrorState() : null;
+                    updateLiveDataRegistration(5, errorLiveData);
+                    error = safeUnbox(errorLiveData != null ? errorLiveData.getValue() : null);
                     if (errorDirty != 0L) {
                         dirty |= error ? 0x1000L : 0x800L;
                     }
@@ -160,10 +166,10 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
                 }
                 long emptyDirty = dirty & 0x1c4L;
                 if (emptyDirty != 0L) {
-                    emptyLiveData = addressViewModel != null ? addressViewModel.isEmpty : null;
-                    P(6, emptyLiveData);
+                    emptyLiveData = addressViewModel != null ? addressViewModel.getEmptyState() : null;
+                    updateLiveDataRegistration(6, emptyLiveData);
                     emptyValue = emptyLiveData != null ? emptyLiveData.getValue() : null;
-                    empty = h4.g_2.N(emptyValue);
+                    empty = safeUnbox(emptyValue);
                     if (emptyDirty != 0L) {
                         dirty |= empty ? 0x4000000L : 0x2000000L;
                     }
@@ -184,11 +190,11 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
             // Header and footer depend only on bottomSheetState (0x10) or a rebind.
             long stateDirty = dirty & 0x190L;
             if (stateDirty != 0L) {
-                androidx.lifecycle.r0_2<BottomSheetState> stateLiveData = bottomSheet != null ? bottomSheet.bottomSheetState : null;
-                P(4, stateLiveData);
-                BottomSheetState state = stateLiveData != null ? stateLiveData.getValue() : null;
-                boolean collapsed = state == BottomSheetState.BOTTOMSHEET_COLLAPSED;
-                boolean extended = state == BottomSheetState.BOTTOMSHEET_EXTENDED;
+                MutableLiveData<BottomSheetChange> stateLiveData = bottomSheet != null ? bottomSheet.bottomSheetState : null;
+                updateLiveDataRegistration(4, stateLiveData);
+                BottomSheetChange state = stateLiveData != null ? stateLiveData.getValue() : null;
+                boolean collapsed = state == BottomSheetChange.BOTTOMSHEET_COLLAPSED;
+                boolean extended = state == BottomSheetChange.BOTTOMSHEET_EXTENDED;
                 if (stateDirty != 0L) {
                     dirty |= collapsed ? 1073741824L : 536870912L;
                 }
@@ -214,14 +220,14 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
             footerVisibility = 0;
             empty = false;
         }
-        androidx.lifecycle.r0_2<PickupMode> modeLiveData;
+        MutableLiveData<PickupMode> modeLiveData;
         PickupMode mode;
         boolean addressMode;
         // The pickup mode is read only if a branch above recorded that a dependent condition needs
         // it (bit 0x10000 means loading is true, 0x100000000 means error is true).
         if ((0x100010000L & dirty) != 0L) {
-            modeLiveData = bottomSheet != null ? bottomSheet.pickupMode : null;
-            P(2, modeLiveData);
+            modeLiveData = bottomSheet != null ? bottomSheet.pickupModeState : null;
+            updateLiveDataRegistration(2, modeLiveData);
             mode = modeLiveData != null ? modeLiveData.getValue() : null;
             addressMode = mode == PickupMode.ADDRESS;
         } else {
@@ -233,8 +239,8 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
         // The address list is read only when the list-visible flag is true, so an empty or null
         // list reads as no addresses.
         if ((dirty & 0x400000000L) != 0L) {
-            androidx.lifecycle.r0_2<List<AddressItem>> addressesLiveData = addressViewModel != null ? addressViewModel.addresses : null;
-            P(3, addressesLiveData);
+            MutableLiveData<List<AddressItem>> addressesLiveData = addressViewModel != null ? addressViewModel.getSuggestionItems() : null;
+            updateLiveDataRegistration(3, addressesLiveData);
             List<AddressItem> addresses = addressesLiveData != null ? addressesLiveData.getValue() : null;
             hasAddresses = (addresses != null ? addresses.size() : 0) > 0;
         } else {
@@ -244,10 +250,10 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
         // error-or-empty result uses a fresh value.
         if ((dirty & 0x800L) != 0L) {
             if (addressViewModel != null) {
-                emptyLiveData = addressViewModel.isEmpty;
+                emptyLiveData = addressViewModel.getEmptyState();
             }
-            P(6, emptyLiveData);
-            empty = h4.g_2.N(emptyLiveData != null ? emptyLiveData.getValue() : emptyValue);
+            updateLiveDataRegistration(6, emptyLiveData);
+            empty = safeUnbox(emptyLiveData != null ? emptyLiveData.getValue() : emptyValue);
             if ((dirty & 0x1c4L) != 0L) {
                 dirty |= empty ? 67108864L : 33554432L;
             }
@@ -298,9 +304,9 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
         // empty true), so the combined visibilities below can use it.
         if ((0x4404000L & dirty) != 0L) {
             if (bottomSheet != null) {
-                modeLiveData = bottomSheet.pickupMode;
+                modeLiveData = bottomSheet.pickupModeState;
             }
-            P(2, modeLiveData);
+            updateLiveDataRegistration(2, modeLiveData);
             addressMode = (modeLiveData != null ? modeLiveData.getValue() : mode) == PickupMode.ADDRESS;
         }
         long scrollDirty = dirty & 0x1e4L;
@@ -343,23 +349,23 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
         if ((dirty & 0x18eL) != 0L) {
             this.topSpace.setVisibility(listVisibility);
             this.bottomSpace.setVisibility(listVisibility);
-            this.logoImageView.setVisibility(listVisibility);
+            this.logoImage.setVisibility(listVisibility);
         }
         if ((dirty & 0x1e4L) != 0L) {
             this.contentScroll.setVisibility(scrollVisibility);
         }
         if ((dirty & 0x1c4L) != 0L) {
-            this.fragmentPickupAddressLeftContainer.setVisibility(emptyVisibility);
+            this.leftContainer.setVisibility(emptyVisibility);
         }
         if ((dirty & 0x1a4L) != 0L) {
-            this.fragmentPickupAddressRightContainer.setVisibility(errorVisibility);
+            this.rightContainer.setVisibility(errorVisibility);
         }
         if ((dirty & 0x190L) != 0L) {
-            this.fragmentPickupAddressSheetHeaderCompose.setVisibility(headerVisibility);
-            FragmentPickupAddressBinding.super.sheetFooterCompose.setVisibility(footerVisibility);
+            this.headerCompose.setVisibility(headerVisibility);
+            this.footerCompose.setVisibility(footerVisibility);
         }
         if ((dirty & 0x185L) != 0L) {
-            this.fragmentPickupAddressProgress.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
         // The included bindings get a new view model only when the view model changes or on a full
         // rebind.
@@ -368,34 +374,34 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
             this.addressListEmptyBinding.setViewModel(addressViewModel);
         }
         // Child bindings run on every pass, even when this binding had no dirty bits.
-        this.genericErrorBinding.E();
-        this.addressListEmptyBinding.E();
+        executeBindingsOn(this.genericErrorBinding);
+        executeBindingsOn(this.addressListEmptyBinding);
     }
 
-    @Override // h4.g_2
-    public final boolean G() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in this binding or in either included binding counts as pending.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.genericErrorBinding.G() || this.addressListEmptyBinding.G();
+        return this.genericErrorBinding.hasPendingBindings() || this.addressListEmptyBinding.hasPendingBindings();
     }
 
-    @Override // h4.g_2
-    public final void H() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 256 (0x100) is the full-rebind bit. It is included in every dirty mask used by D.
             this.dirtyFlags = 256;
         }
-        this.genericErrorBinding.H();
-        this.addressListEmptyBinding.H();
-        M();
+        this.genericErrorBinding.invalidateAll();
+        this.addressListEmptyBinding.invalidateAll();
+        requestRebind();
     }
 
-    @Override // h4.g_2
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to P in D; each slot marks its own dirty bit.
         switch (localFieldId) {
             case 0:
@@ -425,22 +431,32 @@ public final class FragmentPickupAddressBinding extends MainBottomSheetBindingBa
         }
     }
 
-    @Override // h4.g_2
-    public final void O(androidx.lifecycle.h0_2 lifecycleOwner) {
-        super.O(lifecycleOwner);
-        this.genericErrorBinding.O(lifecycleOwner);
-        this.addressListEmptyBinding.O(lifecycleOwner);
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.genericErrorBinding.setLifecycleOwner(lifecycleOwner);
+        this.addressListEmptyBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The one variable of this layout is the sheet's view model.
+        if (variableId == 2) {
+            bindBottomSheet((PickupAddressViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override // app.binding.MainBottomSheetBindingBase
     public final void bindBottomSheet(PickupAddressViewModel pickupAddressViewModel) {
-        this.bottomSheet = pickupAddressViewModel;
+        this.viewModel = pickupAddressViewModel;
         synchronized (this) {
             // 0x80 makes D rebuild every observed value from the new view model.
             this.dirtyFlags |= 128;
         }
-        w(2);
-        M();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     public final boolean onChangeAddressListVisible(int fieldId) {

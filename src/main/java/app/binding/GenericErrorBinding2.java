@@ -9,10 +9,10 @@ import com.belronex.passengerapp.presentation.base.LoadingStateProvider;
  * Base for the generic error layout; it tracks one observable, hence the 1 passed to the
  * superclass.
  */
-public abstract class GenericErrorBinding2 extends h4.g_2 {
+public abstract class GenericErrorBinding2 extends androidx.databinding.ViewDataBinding {
 
     public GenericErrorBinding2(Object _bindingComponent, View _root) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
     }
 
     public abstract void setViewModel(@androidx.annotation.Nullable AddressViewModel viewModel);

@@ -29,10 +29,10 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
     }
     public final ConstraintLayout rootLayout;
 
-    public GenericErrorBindingImpl(@androidx.annotation.NonNull h4.c_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h4.g_2.J(bindingComponent, root, 6, null, sViewsWithIds));
+    public GenericErrorBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private GenericErrorBindingImpl(h4.c_2 bindingComponent, View root, Object[] bindings) {
+    private GenericErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // views without a binding are only type-checked
         ImageView icon = (ImageView) bindings[1];
@@ -43,11 +43,11 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    protected void executeBindings() {
         long _dirtyFlags = 0;
         synchronized(this) {
             _dirtyFlags = dirtyFlags;
@@ -56,7 +56,7 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
         // Read once after the flags are taken, so a view model set during this pass is applied
         // next time.
         LoadingStateProvider viewModel = mViewModel;
-        androidx.lifecycle.r0_2<Boolean> viewModelErrorState = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelErrorState = null;
         int viewModelErrorStateViewVISIBLEViewGONE = 0;
         Boolean viewModelErrorStateGetValue = null;
 
@@ -72,7 +72,7 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
             }
             // Registers the current live data in slot 0, so its changes mark flag 0 and a replaced
             // or null one is followed correctly.
-            P(0, viewModelErrorState);
+            updateLiveDataRegistration(0, viewModelErrorState);
 
 
             if (viewModelErrorState != null) {
@@ -82,7 +82,7 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
 
             // A missing view model, missing live data or null value unboxes to false, leaving the
             // layout gone.
-            boolean viewModelErrorStateUnboxed = h4.g_2.N(viewModelErrorStateGetValue);
+            boolean viewModelErrorStateUnboxed = safeUnbox(viewModelErrorStateGetValue);
             // Records which branch was taken; these higher bits are never tested again in this
             // pass.
             _dirtyFlags |= viewModelErrorStateUnboxed ? 0x10L : 0x8L;
@@ -95,7 +95,7 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
     }
 
     @Override
-    public final boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,18 +105,18 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
     }
 
     @Override
-    public final void H() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 4;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorState((androidx.lifecycle.r0_2<Boolean>) object, fieldId);
+                return onChangeViewModelErrorState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -124,11 +124,21 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
      * Only field 0, the whole value, dirties the binding; other field ids are ignored and reported
      * unchanged.
      */
-    private boolean onChangeViewModelErrorState(androidx.lifecycle.r0_2<Boolean> ViewModelErrorState, int fieldId) {
+    private boolean onChangeViewModelErrorState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The one variable of this layout is its view model.
+        if (variableId == 2) {
+            setViewModel((AddressViewModel) variable);
             return true;
         }
         return false;
@@ -142,8 +152,8 @@ public final class GenericErrorBindingImpl extends GenericErrorBinding2 {
             dirtyFlags |= 0x2L;
         }
         // Notifies property 1 to listeners of this binding before requesting a rebind.
-        w(1);
-        super.M();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // dirty flag

@@ -8,10 +8,10 @@ import com.belronex.passengerapp.presentation.base.LoadingStateProvider;
 /**
  * Base for the empty address list layout; it tracks one observable, hence 1.
  */
-public abstract class LayoutAddressListEmptyBinding extends h4.g_2 {
+public abstract class LayoutAddressListEmptyBinding extends androidx.databinding.ViewDataBinding {
 
     public LayoutAddressListEmptyBinding(Object _bindingComponent, View _root) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
     }
 
     public abstract void setViewModel(@androidx.annotation.Nullable AddressViewModel viewModel);

@@ -27,10 +27,10 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
     }
     public final ConstraintLayout rootLayout;
 
-    public LayoutAddressListEmptyBindingImpl(@androidx.annotation.NonNull h4.c_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h4.g_2.J(bindingComponent, root, 4, null, sViewsWithIds));
+    public LayoutAddressListEmptyBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private LayoutAddressListEmptyBindingImpl(h4.c_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutAddressListEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // views without a binding are only type-checked
         ImageView icon = (ImageView) bindings[1];
@@ -39,11 +39,11 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    protected void executeBindings() {
         long _dirtyFlags = 0;
         synchronized(this) {
             _dirtyFlags = dirtyFlags;
@@ -51,7 +51,7 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
         }
         // Read once after the flags are cleared, so a later change waits for the next pass.
         LoadingStateProvider viewModel = mViewModel;
-        androidx.lifecycle.r0_2<Boolean> viewModelEmptyState = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelEmptyState = null;
         int viewModelEmptyStateViewVISIBLEViewGONE = 0;
         Boolean viewModelEmptyStateGetValue = null;
 
@@ -65,7 +65,7 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
                 viewModelEmptyState = viewModel.getEmptyState();
             }
             // Tracks the live data in slot 0 so its value changes set flag 0.
-            P(0, viewModelEmptyState);
+            updateLiveDataRegistration(0, viewModelEmptyState);
 
 
             if (viewModelEmptyState != null) {
@@ -74,7 +74,7 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
             }
 
             // A null view model, live data or value counts as false, so the layout stays gone.
-            boolean viewModelEmptyStateUnboxed = h4.g_2.N(viewModelEmptyStateGetValue);
+            boolean viewModelEmptyStateUnboxed = safeUnbox(viewModelEmptyStateGetValue);
             _dirtyFlags |= viewModelEmptyStateUnboxed ? 0x10L : 0x8L;
             viewModelEmptyStateViewVISIBLEViewGONE = viewModelEmptyStateUnboxed ? View.VISIBLE : View.GONE;
         }
@@ -85,7 +85,7 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
     }
 
     @Override
-    public final boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,29 +95,39 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
     }
 
     @Override
-    public final void H() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 4;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmptyState((androidx.lifecycle.r0_2<Boolean>) object, fieldId);
+                return onChangeViewModelEmptyState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Only field 0 marks the state dirty; other field ids are reported unchanged.
      */
-    private boolean onChangeViewModelEmptyState(androidx.lifecycle.r0_2<Boolean> ViewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The one variable of this layout is its view model.
+        if (variableId == 2) {
+            setViewModel((AddressViewModel) variable);
             return true;
         }
         return false;
@@ -130,8 +140,8 @@ public final class LayoutAddressListEmptyBindingImpl extends LayoutAddressListEm
             dirtyFlags |= 0x2L;
         }
         // Notifies property 1, then requests a rebind.
-        w(1);
-        super.M();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // dirty flag

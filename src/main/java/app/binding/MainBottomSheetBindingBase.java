@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel;
 
-import h4.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the bottom sheet binding. It holds fourteen views and a view model.
  */
-public abstract class MainBottomSheetBindingBase extends g_2 {
+public abstract class MainBottomSheetBindingBase extends ViewDataBinding {
 
     /**
      * Not final, so it stays null until a subclass assigns it. Readers must handle null before the
@@ -44,8 +44,8 @@ public abstract class MainBottomSheetBindingBase extends g_2 {
      * not catch two ComposeViews or two FrameLayouts given in swapped order.
      */
     public MainBottomSheetBindingBase(Object bindingComponent, View root, Space topSpace, Space bottomSpace, ComposeView headerCompose, NestedScrollView contentScroll, FrameLayout leftContainer, FrameLayout rightContainer, ComposeView firstCompose, ComposeView secondCompose, ComposeView thirdCompose, MotionLayout motionRoot, ProgressBar progressBar, ImageView logoImage, ComposeView footerCompose, ComposeView actionCompose) {
-        // Passes 7 to g_2 where every other base in this package passes 0.
-        super(root, 7, bindingComponent);
+        // Seven observed LiveData slots, where every other base in this package has 0.
+        super(bindingComponent, root, 7);
         this.topSpace = topSpace;
         this.bottomSpace = bottomSpace;
         this.headerCompose = headerCompose;

@@ -1,7 +1,7 @@
 package app.bindings
 
-import androidx.lifecycle.u1_2
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.di4.ViewModelFactory
 import app.offer.OfferViewModelImpl
 
@@ -10,12 +10,12 @@ import app.offer.OfferViewModelImpl
  * request.
  */
 internal class CaltaRixViewModelProvider(
-    private val owner: v1_2,
+    private val owner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<OfferViewModelImpl>,
 ) : Function0<OfferViewModelImpl> {
     override fun invoke(): OfferViewModelImpl {
         // The provider built from owner and factory returns the instance it already holds for this
         // class, so repeated calls share state.
-        return u1_2(owner, viewModelFactory, 0).a(OfferViewModelImpl::class.java)
+        return ViewModelProvider(owner, viewModelFactory).get(OfferViewModelImpl::class.java)
     }
 }

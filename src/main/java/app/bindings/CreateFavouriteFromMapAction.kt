@@ -2,7 +2,7 @@ package app.bindings
 
 import app.intent.MainView
 import app.navigation2.PairingCoordinatorImpl
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.booking.ContentAction
 
 /**
  * Map-screen variant of favourite creation; the coordinator must also implement MainView or the
@@ -10,8 +10,8 @@ import com.belronex.core.domain.model.DomainNavigationParams
  */
 internal class CreateFavouriteFromMapAction(
     private val receiver: PairingCoordinatorImpl,
-) : (DomainNavigationParams.CreateFavourite) -> Unit {
-    override fun invoke(favourite: DomainNavigationParams.CreateFavourite) {
+) : (ContentAction.CreateFavourite) -> Unit {
+    override fun invoke(favourite: ContentAction.CreateFavourite) {
         val view = receiver as MainView
         view.goToCreateFavourite(favourite)
     }

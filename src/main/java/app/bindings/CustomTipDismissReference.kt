@@ -5,7 +5,7 @@ import app.tips2.TipsNavigatorImpl
 /**
  * Callback forwarding custom tip dismissal to the navigator.
  */
-internal class CustomTipDismissReference(
+class CustomTipDismissReference(
     private val receiver: TipsNavigatorImpl,
 ) : Function0<Unit> {
     override operator fun invoke(): Unit = receiver.onDismissCustomTip()

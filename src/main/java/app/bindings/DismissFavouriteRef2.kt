@@ -5,7 +5,7 @@ import app.favourites.navigation.ManageFavouritesView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class DismissFavouriteRef2(receiver: ManageFavouritesNavigator) : FunctionReferenceImpl(0,receiver,ManageFavouritesView::class.java,"dismiss","dismiss()V",0), Function0<Unit> {
+class DismissFavouriteRef2(private val receiver: ManageFavouritesNavigator) : Function0<Unit> {
   /**
    * Casts the navigator receiver to ManageFavouritesView and calls its dismiss.
    */

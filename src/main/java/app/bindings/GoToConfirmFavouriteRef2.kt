@@ -7,7 +7,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class GoToConfirmFavouriteRef2(receiver: ManageFavouritesNavigator) : FunctionReferenceImpl(2,receiver,ManageFavouritesView::class.java,"goToConfirmFavourite","goToConfirmFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V",0), Function2<DomainFavouriteType,DomainAddress,Unit> {
+class GoToConfirmFavouriteRef2(private val receiver: ManageFavouritesNavigator) : Function2<DomainFavouriteType,DomainAddress,Unit> {
   /**
    * Forwards both the favourite type and the address in the same order to the view, which the
    * navigator receiver must implement.

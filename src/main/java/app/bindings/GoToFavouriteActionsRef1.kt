@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class GoToFavouriteActionsRef1(receiver: PlaceDeliveryCoordinatorImpl) : FunctionReferenceImpl(1,receiver,ReservationView::class.java,"goToFavouriteActions","goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V",0), Function1<DomainFavourite,Unit> {
+class GoToFavouriteActionsRef1(private val receiver: PlaceDeliveryCoordinatorImpl) : Function1<DomainFavourite,Unit> {
   /**
    * Passes the favourite unchanged to markFavourite on the receiver cast as ReservationView.
    */

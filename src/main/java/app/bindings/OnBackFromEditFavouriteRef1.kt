@@ -5,7 +5,7 @@ import app.favourites.navigation.ManageFavouritesView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class OnBackFromEditFavouriteRef1(receiver: ManageFavouritesNavigator) : FunctionReferenceImpl(0,receiver,ManageFavouritesView::class.java,"onBackFromEditFavourite","onBackFromEditFavourite()V",0), Function0<Unit> {
+class OnBackFromEditFavouriteRef1(private val receiver: ManageFavouritesNavigator) : Function0<Unit> {
   /**
    * The navigator receiver must also implement ManageFavouritesView, or this cast throws.
    */

@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.intent.MainView
 import app.navigation2.PairingCoordinatorImpl
 import kotlin.coroutines.Continuation
@@ -11,5 +12,6 @@ class OnBookingConfirmedRef(receiver: PairingCoordinatorImpl) : FunctionReferenc
    * Casts the bound receiver to MainView and forwards the continuation, so callers must handle
    * suspension.
    */
-  override fun invoke(p1: Continuation<Unit>): Any? = (receiver as MainView).awaitRefresh(p1)
+  override fun invoke(p1: Continuation<Unit>): Any? = (suspend { (receiver as MainView).onBookingConfirmed() })
+      .startCoroutineUninterceptedOrReturn(p1)
 }

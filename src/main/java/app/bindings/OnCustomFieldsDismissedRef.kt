@@ -5,7 +5,7 @@ import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class OnCustomFieldsDismissedRef(receiver: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(0,receiver,BookingView::class.java,"onCustomFieldsDismissed","onCustomFieldsDismissed()V",0), Function0<Unit> {
+class OnCustomFieldsDismissedRef(private val receiver: PlaceBookingCoordinatorImpl) : Function0<Unit> {
   /**
    * Casts the receiver to BookingView and calls resetForm; no arguments are passed.
    */

@@ -4,7 +4,7 @@ import app.offer.OfferViewModelImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class OnCustomFieldsSubmittedRef(receiver: OfferViewModelImpl) : FunctionReferenceImpl(0,receiver,OfferViewModelImpl::class.java,"onCustomFieldsSubmitted","onCustomFieldsSubmitted()V",0), Function0<Unit> {
+class OnCustomFieldsSubmittedRef(private val receiver: OfferViewModelImpl) : Function0<Unit> {
   /**
    * Updates the selection first, so the booking request is built from the updated selection.
    */

@@ -8,7 +8,7 @@ import dispatch.DispatchersIO
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class OnDestinationAddressSetRef(receiver: Any?) : FunctionReferenceImpl(0,receiver,PrebookingScreenViewModel::class.java,"onDestinationAddressSet","onDestinationAddressSet()V",0), Function0<Unit> {
+class OnDestinationAddressSetRef(private val receiver: Any?) : Function0<Unit> {
   /**
    * The receiver is untyped, so a receiver that is not a PrebookingScreenViewModel throws
    * ClassCastException here.

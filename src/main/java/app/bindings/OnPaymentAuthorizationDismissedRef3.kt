@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.intent.MainView
 import app.navigation2.PairingCoordinatorImpl
 import kotlin.coroutines.Continuation
@@ -11,5 +12,6 @@ class OnPaymentAuthorizationDismissedRef3(receiver: PairingCoordinatorImpl) : Fu
    * Casts the receiver to MainView and forwards the continuation to awaitPayment, so callers must
    * handle suspension.
    */
-  override fun invoke(p1: Continuation<Unit>): Any? = (receiver as MainView).awaitPayment(p1)
+  override fun invoke(p1: Continuation<Unit>): Any? = (suspend { (receiver as MainView).onPaymentAuthorizationDismissed() })
+      .startCoroutineUninterceptedOrReturn(p1)
 }

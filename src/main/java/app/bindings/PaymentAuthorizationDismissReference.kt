@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.navigation2.PlaceDeliveryCoordinatorImpl
 import kotlin.coroutines.Continuation
 
@@ -9,5 +10,6 @@ import kotlin.coroutines.Continuation
 internal class PaymentAuthorizationDismissReference(
     private val receiver: PlaceDeliveryCoordinatorImpl,
 ) : Function1<Continuation<*>, Any?> {
-    override operator fun invoke(p1: Continuation<*>): Any? = receiver.onPaymentAuthorizationDismissed(p1)
+    override operator fun invoke(p1: Continuation<*>): Any? =
+        (suspend { receiver.onPaymentAuthorizationDismissed() }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

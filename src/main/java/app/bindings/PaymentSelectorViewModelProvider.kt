@@ -1,7 +1,7 @@
 package app.bindings
 
-import androidx.lifecycle.u1_2
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.di4.ViewModelFactory
 import pairing.finalization.PairingFinalizationViewModelImpl
 
@@ -10,12 +10,12 @@ import pairing.finalization.PairingFinalizationViewModelImpl
  * factory on first use.
  */
 internal class PaymentSelectorViewModelProvider(
-    private val owner: v1_2,
+    private val owner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<PairingFinalizationViewModelImpl>,
 ) : Function0<PairingFinalizationViewModelImpl> {
     override fun invoke(): PairingFinalizationViewModelImpl {
         // Repeated calls for the same owner return the one instance, so the payment selector and
         // its callers share state.
-        return u1_2(owner, viewModelFactory, 0).a(PairingFinalizationViewModelImpl::class.java)
+        return ViewModelProvider(owner, viewModelFactory).get(PairingFinalizationViewModelImpl::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.bindings
 
-import androidx.lifecycle.u1_2
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.di4.ViewModelFactory
 import app.pickup.PickupViewModel
 
@@ -10,11 +10,11 @@ import app.pickup.PickupViewModel
  * creation.
  */
 internal class TripRefreshViewModelProvider(
-    private val owner: v1_2,
+    private val owner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<PickupViewModel>,
 ) : Function0<PickupViewModel> {
     override fun invoke(): PickupViewModel {
         // Calls with the same owner return the instance already held.
-        return u1_2(owner, viewModelFactory, 0).a(PickupViewModel::class.java)
+        return ViewModelProvider(owner, viewModelFactory).get(PickupViewModel::class.java)
     }
 }

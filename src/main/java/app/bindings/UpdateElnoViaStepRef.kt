@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.intent.RideView
 import app.navigation2.ElnoViaCoordinatorImpl
 import kotlin.coroutines.Continuation
@@ -11,5 +12,6 @@ class UpdateElnoViaStepRef(receiver: ElnoViaCoordinatorImpl) : FunctionReference
    * Passes the continuation through, so the result may be a suspension marker rather than a
    * finished value.
    */
-  override fun invoke(p1: Continuation<Unit>): Any? = (receiver as RideView).awaitRideEnd(p1)
+  override fun invoke(p1: Continuation<Unit>): Any? =
+    (suspend { (receiver as RideView).awaitRideEnd() }).startCoroutineUninterceptedOrReturn(p1)
 }

@@ -11,7 +11,7 @@ internal fun updateActiveBookingsCountBadge(
     // The badge is hidden for both a null list and an empty list, and the label is sent either
     // way.
     val shouldBadgeBeVisible = !bookings.isNullOrEmpty()
-    viewModel.bottomSheetState.postValue(
+    viewModel.activeBookingsBadge.postValue(
         BadgeModel(
             shouldBadgeBeVisible,
             label

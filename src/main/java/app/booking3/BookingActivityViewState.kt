@@ -7,15 +7,14 @@ import app.map.model.MarkerType
 /**
  * View data object to represent view state
  */
-internal data class BookingActivityViewState(
+data class BookingActivityViewState(
     val pickupMarker: AddressMapMarkerModel = AddressMapMarkerModel(
-        icon = null,
-        title = null,
-        subtitle = "",
-        markerType = MarkerType.PICKUP,
-        placeId = null,
-        chipEta = MapMarkerChipEtaModel(true, null),
-        isChevronVisible = true,
-        isInteractive = false
+        position = null,
+        onClick = null,
+        description = "",
+        type = MarkerType.PICKUP,
+        chip = MapMarkerChipEtaModel(true, null),
+        isVisible = true,
+        isLoading = false
     )
 )

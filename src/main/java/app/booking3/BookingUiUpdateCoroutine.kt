@@ -85,7 +85,7 @@ fun BookingViewModel.updateUiWithCurrentBooking(
                     selraDex = emptyList(),
                     googleFleetSession = currentBooking.googleFleetEngine?.sessionId
                         ?.let { journeySharingManager.getOrCreateSession(it) }
-                        ?.let(GoogleFleetSession::JourneySharingSession),
+                        ?.let(::GoogleFleetSession),
                 )
             publishJourney(startLocation)
             mapController.reset()

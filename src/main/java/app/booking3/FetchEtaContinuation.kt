@@ -19,7 +19,7 @@ private suspend fun BookingViewModel.fetchEta(
     ) {
         is ResultSuccess -> {
             val eta = DomainEta(
-                eta = etaResult.data,
+                etaMinutes = etaResult.data,
             )
 
             // On success the ETA is saved to the draft store and also kept in pendingEta.

@@ -35,7 +35,7 @@ internal suspend fun BookingActivity.observeMapEvents() {
             if (it.mapMarkersClickable) {
                 map?.setOnMarkerClickListener(mapHelper)
             } else {
-                map?.setOnMarkerClickListener(MarkerClickListener())
+                map?.setOnMarkerClickListener(MarkerClickListener2())
             }
         }
 

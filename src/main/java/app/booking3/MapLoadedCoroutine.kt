@@ -1,6 +1,7 @@
 package app.booking3
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,4 +18,11 @@ internal suspend fun BookingViewModel.onMapLoaded() {
         navigateToStartScreenBasedOnConditions()
     }
 
+}
+
+/**
+ * onMapLoaded as the block of a launch.
+ */
+class MapLoadedCoroutine(private val viewModel: BookingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onMapLoaded()
 }

@@ -35,7 +35,7 @@ class NavigationDestinationListener(
                 // The back chip is shown only when the current sheet's loading can be cancelled
                 // and the destination is outside the booking destinations.
                 val isSmoothScrollNeeded =
-                    activity.getCurrentBottomSheetFragment()?.isLoadingCancelable == true
+                    activity.getCurrentBottomSheetFragment()?.isLoadingCancelable() == true
                         && destination.id !in BookingNavDestinations.destinations
                 // Pending refresh and active jobs are cancelled before the new destination's
                 // coroutine starts, so stale work cannot update the new screen.

@@ -12,9 +12,9 @@ private suspend fun BookingActivity.createNewDriverMarker(
     pendingMarkerOptions = (lazyBannerController.value
         .createDriverMapMarkerOptions(
             context = this,
-            location = location,
-            bearing = bearing,
-            vehicleId = driverId,
+            position = location,
+            rotation = bearing,
+            imgUrl = driverId,
         ))
     pendingMarkerOptions?.let {
         // The previous marker is removed only after the new one is added, so one marker is always

@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomshe
  */
 class PeekHeightUpdater(
     private val activity: BookingActivity,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val view: View
 ) : Runnable {
 

@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import location.Coordinates
 import geometry.JourneyScope
-import app.auth4.dpToPx
-import app.auth4.isContrastSufficient
-import app.auth4.resolveThemeAttr
+import app.ui2.dpToPx
+import app.ui2.isContrastSufficient
+import app.ui2.resolveThemeAttr
 
 class RoutePolygonDrawer(
     private val activity: BookingActivity,
@@ -28,9 +28,9 @@ class RoutePolygonDrawer(
             val pickup = LatLng(pickupLocation.latitude, pickupLocation.longitude)
             val destination = LatLng(destinationLocation.latitude, destinationLocation.longitude)
             // The theme colors are resolved through the Stripe attribute ids.
-            val primaryColor = Color(activity.resolveThemeAttr(com.stripe.android.R.attr.colorPrimary))
-            val onSurfaceColor = Color(activity.resolveThemeAttr(com.stripe.android.R.attr.colorOnSurface))
-            val surfaceColor = Color(activity.resolveThemeAttr(com.stripe.android.R.attr.colorSurface))
+            val primaryColor = Color(activity.resolveThemeAttr(fi.taksitampere.mobile.R.attr.colorPrimary))
+            val onSurfaceColor = Color(activity.resolveThemeAttr(fi.taksitampere.mobile.R.attr.colorOnSurface))
+            val surfaceColor = Color(activity.resolveThemeAttr(fi.taksitampere.mobile.R.attr.colorSurface))
             // The stroke falls back to the on-surface color when primary lacks contrast against
             // surface.
             val strokeColor =
@@ -74,7 +74,7 @@ class RoutePolygonDrawer(
                 options.add(points[i])
             }
             options.strokeColor(strokeColor)
-            options.strokeWidth(dpToPx(3))
+            options.strokeWidth(3.dpToPx())
             val polygon = addPolygon(options)
             points.clear()
             // The polygon is kept in extraMarkers so it can be removed later; run returns add's

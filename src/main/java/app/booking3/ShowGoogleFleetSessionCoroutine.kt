@@ -8,11 +8,11 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import fi.taksitampere.mobile.R
-import mapmarkers.createBitmapDescriptor
+import app.map.ui.createBitmapDescriptor
 import app.map.model.MapModel
-import viewutils.dpToPx
-import viewutils.isContrastSufficient
-import viewutils.resolveThemeAttr
+import app.ui2.dpToPx
+import app.ui2.isContrastSufficient
+import app.ui2.resolveThemeAttr
 
 /**
  * Returns null when the model has no journey sharing session and Unit otherwise, including when
@@ -22,18 +22,18 @@ internal suspend fun BookingActivity.showGoogleFleetSession(mapModel: MapModel):
     // Padding is applied before both early returns, so it changes even when no session is drawn.
     updateMapPadding(true)
     val googleSession = mapModel.googleFleetSession?.journeySharingSession ?: return null
-    if (!this::raltaRaController.isInitialized) return Unit
+    if (consumerController == null) return Unit
     updateMapPadding(true)
 
     // --- Polyline styles ---
     val styleOptions = raltaRaController.consumerMapStyle
     // Falls back to colorOnSurface when colorPrimary lacks contrast against colorSurface, so the
     // route line stays visible on the map background.
-    val primayBLColor= Color(resolveThemeAttr(com.stripe.android.R.attr.colorPrimary))
-    val surfaceColor=Color(resolveThemeAttr(com.stripe.android.R.attr.colorSurface))
+    val primayBLColor= Color(resolveThemeAttr(R.attr.colorPrimary))
+    val surfaceColor=Color(resolveThemeAttr(R.attr.colorSurface))
     val polyColor =
-        if (primayBLColor.isContrastSufficient(surfaceColor)) primayBLColor else Color(resolveThemeAttr(
-            com.stripe.android.R.attr.colorOnSurface
+        if (isContrastSufficient(primayBLColor, surfaceColor)) primayBLColor else Color(resolveThemeAttr(
+            R.attr.colorOnSurface
         ))
 
     // Polyline and marker types are plain integers; type 1 gets the themed six dp rounded line and
@@ -42,7 +42,7 @@ internal suspend fun BookingActivity.showGoogleFleetSession(mapModel: MapModel):
         1,
         PolylineOptions()
             .color(polyColor.toArgb())
-            .width(dpToPx(6))
+            .width(6.dpToPx())
             .startCap(RoundCap())
             .endCap(RoundCap())
             .jointType(JointType.ROUND)

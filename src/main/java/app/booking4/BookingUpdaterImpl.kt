@@ -20,7 +20,7 @@ import bookingstatus.BookingStatus2
 import java.util.Locale
 import app.error.AppError
 
-internal class BookingUpdaterImpl(
+class BookingUpdaterImpl(
     bookingRepositoryImpl: BookingRepositoryImpl,
     currentBookingSource: FetchCurrentInMemoryBookingUseCaseImpl,
     getBookingRequestUseCaseImpl: GetBookingRequestUseCaseImpl,
@@ -96,7 +96,7 @@ internal class BookingUpdaterImpl(
 
         // The copy takes the server's confirmationRequired flag and pairingIntentId, so later
         // payment confirmation works from these values.
-        val newBooking = booking.copy(confirmationRequired = bookingRequest.confirmationRequired, pairingIntentId = bookingRequest.pairingIntentId)
+        val newBooking = booking.copy(requiresPaymentAuthorization = bookingRequest.confirmationRequired, pairingIntentId = bookingRequest.pairingIntentId)
 
         // Even when the in-memory update succeeds, the caller gets an outcome asking for payment
         // action, carrying the updated booking.

@@ -27,7 +27,7 @@ import app.peldaria.ElnoViaNetworkDataSource
 
 import app.session.SessionProvider
 
-import util.ColorUtils
+import util.logTag
 
 import booking.datasource.ManageBookingNetworkDataSource
 import booking.datasource.ManageBookingService
@@ -85,7 +85,7 @@ class BookingRepositoryImpl(
             // Handle base error
             is Result.ResultError -> {
                 AppLog.error(
-                    ColorUtils.tag(this),
+                    logTag(),
                     "Error confirming update booking request for bookingId=${request.bookingId}: ${result.error}"
                 )
                 // The error from the confirm call is passed on unchanged so callers see its cause.
@@ -99,7 +99,7 @@ class BookingRepositoryImpl(
 
             is Result.ResultError -> {
                 AppLog.error(
-                    ColorUtils.tag(this),
+                    logTag(),
                     "Error confirming update booking request for bookingId=${request.bookingId}: ${result.error}"
                 )
                 // The update is already confirmed on the server at this point, yet the call
@@ -118,7 +118,7 @@ class BookingRepositoryImpl(
             if (currentVersion < targetVersion) {
                 // The outcome of the polling is discarded: confirmation succeeds even if the
                 // stored booking never reaches the target version.
-                retryWithDefaults(stage = 3_000L) {
+                retryWithDefaults(maxDelay = 3_000L) {
                     pollUntilVersionReached(request.bookingId, targetVersion, dispatchId)
                 }
             }
@@ -191,7 +191,7 @@ class BookingRepositoryImpl(
             bookingActionService.cancelBooking(request.bookingId)) {
             is UiError -> {
                 AppLog.warn(
-                    ColorUtils.tag(this),
+                    logTag(),
                     "Error cancelling booking for bookingId=${request.bookingId}: ${cancelBookingResult.error}"
                 )
                 cancelBookingResult
@@ -215,7 +215,7 @@ class BookingRepositoryImpl(
         return when (val paymentResult =
             bookingActionService.processTipPayment(
                 bookingId = tipPayment.bookingId,
-                dispatchId = dispatchId,
+                lang = dispatchId,
                 body = BookingTipPaymentBody(payment, tip)
             )) {
             is Result.ResultSuccess -> {
@@ -247,7 +247,7 @@ class BookingRepositoryImpl(
 
         // Cancels through bookingApi with the dispatch id, not through bookingActionService as
         // cancelBooking does.
-        return when (bookingApi.cancelBooking(bookingId, dispatchId)) {
+        return when (bookingApi.abortWhenPaymentFailed(bookingId, dispatchId)) {
             is Result.ResultSuccess -> {
                 UiIdle
             }
@@ -267,7 +267,7 @@ class BookingRepositoryImpl(
                 // The response is mapped only when both bookingId and requiresConfirmation are
                 // present; otherwise a mapping error is returned even though the server call
                 // succeeded.
-                response.bookingId.letBothNonNull(response.requiresConfirmation) { bookingId, requiresConfirmation ->
+                letBothNonNull(response.bookingId, response.requiresConfirmation) { bookingId, requiresConfirmation ->
                     response.toAuthorizedBooking()
                 } ?.let { response ->
                     Result.ResultSuccess(response)
@@ -276,7 +276,7 @@ class BookingRepositoryImpl(
             }
 
             is Result.ResultError -> {
-                AppLog.error(ColorUtils.tag(this), "Error making a booking request: ${requestBookingResult.error}")
+                AppLog.error(logTag(), "Error making a booking request: ${requestBookingResult.error}")
                 requestBookingResult
             }
         }
@@ -290,7 +290,7 @@ class BookingRepositoryImpl(
 
                 // Same rule as requestBooking: both bookingId and requiresConfirmation must be
                 // non-null for the update to be mapped.
-                response.bookingId.letBothNonNull(response.requiresConfirmation) { bookingId, requiresConfirmation ->
+                letBothNonNull(response.bookingId, response.requiresConfirmation) { bookingId, requiresConfirmation ->
                     response.toAuthorizedBooking()
                 } ?.let { response ->
                     Result.ResultSuccess(response)
@@ -300,7 +300,7 @@ class BookingRepositoryImpl(
 
             is Result.ResultError -> {
                 AppLog.error(
-                    ColorUtils.tag(this),
+                    logTag(),
                     "Error making a booking update request: ${requestBookingUpdateResult.error}"
                 )
                 requestBookingUpdateResult
@@ -309,10 +309,10 @@ class BookingRepositoryImpl(
 
     override suspend fun confirmBooking(request: DomainBookingConfirmRequest, dispatchId: String) =
         when (val confirmBookingResult =
-            bookingApi.confirmPairBooking(request.bookingId, dispatchId)) {
+            bookingApi.confirmBooking(request.bookingId, dispatchId)) {
             is Result.ResultError -> {
                 AppLog.error(
-                    ColorUtils.tag(this),
+                    logTag(),
                     "Error confirming booking request for bookingId=${request.bookingId}: ${confirmBookingResult.error}"
                 )
                 Result.ResultError(confirmBookingResult.error)
@@ -329,7 +329,7 @@ class BookingRepositoryImpl(
     ) =
         passengerLocationService.sendUserLocation(
             bookingId = bookingId,
-            body = PassengerLocation(
+            location = PassengerLocation(
                 latitude = geoPoint.latitude.toString(),
                 longitude = geoPoint.longitude.toString(),
             )
@@ -364,7 +364,7 @@ class BookingRepositoryImpl(
                     }
                 }
 
-                val etag = updated.etag
+                val etag = updated.eTag
                 // Same rule as confirmation: the ETag is read as an integer version, and an
                 // unreadable one skips the wait.
                 val targetVersion = etag?.toIntOrNull()
@@ -373,7 +373,7 @@ class BookingRepositoryImpl(
                     if (currentVersion < targetVersion) {
                         // Unlike confirmation, the polling result is returned here, so a tip
                         // update reports an error when the stored booking fails to catch up.
-                        retryWithDefaults(stage = 2_000L) {
+                        retryWithDefaults(maxDelay = 2_000L) {
                             pollUntilVersionReached(bookingId, targetVersion, dispatchId)
                         }
                     } else {
@@ -417,7 +417,7 @@ class BookingRepositoryImpl(
             }
 
             is Result.ResultError -> {
-                AppLog.warn(ColorUtils.tag(this), "Error fetching booking for bookingId=$bookingId: ${result.error}")
+                AppLog.warn(logTag(), "Error fetching booking for bookingId=$bookingId: ${result.error}")
                 Result.ResultError(result.error)
             }
         }

@@ -1,6 +1,6 @@
 package app.booking7
 
-import app.bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import app.currentbooking.CurrentBookingSource
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
 import app.error.AppError

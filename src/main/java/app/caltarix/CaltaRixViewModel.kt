@@ -10,11 +10,11 @@ import wb.CaltaRixRefreshEvent
 import wb.CaltaRixShownEvent
 import lg.AnalyticsCardTracker
 import lg.AnalyticsTracker
-import b0.ResourceProvider
-import jj.ErrorMapper
+import resources.ResourceProvider
+import errors.ErrorMapper
 import ng.MainRegistry
-import qe.ConfigurationRepository
-import r1.CoroutineUtils
+import configuration.ConfigurationRepository
+import coroutines.CoroutineUtils
 import rk.ActivityRegistry
 import app.booking7.UserRegistry
 import xi.AppRegistry

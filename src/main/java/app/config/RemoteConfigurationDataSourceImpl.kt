@@ -18,7 +18,7 @@ private const val DEFAULT_PASSENGER_LOCATION_UPDATE_INTERVAL_SEC = 60
 
 class RemoteConfigurationDataSourceImpl (
     private val api: RemoteSettingsDataSource
-) : AppConfig {
+) : ConfigurationRepository {
 
     private var cachedSettings: AppRemoteSettings? = null
     private val mutex = Mutex()
@@ -280,6 +280,32 @@ class RemoteConfigurationDataSourceImpl (
             is Result.Error -> false
         }
     }
+
+    override suspend fun isPromoCodeHidden(): Boolean {
+        return when (val result = fetchRemoteSettings()) {
+            is Result.Success -> result.data.isPromoCodeHidden
+            is Result.Error -> false
+        }
+    }
+
+    override suspend fun isDeliveryChipHidden(): Boolean {
+        return when (val result = fetchRemoteSettings()) {
+            is Result.Success -> result.data.deliverySettings.isChipHidden
+            is Result.Error -> false
+        }
+    }
+
+    override suspend fun getPaymentProviderName(): Result<String> {
+        return when (val result = fetchRemoteSettings()) {
+            is Result.Success -> result.data.paymentMethodSettings.paymentProviderName
+                ?.let { Result.Success(it) }
+                ?: Result.Error(AppError("Payment provider name is empty"))
+
+            is Result.Error -> Result.Error(AppError("Can't fetch config"))
+        }
+    }
+
+    override suspend fun isAvailable(): Boolean = fetchRemoteSettings() is Result.Success
 
     // Settings are fetched once and cached; the mutex keeps concurrent callers from fetching twice.
     suspend fun fetchRemoteSettings(): Result<AppRemoteSettings> {

@@ -1,5 +1,6 @@
 package app.currentbooking
 
+import app.booking.domain.DomainBooking
 import bookingstatus.BookingStatus2
 
 /**
@@ -7,4 +8,11 @@ import bookingstatus.BookingStatus2
  */
 interface CurrentBookingSource {
     suspend fun fetchCurrentBooking(): BookingStatus2
+
+    /** The booking of the current state, placed or not; an empty booking when there is none. */
+    suspend fun getCurrentBooking(): DomainBooking = when (val state = fetchCurrentBooking()) {
+        is BookingStatus2.PlacedBooking -> state.domainBooking
+        is BookingStatus2.NotPlacedBooking -> state.domainBooking
+        BookingStatus2.NoBooking -> DomainBooking()
+    }
 }

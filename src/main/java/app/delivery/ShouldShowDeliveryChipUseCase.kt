@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.booking.DomainDeliveryType
+import app.booking.DeliveryType as DomainDeliveryType
 import app.common.flow.TipLoader
 import app.ixberia.GetIxbeRiaConfigurationUseCase
 import app.ixberia.PartnerConfigurationSource
@@ -16,7 +16,7 @@ import url.DomainUrlConfiguration
 class ShouldShowDeliveryChipUseCase(
     chipResultProvider: GetIxbeRiaConfigurationUseCase,
     private val deliverySettings: ConfigurationRepository,
-) : TipLoader<DomainDeliveryType?> {
+) : TipLoader<DomainDeliveryType> {
     /**
      * The unchecked cast assumes the provider yields Result<DomainUrlConfiguration>; any other
      * result type fails later at runtime rather than here.
@@ -29,7 +29,7 @@ class ShouldShowDeliveryChipUseCase(
      * Standard delivery needs both conditions: the chip is not hidden and standard delivery is
      * enabled. Otherwise this returns an error.
      */
-    private suspend fun checkStandardDelivery(): Result<DomainDeliveryType?> =
+    private suspend fun checkStandardDelivery(): Result<DomainDeliveryType> =
         if (!deliverySettings.isDeliveryChipHidden() &&
             deliverySettings.isStandardDeliveryEnabled()
         ) {
@@ -42,14 +42,14 @@ class ShouldShowDeliveryChipUseCase(
      * A partner configuration always takes priority. The standard settings are read only when
      * fetching the partner configuration fails.
      */
-    override suspend fun load(): Result<DomainDeliveryType?> =
+    override suspend fun load(): Result<DomainDeliveryType> =
         when (
             val partnerResult =
                 chipResultProvider.fetchConfiguration()
         ) {
             is Result.ResultSuccess ->
                 Result.ResultSuccess(
-                    DomainDeliveryType.IxbeRia(url = partnerResult.data)
+                    DomainDeliveryType.IxbeRia(urlConfig = partnerResult.data)
                 )
 
             is Result.ResultError -> checkStandardDelivery()

@@ -10,6 +10,6 @@ import app.booking.mapper.BookingMapper
  */
 object BookingCreateRequestMapper2 : (DomainBooking, String?) -> DomainBookingCreateRequest {
     override fun invoke(p1: DomainBooking, p2: String?): DomainBookingCreateRequest {
-        return BookingMapper.mapToStandardDomainBookingCreateRequest(p1, p2)
+        return BookingMapper.toCreateBookingRequest(p1, p2)
     }
 }

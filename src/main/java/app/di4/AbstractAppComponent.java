@@ -22,8 +22,8 @@ public abstract class AbstractAppComponent
         app.payments.card.AddCardActivityInjector,
         home.HomeActivityInjector,
         app.screens.ScreensActivityInjector,
-        app.hilt.settings.SettingsActivityInjector,
-        tips.TipsActivityInjector,
+        // waits for SettingsActivity: app.hilt.settings.SettingsActivityInjector,
+        // waits for TipsActivity: tips.TipsActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {}

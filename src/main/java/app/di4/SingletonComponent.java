@@ -3,60 +3,66 @@ package app.di4;
 import android.app.Application;
 
 import app.activitytracking.ActivityLifecycleTracker;
-import app.booking.navigation.LoginFlowOnLoginCompleteRef;
-import app.booking.navigation.OnDismissLoginFunction;
-import app.booking.navigation.StartFlowGoToDeprecationNoticeRef;
-import app.booking.navigation.StartFlowStartRef;
 import app.core.ApiNetworkClient;
+import app.config.RemoteConfigurationDataSourceImpl;
+import app.device.DeviceUpdater;
+import app.device.DeviceUpdaterImpl;
 import app.di.AlwaysTrueProvider;
+import app.di.PaymentModule;
+import app.payment.datasource.PaymentApi;
+import app.payment.datasource.PaymentMethodApi;
+import app.payment.datasource.StripeSettings;
+import app.payment.repository.SelectedPaymentMethodRepository;
+import app.payment.usecases.GetPaymentMethodsUseCase;
+import app.payment2.PaymentRepositoryImpl;
+import app.userprofile2.FetchUserProfileUseCaseImpl;
 import app.intent.ActivityFlowNavigator;
-import app.login.LoginActivityInjector;
-import app.login.LoginViewModel;
-import app.navigation.StartNavigationRef;
 import app.navigation2.LauncherFlowCoordinatorImpl;
+import app.loginstate.LoginStateSourceImpl;
 import app.navigation2.StoreNavigator;
-import app.reporting.ErrorReporterImpl;
-import app.session.SessionStoreImpl;
+import app.push.PushNotificationHandler;
+import app.remotesettings.RemoteSettingsApi;
+import app.remotesettings.RemoteSettingsDataSourceImpl;
 import app.session.SessionTrackerImpl;
 import app.update.AppUpdateNetworkDataSource;
 import app.update.AppVersionSupportApi;
 import app.update.ApplicationUpdateDataSource;
+import app.user.remote.UserApi;
+import app.user.remote.UserNetworkDataSource;
 import auth.AuthDataSource;
 import auth.AuthRepositoryImpl;
 import auth.LoginTokenStore;
-import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
-import login.LoginUseCaseImpl;
-import navigation.flow.ActivityFlowHandler;
+import configuration.ConfigurationRepository;
 import okhttp3.OkHttpClient;
 import prefs.FixedPreferenceStore;
+import sharing.DefaultShareRepository;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.belronex.passengerapp.PassengerAppApplication;
-import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
+import java.util.Set;
 
 import javax.inject.Provider;
 
 import lg.FlowAnalyticsTracker;
 import navigation.FlowNavigator;
 import navigation.flow.NavigationLauncher;
-import pelmetix.base.PelmeTixActivityInjector;
-import pelmetix.base.TipSummaryViewModel;
 
 /**
- * The singleton component: holds the application-wide objects and injects the application and the
- * launcher activity. The module instances fill its constructor slots in the order BaseApplication
- * passes them; the seventh gives the application.
+ * The singleton component: holds the application-wide objects, injects the application and builds
+ * the rest of the chain (activity-retained, activity, fragment and view-model components; see
+ * ActivityRetainedImpl, ActivityCImpl, FragmentCImpl, ViewModelFactory2). The module instances fill
+ * its constructor slots in the order BaseApplication passes them; the seventh gives the application.
  */
-public final class SingletonComponent implements ApplicationInjector, PelmeTixActivityInjector, LoginActivityInjector,
-    GeneratedComponent {
-  private final Application application;
+public final class SingletonComponent extends AbstractReceiverComponent {
+  public final Application application;
 
   public final Provider<ActivityLifecycleTracker> activityLifecycleTrackerProvider;
   public final Provider<ActivityFlowNavigator> activityFlowNavigatorProvider;
@@ -65,8 +71,23 @@ public final class SingletonComponent implements ApplicationInjector, PelmeTixAc
   public final Provider<LoginTokenStore> loginTokenStoreProvider;
   public final Provider<AuthDataSource> authDataSourceProvider;
   public final Provider<AuthRepositoryImpl> authRepositoryProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
+  public final Provider<ConfigurationRepository> configRepositoryProvider;
+  public final Provider<PaymentRepositoryImpl> paymentRepositoryProvider;
+  public final Provider<SelectedPaymentMethodRepository> selectedPaymentMethodRepositoryProvider;
   public final Provider<ApplicationUpdateDataSource> applicationUpdateDataSourceProvider;
   public final Provider<LauncherFlowCoordinatorImpl> launcherFlowCoordinatorProvider;
+  /** The device's location (fused location, or the device-location stand-in under -Dpassenger.location). */
+  public final Provider<location.LocationRepository> locationRepositoryProvider;
+  public final Provider<location.LocationProvider> locationProviderProvider;
+  public final Provider<currentlocation.CurrentLocationProvider> currentLocationProviderProvider;
+  public final Provider<geocoding.ReverseGeocoderImpl> reverseGeocoderProvider;
+  public final Provider<draftbooking.DraftBookingSourceImpl> draftBookingSourceProvider;
+  public final Provider<booking.datasource.ManageBookingNetworkDataSource> manageBookingDataSourceProvider;
+  public final Provider<bookingrepository.BookingRepositoryImpl> bookingRepositoryProvider;
+  public final Provider<journeysharing.JourneySharingManagerImpl> journeySharingManagerProvider;
+  public final Provider<app.user.UserProfileRepositoryImpl> userProfileRepositoryProvider;
+  public final Provider<app.account.FetchUserAccountUseCaseImpl> fetchUserAccountUseCaseProvider;
 
   public SingletonComponent(analytics.AnalyticsClientRegistry analyticsClientRegistry,
       common.CommonModule commonModule, app.di.ApiModule apiModule,
@@ -99,12 +120,13 @@ public final class SingletonComponent implements ApplicationInjector, PelmeTixAc
         () -> new AuthDataSource(activityLifecycleTrackerProvider.get(), AlwaysTrueProvider.INSTANCE));
     this.authRepositoryProvider = DoubleCheck.provider(
         () -> new AuthRepositoryImpl(authDataSourceProvider.get(), loginTokenStoreProvider.get()));
-    // The base URL is read when the client is built, on first use.
+    // One HTTP client for every backend API (see apiClient).
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClient::new);
+    // The backend's settings, read once and kept (RemoteConfigurationDataSourceImpl caches them).
+    this.configRepositoryProvider = DoubleCheck.provider(() -> new RemoteConfigurationDataSourceImpl(
+        new RemoteSettingsDataSourceImpl(apiClient(RemoteSettingsApi.class))));
     this.applicationUpdateDataSourceProvider = DoubleCheck.provider(() -> new AppUpdateNetworkDataSource(
-        new ApiNetworkClient<>(AppVersionSupportApi.class, new Retrofit.Builder()
-            .client(new OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())),
-        new SessionTrackerImpl()));
+        apiClient(AppVersionSupportApi.class), new SessionTrackerImpl()));
     this.launcherFlowCoordinatorProvider = DoubleCheck.provider(() -> new LauncherFlowCoordinatorImpl(
         activityLifecycleTrackerProvider.get(),
         applicationUpdateDataSourceProvider.get(),
@@ -113,6 +135,99 @@ public final class SingletonComponent implements ApplicationInjector, PelmeTixAc
         new FlowNavigator(activityFlowNavigatorProvider.get()),
         flowAnalyticsTrackerProvider.get(),
         new StoreNavigator(activityLifecycleTrackerProvider.get())));
+    this.locationRepositoryProvider = DoubleCheck.provider(
+        () -> new location.LocationRepositoryImpl(activityLifecycleTrackerProvider.get()));
+    this.locationProviderProvider = DoubleCheck.provider(
+        () -> new location.LocationProvider(application, locationRepositoryProvider.get()));
+    this.currentLocationProviderProvider = DoubleCheck.provider(
+        () -> new currentlocation.CurrentLocationProvider(configRepositoryProvider.get()));
+    this.reverseGeocoderProvider = DoubleCheck.provider(
+        () -> new geocoding.ReverseGeocoderImpl(apiClient(address.network.AddressApi.class)));
+    // The booking being made: its pickup ETA draft, and the booking session with the backend's bookings.
+    this.draftBookingSourceProvider = DoubleCheck.provider(draftbooking.DraftBookingSourceImpl::new);
+    this.manageBookingDataSourceProvider = DoubleCheck.provider(
+        () -> new booking.datasource.ManageBookingNetworkDataSourceImpl(apiClient(booking.datasource.ManageBookingApi.class)));
+    this.bookingRepositoryProvider = DoubleCheck.provider(
+        () -> new bookingrepository.BookingRepositoryImpl(manageBookingDataSourceProvider.get()));
+    // Journey sharing of a ride under way (the consumer SDK stand-in, with the backend's trip tokens).
+    this.journeySharingManagerProvider = DoubleCheck.provider(() -> new journeysharing.JourneySharingManagerImpl(
+        new app.journey.RaltaRaUseCase(new app.raltara.RaltaRaRepositoryImpl(
+            new raltara.TokenDataSourceImpl(apiClient(raltara.TokenApi.class))))));
+    // The signed-in passenger's profile (v2/me), cached for five minutes.
+    this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new app.user.UserProfileRepositoryImpl(
+        new app.user.remote.UserNetworkDataSource(apiClient(app.user.remote.UserApi.class)),
+        new app.user.remote.InMemoryUserDataSource(), new app.di.CurrentTimeProvider()));
+    this.fetchUserAccountUseCaseProvider = DoubleCheck.provider(() -> new app.account.FetchUserAccountUseCaseImpl(
+        userProfileRepositoryProvider.get(), userProfileRepositoryProvider.get(), flowAnalyticsTrackerProvider.get()));
+    // The user's payment methods: backend lists, Stripe for new cards, Google Pay in its test environment.
+    this.paymentRepositoryProvider = DoubleCheck.provider(() -> {
+      StripeSettings stripeSettings = PaymentModule.provideStripeSettings(application);
+      return PaymentModule.providePaymentRepository(this.configRepositoryProvider.get(),
+          apiClient(PaymentApi.class), apiClient(PaymentMethodApi.class),
+          PaymentModule.provideGooglePaymentRepository(this.configRepositoryProvider.get(),
+              this.activityLifecycleTrackerProvider.get(), stripeSettings, false),
+          PaymentModule.providePaymentMethodCreator(this.activityLifecycleTrackerProvider.get(), stripeSettings,
+              new FetchUserProfileUseCaseImpl(this.userProfileRepositoryProvider.get(),
+                  this.flowAnalyticsTrackerProvider.get())));
+    });
+    this.selectedPaymentMethodRepositoryProvider = DoubleCheck.provider(
+        () -> new SelectedPaymentMethodRepository(this.fixedPreferenceStoreProvider.get()));
+  }
+
+  /**
+   * A client of one backend API interface, on the shared HTTP client with JSON conversion; the base
+   * URL is read when the client is built, on first use.
+   */
+  public <T> ApiNetworkClient<T> apiClient(Class<T> api) {
+    return new ApiNetworkClient<>(api, new Retrofit.Builder()
+        .client(okHttpClientProvider.get())
+        .addConverterFactory(GsonConverterFactory.create()));
+  }
+
+  /** Shows push notifications and gives the device's push token. */
+  public PushNotificationHandler createPushNotificationHandler() {
+    return new PushNotificationHandler(application);
+  }
+
+  /** Registers this device's push token with the backend for the signed-in user. */
+  public DeviceUpdater createNotifier() {
+    return new DeviceUpdaterImpl(createPushNotificationHandler(), fixedPreferenceStoreProvider.get(),
+        new UserNetworkDataSource(apiClient(UserApi.class)), new LoginStateSourceImpl(loginTokenStoreProvider.get()));
+  }
+
+  /**
+   * The cabs around the pickup for one booking screen; the booking view model takes the same one as its
+   * map controller.
+   */
+  public cabs.NearbyCabsControllerImpl createNearbyCabsController() {
+    return new cabs.NearbyCabsControllerImpl(
+        new app.drivers.DriversNetworkDataSource(apiClient(app.drivers.DriverStateApi.class)));
+  }
+
+  /** Journey sharing for one booking screen, over the consumer SDK and the backend's Fleet Engine tokens. */
+  public journeysharing.JourneySharingManagerImpl createJourneySharingManager() {
+    return new journeysharing.JourneySharingManagerImpl(new app.journey.RaltaRaUseCase(
+        new app.raltara.RaltaRaRepositoryImpl(new raltara.TokenDataSourceImpl(apiClient(raltara.TokenApi.class)))));
+  }
+
+  /** The user's payment methods with the selected one, as the payment picker dialog loads them. */
+  public GetPaymentMethodsUseCase createCaltaRix() {
+    return new GetPaymentMethodsUseCase(paymentRepositoryProvider.get(), selectedPaymentMethodRepositoryProvider.get());
+  }
+
+  /** The navigator that opens screen flows, as the payment picker dialog takes it. */
+  public ActivityFlowNavigator createContextAppData() {
+    return activityFlowNavigatorProvider.get();
+  }
+
+  /** The live location sharing choice, kept in the app's preferences. */
+  public static DefaultShareRepository retrofitModule(SingletonComponent singleton) {
+    return new DefaultShareRepository(singleton.fixedPreferenceStoreProvider.get());
+  }
+
+  /** The analytics event use case, as the live location sharing screen takes it. */
+  public static FlowAnalyticsTracker locationModule(SingletonComponent singleton) {
+    return singleton.flowAnalyticsTrackerProvider.get();
   }
 
   @Override
@@ -121,29 +236,18 @@ public final class SingletonComponent implements ApplicationInjector, PelmeTixAc
   }
 
   @Override
-  public void injectLauncherActivity(LauncherActivity activity) {
-    activity.setViewModelFactory(new ViewModelFactory<TipSummaryViewModel>(() -> new TipSummaryViewModel(
-        application,
-        new ij.AuthRepository(activityLifecycleTrackerProvider.get()),
-        new StartFlowStartRef(launcherFlowCoordinatorProvider.get()),
-        flowAnalyticsTrackerProvider.get())));
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    // No module binds the flag, so fragments keep the fixed getContext behaviour.
+    return Collections.emptySet();
   }
 
   @Override
-  public void injectLoginActivity(LoginActivity activity) {
-    activity.setViewModelFactory(new ViewModelFactory<LoginViewModel>(() -> {
-      // After sign-in the launcher's flow runs again and opens what the session allows.
-      ActivityFlowHandler flowHandler = new ActivityFlowHandler(activityLifecycleTrackerProvider.get(),
-          new StartNavigationRef(launcherFlowCoordinatorProvider.get()));
-      return new LoginViewModel(
-          application,
-          new LoginUseCaseImpl(authRepositoryProvider.get(), new SessionStoreImpl(fixedPreferenceStoreProvider.get()),
-              new ErrorReporterImpl()),
-          new LoginFlowOnLoginCompleteRef(flowHandler),
-          new ij.AuthRepository(activityLifecycleTrackerProvider.get()),
-          flowAnalyticsTrackerProvider.get(),
-          new StartFlowGoToDeprecationNoticeRef(launcherFlowCoordinatorProvider.get()),
-          new OnDismissLoginFunction(flowHandler));
-    }));
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new SingletonHolder(this);
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceHolder(this);
   }
 }

@@ -1,9 +1,16 @@
 package app.di4;
 
+import androidx.lifecycle.ViewModel;
+
 import com.google.common.collect.ImmutableMap;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel;
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -22,13 +29,28 @@ public final class ViewModelFactory2 extends AbstractViewModelComponent {
     this.shareLiveLocationProvider = new ViewModelProvider<>(singletonCImpl, 2);
   }
 
+  /**
+   * The view model classes this component provides; the default view model factories hand these to
+   * Hilt's factory and every other class to the default one.
+   */
+  public static Map<Class<?>, Boolean> keySet() {
+    return LazyClassKeyMap.of(ImmutableMap.of("com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", true, "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel", true, "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", true));
+  }
+
   @Override
-  @SuppressWarnings("rawtypes")
-  public final ImmutableMap getHiltViewModelMap(
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap(
       ) {
     // Keys must be the exact fully qualified class names, since the factory looks providers up by
-    // name; a misspelled key leaves that view model without a provider.
-    return ImmutableMap.of("com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipProvider, "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel", paymentPickerProvider, "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider);
+    // name (LazyClassKeyMap matches a class by its name); a misspelled key leaves that view model
+    // without a provider.
+    return (Map) LazyClassKeyMap.of(ImmutableMap.of("com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipProvider, "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel", paymentPickerProvider, "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider));
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    // No view model here is created with assisted injection.
+    return Collections.emptyMap();
   }
 
   public static final class ViewModelProvider<T> implements Provider<T> {

@@ -4,21 +4,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import fi.taksitampere.mobile.R
-import app.auth4.AnalyticsClientRegistry
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shared button labels; each lambda is created once and reused as the TextButton content.
  */
 object DialogButtons {
-    /**
-     * Reads the label through AnalyticsClientRegistry.stringResource, not the Compose
-     * stringResource.
-     */
     val okButton: @Composable RowScope.() -> Unit = {
-        Text(AnalyticsClientRegistry.stringResource(R.string.dialog_button_ok))
+        Text(stringResource(R.string.dialog_button_ok))
     }
 
     val cancelButton: @Composable RowScope.() -> Unit = {
-        Text(AnalyticsClientRegistry.stringResource(R.string.dialog_button_cancel))
+        Text(stringResource(R.string.dialog_button_cancel))
     }
 }

@@ -16,7 +16,7 @@ import app.payment.methods.PaymentMethod2
 import app.ui.components.ErrorScreen
 import app.ui.components.LoadingAnimation
 import app.ui.theme.AppDimens
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTextStyles
 import fi.taksitampere.mobile.R
 
 /**
@@ -24,9 +24,9 @@ import fi.taksitampere.mobile.R
  */
 class PaymentPickerContentLambda(
     val paymentMethods: List<PaymentMethod2>,
-    val selectedMethod: PaymentMethod2,
-    val onMethodSelected: (PaymentMethod2) -> Unit,
-    val onDismiss: () -> Unit,
+    val selectedMethod: PaymentMethod2?,
+    val onMethodSelected: (PaymentMethod2?) -> Unit,
+    val onManageClick: () -> Unit,
     val changedFlags: Int,
 ) {
     @Composable
@@ -60,7 +60,7 @@ class PaymentPickerContentLambda(
                                 R.string.payment_method_selector_title,
                         ),
                         modifier = Modifier,
-                        style = AppTypography.textStyles.title,
+                        style = AppTextStyles.headingTypography.heading4,
                     )
                     Spacer(modifier = Modifier.height(AppDimens.SpaceLargeAlt))
                     // Selection and dismissal are both passed through, so the list decides whether
@@ -69,7 +69,7 @@ class PaymentPickerContentLambda(
                         paymentMethods = paymentMethods,
                         selectedMethod = selectedMethod,
                         onMethodSelected = onMethodSelected,
-                        onDismiss = onDismiss,
+                        onManageClick = onManageClick,
                     )
                 }
             }

@@ -6,11 +6,11 @@ import app.payment.methods.PaymentMethod2
 
 class PaymentPickerDialogLambda(
     val loadingState: LoadingState,
-    val changedFlags: Int,
     val paymentMethods: List<PaymentMethod2>,
-    val selectedMethod: PaymentMethod2,
-    val onMethodSelected: (PaymentMethod2) -> Unit,
-    val onDismiss: () -> Unit,
+    val selectedMethod: PaymentMethod2?,
+    val onManageClick: () -> Unit,
+    val onMethodSelected: (PaymentMethod2?) -> Unit,
+    val changedFlags: Int = 0,
 ) {
     @Composable
     operator fun invoke() {
@@ -24,7 +24,7 @@ class PaymentPickerDialogLambda(
                 paymentMethods = paymentMethods,
                 selectedMethod = selectedMethod,
                 onMethodSelected = onMethodSelected,
-                onDismiss = onDismiss,
+                onManageClick = onManageClick,
                 changedFlags = changedFlags,
             ).invoke(this, state)
         }

@@ -27,23 +27,20 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ActivityRoutes
 import app.payment.methods.PaymentMethod2
-import app.payment.methods.getDetails
-import app.payment.methods.getFooter
-import app.payment.methods.getSubtitle
-import app.payment.methods.getTitle
-import app.payment.methods.isBusiness
-import app.payment.methods.isPersonal
+import app.payment.display.getActionLabel
+import app.payment.display.getDetailText
+import app.payment.display.getSubtitleText
+import app.payment.display.getTitleText
+import app.payment.display.isBusinessPayment
 import app.payment.methods2.PaymentMethodActionModel
+import app.payment.methods2.PaymentMethodCellModel
 import app.payment.methods2.PaymentMethodItemModel
 import app.payment.methods2.PaymentMethodListItem
-import app.ui.components.showModel
-import app.ui.components.toActionLabel
+import paymentmethods.PaymentMethodListRow
 import app.ui2.getCardIconRes
 import app.ui.components.ActionButton
-import message.MessageContent
 import app.ui.components.SectionHeader
 import app.dialog.PaymentMethodClickLambda
-import app.dialog.RefreshContinuation
 import app.dialog.PaymentPickerDialogLambda
 import app.dialog.LoadingState
 import app.dialog.LifecycleStateObserver
@@ -80,9 +77,7 @@ fun PaymentPicker(
     // scope, so it outlives this composition.
     ObserveLifecycleEvents { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                RefreshContinuation(viewModel, refreshing)
-            }
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = RefreshContinuation(viewModel, refreshing))
 
         }
     }
@@ -107,7 +102,7 @@ fun PaymentPicker(
         },
         selectedMethod = selectedMethod,
         onManageClick = {
-            viewModel.paymentConfig.navigate(ActivityRoutes.managePaymentMethodsRoute, null)
+            viewModel.openManagePaymentMethods()
         },
         onDismiss = onDismiss
     )
@@ -140,7 +135,7 @@ private fun PaymentPickerSheet(
                 selectedMethod = selectedMethod,
                 onManageClick = onManageClick,
                 onMethodSelected = onMethodSelected
-            )
+            ).invoke()
         }
     }
 }
@@ -166,9 +161,9 @@ fun PaymentMethodList(
 
     // A method that is neither personal nor business appears in neither list; one that is both
     // appears in both.
-    val personalMethods = paymentMethods.filter { it.isPersonal() }
+    val personalMethods = paymentMethods.filter { !it.isBusinessPayment() }
 
-    val businessPaymentMethods = paymentMethods.filter { it.isBusiness() }
+    val businessPaymentMethods = paymentMethods.filter { it.isBusinessPayment() }
 
     val hasBusinessPaymentMethods = businessPaymentMethods.isNotEmpty()
 
@@ -193,10 +188,8 @@ fun PaymentMethodList(
 
             add(
                 PaymentMethodActionModel(
-                    text = toActionLabel(
-                        stringResource(
-                            id = R.string.payment_method_selector_manage_payment_methods
-                        )
+                    text = stringResource(
+                        id = R.string.payment_method_selector_manage_payment_methods
                     ),
                     icon = R.drawable.ic_add_card,
                     onClick = onManageClick,
@@ -229,13 +222,7 @@ fun PaymentMethodList(
         // Selection is shown through each model's own selected flag, so the row-level selected is
         // always false and onClick is null, with clicks handled by each model.
         items.forEachIndexed { index, item ->
-            showModel(
-                model = item,
-                onClick = null,
-                selected = false,
-                index = index,
-                modifier = Modifier.fillMaxWidth()
-            )
+            PaymentMethodListRow(item)
         }
     }
 }
@@ -256,26 +243,26 @@ private fun buildPaymentItems(
 
     for (paymentMethod in methods) {
 
-        val cardIcon = paymentMethod.getCardIconRes()
+        val cardIcon = getCardIconRes(paymentMethod)
 
         val model =
-            MessageContent(
+            PaymentMethodCellModel(
                 id = paymentMethod.id,
-                title = paymentMethod.getTitle(context),
-                subtitle = paymentMethod.getSubtitle(context),
-                onClick = PaymentMethodClickLambda(
+                title = paymentMethod.getTitleText(context),
+                rightText = paymentMethod.getSubtitleText(context),
+                onItemSelected = { PaymentMethodClickLambda(
                     onMethodSelected = onMethodSelected,
                     method = paymentMethod
-                ),
-                button = ActionButton(icon = cardIcon),
-                details = paymentMethod.getDetails(context),
-                footer = paymentMethod.getFooter(context)
+                ).invoke() },
+                icon = ActionButton(icon = cardIcon),
+                note = paymentMethod.getDetailText(context),
+                expiryDateText = paymentMethod.getActionLabel(context)
             )
 
         result.add(
             PaymentMethodItemModel(
-                cell = model,
-                selected = paymentMethod.id == selectedMethod?.id
+                cellModel = model,
+                isSelected = paymentMethod.id == selectedMethod?.id
             )
         )
     }

@@ -4,8 +4,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Private to this file; renders the text with default Text styling.
+ * Renders the text with default Text styling (a dialog's title).
  */
-@Composable private fun PlainText(text: String) {
+@Composable fun PlainText(text: String) {
     Text(text)
 }

@@ -44,15 +44,15 @@ class DriversNetworkDataSource(
                 // dropping the driver.
                 val data = result.body?.map { item ->
                     BookingTrip(
-                        id = item.driverId,
-                        driverLocation = DomainAddress(
+                        reference = item.driverId,
+                        location = DomainAddress(
                             coordinates = letBothNonNull(
                                 item.driverLocation?.latitude,
                                 item.driverLocation?.longitude,
                                 LatLngPairFactory,
                             ),
                         ),
-                        vehicleIconUrl = item.mapIconUrl,
+                        markerIconUrl = item.mapIconUrl,
                     )
                 }
                 // A successful response with a null body is an error, while an empty list is a

@@ -7,4 +7,6 @@ package app.error
 open class AppError(
     val message: String? = null,
     val code: String? = null,
+    /** A title for the error dialog, where the backend sent one. */
+    val title: String? = null,
 )

@@ -5,7 +5,7 @@ import app.currentbooking.CurrentBookingSource
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
 import app.result.Result
 import apperror.AppError
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import tip.TipRepository
 
 /**

@@ -14,14 +14,14 @@ import app.format.TitleCaser
 import app.historylist.HistoryListPageViewModelBase
 import app.model.EmptyModel
 import app.ui2.getAppString
-import b0.ResourceProvider
+import resources.ResourceProvider
 import bookings.CurrentBookings
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lg.AnalyticsTracker
 import lg.CancellationFlow
-import qe.ConfigurationRepository
+import configuration.ConfigurationRepository
 
 class HistoryListActiveBookingsViewModel(
     application: Application,

@@ -14,15 +14,15 @@ import app.format.TitleCaser
 import app.historylist.HistoryListPageViewModelBase
 import app.model.EmptyModel
 import app.ui2.getAppString
-import b0.ResourceProvider
+import resources.ResourceProvider
 import bookings.FutureBookings
 import fi.taksitampere.mobile.R
-import i8.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lg.AnalyticsTracker
 import lg.CancellationFlow
-import qe.ConfigurationRepository
+import configuration.ConfigurationRepository
 
 class HistoryListUpcomingBookingsViewModel(
     application: Application,

@@ -14,7 +14,7 @@ import java.time.ZonedDateTime
  * not apply.
  */
 @Suppress("TooManyFunctions")
-interface BookingView : SuspendingEventSink {
+interface BookingView : SuspendingEventSink, app.navigation.PickupSheetFlow {
     /**
      * The await functions suspend the caller, so callers must be inside a coroutine.
      */
@@ -109,7 +109,7 @@ interface BookingView : SuspendingEventSink {
 
     fun checkpoint(): Unit?
 
-    fun goBack()
+    override fun goBack()
 
     fun openSettings()
 
@@ -148,4 +148,30 @@ interface BookingView : SuspendingEventSink {
     fun resetSearch()
 
     fun startNavigation()
+
+    /** The steps the pickup sheet asks of the booking flow (see app.navigation's callbacks). */
+    override suspend fun onFavSelectedFromPickup()
+
+    override fun goToCreateFavourite(params: ContentAction.CreateFavourite)
+
+    override fun goToFavouriteActions(favourite: DomainFavourite)
+
+    override fun goToEditFavourite(params: ContentAction.EditFavourite)
+
+    override suspend fun openAddressField(type: AddressFieldType?, requestFocus: Boolean)
+
+    override suspend fun dismissAddressFromPickup()
+
+    override suspend fun goToDelivery()
+
+    override suspend fun goToPairing()
+
+    override fun openUrl(url: String)
+
+    override suspend fun onCurrentLocationSelected()
+
+    override fun goToRideRating(bookingId: String?)
+
+    /** The card actions sheet (opened from the payment method list) was closed. */
+    fun onCreditCardActionsDismissed()
 }

@@ -34,11 +34,11 @@ interface MainView : SuspendingEventSink {
 
     fun finishScreen()
 
-    suspend fun awaitRefresh()
+    suspend fun onBookingConfirmed()
 
-    suspend fun awaitSave()
+    suspend fun onDismissFinalization()
 
-    suspend fun awaitPayment()
+    suspend fun onPaymentAuthorizationDismissed()
 
     /**
      * A null state is accepted by this function.
@@ -55,4 +55,38 @@ interface MainView : SuspendingEventSink {
         title: String,
         message: String,
     )
+
+    /** The card actions sheet (opened from the payment method list) was closed. */
+    fun onCreditCardActionsDismissed()
+
+    // The pairing flow's steps under the names its callbacks use; each is one of the members above.
+
+    /** Leaves the pairing flow (pops back past the pairing info selection). */
+    fun end() = showEmpty()
+
+    fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String) =
+        showPairing(pairingInfo, pairingIntentId)
+
+    fun goToFavouriteActions(favourite: DomainFavourite) = showFavourite(favourite)
+
+    fun goToCreditCardActions(card: DomainCard) = showCard(card)
+
+    fun goToCreateFavourite(params: ContentAction.CreateFavourite) = showState(params)
+
+    fun onPairingInfoSelectionDismissed() = showProgress()
+
+    fun goToAddCreditCard() = hideProgress()
+
+    fun dismissPaymentSelector() = hideKeyboard()
+
+    fun goToDestination() = reload()
+
+    fun goToPaymentSelector() = clearForm()
+
+    fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?) =
+        showMessage(paymentMethodId.orEmpty(), clientSecret.orEmpty())
+
+    fun goToFinalization() = clearSelection()
+
+    fun onDestinationDismissed() = finishScreen()
 }

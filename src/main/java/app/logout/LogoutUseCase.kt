@@ -7,5 +7,5 @@ import app.result.UiState
  * Ends the user session and reports the resulting screen state.
  */
 interface LogoutUseCase {
-    suspend fun logout(contentAction: ContentAction): UiState
+    suspend fun logout(contentAction: ContentAction?): UiState
 }

@@ -21,7 +21,7 @@ internal class LogoutUseCaseImpl(
     goToLogin: GoToLoginAdapter,
 ) : LogoutUseCase {
 
-    override suspend fun logout(contentAction: ContentAction): UiState {
+    override suspend fun logout(contentAction: ContentAction?): UiState {
         // The session is stopped and notifications cancelled before clearing, so both happen even
         // when clearing fails.
         sessionManager.stopSession()
@@ -42,5 +42,5 @@ internal class LogoutUseCaseImpl(
     private val repository: SessionRepository = repositorySource
     private val cache: PushNotifier = pushNotificationHandler
     private val sessionManager: SessionManager = sessionManagerSource
-    private val onLogout: ((Boolean, ContentAction) -> Unit)? = goToLogin
+    private val onLogout: ((Boolean, ContentAction?) -> Unit)? = goToLogin
 }

@@ -1,9 +1,9 @@
 package app.model
 
 /**
- * Implementers provide both an id and a way to build the input field model.
+ * Implementers provide both an id and the input field model.
  */
 interface AddressInputModelProvider {
-    fun getInputFieldModel(): InputFieldModel
+    val inputFieldModel: InputFieldModel
     val id: String
 }

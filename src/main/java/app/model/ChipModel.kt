@@ -8,4 +8,10 @@ data class ChipModel(
     val iconOnly: Boolean = false,
     val onClick: () -> Unit,
     val badge: BadgeModel = BadgeModel()
-)
+) {
+    /**
+     * A chip with text and image whose badge may be absent (null: hidden).
+     */
+    constructor(image: ImageModel, onClickCallback: () -> Unit, badge: BadgeModel?) :
+        this(image = image, onClick = onClickCallback, badge = badge ?: BadgeModel())
+}

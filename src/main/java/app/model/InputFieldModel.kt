@@ -1,7 +1,7 @@
 package app.model
 
 import app.ui.components.ActionButton
-import m2.m0_2
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Callbacks default to singletons so equal models compare equal; a fresh lambda per instance would
@@ -18,7 +18,7 @@ data class InputFieldModel(
     val errorText: String? = null,
     val isFocused: Boolean = false,
     val isEnabled: Boolean = true,
-    val visualTransformation: m0_2 = m0_2.a_2.a,
+    val visualTransformation: VisualTransformation = VisualTransformation.None,
     val onValueChange: (String, Any?) -> Unit = EmptyValueChangeHandler,
     val onFocusChange: (Boolean, Any?) -> Unit = NoOpFocusChangeHandler,
     val suggestions: List<String> = emptyList(),

@@ -16,7 +16,7 @@ import io.sentry.t_2
 import io.sentry.v2_2
 import io.sentry.z1_2
 import java.lang.ref.WeakReference
-import r1.CoroutineUtils
+import coroutines.CoroutineUtils
 import t8.n_2
 import t8.s_2
 import app.monitoring.c_2

@@ -10,19 +10,19 @@ class BookingNavRunnable(private val fragment: PairingCoordinatorImpl, private v
     override fun run() {
         when (action) {
             0 -> {
-                fragment.getNavController()?.p()
+                fragment.getNavController()?.popBackStack()
             }
 
             1 -> {
-                fragment.getNavController()?.l(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null)
+                fragment.getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null)
             }
 
             2 -> {
-                fragment.getNavController()?.l(R.id.nav_graph_pairing_action_pairing_info_selection, null)
+                fragment.getNavController()?.navigate(R.id.nav_graph_pairing_action_pairing_info_selection, null)
             }
 
             else -> {
-                fragment.getNavController()?.p()
+                fragment.getNavController()?.popBackStack()
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.text.format.DateFormat
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import app.error.AppError
 import app.result.Result
 import app.result.Result.ResultError

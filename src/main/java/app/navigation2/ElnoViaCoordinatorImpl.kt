@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import app.booking.ContentAction
 import app.booking.domain.BookingStatus2
 import app.booking.domain.BookingStatusChecks

@@ -8,6 +8,7 @@ import app.intent.Flow
 import app.intent.FlowNavigator
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity
 import logging.AppLog
+import extensions.logTag
 
 /**
  * Routes flows by class name, failing loudly if the class isn't on the classpath.

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import app.booking.ContentAction
 import app.booking.domain.DomainBooking
 import app.intent.ActivityFlowNavigator
@@ -16,7 +17,8 @@ import fi.taksitampere.mobile.R
 import dispatch.ActionDispatcher
 import m3.ValueRunnable
 import n7.PairingRunnable
-import v4.NavigationController
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController as NavigationController
 
 /**
  * Routes view events to navigation on the UI thread of the current activity; every call is dropped
@@ -55,7 +57,7 @@ class PairingCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(ValueRunnable(6, card, this))
     }
 
-    override fun showState(params: ContentAction.CreateFavourite) {
+    override fun showState(params: ContentAction.CreateFavourite?) {
         // Runs on the caller's thread, not posted to the UI thread like the other methods.
         paymentHandler.dispatch(params)
     }
@@ -81,8 +83,12 @@ class PairingCoordinatorImpl(
     }
 
     override fun showMessage(title: String, message: String) {
-        // The dialog goes through navigatorHelper rather than a selector runnable.
-        activityProvider.getCurrentActivity()?.runOnUiThread { navigatorHelper.showInfoDialog(title, message) }
+        // The payment authorization (payment method id, client secret) opens here, not through a
+        // selector runnable.
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_booking_booking_payment_authorization,
+                bundleOf("authorizationPaymentMethodId" to title, "authorizationClientSecret" to message))
+        }
     }
 
     override fun clearSelection() {
@@ -119,7 +125,7 @@ class PairingCoordinatorImpl(
     override suspend fun onBookingConfirmed() {
         // An error result does nothing: no navigation and no message.
         when (val result = pairingUseCase.getSessionState()) {
-            is Result.Success -> {
+            is Result.ResultSuccess -> {
                 // The cast throws ClassCastException if the session data is not a DomainBooking.
                 if ((result.data as DomainBooking).vehicle != null) {
                     activityProvider.getCurrentActivity()
@@ -131,7 +137,7 @@ class PairingCoordinatorImpl(
                 )
             }
 
-            is Result.Error -> {
+            is Result.ResultError -> {
             }
         }
     }
@@ -145,5 +151,10 @@ class PairingCoordinatorImpl(
     override suspend fun onPaymentAuthorizationDismissed() {
         pairingUseCase.clearSession()
         activityProvider.getCurrentActivity()?.runOnUiThread(PlayStoreRatingNavRunnable(this, 1))
+    }
+
+    /** The card actions sheet closed: it leaves the back stack, back to the payment method list. */
+    override fun onCreditCardActionsDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { getNavController()?.popBackStack() }
     }
 }

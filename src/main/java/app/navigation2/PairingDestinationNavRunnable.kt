@@ -8,12 +8,12 @@ class PairingDestinationNavRunnable(private val fragment: PairingCoordinatorImpl
         // pairing destination.
         when (action) {
             0 -> {
-                fragment.getNavController()?.l(R.id.nav_graph_ride_tracking_action_driver_details, null)
+                fragment.getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null)
             }
             1 -> {
-                fragment.getNavController()?.l(R.id.nav_graph_booking_pairing_finalization_action_payment_selector, null)
+                fragment.getNavController()?.navigate(R.id.nav_graph_booking_pairing_finalization_action_payment_selector, null)
             }
-            else -> fragment.getNavController()?.l(R.id.nav_graph_pairing_action_pairing_destination, null)
+            else -> fragment.getNavController()?.navigate(R.id.nav_graph_pairing_action_pairing_destination, null)
         }
     }
 }

@@ -8,10 +8,10 @@ class PairingFinalizationNavRunnable(private val fragment: PairingCoordinatorImp
         // Action 0 takes one path, and every other value requests pairing finalization.
         when (action) {
             0 -> {
-                fragment.getNavController()?.p()
+                fragment.getNavController()?.popBackStack()
             }
             else -> {
-                fragment.getNavController()?.l(R.id.nav_graph_pairing_action_pairing_finalization, null)
+                fragment.getNavController()?.navigate(R.id.nav_graph_pairing_action_pairing_finalization, null)
             }
         }
     }

@@ -7,13 +7,13 @@ class PairingInfoNavRunnable(private val fragment: PairingCoordinatorImpl, priva
         // Action 0 and any value other than 1 make the identical call with true. Only 1 differs.
         when (action) {
             0 -> {
-                fragment.getNavController()?.q(R.id.nav_graph_pairing_pairing_info_selection, true)
+                fragment.getNavController()?.popBackStack(R.id.nav_graph_pairing_pairing_info_selection, true)
             }
             1 -> {
-                fragment.getNavController()?.p()
+                fragment.getNavController()?.popBackStack()
             }
             else -> {
-                fragment.getNavController()?.q(R.id.nav_graph_pairing_pairing_info_selection, true)
+                fragment.getNavController()?.popBackStack(R.id.nav_graph_pairing_pairing_info_selection, true)
             }
         }
     }

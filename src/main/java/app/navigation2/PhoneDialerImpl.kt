@@ -21,12 +21,12 @@ class PhoneDialerImpl(
      * Returns UiIdle once the dialer is started and UiError when no app handles the dial intent.
      */
     override fun launch(phoneNumber: String): UiState {
-        val context = activityProvider.getCurrentContext()
+        val context = activityProvider.currentContext
 
         // The number goes into the tel URI as given, without validation.
         val phoneDialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
 
-        if (canResolveIntent(context, phoneDialIntent)) {
+        if (context.canResolveIntent(phoneDialIntent)) {
             // An Application context has no task of its own, so the flag is needed or
             // startActivity throws.
             if (context is Application) {
@@ -40,7 +40,7 @@ class PhoneDialerImpl(
         // The failure is logged, shown as a toast and returned, so callers do not need to report
         // it again.
         val errorMessage = "Couldn't resolve the intent action: ${phoneDialIntent.action}"
-        AppLog.e(tag = ColorUtils.logTag(this), message = errorMessage)
+        AppLog.error(tag = ColorUtils.logTag(this), message = errorMessage)
         Toast.makeText(context, R.string.generic_errorToast_callIntent, Toast.LENGTH_SHORT)
             .show()
         return UiState.UiError(AppError(message = errorMessage))

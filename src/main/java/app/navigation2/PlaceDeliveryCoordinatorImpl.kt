@@ -2,7 +2,11 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.core.os.bundleOf
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
+import app.di4.NavGraphBookingActionFavouriteActions
+import app.di4.NavGraphDeliveryPaymentMethodsActionCreditCardActions
 import app.booking.ContentAction
 import app.booking.domain.BookingStatus2
 import app.core.ActivityRoutes
@@ -37,9 +41,9 @@ class PlaceDeliveryCoordinatorImpl(
     private val flowNavigator: FlowNavigator = flowNavigator
     private val timeProvider: DateTimePicker = timeProvider
 
-    override fun close() {
+    override fun resetState() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.close() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false) }
         }
     }
 
@@ -97,18 +101,18 @@ class PlaceDeliveryCoordinatorImpl(
                 // them.
                 if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
                     activityProvider.getCurrentActivity()?.let { activity ->
-                        activity.runOnUiThread { activity.showUpcoming() }
+                        activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_booking_action_pre_booking_confirmation) }
                     }
                 } else {
                     // Any other status shows the vehicle once one is assigned and the default view
                     // until then.
                     booking.vehicle?.let {
                         activityProvider.getCurrentActivity()?.let { activity ->
-                            activity.runOnUiThread { activity.showVehicle() }
+                            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_ride_tracking_action_driver_details) }
                         }
                     } ?: run {
                         activityProvider.getCurrentActivity()?.let { activity ->
-                            activity.runOnUiThread { activity.showDefault() }
+                            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_ride_tracking_action_assigning_driver) }
                         }
                     }
                 }
@@ -118,11 +122,11 @@ class PlaceDeliveryCoordinatorImpl(
 
     override fun markFavourite(favourite: DomainFavourite) {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.markFavourite(favourite) }
+            activity.runOnUiThread { getNavHostController()?.navigate(NavGraphBookingActionFavouriteActions(favourite)) }
         }
     }
 
-    override fun showState(params: ContentAction.CreateFavourite) {
+    override fun showState(params: ContentAction.CreateFavourite?) {
         dialogs.showState(params)
     }
 
@@ -131,71 +135,71 @@ class PlaceDeliveryCoordinatorImpl(
      */
     override fun showSpinner() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showSpinner() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
         flowNavigator.open(ActivityRoutes.addCardRoute, null)
     }
 
     override fun hideSpinner() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.hideSpinner() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
     }
 
     override fun refresh() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.refresh() }
+            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_delivery_action_search_delivery_pickup_address) }
         }
     }
 
     override fun showRetry() {
 
         activityProvider.getCurrentActivity()?.let {activity ->
-            activity.runOnUiThread { activity.showRetry() }
+            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_delivery_action_payment_selector) }
         }
     }
 
     override fun showNoNetwork() {
         activityProvider.getCurrentActivity()?.let {activity ->
-            activity.runOnUiThread { activity.showNoNetwork() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
     }
 
     override fun hideRetry() {
 
         activityProvider.getCurrentActivity()?.let {activity ->
-            activity.runOnUiThread { activity.hideRetry() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
     }
 
     override fun showIdle() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showIdle() }
+            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_delivery_action_date_selector) }
         }
     }
 
     override fun clearAll() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.clearAll() }
+            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_delivery_action_search_delivery_destination_address) }
         }
     }
 
-    override suspend fun start(action: ContentAction?) {
+    override suspend fun onEvent(event: ContentAction) {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showPlaceDelivery() }
+            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_delivery_action_order_form) }
         }
     }
 
     override fun showSuccess() {
 
         activityProvider.getCurrentActivity()?.let {activity ->
-            activity.runOnUiThread { activity.showSuccess() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
     }
 
     override fun showCancelled() {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showCancelled() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
 
     }
@@ -217,7 +221,7 @@ class PlaceDeliveryCoordinatorImpl(
         // dismissed order.
         bookingRepository.clearSession()
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showStart() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false) }
         }
     }
 
@@ -225,21 +229,27 @@ class PlaceDeliveryCoordinatorImpl(
         // Same order as dismissing a delivery, but the flow returns to the purchase screen.
         bookingRepository.clearSession()
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showPurchase() }
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
         }
     }
 
     override fun showCardInfo(card: DomainCard) {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showCardInfo(card) }
+            activity.runOnUiThread { getNavHostController()?.navigate(NavGraphDeliveryPaymentMethodsActionCreditCardActions(card)) }
         }
     }
 
     override fun showToast(title: String, message: String) {
         activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { activity.showToast(title, message) }
+            activity.runOnUiThread { getNavHostController()?.navigate(R.id.nav_graph_booking_delivery_payment_authorization,
+                bundleOf("authorizationPaymentMethodId" to title, "authorizationClientSecret" to message)) }
         }
     }
 
-
+    /** The card actions sheet closed: it leaves the back stack, back to the payment method list. */
+    override fun onCreditCardActionsDismissed() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { getNavHostController()?.popBackStack() }
+        }
+    }
 }

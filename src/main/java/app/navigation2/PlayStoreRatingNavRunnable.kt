@@ -8,13 +8,13 @@ class PlayStoreRatingNavRunnable(private val fragment: PairingCoordinatorImpl, p
     override fun run() {
         when (action) {
             0 -> {
-                fragment.getNavController()?.p()
+                fragment.getNavController()?.popBackStack()
                 // Runs even when getNavController() returns null, since only the first call in
                 // this branch is null-safe.
                 val route = ActivityRoutes.addCardRoute
-                fragment.navigatorHelper.navigate(route, null)
+                fragment.navigatorHelper.open(route, null)
             }
-            else -> fragment.getNavController()?.q(R.id.nav_graph_booking_pickup_address, false)
+            else -> fragment.getNavController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.payment.CardNumberValidator
 import app.result.UiState
 import bookingrepository.BookingConfirmationService
 import bookingrepository.BookingRepositoryImpl
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import validation.TextValidator
 
 class NorlaLixUseCaseImpl(
@@ -40,7 +40,7 @@ class NorlaLixUseCaseImpl(
 
             is BookingStatus.NotPlacedBooking ->
                 currentBookingStatus.domainBooking
-                    .apply { notes = validatedNotes }
+                    .apply { this.notes = validatedNotes }
                     .let { domainBooking ->
                         sender.submit(domainBooking)
                     }

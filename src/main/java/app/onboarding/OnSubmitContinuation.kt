@@ -30,10 +30,10 @@ suspend fun OnboardingNameViewModel.onSubmit() {
     // Only Idle counts as success; on Error the dialog is posted, visibility returns to 0 and a
     // failure event is sent.
     when (userApi.save(user, null)) {
-        is UiState.Idle -> {
+        is UiState.UiIdle -> {
             onSuccess()
         }
-        is UiState.Error -> {
+        is UiState.UiError -> {
             dialogEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
             updateVisibility(0)
             configStore.send(EnterNameFailedEvent)

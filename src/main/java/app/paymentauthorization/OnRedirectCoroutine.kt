@@ -2,13 +2,13 @@ package app.paymentauthorization
 
 import android.content.Intent
 import app.result.UiState
-import bx.LogTag
+import extensions.LogTag
 import logging.AppLog
 import ju.Continuation
 import app.coroutine.CoroutineSingletons
 import lu.SuspendLambda
 import lx.CoroutineScope
-import r1.CoroutineUtils
+import coroutines.CoroutineUtils
 
 /**
  * Handles the redirect result in steps: confirm the payment, then either update the booking or

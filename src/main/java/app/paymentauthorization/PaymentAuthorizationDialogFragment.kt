@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import bx.LogTag
+import extensions.LogTag
 import logging.AppLog
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
 import ga.ViewModelScopes
-import i8.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import lx.Dispatchers
 import app.booking3.SharedViewModelFragmentBase
 

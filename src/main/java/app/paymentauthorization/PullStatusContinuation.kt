@@ -1,6 +1,6 @@
 package app.paymentauthorization
 
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import ju.Continuation
 import lu.ContinuationImpl
 

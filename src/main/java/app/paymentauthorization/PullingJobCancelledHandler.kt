@@ -1,6 +1,6 @@
 package app.paymentauthorization
 
-import bx.LogTag
+import extensions.LogTag
 import logging.AppLog
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,7 @@ package app.paymentauthorization
 import ju.Continuation
 import app.coroutine.CoroutineSingletons
 import lu.SuspendLambda
-import r1.CoroutineUtils
+import coroutines.CoroutineUtils
 
 /**
  * Runs the pending confirmed action, if there is one, after polling state is reset.

@@ -1,13 +1,13 @@
 package app.paymentauthorization
 
-import bx.LogTag
+import extensions.LogTag
 import logging.AppLog
 import ju.Continuation
 import app.coroutine.CoroutineSingletons
 import lu.SuspendLambda
 import lx.CoroutineScope
 import lx.Delays
-import r1.CoroutineUtils
+import coroutines.CoroutineUtils
 
 /**
  * Polls the booking status every 5000 ms while isPolling stays true and no error is shown.

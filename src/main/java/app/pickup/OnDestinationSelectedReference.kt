@@ -14,7 +14,7 @@ class OnDestinationSelectedReference(viewModel: PickupAddressViewModel) :
     PickupAddressViewModel::class.java,
     "onDestinationSelected",
     "onDestinationSelected()V",
-    0), () -> Unit {
+    0), () -> Any? {
 
 	/**
 	 * The receiver is the view model passed in, so the cast holds.

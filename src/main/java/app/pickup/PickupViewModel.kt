@@ -1,6 +1,9 @@
 package app.pickup
 
 import android.app.Application
+import android.content.pm.PackageManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.AddressRepository
@@ -15,12 +18,15 @@ import app.banners.BannerRepositoryImpl
 import app.booking.domain.DomainBooking
 import app.bookings.FetchBookingUseCase
 import app.model.BannerModel
+import app.model.BannerType
+import app.ui.components.ActionButton
+import message.MessageContent
 import app.model.ChipModel
 import app.model.DrawableResourceImageModel
 import app.model.ImageModel
 import app.model.UrlImageModel
 import app.core.OneShotEvent
-import app.common.letBothNonNull
+import app.core.letBothNonNull
 import app.delivery.ShouldShowDeliveryChipUseCase
 import app.booking.ContentAction
 import app.booking.DeliveryType
@@ -50,6 +56,7 @@ import app.tracking.RideRatingBannerSelectedEvent
 import app.usecase.SuspendUseCase
 import app.usecase.UseCase
 import app.utils.getString
+import booking.model.DefaultFieldType
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -111,11 +118,55 @@ class PickupViewModel(
 	private var resolveFavouritesTask: Job? = null
 	var onBackPressedEvent: LocationEvent? = null
 	val dismissEvent = MutableLiveData<OneShotEvent<PickupNavigationEvent>>()
-	val infoBannerResolved = MutableLiveData<BannerModel?>()
+	val infoBannerResolved = MutableLiveData<BannerModel>()
 	val deliveryBannerResolved = MutableLiveData<ChipModel?>()
 	val shoWSnackbarLiveData = MutableLiveData<ChipModel?>()
 	val searchResultListDataLiveData = MutableLiveData<List<AddressItem>>()
 	var passengerMessage: DomainPassengerMessage? = null
+
+	/** The same values under the names the pickup sheet reads them by. */
+	val navigationEvent2 get() = dismissEvent
+	val headerState get() = infoBannerResolved
+	val primaryBanner get() = deliveryBannerResolved
+	val secondaryBanner get() = shoWSnackbarLiveData
+	val analytics: AnalyticsCardTracker get() = tracker
+
+	/** Location and message banners; while observed they are shown in the header banner. */
+	val bannerLiveData = MutableLiveData<BannerModel?>()
+	val bannerState: LiveData<BannerModel?> = MediatorLiveData<BannerModel?>().apply {
+		addSource(bannerLiveData) { banner ->
+			value = banner
+			infoBannerResolved.value = banner
+		}
+	}
+
+	/** Asks the booking flow to take the current position as the pickup. */
+	suspend fun triggerGettingCurrentLocation() {
+		currentLocationSelected.invoke()
+	}
+
+	/** The search button of the sheet: the booking flow opens the destination field. */
+	fun startSearch() {
+		viewModelScope.launch(Dispatchers.IO) {
+			onBookingFlowNavRequested.invoke(DefaultFieldType)
+		}
+	}
+
+	/** A granted location permission lets the current position be taken again. */
+	fun onLocationRequestResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+			viewModelScope.launch(Dispatchers.IO) {
+				triggerGettingCurrentLocation()
+			}
+		}
+	}
+
+	/** The booking changed: the banners that depend on it are resolved again. */
+	fun refreshBanners() {
+		viewModelScope.launch(Dispatchers.Main) {
+			resolveOtherBanners()
+		}
+	}
 
 	override fun onShown() {
 		trackAsync(tracker, PickupScreenShownEvent)
@@ -153,20 +204,25 @@ class PickupViewModel(
 		// A failed fetch is treated like having no booking, so no rating banner is posted.
 		val booking = when (val result = fetchBookingUseCase.execute()) {
 			is Result.Success -> result.data
-			is Result.Failure -> null
+			is Result.Error -> null
 		}
 		// Posts only when both the booking and its pickup date are non-null, otherwise returns
 		// null and leaves the banner as it was.
 		return letBothNonNull(booking, booking?.pickupDate) { ratedBooking, _ ->
 			infoBannerResolved.postValue(
 				BannerModel(
-					onSelected = {
-						trackAsync(tracker, RideRatingBannerSelectedEvent)
-						onKeyboardShownRequested.invoke(ratedBooking.id)
-					},
-					onClose = {
-						onRatingBannerClosed(ratedBooking)
-					}
+					MessageContent(
+						title = getString(R.string.latest_trip_rating_section_title),
+						onClick = {
+							trackAsync(tracker, RideRatingBannerSelectedEvent)
+							onKeyboardShownRequested.invoke(ratedBooking.bookingId.orEmpty())
+						},
+						endIcon = ActionButton(
+							icon = R.drawable.ic_clear,
+							onClick = { onRatingBannerClosed(ratedBooking) }
+						)
+					),
+					BannerType.Positive
 				)
 			)
 		}
@@ -175,7 +231,7 @@ class PickupViewModel(
 	private fun onRatingBannerClosed(booking: DomainBooking) {
 		// The banner is cleared on completion even if the dismiss call fails or is cancelled.
 		viewModelScope.launch(Dispatchers.IO) {
-			bannerRepository.dismissRatingBanner(booking.id)
+			bannerRepository.dismissRatingBanner(booking.bookingId)
 		}.invokeOnCompletion {
 			infoBannerResolved.postValue(null)
 		}
@@ -187,7 +243,7 @@ class PickupViewModel(
 	private suspend fun resolveDeliveryBanner() {
 		val deliveryType = when (val result = shouldShowDeliveryChipUseCase.execute()) {
 			is Result.Success -> result.data
-			is Result.Failure -> {
+			is Result.Error -> {
 				// On failure the chip is cleared, so a chip from an earlier show does not linger.
 				deliveryBannerResolved.postValue(null)
 				return
@@ -201,7 +257,7 @@ class PickupViewModel(
 			is DeliveryType.IxbeRia -> {
 				tracker.trackEventSuspend(IxbeRiaBannerShownEvent)
 				// The partner logo replaces the default icon when a url is configured
-				val image: ImageModel = deliveryType.urlConfig.imageUrl
+				val image: ImageModel = deliveryType.urlConfig.iconUrl
 					?.takeIf { notNull -> notNull.isNotBlank() }
 					?.let { partnerUrl ->
 						UrlImageModel(
@@ -213,7 +269,7 @@ class PickupViewModel(
 							deliveryBannerResolved.postValue(
 								ChipModel(
 									placeholder,
-									onSelected = {
+									onClick = {
 										viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
 									}
 								)
@@ -223,8 +279,8 @@ class PickupViewModel(
 				deliveryBannerResolved.postValue(
 					ChipModel(
 						image,
-						!deliveryType.urlConfig.imageUrl.isNullOrBlank(),
-						onSelected = {
+						!deliveryType.urlConfig.iconUrl.isNullOrBlank(),
+						onClick = {
 							viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
 						}
 					)
@@ -235,7 +291,7 @@ class PickupViewModel(
 				deliveryBannerResolved.postValue(
 					ChipModel(
 						placeholder,
-						onSelected = {
+						onClick = {
 							viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
 						}
 					)
@@ -265,7 +321,7 @@ class PickupViewModel(
 					getString(R.string.pair_pay_banner_label_accessibility),
 					R.drawable.ic_map
 				),
-				onSelected = {
+				onClick = {
 					viewModelScope.launch { onNavRequested.invoke() }
 				}
 			)
@@ -329,7 +385,7 @@ class PickupViewModel(
 								}
 						)
 					}
-					is Result.Failure -> Unit
+					is Result.Error -> Unit
 				}
 			}
 

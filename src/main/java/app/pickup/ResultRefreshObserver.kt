@@ -5,7 +5,7 @@ import app.core.OneShotEvent
 
 class ResultRefreshObserver(private val fragment: PickupAddressFragment) : (OneShotEvent<*>) -> Unit {
     override fun invoke(event: OneShotEvent<*>) {
-        (event.contentIfNotHandled() as RefreshResult?) ?: return
+        (event.getContentIfNotHandled() as RefreshResult?) ?: return
         fragment.bookingViewModel.refreshBooking()
     }
 }

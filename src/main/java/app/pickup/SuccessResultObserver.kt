@@ -6,7 +6,7 @@ import app.core.OneShotEvent
 
 class SuccessResultObserver(private val fragment: PickupAddressFragment) : (OneShotEvent<*>) -> Unit {
     override fun invoke(event: OneShotEvent<*>) {
-        (event.contentIfNotHandled() as SharedInstanceHolder?) ?: return
+        (event.getContentIfNotHandled() as SharedInstanceHolder?) ?: return
         fragment.bookingViewModel.run {
             // The content-updated event is posted before setupUiForBookingState runs. postValue
             // hands it to the main thread later.

@@ -27,7 +27,7 @@ class PushNotificationHandler(
      * permission.
      */
     @SuppressLint("MissingPermission")
-    override fun showNotification(payload: NotificationPayload): UiState<Unit> {
+    override fun showNotification(payload: NotificationPayload): UiState {
         val notificationManager = NotificationManagerCompat.from(context)
 
         // This channel id must match the one created in createNotificationChannel, or the
@@ -74,7 +74,7 @@ class PushNotificationHandler(
         return UiState.UiIdle
     }
 
-    override fun createNotificationChannel(): UiState<Unit> {
+    override fun createNotificationChannel(): UiState {
         // Channels exist only from API 26; below that nothing is registered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.resources.getString(R.string.push_notif_ride_tracking_android_category)
@@ -94,7 +94,7 @@ class PushNotificationHandler(
         return UiState.UiIdle
     }
 
-    override fun cancelAllNotifications(): UiState<Unit> {
+    override fun cancelAllNotifications(): UiState {
         NotificationManagerCompat.from(context).cancelAll()
         return UiState.UiIdle
     }

@@ -7,9 +7,9 @@ import app.result.UiState
  * Each call reports its outcome as a UiState.
  */
 interface PushNotifier {
-    fun showNotification(payload: NotificationPayload): UiState<Unit>
+    fun showNotification(payload: NotificationPayload): UiState
 
-    fun createNotificationChannel(): UiState<Unit>
+    fun createNotificationChannel(): UiState
 
-    fun cancelAllNotifications(): UiState<Unit>
+    fun cancelAllNotifications(): UiState
 }

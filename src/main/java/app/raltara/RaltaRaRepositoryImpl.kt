@@ -34,15 +34,15 @@ class RaltaRaRepositoryImpl(
             try {
                 // Suspends until a success or failure listener resumes; if initialize returns
                 // null, no listener is attached and this never resumes.
-                suspendCoroutine { continuation ->
+                suspendCoroutine<Result<ConsumerApi>> { continuation ->
                     ConsumerApi.initialize(
                         application,
                         projectId,
                         TripAuthTokenFactory { tripId ->
                             getToken(tripId)?.let { tokenData ->
                                 CachedToken(
-                                    token = tokenData.token.orEmpty(),
-                                    expirationTime = (tokenData.expiryMs?.minus(5 * 60 * 1000))
+                                    tokenValue = tokenData.token.orEmpty(),
+                                    expiryTimeMillis = (tokenData.expiryMs?.minus(5 * 60 * 1000))
                                         ?: 0, /* 5 mins before */
                                     tripId = tripId,
                                 )

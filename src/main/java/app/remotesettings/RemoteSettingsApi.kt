@@ -2,14 +2,14 @@ package app.remotesettings
 
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 
-import app.response.HttpResponse
+import retrofit2.Response
 
-import app.request.Endpoint
+import retrofit2.http.GET
 
 interface RemoteSettingsApi {
     /**
      * Settings are read from this path relative to the client's base address.
      */
-    @Endpoint("/v1/booking-ui-settings")
-    suspend fun fetchRemoteSettings(): HttpResponse<AppRemoteSettings>
+    @GET("/v1/booking-ui-settings")
+    suspend fun fetchRemoteSettings(): Response<AppRemoteSettings>
 }

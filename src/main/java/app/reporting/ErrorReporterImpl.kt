@@ -9,6 +9,6 @@ import logging.AppLog
  */
 class ErrorReporterImpl : ErrorReporter {
     override fun report(error: AppError?) {
-        AppLog.error(logTag, error?.message ?: "Unknown error", logOutEnabled = true)
+        AppLog.error(logTag, error?.message ?: "Unknown error", remote = true)
     }
 }

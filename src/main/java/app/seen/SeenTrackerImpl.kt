@@ -44,7 +44,7 @@ class SeenTrackerImpl(
         }
     }
 
-    private fun checkSeen(result: Result<Exception, Boolean>): SeenStatus {
+    private fun checkSeen(result: Result<Boolean>): SeenStatus {
 
         return when (result) {
             is Success -> when {

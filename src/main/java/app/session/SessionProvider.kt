@@ -8,7 +8,7 @@ import app.result.UiState
  * Contract for starting, reading, clearing and refreshing the session that holds one
  * DomainBooking.
  */
-internal interface SessionProvider {
+interface SessionProvider {
     fun createSession(domainBooking: DomainBooking): UiState
     fun getSessionState(): Result<DomainBooking>
     fun clearSession(): UiState

@@ -25,4 +25,9 @@ interface KeyValueStore {
     fun remove(key: String, identifier: String?)
 
     fun containsKey(key: String, identifier: String?): Result<Boolean>
+
+    /** A boolean under [key], as the prompts store their seen flags. */
+    fun put(key: String, identifier: String?, value: Boolean) = putBoolean(key, identifier, value)
+
+    fun get(key: String, identifier: String?): Result<Boolean> = getBoolean(key, identifier)
 }

@@ -11,7 +11,7 @@ import app.result.UiState
 import app.tip.TipType
 import app.tipupdate.AmountModel
 import app.tipupdate.BookingTipUpdate
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import java.util.Locale
 
@@ -27,7 +27,7 @@ class UpdateBookingCurrencyTipUseCase(
     private val bookingRepository: BookingRepository = bookingRepository
     private val tipSettingsSource: CurrentBookingSource = tipSettingsSource
 
-    override suspend fun updateTipAmount(tipAmount: Double): UiState {
+    override suspend fun estimatePrice(tipAmount: Double): UiState {
         // The two-letter ISO language code, for example "en", goes to the repository, not the full
         // locale.
         val language = Locale.getDefault().language
@@ -36,10 +36,10 @@ class UpdateBookingCurrencyTipUseCase(
         return when (val bookingStatus = tipSettingsSource.fetchCurrentBooking()) {
             is BookingStatus.PlacedBooking -> {
                 // A placed booking without an id cannot be updated.
-                bookingStatus.domainBooking.id?.let {
+                bookingStatus.domainBooking.bookingId?.let {
                     // Checks the currency limit before any request is sent.
                     if (tipValidator.isWithinCurrencyLimit(tipAmount)) {
-                        val domainAmount = DomainMonetaryAmount(type = TipType.CURRENCY, value = tipAmount)
+                        val domainAmount = DomainMonetaryAmount(type = TipType.CURRENCY, amountAsType = tipAmount)
                         val amount = AmountModel(domainAmount)
                         val update = BookingTipUpdate(bookingId = it, amount = amount)
                         bookingRepository.updateBookingTip(bookingTipUpdate = update, locale = language)

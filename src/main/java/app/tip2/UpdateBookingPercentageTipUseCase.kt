@@ -11,7 +11,7 @@ import app.result.UiState
 import app.tip.TipType
 import app.tipupdate.AmountModel
 import app.tipupdate.BookingTipUpdate
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import java.util.Locale
 
@@ -27,7 +27,7 @@ class UpdateBookingPercentageTipUseCase(
     private val bookingRepository: BookingRepository = bookingRepository
     private val tipSettingsSource: CurrentBookingSource = tipSettingsSource
 
-    override suspend fun updateTipAmount(tipAmount: Double): UiState {
+    override suspend fun estimatePrice(tipAmount: Double): UiState {
         // The two-letter ISO language code, for example "en", goes to the repository.
         val language = Locale.getDefault().language
 
@@ -35,12 +35,12 @@ class UpdateBookingPercentageTipUseCase(
         return when (val bookingStatus = tipSettingsSource.fetchCurrentBooking()) {
             is BookingStatus.PlacedBooking -> {
                 // A placed booking without an id cannot be updated.
-                bookingStatus.domainBooking.id?.let {
+                bookingStatus.domainBooking.bookingId?.let {
                     // The limit check uses the truncated value: 15.9 is checked as 15.
                     if (percentageTipValidator.isWithinPercentageLimit(tipAmount.toInt())) {
                         // The value sent keeps its fraction, so 15.9 goes out even though 15 was
                         // checked.
-                        val domainAmount = DomainMonetaryAmount(type = TipType.PERCENTAGE, value = tipAmount)
+                        val domainAmount = DomainMonetaryAmount(type = TipType.PERCENTAGE, amountAsType = tipAmount)
                         val amount = AmountModel(domainAmount)
                         val update = BookingTipUpdate(bookingId = it, amount = amount)
                         bookingRepository.updateBookingTip(bookingTipUpdate = update, locale = language)

@@ -12,4 +12,16 @@ interface TipsNavigator : SuspendingEventSink {
     fun navigateUp()
 
     fun navigateToTips()
+
+    /** The custom tip entry was closed: back to the tip options. */
+    fun onDismissCustomTip() = navigateBack()
+
+    /** Opens the custom tip entry from the tip options. */
+    fun goToCustomTip() = navigateToTips()
+
+    /** The tip options were closed: the flow goes up and out. */
+    fun onDismissDefaultTip() = navigateUp()
+
+    /** Starts the flow with its params (the event it was opened for). */
+    suspend fun start(params: app.booking.ContentAction) = onEvent(params)
 }

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.ContentAction
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import fi.taksitampere.mobile.R
 
 class TipsNavigatorImpl(private val activityProvider: ActivityContextProvider) : TipsNavigator {

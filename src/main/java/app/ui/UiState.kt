@@ -5,7 +5,7 @@ import app.error.AppError
 /**
  * Screen states; CustomFieldsError may carry no error, so readers must handle a null AppError.
  */
-internal sealed class UiState {
+sealed class UiState {
 
     object Initial : UiState()
 

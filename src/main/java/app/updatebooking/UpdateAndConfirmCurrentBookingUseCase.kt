@@ -23,7 +23,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
      * Confirmation runs only after the update succeeds, so a booking is never confirmed with stale
      * data.
      */
-    override suspend fun updateBookingInMemoryAndConfirmIt(booking: DomainBooking): Result<DomainBooking> {
+    override suspend fun updateBookingInMemoryAndConfirm(booking: DomainBooking): Result<DomainBooking> {
         // The log context records the booking id before any submit, so later log lines carry it
         // even on failure.
         AppLog.updateContext { ctx ->
@@ -39,18 +39,18 @@ class UpdateAndConfirmCurrentBookingUseCase(
                             Result.ResultSuccess(confirmationResult.data).also {
                                 // Success is sent to remote logging, so confirmations are
                                 // traceable alongside failures.
-                                AppLog.debug(logTag(), "Booking confirmed id=${booking.bookingId}", sendToRemote = true)
+                                AppLog.debug(logTag(), "Booking confirmed id=${booking.bookingId}", remote = true)
                             }
                         is Result.ResultError ->
                             Result.ResultError(AppError("Failed to confirm booking")).also {
-                                AppLog.error(logTag(), "Failed to confirm booking id=${booking.bookingId}", sendToRemote = true)
+                                AppLog.error(logTag(), "Failed to confirm booking id=${booking.bookingId}", remote = true)
                             }
                     }
                 }
             }
             is UiState.UiError -> {
                 // The update failed, so confirmation is skipped entirely.
-                AppLog.error(logTag(), "Unable to update booking before confirming id=${booking.bookingId}", sendToRemote = true)
+                AppLog.error(logTag(), "Unable to update booking before confirming id=${booking.bookingId}", remote = true)
                 Result.ResultError(AppError("Unable to update booking before confirming"))
             }
         }
@@ -68,7 +68,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
         return when (updateResult) {
             is UiState.UiIdle -> Result.ResultSuccess(booking)
             is UiState.UiError -> {
-                AppLog.error(logTag(), "Unable to update booking in memory id=${booking.bookingId}", sendToRemote = true)
+                AppLog.error(logTag(), "Unable to update booking in memory id=${booking.bookingId}", remote = true)
                 Result.ResultError(AppError("Unable to update booking in memory"))
             }
         }

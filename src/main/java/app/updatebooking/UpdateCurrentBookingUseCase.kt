@@ -7,6 +7,6 @@ import app.result.Result
  * Updates the current booking, optionally confirming it afterwards.
  */
 interface UpdateCurrentBookingUseCase {
-    suspend fun updateBookingInMemoryAndConfirmIt(booking: DomainBooking): Result<DomainBooking>
+    suspend fun updateBookingInMemoryAndConfirm(booking: DomainBooking): Result<DomainBooking>
     suspend fun updateCurrentBookingInMemory(booking: DomainBooking): Result<DomainBooking>
 }

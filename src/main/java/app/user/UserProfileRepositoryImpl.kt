@@ -2,6 +2,7 @@ package app.user
 
 import app.di.CurrentTimeProvider
 import app.di.toDomainUser
+import app.account.UserProfileCache
 import app.domain.user.DomainUser
 import app.result.Result
 import app.result.UiState
@@ -25,7 +26,7 @@ public class UserProfileRepositoryImpl(
     private val remoteService: UserNetworkDataSource,
     private val localCache: UserNetworkService,
     private val currentTimeProvider: CurrentTimeProvider,
-) : UserProfileRepository {
+) : UserProfileRepository, UserProfileCache {
     private var lastFetchedAt: Date? = null
     /**
      * Cache window in milliseconds: 5 * 60 * 1000 = 300000, i.e. five minutes.
@@ -42,21 +43,21 @@ public class UserProfileRepositoryImpl(
         // Blank text fields are sent as null, not as empty strings.
         val updateRequest = User(
             id = domainUser.id.takeIf { it.isNotBlank() },
-            firstName = domainUser.firstName.takeIf { it.isNotBlank() },
-            lastName = domainUser.lastName.takeIf { it.isNotBlank() },
+            givenName = domainUser.firstName.takeIf { it.isNotBlank() },
+            familyName = domainUser.lastName.takeIf { it.isNotBlank() },
             email = domainUser.email.takeIf { it.isNotBlank() },
             phone = domainUser.phone.takeIf { it.isNotBlank() },
             analyticsId = domainUser.analyticsId,
-            locale = domainUser.locale?.toLanguageTag(),
+            jallaLin = domainUser.locale?.toLanguageTag(),
         )
-        return when (val result = remoteService.updateUserProfile(userId, updateRequest)) {
+        return when (val result = remoteService.updateUserProfile(user = updateRequest)) {
             is UiState.UiError -> UiState.UiError(error = result.error)
             is UiState.UiIdle -> UiState.UiIdle
         }
     }
 
     public override suspend fun verifyEmail(token: String): UiState {
-        return when (val result = remoteService.verifyEmail(VerifyEmailRequestBody(token = token))) {
+        return when (val result = remoteService.verifyEmail(VerifyEmailRequestBody(lang = token))) {
             is UiState.UiError -> UiState.UiError(error = result.error)
             is UiState.UiIdle -> UiState.UiIdle
         }
@@ -102,4 +103,13 @@ public class UserProfileRepositoryImpl(
             }
         }
     }
+
+    /**
+     * The profile stored by the last remote fetch, however old; an error when none was stored.
+     */
+    override suspend fun getCachedProfile(): Result<DomainUser> =
+        when (val cache = localCache.getUserProfile()) {
+            is Result.ResultSuccess -> Result.ResultSuccess(cache.data.toDomainUser())
+            is Result.ResultError -> Result.ResultError(cache.error)
+        }
 }

@@ -4,9 +4,9 @@ import app.booking.domain.DomainOffer
 import app.result.UiState
 import app.currentbooking.CurrentBookingSource
 import app.currentbooking.DefaultCurrentBookingSource
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import logging.AppLog
-import bx.ColorUtils
+import util.ColorUtils
 import il.BookingConfirmationService
 import il.DefaultBookingConfirmationService
 import app.error.AppError
@@ -36,12 +36,12 @@ internal class NotPlacedZenvaVelSaver(
             }
 
             is BookingStatus.PlacedBooking -> {
-                AppLog.e(ColorUtils.tag(this), "Unable to save offer for placed booking")
+                AppLog.error(ColorUtils.tag(this), "Unable to save offer for placed booking")
                 UiState.UiError(AppError("Unable to save offer for placed booking"))
             }
 
             else -> {
-                AppLog.e(ColorUtils.tag(this), "Unable to fetch current booking offer")
+                AppLog.error(ColorUtils.tag(this), "Unable to fetch current booking offer")
                 UiState.UiError(AppError("Unable to fetch current booking offer"))
             }
         }

@@ -4,7 +4,7 @@ import app.booking.domain.DomainOffer
 import app.result.UiState
 import app.currentbooking.CurrentBookingSource
 import app.currentbooking.DefaultCurrentBookingSource
-import bookingstatus.BookingStatus
+import bookingstatus.BookingStatus2 as BookingStatus
 import il.BookingConfirmationService
 import il.DefaultBookingConfirmationService
 import app.error.AppError

@@ -24,19 +24,19 @@ internal class ManageBookingNetworkDataSourceImpl(
         is NetworkResult.Success -> {
             // The final flag passed to the logger is set the same way on every log call in this
             // file.
-            AppLog.d(logTag(), "Cancel Booking Success, id=$bookingId, v1/bookings/{bookingId}/cancel", null, true)
+            AppLog.debug(logTag(), "Cancel Booking Success, id=$bookingId, v1/bookings/{bookingId}/cancel", null, true)
             UiState.UiIdle
         }
 
         is NetworkResult.HttpError -> {
-            AppLog.e(logTag(), "Cancel Booking Error - ${result.errorBody}", null, true)
+            AppLog.error(logTag(), "Cancel Booking Error - ${result.errorBody}", null, true)
             // HTTP errors keep the server's error body, converted to an AppError, so callers can
             // tell specific failures apart.
             UiState.UiError(result.errorBody.toAppError())
         }
 
         else -> {
-            AppLog.e(logTag(), "Cancel Booking Error - network error - unable to cancel booking", null, true)
+            AppLog.error(logTag(), "Cancel Booking Error - network error - unable to cancel booking", null, true)
             UiState.UiError(AppError(message = "network error - unable to cancel booking"))
         }
     }

@@ -11,13 +11,13 @@ import com.belronex.core.data.model.booking.network.RequestBookingResponse
 interface ManageBookingService {
     suspend fun requestBooking(body: CreateUpdateBookingRequestBody): Result<RequestBookingResponse>
     /**
-     * The lang argument has no default here, so callers must pass it explicitly, even as null.
+     * The reason argument has no default here, so callers must pass it explicitly.
      */
-    suspend fun cancelBooking(bookingId: String, lang: String?): Result<Unit>
+    suspend fun abortWhenPaymentFailed(bookingId: String, reason: String): Result<Unit>
     /**
-     * Pair bookings go through their own confirm endpoint.
+     * Pair bookings go through their own confirm endpoint, in the pairing implementation.
      */
-    suspend fun confirmPairBooking(
-        bookingId: String, lang: String? = null
+    suspend fun confirmBooking(
+        bookingId: String, lang: String
     ): Result<ConfirmBookingResponse>
 }

@@ -2,7 +2,7 @@ package booking.datasource
 
 import app.result.Result
 import app.di.toAppError
-import bx.logTag
+import util.logTag
 import logging.AppLog
 import com.belronex.core.data.model.booking.network.AbortPaymentFailedBody
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
@@ -30,17 +30,17 @@ class StandardCreateBookingNetworkDataSource(private val service: NetworkClient<
                     // The header value overwrites any etag the body carried; if the header is
                     // absent, etag becomes null.
                     body.etag = headerEtag
-                    AppLog.debug(logTag(), "Confirm Booking, Success", remoteLog = true)
+                    AppLog.debug(logTag(), "Confirm Booking, Success", remote = true)
                     Result.ResultSuccess(body)
                 } ?: run {
                     val errorMsg = "network response error - invalid null response body"
-                    AppLog.debug(logTag(), "Confirm Booking Error - invalid null response body", remoteLog = true)
+                    AppLog.debug(logTag(), "Confirm Booking Error - invalid null response body", remote = true)
                     Result.ResultError(AppError(errorMsg))
                 }
             }
 
             is NetworkResult.HttpError -> {
-                AppLog.error(logTag(), "Confirm Booking Error - ${response.errorBody}", remoteLog = true)
+                AppLog.error(logTag(), "Confirm Booking Error - ${response.errorBody}", remote = true)
                 // The server's error body is converted so callers see the backend's error rather
                 // than a generic message.
                 Result.ResultError(response.errorBody.toAppError())
@@ -48,7 +48,7 @@ class StandardCreateBookingNetworkDataSource(private val service: NetworkClient<
 
             else -> {
                 val errorMsg = "network error - unable to confirm booking"
-                AppLog.error(logTag(), "Confirm Booking Error - $errorMsg", remoteLog = true)
+                AppLog.error(logTag(), "Confirm Booking Error - $errorMsg", remote = true)
                 Result.ResultError(AppError(errorMsg))
             }
         }
@@ -57,23 +57,23 @@ class StandardCreateBookingNetworkDataSource(private val service: NetworkClient<
         when (val response = service.safeExecute { service.service.requestBooking(body) }) {
             is NetworkResult.Success -> {
                 response.body?.let {
-                    AppLog.debug(logTag(), "Request Booking Success", remoteLog = true)
+                    AppLog.debug(logTag(), "Request Booking Success", remote = true)
                     Result.ResultSuccess(it)
                 } ?: run {
                     val errorMsg = "network response error - invalid null response body"
-                    AppLog.debug(logTag(), "Request Booking Error - invalid null response body", remoteLog = true)
+                    AppLog.debug(logTag(), "Request Booking Error - invalid null response body", remote = true)
                     Result.ResultError(AppError(errorMsg))
                 }
             }
 
             is NetworkResult.HttpError -> {
-                AppLog.error(logTag(), "Request Booking Error - ${response.errorBody}", remoteLog = true)
+                AppLog.error(logTag(), "Request Booking Error - ${response.errorBody}", remote = true)
                 Result.ResultError(response.errorBody.toAppError())
             }
 
             else -> {
                 val errorMsg = "network error - unable to create booking request"
-                AppLog.error(logTag(), "Request Booking Error - $errorMsg", remoteLog = true)
+                AppLog.error(logTag(), "Request Booking Error - $errorMsg", remote = true)
                 Result.ResultError(AppError(errorMsg))
             }
         }
@@ -85,18 +85,18 @@ class StandardCreateBookingNetworkDataSource(private val service: NetworkClient<
         when (val response =
             service.safeExecute { service.service.abortPaymentFailed(id, AbortPaymentFailedBody(reason)) }) {
             is NetworkResult.Success -> {
-                AppLog.debug(logTag(), "Abort Payment Failed, Success id=$id", remoteLog = true)
+                AppLog.debug(logTag(), "Abort Payment Failed, Success id=$id", remote = true)
                 Result.ResultSuccess(Unit)
             }
 
             is NetworkResult.HttpError -> {
-                AppLog.error(logTag(), "Abort Payment Failed Error id=$id - ${response.errorBody}", remoteLog = true)
+                AppLog.error(logTag(), "Abort Payment Failed Error id=$id - ${response.errorBody}", remote = true)
                 Result.ResultError(response.errorBody.toAppError())
             }
 
             else -> {
                 val errorMsg = "network error - unable to abort payment failed"
-                AppLog.error(logTag(), "Abort Payment Failed Error - $errorMsg id=$id", remoteLog = true)
+                AppLog.error(logTag(), "Abort Payment Failed Error - $errorMsg id=$id", remote = true)
                 Result.ResultError(AppError(errorMsg))
             }
         }

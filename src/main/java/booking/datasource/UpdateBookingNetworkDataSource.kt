@@ -17,14 +17,14 @@ import com.belronex.core.data.model.booking.network.RequestBookingResponse
 class UpdateBookingNetworkDataSource(val api: NetworkClient<ManageBookingApi>) :
     BookingNetworkDataSource {
 
-    override suspend fun confirmUpdatedBooking(
+    override suspend fun confirmBooking(
         bookingId: String,
         bookingRef: String
     ): Result<ConfirmBookingResponse> {
-        api.safeExecute(primaryCall = {
+        api.safeExecute(block = {
             api.service.reconfirmBooking(
                 bookingId = bookingId,
-                bookingRef = bookingRef
+                lang = bookingRef
             )
         }).also {
             // The return inside also exits the function, so the when must cover every
@@ -49,11 +49,11 @@ class UpdateBookingNetworkDataSource(val api: NetworkClient<ManageBookingApi>) :
     /**
      * Sends the changed booking; the response body is passed through without reading headers.
      */
-    override suspend fun requestUpdateBooking(
+    override suspend fun requestBooking(
         bookingId: String,
         body: CreateUpdateBookingRequestBody
     ): Result<RequestBookingResponse> {
-        api.safeExecute(primaryCall = {
+        api.safeExecute(block = {
             api.service.updateBookingRequest(
                 bookingId = bookingId,
                 body = body

@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.addresses.ui.AbstractAddressSearchViewModel
 import app.booking.ContentAction
-import app.booking.navigation.BookingCoordinatorGoToEditFavouriteRef
-import app.booking.navigation.BookingCoordinatorOnFavouriteActionsDismissedRef
 import app.core.OneShotEvent
 import app.dialogs.DeleteFavouriteConfirmationEvent
 import app.dialogs.GenericDialogErrorEvent
@@ -37,8 +35,8 @@ import events.EditWorkFavourite
 
 class HistoryFavouriteActionsViewModel(
     application: Application,
-    onFavouriteActionsDismissed: BookingCoordinatorOnFavouriteActionsDismissedRef,
-    private val onEdit: BookingCoordinatorGoToEditFavouriteRef,
+    onFavouriteActionsDismissed: () -> Unit,
+    private val onEdit: (ContentAction.EditFavourite) -> Unit,
     private val deleteUseCase: DeleteFavouriteUseCase,
     private val snackbarHelper: AnalyticsTracker,
 ) : AbstractAddressSearchViewModel(
@@ -52,17 +50,17 @@ class HistoryFavouriteActionsViewModel(
     var selectedFavourite: DomainFavourite? = null
 
     private val editAction = ListItemActionModel(
-        title = getAppString(R.string.edit_label),
-        actionFunction = ::onEditFavourite,
-        leadingIconResId = ActionButton(resId = R.drawable.ic_edit),
-        listItemActionType = ListItemActionType.EDIT,
+        text = getAppString(R.string.edit_label),
+        onClick = ::onEditFavourite,
+        icon = ActionButton(icon = R.drawable.ic_edit),
+        type = ListItemActionType.EDIT,
     )
 
     private val deleteAction = ListItemActionModel(
-        title = getAppString(R.string.delete_label),
-        actionFunction = ::onDeleteFavourite,
-        leadingIconResId = ActionButton(resId = R.drawable.ic_trash),
-        listItemActionType = ListItemActionType.DELETE
+        text = getAppString(R.string.delete_label),
+        onClick = ::onDeleteFavourite,
+        icon = ActionButton(icon = R.drawable.ic_trash),
+        type = ListItemActionType.DELETE
     )
 
     /**
@@ -95,7 +93,7 @@ class HistoryFavouriteActionsViewModel(
         dialogEvent.postValue(OneShotEvent(event))
     }
 
-    private val deleteState = MutableLiveData<OneShotEvent<NoFavouriteState>>()
+    val deleteState = MutableLiveData<OneShotEvent<NoFavouriteState>>()
 
     private fun onEditFavourite() {
         val editAsync = when (selectedFavourite?.type) {

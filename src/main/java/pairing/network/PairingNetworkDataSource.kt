@@ -199,11 +199,11 @@ class PairingNetworkDataSource(
 
         return when (response) {
             is NetworkResult.Success -> {
-                UiState.Idle
+                UiState.UiIdle
             }
 
             is NetworkResult.HttpError -> {
-                UiState.Error(
+                UiState.UiError(
                     error = ErrorMapper.toAppError(
                         networkErrorBody = response.errorBody
                     )
@@ -213,7 +213,7 @@ class PairingNetworkDataSource(
             else -> {
                 // The message says pairing info, but this path is reached only when resending the
                 // code fails outside an HTTP error.
-                UiState.Error(AppError("network error - unable to resend pairing info"))
+                UiState.UiError(AppError("network error - unable to resend pairing info"))
             }
         }
     }

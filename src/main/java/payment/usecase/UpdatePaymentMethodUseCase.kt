@@ -58,8 +58,8 @@ class UpdatePaymentMethodUseCase(
         paymentMethod: PaymentMethod2,
     ): BookingOutcome {
         val toUpdate = booking.copy(
-            bookingStatus = BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
-            paymentMethodTypeV2 = paymentMethod
+            status = BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
+            paymentMethod = paymentMethod
         )
         // Must run before updateBookingFromMemory, because that call reads back the booking stored
         // here.
@@ -68,4 +68,11 @@ class UpdatePaymentMethodUseCase(
         return bookingUpdater.updateBookingFromMemory()
     }
 
+    /**
+     * Starts the Google Pay sheet for [totalPrice]; the sheet's result comes back to the activity
+     * (request code 555) rather than to this call.
+     */
+    suspend fun fetchPaymentPrice(totalPrice: Double?) {
+        paymentRepository.createPaymentDataRequest(totalPrice)
+    }
 }

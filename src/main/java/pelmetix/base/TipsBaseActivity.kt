@@ -1,24 +1,50 @@
 package pelmetix.base
 
+import android.os.Bundle
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
-import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * Injection base of the launcher activity: once its context is available, and so before the view
- * model is first read in onCreate, the application's component injects it.
+ * Hilt base of the launcher activity: its activity component (app.di4.ActivityCImpl) injects it
+ * once its context is available, and so before the view model is first read in onCreate.
  */
 abstract class TipsBaseActivity<T : TipSummaryViewModel> :
-    BaseViewModelActivity<T>(@Suppress("UNCHECKED_CAST") (TipSummaryViewModel::class.java as Class<T>)) {
+    BaseViewModelActivity<T>(@Suppress("UNCHECKED_CAST") (TipSummaryViewModel::class.java as Class<T>)),
+    GeneratedComponentManagerHolder {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
     private var injected = false
 
     init {
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                ((application as GeneratedComponentManager<*>).generatedComponent() as PelmeTixActivityInjector)
-                    .injectLauncherActivity(this as LauncherActivity)
+                (generatedComponent() as PelmeTixActivityInjector).injectLauncherActivity(this as LauncherActivity)
             }
         }
+    }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
     }
 }

@@ -1,7 +1,7 @@
 package pelmetix.custom
 
 import android.app.Application
-import ch.ConfigurationHelper
+import config.ConfigurationHelper
 import com.belronex.passengerapp.presentation.base.trackAsync
 import lg.AnalyticsTracker
 import lg.AnalyticsTrackerImpl
@@ -32,18 +32,18 @@ class TipSelectionViewModel(
     private val eventTracker: AnalyticsTracker = eventTracker
 
     /**
-     * Called by CreditCardActionsViewModel when a tip is chosen; it only sends the analytics
-     * event.
+     * Called by CreditCardActionsViewModel on its primary action (a confirmed deletion); it only
+     * sends the analytics event.
      */
-    override fun trackTipSelected() {
+    override fun onPrimaryClick() {
         trackAsync(eventTracker, TipSelectedEvent)
     }
 
     /**
-     * Called by CreditCardActionsViewModel when tip entry is cancelled; it sends only the
-     * analytics event.
+     * Called by CreditCardActionsViewModel on its secondary action (the delete tap); it sends only
+     * the analytics event.
      */
-    override fun trackTipCancelled() {
+    override fun onSecondaryClick() {
         trackAsync(eventTracker, TipCancelledEvent)
     }
 }

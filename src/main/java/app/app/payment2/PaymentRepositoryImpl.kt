@@ -3,7 +3,7 @@ package app.payment2
 import android.content.Intent
 import app.result.Result
 import app.result.UiState
-import util.letBothNonNull
+import app.core.letBothNonNull
 import extensions.logTag
 import mapper.displayName
 import mapper.toDomainCard
@@ -28,6 +28,7 @@ import app.error.AppError
 import com.belronex.core.domain.model.payment.DomainCard
 import logging.AppLog
 import configuration.ConfigurationRepository
+import config.ConfigurationHelper
 import com.stripe.android.model.Address
 import com.stripe.android.model.CardBrand
 import com.stripe.android.model.PaymentMethod
@@ -39,7 +40,7 @@ class PaymentRepositoryImpl(
   api: PaymentRemoteDataSourceImpl,
   localSource: GooglePaymentRepositoryImpl,
   private val stripe: PaymentMethodCreator
-) : PaymentMethodRepository {
+) : PaymentMethodRepository, ConfigurationHelper {
 
   private val api: PaymentRemoteDataSource = api
   private val localSource: GooglePaymentRepository = localSource
@@ -108,7 +109,7 @@ class PaymentRepositoryImpl(
         Result.ResultError(AppError("Failed to create payment method"))
       }
       is Result.ResultSuccess -> {
-        val activity = stripe.activityProvider.currentActivity()
+        val activity = stripe.activityProvider.currentActivity
         // The setup intent is confirmed only when there is a current activity and letBothNonNull
         // gets its values. Otherwise it becomes an error that is logged below.
         val confirmIntentResponse = activity?.let {
@@ -131,10 +132,10 @@ class PaymentRepositoryImpl(
                 number = response.data.card?.last4,
                 expMonth = response.data.card?.expiryMonth,
                 expYear = response.data.card?.expiryYear,
-                type = when (response.data.card?.brand) {
+                brand = when (response.data.card?.brand) {
                   // Brands not listed here map to UNKNOWN rather than failing.
                   CardBrand.AmericanExpress -> DomainCardBrand.AMEX
-                  CardBrand.DinersClub -> DomainCardBrand.DINERS
+                  CardBrand.DinersClub -> DomainCardBrand.DINERS_CLUB
                   CardBrand.Discover -> DomainCardBrand.DISCOVER
                   CardBrand.JCB -> DomainCardBrand.JCB
                   CardBrand.MasterCard -> DomainCardBrand.MASTERCARD
@@ -163,6 +164,9 @@ class PaymentRepositoryImpl(
     }
   }
 
+  /** The payment screens' card deletion (ConfigurationHelper): the same as [deleteCreditCard]. */
+  override suspend fun deleteCard(card: DomainCard): UiState = deleteCreditCard(card)
+
   override suspend fun deleteCreditCard(methodEntity: DomainCard): UiState {
     // Deletion is attempted only when a provider name can be resolved for this card.
     val name = when (val providerName = getPaymentProviderName(methodEntity)) {
@@ -172,7 +176,7 @@ class PaymentRepositoryImpl(
     return when (val response = api.deletePaymentMethod(methodEntity.id, PaymentMethodRequestBody(name))) {
       is UiState.UiIdle -> response
       is UiState.UiError -> {
-        AppLog.warning(logTag(), "Failed to delete payment method: ${response.error}")
+        AppLog.warn(logTag(), "Failed to delete payment method: ${response.error}")
         UiState.UiError(AppError("Failed to delete payment method"))
       }
     }
@@ -197,7 +201,7 @@ class PaymentRepositoryImpl(
   override fun confirmPayment(paymentIntentClientSecret: String,
     paymentMethodProviderId: String
   ): UiState {
-    val activity = stripe.activityProvider.currentActivity()
+    val activity = stripe.activityProvider.currentActivity
     // Without a current activity, or when letBothNonNull yields nothing, this falls back to an
     // error. The also block logs only that fallback case.
     val confirmResponse = activity?.let {
@@ -275,11 +279,11 @@ class PaymentRepositoryImpl(
       is Result.ResultError -> emptyList()
     }
     // Cash, when enabled in configuration, always comes before the local methods. Its
-    // isPreferredForBooking is always false.
+    // canUseForBooking is always false.
     if (host.isCashEnabled()) {
       paymentMethods.add(
         DomainCash(
-          isPreferredForBooking = false
+          canUseForBooking = false
         )
       )
     }
@@ -322,16 +326,16 @@ class PaymentRepositoryImpl(
                 // This cash entry is produced independently of the configuration-driven one in
                 // getLocalPaymentMethods. Both can be present in the combined list.
                 PaymentMethodTypeV2.cash -> DomainCash(
-                  isPreferredForBooking = false,
+                  canUseForBooking = false,
                 )
                 // Entries without an id are skipped. A missing canUseForBooking defaults to true.
                 PaymentMethodTypeV2.googlePay -> DomainGooglePay(
                   id = method.id ?: return@mapNotNull null,
-                  isPreferredForBooking = method.canUseForBooking ?: true
+                  canUseForBooking = method.canUseForBooking ?: true
                 )
                 PaymentMethodTypeV2.applePay -> DomainApplePay(
                   id = method.id ?: return@mapNotNull null,
-                  isPreferredForBooking = method.canUseForBooking ?: true
+                  canUseForBooking = method.canUseForBooking ?: true
                 )
                 // Bank accounts are mapped through the same card mapper as cards.
                 PaymentMethodTypeV2.card,
@@ -341,9 +345,9 @@ class PaymentRepositoryImpl(
                 // kept.
                 PaymentMethodTypeV2.businessDispatchInvoice -> DomainBusinessSolutionPayment(
                   id = method.id ?: return@mapNotNull null,
-                  name = method.displayName(),
+                  displayName = method.displayName(),
                   businessAccountId = method.businessAccount?.id,
-                  isPreferredForBooking = method.canUseForBooking ?: true,
+                  canUseForBooking = method.canUseForBooking ?: true,
                 )
                 else -> null
               }

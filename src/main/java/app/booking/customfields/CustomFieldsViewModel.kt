@@ -101,7 +101,7 @@ class CustomFieldsViewModel(
         val fieldsFromUi = draftBooking?.fields?.mapNotNull { field ->
             val selectedValue = fieldsLiveData.value
                 ?.firstOrNull { it.id == field.id }
-                ?.getInputFieldModel()
+                ?.inputFieldModel
                 ?.value
 
             // Field kinds other than select and text are dropped from the request.

@@ -115,17 +115,16 @@ object BookingMapper {
 
     fun toDomainBooking(booking: Booking) = DomainBooking(
         version = booking.etag?.toIntOrNull(),
-        id = booking.id,
+        bookingId = booking.id,
         dispatchId = booking.dispatchId,
         offer = OfferMapper.toDomainOffer(booking.offer),
-        createdAt = JourneyScope.parseDate(booking.createdAt, booking.timezone)?.let {
-            toZonedDateTime(
-                date = it,
-                zoneId = booking.timezone,
+        createdDate = JourneyScope.parseDate(booking.createdAt, booking.timezone)?.let {
+            it.toZonedDateTime(
+                booking.timezone,
             )
         },
         pickupDate = JourneyScope.parseDate(booking.pickupTime, null)?.let {
-            toZonedDateTime(it, null)
+            it.toZonedDateTime(null)
         },
         status = booking.status.let {
             // Assignment is judged by the presence of a driver, not of a vehicle.
@@ -137,28 +136,29 @@ object BookingMapper {
         vias = toDomainAddresses(booking.waypoints),
         driver = toDomainDriver(booking.driver, booking.vehicle),
         vehicle = toDomainVehicle(booking.vehicle),
-        etaToPickup = booking.estimatedTimeArrival?.let {
+        arrivalEta = booking.estimatedTimeArrival?.let {
             // The ETA values are truncated toward zero by toInt, so 4.9 minutes becomes 4.
             DomainEta(it.toInt())
         },
-        estimatedDropoffTime = booking.destinationEtaMinutes?.let {
+        destinationEtaMinutes = booking.destinationEtaMinutes?.let {
             DomainEta(it.toInt())
         },
         notes = booking.notes,
         tip = booking.tip.toDomainMonetaryAmount()?.let { AmountModel(it) },
         paymentMethod = toPaymentMethod(booking.payment),
-        bookingPaymentMethod = toBookingPaymentMethod(booking.payment?.paymentMethodType),
+        paymentMethodTypeV2 = toBookingPaymentMethod(booking.payment?.paymentMethodType),
         waitingType = toWaitingType(booking.waitingTime?.type),
-        waitingValue = booking.waitingTime?.value,
+        waitingTime = booking.waitingTime?.value,
         coupon = booking.coupons?.toList().toDomainCoupons(),
         flightInfo = toFlightInfo(booking.bookingProperties?.flightInfo),
+        rating = extractRating(booking.ratings),
         pricing = toDomainPricing(booking.pricing),
         scheduleType = when (booking.scheduleType) {
             BookingScheduleType.ASAP -> DomainScheduleType.ASAP
             BookingScheduleType.PREBOOKING -> DomainScheduleType.PREBOOKING
             else -> null
         },
-        elnoViaUrl = booking.publicElnoViaConfig?.url,
+        elnoViaShareUrl = booking.publicElnoViaConfig?.url,
         clientPaymentSecret = booking.payment?.clientPaymentSecret,
         currentActiveBooking = booking.currentActiveBooking?.run {
             DomainCurrentActiveBooking(
@@ -176,7 +176,7 @@ object BookingMapper {
                 tripName = tripId,
             )
         },
-        passengerWaitingConfig = booking.passengerAppWaitingScreenConfig?.let { config ->
+        passengerAppWaitingScreenConfig = booking.passengerAppWaitingScreenConfig?.let { config ->
             DomainPassengerWaitingConfig(
                 title = config.title,
                 subtitles = config.subtitles,
@@ -194,13 +194,13 @@ object BookingMapper {
         createBookingResponse: ConfirmBookingResponse,
     ) = DomainBooking(
         version = createBookingResponse.etag?.toIntOrNull(),
-        id = createBookingResponse.id,
+        bookingId = createBookingResponse.id,
         pickup = toDomainAddress(createBookingResponse.origin),
         destination = toDomainAddress(createBookingResponse.destination),
         vias = toDomainAddresses(createBookingResponse.waypoints),
         offer = OfferMapper.toDomainOffer(createBookingResponse.offer),
         pickupDate = JourneyScope.parseDate(createBookingResponse.pickupTime, null)?.let {
-            toZonedDateTime(it, null)
+            it.toZonedDateTime(null)
         },
         status = if (createBookingResponse.pickupTime != null) {
             DomainBookingState.UPCOMING_BOOKING
@@ -208,10 +208,10 @@ object BookingMapper {
             toDomainBookingState(BookingStatus.NEW, false)
         },
         paymentMethod = toPaymentMethod(createBookingResponse.payment),
-        bookingPaymentMethod = toBookingPaymentMethod(createBookingResponse.payment?.paymentMethodType),
+        paymentMethodTypeV2 = toBookingPaymentMethod(createBookingResponse.payment?.paymentMethodType),
         notes = createBookingResponse.notes,
         waitingType = toWaitingType(createBookingResponse.waitingTime?.type),
-        waitingValue = createBookingResponse.waitingTime?.value,
+        waitingTime = createBookingResponse.waitingTime?.value,
         coupon = createBookingResponse.coupons?.toList().toDomainCoupons(),
         flightInfo = toFlightInfo(createBookingResponse.bookingProperties?.flightInfo),
     )
@@ -230,7 +230,7 @@ object BookingMapper {
                 notes = domainBooking.notes,
                 payment = toRequestPayment(domainBooking.paymentMethod, clientPaymentSecret),
                 tip = domainBooking.tip.toMonetaryAmount(),
-                coupons = domainBooking.coupon?.coupons?.toCouponRequests(),
+                coupons = domainBooking.coupon?.let { listOf(it) }?.toCouponRequests(),
                 // An empty field list is sent as no custom fields at all
                 customFields = domainBooking.fields?.fields?.takeIf { it.isNotEmpty() }?.filter {
                     it.value != null
@@ -251,11 +251,11 @@ object BookingMapper {
 
     fun toDomainPricing(pricing: BookingPricing?) = pricing?.run {
         DomainBookingPricing(
-            baseFee = price,
+            fare = price,
             additionalFees = additionalFees,
-            passengerNoShowFee = passengerNoShowFee,
-            fleetFee = pricing.fleetFee.toDomainMonetaryAmount(),
-            prematureCancellationFee = prematureCancellationFee,
+            noShowFee = passengerNoShowFee,
+            bookingFees = pricing.fleetFee.toDomainMonetaryAmount(),
+            cancellationFees = prematureCancellationFee,
             // Only coupons are mapped; every other discount type becomes UNKNOWN
             discounts = discounts?.map { discount ->
                 DomainPricingDiscount(
@@ -308,12 +308,12 @@ object BookingMapper {
                 } else if (paymentMethodId != null) {
                     DomainBusinessSolutionPayment(
                         id = paymentMethodId,
-                        businessId = accountId,
+                        businessAccountId = accountId,
                     )
                 } else if (accountId != null) {
                     DomainBusinessSolutionPayment(
                         id = accountId,
-                        businessId = accountId,
+                        businessAccountId = accountId,
                     )
                 } else {
                     DomainBusinessSolutionPayment(
@@ -349,9 +349,9 @@ object BookingMapper {
                 if (paymentMethodId != null) {
                     DomainCard(
                         id = paymentMethodId,
-                        expirationMonth = payment?.paymentMethod?.expiration?.month,
-                        expirationYear = payment?.paymentMethod?.expiration?.year,
-                        last4 = payment?.paymentMethod?.number,
+                        expMonth = payment?.paymentMethod?.expiration?.month,
+                        expYear = payment?.paymentMethod?.expiration?.year,
+                        number = payment?.paymentMethod?.number,
                         brand = payment?.paymentMethod?.brand.toCardBrand(),
                     )
                 } else {
@@ -424,7 +424,7 @@ object BookingMapper {
                 number = number,
                 airline = airline,
                 arrivalTime = JourneyScope.parseDate(arrivalTimeLocal, null)?.let {
-                    toZonedDateTime(it, null)
+                    it.toZonedDateTime(null)
                 },
                 terminal = terminal,
             )
@@ -446,7 +446,7 @@ object BookingMapper {
         )
         "BOOKING_PAYMENT_REQUIRES_ACTION" -> BookingOutcome.BookingPaymentRequiresActionError(
             error = error,
-            paymentSecret = null,
+            booking = null,
         )
         "BOOKING-COMMAND-34" -> BookingOutcome.BookingCountValidationError(
             error = error,

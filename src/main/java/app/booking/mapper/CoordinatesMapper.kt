@@ -1,7 +1,7 @@
 package app.booking.mapper
 
 import com.belronex.core.data.model.address.Coordinates
-import core.letBothNonNull
+import app.core.letBothNonNull
 import location.Coordinates as Coordinates2
 
 private object LatLngFactory : Function2<Double, Double, Coordinates2> {
@@ -10,10 +10,12 @@ private object LatLngFactory : Function2<Double, Double, Coordinates2> {
     }
 }
 
+object CoordinatesMapper {
 /**
  * Returns null when the coordinates object, its latitude or its longitude is null; a partial
  * position is never built.
  */
 fun toLatLng(coordinates: Coordinates?): Coordinates2? {
     return letBothNonNull(coordinates?.latitude, coordinates?.longitude, LatLngFactory)
+}
 }

@@ -5,7 +5,7 @@ import com.belronex.core.data.model.favourites.FavouriteType
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import core.letBothNonNull
+import app.core.letBothNonNull
 
 fun toFavouriteType(domainFavouriteType: DomainFavouriteType): FavouriteType {
     return when (domainFavouriteType) {
@@ -48,3 +48,7 @@ fun toDomainFavourite(favourite: Favourite): DomainFavourite {
         )
     }
 }
+
+/** [toDomainFavourite] called on the backend's favourite. */
+@JvmName("toDomainFavouriteOf")
+fun Favourite.toDomainFavourite(): DomainFavourite = toDomainFavourite(this)

@@ -4,6 +4,7 @@ import com.belronex.core.data.model.offer.Offer
 import app.booking.domain.DomainOffer
 import booking.model.VehicleType
 
+object OfferMapper {
 internal fun toDomainOffer(offer: Offer?): DomainOffer? {
     return offer?.let {
         DomainOffer(
@@ -22,4 +23,5 @@ internal fun toDomainOffer(offer: Offer?): DomainOffer? {
             bookingFeeApplied = offer.isBookingFeeApplied ?: false
         )
     }
+}
 }

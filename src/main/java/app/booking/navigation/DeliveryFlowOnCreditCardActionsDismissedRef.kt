@@ -1,14 +1,13 @@
 package app.booking.navigation
 
 import app.intent.ReservationView
-import app.navigation2.PlaceDeliveryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound zero-argument reference to onCreditCardActionsDismissed, declared against ReservationView
  * for the delivery flow.
  */
-class DeliveryFlowOnCreditCardActionsDismissedRef(view: PlaceDeliveryCoordinatorImpl) : FunctionReferenceImpl(
+class DeliveryFlowOnCreditCardActionsDismissedRef(view: ReservationView) : FunctionReferenceImpl(
     0, view,
     ReservationView::class.java, "onCreditCardActionsDismissed",
     "onCreditCardActionsDismissed()V", 0

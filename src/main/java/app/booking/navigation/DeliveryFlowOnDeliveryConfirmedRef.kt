@@ -1,5 +1,6 @@
 package app.booking.navigation
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.intent.ReservationView
 import app.navigation2.PlaceDeliveryCoordinatorImpl
 import kotlin.coroutines.Continuation
@@ -18,5 +19,6 @@ class DeliveryFlowOnDeliveryConfirmedRef(view: PlaceDeliveryCoordinatorImpl) : F
      * May return the coroutine suspension marker instead of Unit; callers must not cast the
      * result.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as ReservationView).onDeliveryConfirmed(p1 as Continuation<Unit>)
+    override fun invoke(p1: Any?): Any? =
+        (suspend { (receiver as ReservationView).onDeliveryConfirmed() }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -1,5 +1,6 @@
 package app.booking.navigation
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.intent.MainView
 import app.navigation2.PairingCoordinatorImpl
 import kotlin.coroutines.Continuation
@@ -18,5 +19,6 @@ class FinalizationFlowOnBookingConfirmedRef(view: PairingCoordinatorImpl) : Func
      * May return the coroutine suspension marker rather than a Boolean; callers must not cast it
      * directly.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as MainView).onBookingConfirmed(p1 as Continuation<Boolean>)
+    override fun invoke(p1: Any?): Any? = (suspend { (receiver as MainView).onBookingConfirmed() })
+        .startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

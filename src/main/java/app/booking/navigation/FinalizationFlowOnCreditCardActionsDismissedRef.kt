@@ -1,14 +1,13 @@
 package app.booking.navigation
 
 import app.intent.MainView
-import app.navigation2.PairingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound zero-argument reference to onCreditCardActionsDismissed for the finalization flow,
  * declared against MainView.
  */
-class FinalizationFlowOnCreditCardActionsDismissedRef(view: PairingCoordinatorImpl) : FunctionReferenceImpl(
+class FinalizationFlowOnCreditCardActionsDismissedRef(view: MainView) : FunctionReferenceImpl(
     0, view,
     MainView::class.java, "onCreditCardActionsDismissed",
     "onCreditCardActionsDismissed()V", 0

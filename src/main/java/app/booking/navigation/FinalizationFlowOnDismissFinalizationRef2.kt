@@ -1,5 +1,6 @@
 package app.booking.navigation
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.intent.MainView
 import app.navigation2.PairingCoordinatorImpl
 import kotlin.coroutines.Continuation
@@ -18,5 +19,6 @@ class FinalizationFlowOnDismissFinalizationRef2(view: PairingCoordinatorImpl) : 
      * May return the coroutine suspension marker instead of Unit; callers must not cast the
      * result.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as MainView).onDismissFinalization(p1 as Continuation<Unit>)
+    override fun invoke(p1: Any?): Any? = (suspend { (receiver as MainView).onDismissFinalization() })
+        .startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

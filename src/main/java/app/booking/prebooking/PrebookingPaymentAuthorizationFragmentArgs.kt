@@ -1,9 +1,9 @@
 package app.booking.prebooking
 
 import android.os.Bundle
-import v4.e_2
+import androidx.navigation.NavArgs
 
-data class PrebookingPaymentAuthorizationFragmentArgs(val bookingId: String = "") : e_2 {
+data class PrebookingPaymentAuthorizationFragmentArgs(val bookingId: String = "") : NavArgs {
 
     companion object {
         @JvmStatic

@@ -2,22 +2,26 @@ package app.booking.prebooking
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.SwipeableDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.dialog.PaymentMethodSelector
+import app.dialog.PaymentPicker
 import app.dialogs.PreBookingCancellationConfirmationEvent
 import fi.taksitampere.mobile.R
-import n0.t3_2
-import n0.u3_2
-import n0.u4_2
-import app.ui.components.ScreenScaffold
+import app.ui.components.AppToolbar
 import app.core.OneShotEvent
 import app.model.TopBarModel
-import app.ui2.getString
+import app.utils.getString
 
 @Composable
 fun PrebookingScreen(viewModel: PrebookingPaymentAuthorizationViewModel) {
@@ -43,9 +47,9 @@ fun PrebookingScreen(viewModel: PrebookingPaymentAuthorizationViewModel) {
         }
     )
     // The payment method selector is drawn over the content only while the state asks for it.
-    AnimatedVisibility(visible = state.value.isPaymentMethodSelectionVisible) {
-        PaymentMethodSelector(
-            state.value.paymentMethods,
+    AnimatedVisibility(visible = state.value.showPaymentMethodSelector) {
+        PaymentPicker(
+            state.value.bookingPaymentMethod,
             false,
             OnPrebookingUpdatedAction(viewModel),
             PaymentMethodSheetAction(viewModel)
@@ -63,26 +67,28 @@ fun PrebookingContent(
     val isSuccess = state.screenLoadingState == ViewState.SUCCESS
     // The sheet opens expanded only once loading has succeeded; while loading or on error it
     // starts hidden.
-    val initialValue = if (isSuccess) u3_2.Expanded else u3_2.Hidden
+    val initialValue = if (isSuccess) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden
     // The sheet never accepts a state change requested by the user.
-    val confirmValueChange: (u3_2) -> Boolean = remember { { _: u3_2 -> false } }
+    val confirmValueChange: (ModalBottomSheetValue) -> Boolean = remember { { _: ModalBottomSheetValue -> false } }
     // Passing the always false check means swipes and scrim taps cannot hide or expand the sheet,
     // so only state changes move it.
-    val sheetState = t3_2(u4_2.a, initialValue, confirmValueChange, false)
+    val density = LocalDensity.current
+    // Rebuilt when loading ends, so the sheet opens once the booking is there.
+    val sheetState = remember(initialValue) { ModalBottomSheetState(initialValue, density, confirmValueChange, SwipeableDefaults.AnimationSpec, false) }
     val sheetCornerRadius = 20f
     ModalBottomSheetLayout(
         sheetContent = {
-            AnimatedContent(targetState = state.sheet, label = "") { sheet ->
+            AnimatedContent(targetState = state.bottomSheetState, label = "") { sheet ->
                 PrebookingPaymentSheet(sheet, state, onPrimary, onSecondary, onDismiss)
             }
         },
         sheetState = sheetState,
-        sheetShape = j0.g_2.d(sheetCornerRadius, sheetCornerRadius)
+        sheetShape = RoundedCornerShape(topStart = sheetCornerRadius.dp, topEnd = sheetCornerRadius.dp)
     ) {
         // The loading, success and error flags are each derived from the single
         // screenLoadingState, so at most one is true.
-        ScreenScaffold(
-            androidx.compose.foundation.layout.e_2.e(Modifier),
+        AppToolbar(
+            Modifier.fillMaxSize(),
             state.screenLoadingState == ViewState.LOADING,
             isSuccess,
             state.screenLoadingState == ViewState.ERROR,

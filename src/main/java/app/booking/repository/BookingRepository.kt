@@ -8,7 +8,7 @@ import app.result.UiState
  * The summary returns Result, while getting and submitting return UiState.UiIdle.
  */
 interface BookingRepository {
-    fun getBookingSummary(): Result
+    fun getBookingSummary(): Result<DomainFare>
     fun getBookingResult(): UiState.UiIdle
     fun submitBooking(fare: DomainFare): UiState.UiIdle
 }

@@ -65,7 +65,7 @@ sealed class BookingOutcome {
      * Generic failure; the error is required here, unlike the nullable errors of the specific
      * cases.
      */
-    data class Error(val error: AppError) : BookingOutcome()
+    data class GeneralError(val error: AppError) : BookingOutcome()
     data class CustomFieldsError(val error: AppError?) : BookingOutcome()
     data class BookingCountValidationError(val error: AppError?) : BookingOutcome()
 

@@ -7,4 +7,7 @@ import app.result.Result
  */
 interface TipLoader<T> {
     suspend fun load(): Result<T>
+
+    /** The same as [load], under the name the pickup view model calls. */
+    suspend fun execute(): Result<T> = load()
 }

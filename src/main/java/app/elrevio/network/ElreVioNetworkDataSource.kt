@@ -12,7 +12,7 @@ import app.elrevio.domain.DomainTextField
 
 import com.belronex.core.data.model.elrevio.IC2FieldType
 
-internal class ElreVioNetworkDataSource(private val service: NetworkClient<ElreVioApi>) : BookingSource {
+class ElreVioNetworkDataSource(private val service: NetworkClient<ElreVioApi>) : BookingSource {
 
     override suspend fun fetchBooking(businessAccountId: String, fleetId: String?): Result<DomainFields> {
         // Success, HTTP error and any other failure each become a distinct Result.Error or

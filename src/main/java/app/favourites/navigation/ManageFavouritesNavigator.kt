@@ -2,6 +2,7 @@ package app.favourites.navigation
 
 import app.booking.ContentAction
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.core.domain.model.address.DomainAddress
@@ -12,7 +13,7 @@ import fi.taksitampere.mobile.R
  * All actions act on whichever activity is current at call time and silently skip when there is
  * none.
  */
-internal class ManageFavouritesNavigator(
+class ManageFavouritesNavigator(
     private val activityProvider: ActivityContextProvider,
 ) : ManageFavouritesView {
 
@@ -41,10 +42,10 @@ internal class ManageFavouritesNavigator(
         }
     }
 
-    override suspend fun onEvent(event: ContentAction?) {
+    override suspend fun onEvent(event: ContentAction) {
         // Nothing happens, not even event handling, unless the nav host is found, because the when
         // sits inside this let.
-        getNavController()?.navInflater?.inflate(R.navigation.nav_graph_manage_favourites)?.let { graph ->
+        getNavController()?.navInflater?.inflate(R.xml.nav_graph_manage_favourites)?.let { graph ->
             activityProvider.getCurrentActivity()?.runOnUiThread {
                 // The controller is looked up again on the UI thread, so if the activity changed
                 // meanwhile the new one's host receives the graph.

@@ -21,4 +21,16 @@ interface ManageFavouritesView : SuspendingEventSink {
     fun openFavourite(type: DomainFavouriteType, address: DomainAddress)
 
     fun reloadFavourites()
+
+    /** Back from editing a favourite's address: the favourites list shows again. */
+    fun onBackFromEditFavouriteAddress() = openFavouritesList()
+
+    /** Opens the confirmation of a new favourite of [type] at [address]. */
+    fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) = openFavourite(type, address)
+
+    /** Back from confirming a favourite: the favourites are shown again. */
+    fun onBackFromConfirmFavourite() = reloadFavourites()
+
+    /** Starts the flow with its params (the event it was opened for). */
+    suspend fun start(params: app.booking.ContentAction) = onEvent(params)
 }

@@ -5,18 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.EditFavouriteAddressFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the edit-favourite screen that wires up its component, context wrapper and one-time
  * injection.
  */
 public abstract class HiltEditFavouriteAddressFragment<T extends FavouriteAddressViewModel> extends
-        FavouriteAddressFragment<T> implements cu.b_2 {
+        FavouriteAddressFragment<T> implements GeneratedComponentManagerHolder {
     // Generated component reference.
-    public volatile zt.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -27,22 +33,27 @@ public abstract class HiltEditFavouriteAddressFragment<T extends FavouriteAddres
     }
 
     @Override
-    public final u1_2.b_2 getDefaultViewModelProviderFactory() {
-        return yt.a_2.b(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the manager is created once even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zt.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager;
     }
 
     @Override
@@ -52,7 +63,7 @@ public abstract class HiltEditFavouriteAddressFragment<T extends FavouriteAddres
         // Flag shared with onAttach(Activity), so only the first attach path injects.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((EditFavouriteAddressFragmentInjector) a()).injectEditFavouriteAddressFragment((EditFavouriteAddressFragment) this);
+            ((EditFavouriteAddressFragmentInjector) generatedComponent()).injectEditFavouriteAddressFragment((EditFavouriteAddressFragment) this);
         }
     }
 
@@ -63,19 +74,19 @@ public abstract class HiltEditFavouriteAddressFragment<T extends FavouriteAddres
     public final LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the wrapped context instead of the raw host context.
-        return inflater.cloneInContext(new zt.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentContext() {
         // Created only once; a later attach keeps the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new zt.h_2(context, this);
-            injected = vt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public zt.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
      /**
@@ -84,18 +95,18 @@ public abstract class HiltEditFavouriteAddressFragment<T extends FavouriteAddres
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        zt.h_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A null wrapper means first attach; after that the activity has to match the one already
         // wrapped.
-        cu.c_2.a(
-                wrapper == null || zt.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         // Called after the check so the old wrapper is still there to compare against.
         initComponentContext();
         if (!injectedFlag) {
             injectedFlag = true;
-            ((EditFavouriteAddressFragmentInjector) a()).injectEditFavouriteAddressFragment(((EditFavouriteAddressFragment) this));
+            ((EditFavouriteAddressFragmentInjector) generatedComponent()).injectEditFavouriteAddressFragment(((EditFavouriteAddressFragment) this));
         }
     }
 

@@ -5,19 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.base.BaseFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the onboarding terms screen that wires up its component, context wrapper and one-time
  * injection.
  */
-public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> extends BaseFragment<T> implements cu.b_2 {
+public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     // Generated component reference.
-    public volatile zt.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,24 +34,29 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
     }
 
     @Override
-    public final u1_2.b_2 getDefaultViewModelProviderFactory() {
-        return yt.a_2.b(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on componentLock; volatile makes the published manager visible to
         // other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zt.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         // Each call after the first reuses the same manager.
-        return componentManager.a();
+        return componentManager;
     }
 
     @Override
@@ -55,7 +66,7 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
         // Set before injecting, so a second onAttach overload skips injection.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((OnboardingTermsFragmentInjector) a()).injectOnboardingTermsAndConditionsFragment((OnboardingTermsAndConditionsFragment) this);
+            ((OnboardingTermsFragmentInjector) generatedComponent()).injectOnboardingTermsAndConditionsFragment((OnboardingTermsAndConditionsFragment) this);
         }
     }
 
@@ -66,7 +77,7 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
     public final LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Child views inflate against the wrapped component context.
-        return inflater.cloneInContext(new zt.h_2(inflater, this));    }
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));    }
 
     /**
      * Rejects attaching to a different activity than before, then injects once.
@@ -74,22 +85,22 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        zt.h_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Passes on first attach, when the wrapper is null; after that a different activity fails
         // the check.
-        cu.c_2.a(
-                wrapper == null || zt.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         // Must come after the check, because it keeps the existing wrapper.
         initComponentContext();
         if (!injectedFlag) {
             injectedFlag = true;
-            ((OnboardingTermsFragmentInjector) a()).injectOnboardingTermsAndConditionsFragment((OnboardingTermsAndConditionsFragment) this);
+            ((OnboardingTermsFragmentInjector) generatedComponent()).injectOnboardingTermsAndConditionsFragment((OnboardingTermsAndConditionsFragment) this);
         }
     }
 
-    public zt.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     @Override
@@ -107,8 +118,8 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
         // Runs once; the wrapper and the injected flag are then fixed for this fragment instance.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new zt.h_2(context, this);
-            injected = vt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

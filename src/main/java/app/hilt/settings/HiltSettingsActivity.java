@@ -1,18 +1,22 @@
 package app.hilt.settings;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
+import settings.SettingsViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the settings activity; injection is deferred to the context-available callback.
  */
 public abstract class HiltSettingsActivity<T extends BaseViewModel> extends BaseViewModelActivity<T>
-        implements cu.b_2 {
+        implements GeneratedComponentManagerHolder {
 
-    public volatile zt.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,22 +30,27 @@ public abstract class HiltSettingsActivity<T extends BaseViewModel> extends Base
     }
 
     @Override
-    public final u1_2.b_2 getDefaultViewModelProviderFactory() {
-        return yt.a_2.a(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: one manager per activity, and later calls skip the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zt.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager;
     }
 
 }

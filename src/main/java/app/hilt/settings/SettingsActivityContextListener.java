@@ -3,11 +3,12 @@ package app.hilt.settings;
 import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the settings activity the first time a context becomes available.
  */
-public final class SettingsActivityContextListener implements e.b_2 {
+public final class SettingsActivityContextListener implements OnContextAvailableListener {
     public final HiltSettingsActivity<?> activity;
 
     public SettingsActivityContextListener(SettingsActivity activity) {
@@ -15,12 +16,12 @@ public final class SettingsActivityContextListener implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag on the activity keeps injection to a single call if the callback fires
         // again.
         if (!activity.injected) {
             activity.injected = true;
-            ((SettingsActivityInjector) activity.a()).injectSettingsActivity((SettingsActivity) activity);
+            ((SettingsActivityInjector) activity.generatedComponent()).injectSettingsActivity((SettingsActivity) activity);
         }
 
     }

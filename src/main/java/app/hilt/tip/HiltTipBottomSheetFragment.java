@@ -5,19 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the tip sheet that wires up its component, context wrapper and one-time injection.
  */
-public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements cu.b_2 {
+public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponentManagerHolder {
 
     // Generated component reference.
-    public volatile zt.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,24 +35,29 @@ public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extend
 
 
     @Override
-    public final u1_2.b_2 getDefaultViewModelProviderFactory() {
-        return yt.a_2.b(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked first read skip the lock
         // once the manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zt.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         // Every call after the first reuses the same manager instance.
-        return componentManager.a();
+        return componentManager;
     }
 
     public final void initComponentContext() {
@@ -54,12 +65,12 @@ public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extend
         // on to detect a new activity.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new zt.h_2(context, this);
-            injected = vt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public zt.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     @Override
@@ -82,7 +93,7 @@ public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extend
         // call.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((TipBottomSheetFragmentInjector) a()).injectTipBottomSheetFragment((TipBottomSheetFragment) this);
+            ((TipBottomSheetFragmentInjector) generatedComponent()).injectTipBottomSheetFragment((TipBottomSheetFragment) this);
         }
     }
 
@@ -93,7 +104,7 @@ public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extend
     public final LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the wrapped context rather than the raw host context.
-        return inflater.cloneInContext(new zt.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -102,18 +113,18 @@ public abstract class HiltTipBottomSheetFragment<T extends BaseViewModel> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        zt.h_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // On first attach the wrapper is still null, so the check passes; on later attaches the
         // host must be the same activity.
-        cu.c_2.a(
-                wrapper == null || zt.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         // Runs after the check, so a new wrapper is never created over an old one.
         initComponentContext();
         if (!injectedFlag) {
             injectedFlag = true;
-            ((TipBottomSheetFragmentInjector) a()).injectTipBottomSheetFragment((TipBottomSheetFragment) this);
+            ((TipBottomSheetFragmentInjector) generatedComponent()).injectTipBottomSheetFragment((TipBottomSheetFragment) this);
         }
     }
 }

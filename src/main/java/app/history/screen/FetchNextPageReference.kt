@@ -2,7 +2,7 @@ package app.history.screen
 
 import app.historylist.FetchHistorySuspend
 import app.historylist.HistoryListPageViewModelBase
-import i8.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Starts a history fetch on the view model's scope when the caller reports it can load.

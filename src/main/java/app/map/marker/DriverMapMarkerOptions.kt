@@ -2,23 +2,24 @@ package app.map.marker
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.di.r_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import coil.Coil
+import coil.request.ImageRequest
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import fi.taksitampere.mobile.R
-import model.Coordinates
-import o3.a
-import q6.h_2
+import location.Coordinates
 import kotlin.math.max
 
 class DriverMapMarkerOptions(private val context: BookingActivity) {
     private val carIcon by lazy {
-        l3.a_2.getDrawable(context, R.drawable.ic_driver_car)?.a()
+        ContextCompat.getDrawable(context, R.drawable.ic_driver_car)?.toBitmap()
     }
     private val imageLoader by lazy {
-        r_2.E(context)
+        Coil.imageLoader(context)
     }
 
     suspend fun createDriverMapMarkerOptions(context: Context, position: Coordinates, rotation: Float?, imgUrl: String?): MarkerOptions? {
@@ -46,13 +47,12 @@ class DriverMapMarkerOptions(private val context: BookingActivity) {
     }
 
     suspend fun downloadIcon(context: Context, imgUrl: String): Bitmap? {
-        val request = h_2.a_2(context)
-        request.c = imgUrl
-        request.D = R.drawable.ic_driver_car
-        request.E = null
-        request.q = false
-        val imageRequest = request.a()
+        val request = ImageRequest.Builder(context)
+        request.data(imgUrl)
+        request.error(R.drawable.ic_driver_car)
+        request.allowHardware(false)
+        val imageRequest = request.build()
 
-        return imageLoader.c(imageRequest).a()?.a()
+        return imageLoader.execute(imageRequest).drawable?.toBitmap()
     }
 }

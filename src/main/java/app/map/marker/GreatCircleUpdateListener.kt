@@ -3,7 +3,7 @@ package app.map.marker
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import r1.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -11,7 +11,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class GreatCircleUpdateListener(private val marker: Marker, private val positionInterpolator: c_2, private val startingPosition: LatLng, private val destination: LatLng) : ValueAnimator.AnimatorUpdateListener {
+class GreatCircleUpdateListener(private val marker: Marker, private val positionInterpolator: FastOutSlowInInterpolator, private val startingPosition: LatLng, private val destination: LatLng) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // When the positions coincide within 1e-6 radians, the marker stays at the start position.
         var finalPosition = startingPosition

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import r1.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -21,7 +21,7 @@ fun Marker.animateTo(destination: LatLng, duration: Long) {
     val startingPosition = position
     val startRotation = rotation
 
-    val positionInterpolator = c_2()
+    val positionInterpolator = FastOutSlowInInterpolator()
 
     // Calculate the new direction based on the two latlngs
     val lat1 = Math.toRadians(startingPosition.latitude)

@@ -10,7 +10,7 @@ data class MapSettingsModel(
     val shouldSetDefaultZoom: Boolean = false,
     val gestureEnabled: Boolean = false,
     val mapMarkersClickable: Boolean = false,
-    val isIndoorLevelPickerEnabled: Boolean = false,
+    val indoorLevelPickerEnabled: Boolean = false,
     val initialCoordinates: Coordinates? = null,
     val shouldRecenter: Boolean = true
 )

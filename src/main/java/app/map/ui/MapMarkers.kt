@@ -87,7 +87,7 @@ fun AnimatedInfoCard(model: AddressMapMarkerModel) {
                     // A null onClick becomes a no-op, so the button still renders but does
                     // nothing. ChevronButton keys off the same null to hide the chevron.
                     Button(
-                        onClick = model.onClick ?: {},
+                        onClick = model.onClick?.onClick ?: {},
                         colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
                         elevation = ButtonDefaults.elevation(),
                         contentPadding = PaddingValues(0.dp),
@@ -136,7 +136,7 @@ private fun AddressSection(modifier: Modifier, label: String, type: MarkerType, 
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.padding_xxsmall)),
             color = AppTheme.colors.secondaryText,
             maxLines = 1,
-            style = scaledTextStyle(AppTheme.typography.bold.caption),
+            style = AppTheme.typography.bold.caption.scaledTextStyle(),
         )
 
         // Switching between the label and the spinner animates. Both use addressTextWidth, so the
@@ -149,7 +149,7 @@ private fun AddressSection(modifier: Modifier, label: String, type: MarkerType, 
                     color = AppTheme.colors.primaryText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = scaledTextStyle(AppTheme.typography.bold.body),
+                    style = AppTheme.typography.bold.body.scaledTextStyle(),
                 )
             } else {
                 Box(
@@ -159,7 +159,7 @@ private fun AddressSection(modifier: Modifier, label: String, type: MarkerType, 
                     contentAlignment = Alignment.CenterStart,
                 ) {
                     // The size is passed as a plain number, not dp.
-                    LoadingAnimation(size = 8)
+                    LoadingAnimation(size = 8f)
                 }
             }
         }
@@ -267,7 +267,7 @@ fun markerTypeIcon(type: MarkerType) {
                             vertical = AppDimens.nearbyLabelVerticalPadding,
                         ),
                     color = MaterialTheme.colors.onSurface,
-                    style = scaledTextStyle(AppTheme.typography.bold.body),
+                    style = AppTheme.typography.bold.body.scaledTextStyle(),
                 )
             }
         }
@@ -321,7 +321,7 @@ private fun markerInfo(model: AddressMapMarkerModel) {
         )
         ChevronButton(
             modifier = Modifier,
-            onClick = model.onClick,
+            onClick = model.onClick?.onClick,
         )
     }
 }
@@ -392,12 +392,12 @@ private fun speechBubbleShape(
     val tailHeight = with(LocalDensity.current) { AppDimens.bubbleTailHeight.toPx() }
 
     return SpeechBubbleShape(
-        topLeftRadius = topLeftRadius,
-        topRightRadius = topRightRadius,
-        bottomRightRadius = bottomRightRadius,
-        bottomleftRadius = bottomleftRadius,
-        tailHeight = tailHeight,
-        inTop = direction == MarkerDirection.TOP,
+        topStart = topLeftRadius,
+        topEnd = topRightRadius,
+        bottomEnd = bottomRightRadius,
+        bottomStart = bottomleftRadius,
+        tailSize = tailHeight,
+        tailFlipped = direction == MarkerDirection.TOP,
     )
 }
 

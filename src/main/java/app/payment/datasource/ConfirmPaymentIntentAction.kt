@@ -3,7 +3,7 @@ package app.payment.datasource
 import androidx.appcompat.app.AppCompatActivity
 import logging.AppLog
 import app.result.UiState
-import app.util.logTag
+import extensions.logTag
 import com.stripe.android.model.ConfirmPaymentIntentParams
 
 /**

@@ -3,7 +3,7 @@ package app.payment.datasource
 import app.activitytracking.ActivityContextProvider
 import app.error.AppError
 import app.googlepay.buildAllowedPaymentMethods
-import app.util.logTag
+import extensions.logTag
 import logging.AppLog
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
@@ -37,7 +37,7 @@ class GooglePayDataSource(
      */
     fun createPaymentsClient(): PaymentsClient? {
         val environment = if (productionEnvironment) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
-        val activity = activityProvider.getCurrentActivity()
+        val activity = activityProvider.currentActivity
         if (activity != null) {
             try {
                 return Wallet.getPaymentsClient(

@@ -44,7 +44,7 @@ class GooglePaymentRepositoryImpl(
         val tokenizationSpecification = GooglePayConfig(stripeSettings.client.getContext()).tokenizationSpecification
         val currencyCode = remoteConfig.getCurrencyCode()
         // No activity means no request is made and nothing is returned to signal it.
-        googlePayDataSource.activityProvider.getCurrentActivity()?.let { activity ->
+        googlePayDataSource.activityProvider.currentActivity?.let { activity ->
 
             withContext(Dispatchers.Main) {
                 PaymentDataRequestCoroutine(

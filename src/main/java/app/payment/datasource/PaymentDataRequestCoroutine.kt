@@ -2,7 +2,7 @@ package app.payment.datasource
 
 import androidx.appcompat.app.AppCompatActivity
 import app.googlepay.buildAllowedPaymentMethods
-import app.util.logTag
+import extensions.logTag
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
 import fi.taksitampere.mobile.R

@@ -11,8 +11,8 @@ import logging.StripeLoggingHelper
  * Wraps Stripe's callback-based API in suspend functions.
  */
 class PaymentMethodCreator @Inject constructor(
-    private val client: ActivityContextProvider,
-    private val stripe: Stripe,
+    val activityProvider: ActivityContextProvider,
+    val stripe: Stripe,
     val logger: StripeLoggingHelper
 ) {
 

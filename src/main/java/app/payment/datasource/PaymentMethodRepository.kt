@@ -33,7 +33,7 @@ interface PaymentMethodRepository {
      * @param paymentMethodId the unique identifier of the payment method to remove
      * @param paymentMethodRequestBody the details of the payment method
      * @return [UiState.Success] : if the deletion was successful
-     * [UiState.Error]: in case of error
+     * [UiState.UiError]: in case of error
      */
     suspend fun deletePaymentMethod(paymentMethodId: String, paymentMethodRequestBody: PaymentMethodRequestBody): UiState
 
@@ -42,9 +42,9 @@ interface PaymentMethodRepository {
      * @param paymentMethodId the unique identifier of the payment method
      * @param paymentMethodRequestBody the details of the payment method
      * @return [UiState.Success] : if the update was successful
-     * [UiState.Error]: in case of error
+     * [UiState.UiError]: in case of error
      */
-    suspend fun updatePaymentMethod(paymentMethodId: String, paymentMethodRequestBody: PaymentMethodRequestBody): UiState
+    suspend fun confirmPaymentMethod(paymentMethodId: String, paymentMethodRequestBody: PaymentMethodRequestBody): UiState
 
     /**
      * Confirm the payment of a booking.

@@ -7,7 +7,7 @@ import logging.AppLog
 import app.di.toAppError
 import app.result.Result
 import app.result.UiState
-import app.util.logTag
+import extensions.logTag
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
 import com.belronex.core.data.model.payment.PaymentMethodSetupResponse
 import com.belronex.core.data.model.payment.PaymentMethodV2
@@ -20,8 +20,8 @@ class PaymentNetworkDataSource(
     private val stripeService: NetworkClient<PaymentApi>,
     private val paymentMethodService: NetworkClient<PaymentMethodApi>
 ) : PaymentMethodRepository {
-    override suspend fun confirmPayment(paymentId: String, rideId: String): Result<Nothing> {
-        val action = stripeService.safeExecute { stripeService.api.confirmPayment(paymentId, rideId) }
+    override suspend fun confirmPayment(paymentId: String, rideId: String): Result<Unit> {
+        val action = stripeService.safeExecute { stripeService.service.confirmPayment(paymentId, rideId) }
         // Any outcome other than an HTTP error or success falls to the else branch with a fixed
         // message, so only HTTP errors carry the server's error body.
         return when (action) {
@@ -32,8 +32,8 @@ class PaymentNetworkDataSource(
 
             is NetworkResult.Success -> {
                 AppLog.info(logTag(), "Payment confirmed", remote = true)
-                // Callers get success with no payload, since the type is Result<Nothing>.
-                Result.ResultSuccess(null)
+                // Callers get success with no payload (Unit).
+                Result.ResultSuccess(Unit)
             }
 
             else -> Result.ResultError(AppError("network error - unable to confirm payment"))
@@ -41,7 +41,7 @@ class PaymentNetworkDataSource(
     }
 
     override suspend fun getPaymentMethods(providerName: String): Result<List<PaymentMethodV2>> {
-        return when (val action = paymentMethodService.safeExecute { paymentMethodService.api.getPaymentMethods(providerName) }) {
+        return when (val action = paymentMethodService.safeExecute { paymentMethodService.service.getPaymentMethods(providerName) }) {
             is NetworkResult.HttpError -> Result.ResultError(action.errorBody.toAppError())
             is NetworkResult.Success -> {
                 // A success with no body is reported as an error, so callers of ResultSuccess can
@@ -65,7 +65,7 @@ class PaymentNetworkDataSource(
         providerName: String,
         methodId: PaymentMethodRequestBody
     ): UiState {
-        return when (val action = stripeService.safeExecute { stripeService.api.deletePaymentMethod(providerName, methodId) }) {
+        return when (val action = stripeService.safeExecute { stripeService.service.deletePaymentMethod(providerName, methodId) }) {
             is NetworkResult.HttpError -> UiState.UiError(action.errorBody.toAppError())
             is NetworkResult.Success -> UiState.UiIdle
             else -> UiState.UiError(AppError("network error - unable to delete payment method"))
@@ -76,7 +76,7 @@ class PaymentNetworkDataSource(
         methodId: String,
         body: PaymentMethodRequestBody
     ): UiState {
-        return when (val action = stripeService.safeExecute { stripeService.api.updatePaymentMethod(methodId, body) }) {
+        return when (val action = stripeService.safeExecute { stripeService.service.updatePaymentMethod(methodId, body) }) {
             is NetworkResult.HttpError -> UiState.UiError(action.errorBody.toAppError())
             is NetworkResult.Success -> UiState.UiIdle
             else -> UiState.UiError(AppError("network error - unable to confirm payment method"))
@@ -87,8 +87,8 @@ class PaymentNetworkDataSource(
      * Same null-body rule as getPaymentMethods: a success without a setup response becomes
      * ResultError.
      */
-    override suspend fun setupPaymentMethod(body: PaymentMethodRequestBody): Result<PaymentMethodSetupResponse> {
-        return when (val action = stripeService.safeExecute { stripeService.api.addPaymentMethod(body) }) {
+    override suspend fun addPaymentMethod(body: PaymentMethodRequestBody): Result<PaymentMethodSetupResponse> {
+        return when (val action = stripeService.safeExecute { stripeService.service.addPaymentMethod(body) }) {
             is NetworkResult.HttpError -> Result.ResultError(action.errorBody.toAppError())
             is NetworkResult.Success -> {
                 // This local shadows the request parameter body, so the request cannot be reached

@@ -8,7 +8,7 @@ import message.MessageContent
  * A payment method row; isSelected comes from OfferCell and defaults to unselected.
  */
 data class PaymentMethodItemModel(
-    val cellModel: MessageContent,
+    val cellModel: PaymentMethodCellModel,
     override val isSelected: Boolean = false,
     val iconDrawable: Drawable? = null,
 ) : PaymentMethodListItem, OfferCell

@@ -15,7 +15,6 @@ import app.payment.display.isRemovable
 import app.result.Result
 import app.ui2.getAppString
 import app.ui2.getCardIconRes
-import app.ui.text.toText
 import app.ui.components.ActionButton
 import message.MessageContent
 import app.ui.list.SectionHeaderItem
@@ -52,7 +51,7 @@ abstract class PaymentMethodListViewModel(
 
     val paymentMethodListLiveData = MutableLiveData<List<PaymentMethodListItem>>()
 
-    override fun refresh() {
+    override fun onShown() {
         showLoading()
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -80,13 +79,13 @@ abstract class PaymentMethodListViewModel(
      */
     private suspend fun loadPaymentMethods() {
         paymentMethods.clear()
-        setScreenState(2)
+        updateVisibility(2)
         when (val result = getPaymentMethods()) {
             is Result.ResultSuccess -> {
                 paymentMethods.addAll(result.data.items)
                 selectedPaymentMethod = result.data.selection
                 updatePaymentListLiveData()
-                setScreenState(0)
+                updateVisibility(0)
             }
 
             is Result.ResultError -> {
@@ -141,8 +140,8 @@ abstract class PaymentMethodListViewModel(
         if (!configurationRepository.isCardAdditionDisabled()) {
             paymentMethodList.add(
                 PaymentMethodActionModel(
-                    buttonText = getAppString(R.string.payments_screen_button_addCreditCard).toText(),
-                    buttonIcon = R.drawable.ic_add_card,
+                    text = getAppString(R.string.payments_screen_button_addCreditCard),
+                    icon = R.drawable.ic_add_card,
                     onClick = this::onAddCreditCardClick
                 )
             )
@@ -169,8 +168,8 @@ abstract class PaymentMethodListViewModel(
     ) = paymentMethods2.map { paymentMethod ->
         val menuIcon = if (paymentMethod is DomainCard && paymentMethod.isRemovable()) {
             ActionButton(
-                imageSource = R.drawable.ic_more_vertical,
-                onClick = { _ ->
+                icon = R.drawable.ic_more_vertical,
+                onClick = {
                     onCardSelected(paymentMethod)
                 }
             )
@@ -179,12 +178,12 @@ abstract class PaymentMethodListViewModel(
         }
 
         PaymentMethodItemModel(
-            item = MessageContent(
+            cellModel = PaymentMethodCellModel(
                 id = paymentMethod.id,
                 title = paymentMethod.getTitleText(getApplication()),
                 rightText = paymentMethod.getSubtitleText(getApplication()),
                 note = paymentMethod.getDetailText(getApplication()),
-                icon = ActionButton(paymentMethod.getCardIconRes()),
+                icon = ActionButton(getCardIconRes(paymentMethod)),
                 menuIcon = menuIcon,
                 onItemSelected = label@{ item ->
                     if (isCardSelectionEnabled()) {

@@ -11,8 +11,8 @@ import app.analytics.PaymentMethodsViewed
 import com.belronex.passengerapp.presentation.base.trackAsync
 import config.ConfigurationHelper
 import configuration.ConfigurationRepository
-import preferences.FavouritesRepository
-import repository.FavouritesStore
+import app.payment.usecases.GetPaymentMethodsUseCase
+import app.payment.repository.PaymentMethodRepository
 import tracking.AnalyticsTracker
 
 /**
@@ -21,8 +21,8 @@ import tracking.AnalyticsTracker
 class PaymentMethodListViewModelSecondary(
     application: Application,
     analyticsTracker: AnalyticsTracker,
-    paymentMethodsRepository: FavouritesRepository,
-    paymentMethodRepository: FavouritesStore,
+    paymentMethodsRepository: GetPaymentMethodsUseCase,
+    paymentMethodRepository: PaymentMethodRepository,
     configurationHandler: ConfigurationHelper,
     addCreditCardAction: AddCardAction,
     onDismiss: OnPaymentMethodsDismissRef,

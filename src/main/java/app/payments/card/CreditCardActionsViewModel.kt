@@ -8,7 +8,6 @@ import app.analytics.PaymentMethodDeleteConfirmSelected
 import app.analytics.PaymentMethodDeleteSelected
 import app.ui.components.ActionButton
 import app.cards.ConfigurationHelper
-import app.cards.ConfigurationHelperImpl
 import app.core.OneShotEvent
 import app.dialogs.CardDeletionConfirmationEvent
 import app.dialogs.GenericDialogErrorEvent
@@ -17,10 +16,10 @@ import app.model.ListItemActionModel
 import app.model.ListItemActionType
 import app.result.UiState
 import app.ui2.getAppString
-import app.util.AnalyticsClientRegistry
+import app.payment.display.isRemovable
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.DeleteCardLoader
-import com.belronex.passengerapp.presentation.base.LoaderDismiss
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as LoaderDismiss
 import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
@@ -31,14 +30,14 @@ import kotlinx.coroutines.launch
  */
 open class CreditCardActionsViewModel(
     application: Application,
-    requestDismiss: () -> Unit,
-    cardRepository: ConfigurationHelperImpl,
+    requestDismiss: () -> Any?,
+    cardRepository: ConfigurationHelper,
     private val navigator: CancellationFlow
 ) :
-    AbstractAddressSearchViewModel(application, requestDismiss) {
+    AbstractAddressSearchViewModel(application, { requestDismiss() }) {
 
     /**
-     * Stored under the interface type so the rest of the class uses only ConfigurationHelper.
+     * Kept as a property so the delete confirmation can reach it.
      */
     private val cardRepository: ConfigurationHelper = cardRepository
 
@@ -50,9 +49,9 @@ open class CreditCardActionsViewModel(
 
     private val deleteAction =
         ListItemActionModel(
-            name = getAppString(R.string.generic_delete),
-            action = ::onDeleteCard,
-            actionButton = ActionButton(icon = R.drawable.ic_trash),
+            text = getAppString(R.string.generic_delete),
+            onClick = ::onDeleteCard,
+            icon = ActionButton(icon = R.drawable.ic_trash),
             type = ListItemActionType.DELETE,
         )
 
@@ -62,7 +61,7 @@ open class CreditCardActionsViewModel(
     public final override fun currentAddresses(): List<ListItemActionModel> {
         val actions = arrayListOf<ListItemActionModel>()
         selectedCard?.let {
-            if (AnalyticsClientRegistry.isDeletable(it)) {
+            if (it.isRemovable()) {
                 actions += deleteAction
             }
         }
@@ -75,11 +74,11 @@ open class CreditCardActionsViewModel(
      * callback.
      */
     private fun onDeleteCard() {
-        trackDeleteCard()
+        onSecondaryClick()
         dialogEvent.postValue(
             OneShotEvent(
                 CardDeletionConfirmationEvent(
-                    confirmationCallback = ::onDeleteConfirmation,
+                    positiveAction = ::onDeleteConfirmation,
                 )
             )
         )
@@ -90,7 +89,7 @@ open class CreditCardActionsViewModel(
      * shown and the sheet stays open.
      */
     private fun onDeleteConfirmation() {
-        trackDeleteConfirmation()
+        onPrimaryClick()
         selectedCard?.let { card ->
             loaderEvent.postValue(OneShotEvent(DeleteCardLoader))
             // The repository call runs on the IO dispatcher, so results are sent back with
@@ -107,16 +106,16 @@ open class CreditCardActionsViewModel(
                 // and the sheet closed after an attempt.
                 loaderEvent.postValue(OneShotEvent(LoaderDismiss))
                 dialogState.postValue(OneShotEvent(CreditCardActionsDismissState))
-                dismiss()
+                requestDismiss2()
             }
         }
     }
 
-    open fun trackDeleteConfirmation() {
+    open fun onPrimaryClick() {
         trackAsync(navigator, PaymentMethodDeleteConfirmSelected)
     }
 
-    open fun trackDeleteCard() {
+    open fun onSecondaryClick() {
         trackAsync(navigator, PaymentMethodDeleteSelected)
     }
 }

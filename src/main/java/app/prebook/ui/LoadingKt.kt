@@ -1,8 +1,11 @@
 package app.prebook.ui
 
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 /**
@@ -11,7 +14,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun Loading() {
     Surface(
-            modifier = androidx.compose.foundation.layout.e_2.g(ga.d_2.L(Modifier, j0.g_2.d(20.dp, 20.dp)))
+            modifier = Modifier.clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).wrapContentHeight()
     ) {
         PaddedComposables.paddedContent()
     }

@@ -7,13 +7,13 @@ import app.ui.theme.LocalAppColors
 class AnimatedContentBody(
     val state: PrimaryButtonModel,
     val timeout: Long,
-    val style: g2.y,
-    val textStyle: g2.y,
+    val style: androidx.compose.ui.text.TextStyle,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val enabled: Boolean,
 ) {
     @Composable
     operator fun invoke(
-        animatedVisibilityScope: w.o,
+        animatedVisibilityScope: androidx.compose.animation.AnimatedContentScope,
         it: Boolean,
     ): kotlin.Unit{
         // A true flag shows only the spacer, and false shows the labels. The inner check is always

@@ -32,7 +32,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +53,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -319,7 +320,7 @@ fun showDecoratedField(
                                 .padding(start = AppDimens.SpaceSmall)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(
+                                    indication = ripple(
                                         bounded = false,
                                         radius = AppDimens.RippleRadius
                                     ),
@@ -342,4 +343,85 @@ fun showDecoratedField(
             }
         }
     )
+}
+
+/**
+ * The input fields of the forms under one name: called as a composable it is the field with its
+ * suggestion menu; [showDecoratedField] is the plain decorated field of an input cell.
+ */
+object AutoCompleteField {
+
+    /**
+     * A text field with the suggestions below it. [enabled] and [isEnabled] must both hold for
+     * the field to take input; [onDone] answers the keyboard's done action unless
+     * [keyboardActions] are given.
+     */
+    @Composable
+    operator fun invoke(
+        value: String,
+        hint: String,
+        onValueChange: (String) -> Unit,
+        suggestions: List<String>,
+        onClear: (() -> Unit)?,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        isError: Boolean = false,
+        isEnabled: Boolean = true,
+        focusRequester: FocusRequester = remember { FocusRequester() },
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        keyboardActions: KeyboardActions = KeyboardActions.Default,
+        onDone: () -> Unit = {},
+    ) {
+        showAutoComplete(
+            value = value,
+            hint = hint,
+            onValueChange = onValueChange,
+            suggestions = suggestions,
+            onClear = onClear,
+            textFieldModifier = modifier,
+            singleLine = true,
+            isError = isError,
+            enabled = enabled && isEnabled,
+            focusRequester = focusRequester,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = if (keyboardActions == KeyboardActions.Default) {
+                KeyboardActions(onDone = { onDone() })
+            } else {
+                keyboardActions
+            },
+        )
+    }
+
+    /**
+     * The decorated field of an input cell. With [openMenu] the cell opens something on tap,
+     * so [trailingContent] takes the place of the clear button; [allowDecimal] asks for a decimal
+     * keyboard.
+     */
+    @Composable
+    fun showDecoratedField(
+        value: String,
+        label: String,
+        onValueChange: (String) -> Unit,
+        enabled: Boolean = true,
+        isError: Boolean = false,
+        allowDecimal: Boolean = false,
+        openMenu: Boolean = false,
+        trailingContent: (@Composable () -> Unit)? = null,
+    ) {
+        app.ui.components.showDecoratedField(
+            value = value,
+            hint = label,
+            onValueChange = onValueChange,
+            singleLine = true,
+            isError = isError,
+            enabled = enabled,
+            showTrailingContent = openMenu,
+            trailingContent = trailingContent,
+            keyboardOptions = if (allowDecimal) {
+                KeyboardOptions(keyboardType = KeyboardType.Decimal)
+            } else {
+                KeyboardOptions.Default
+            },
+        )
+    }
 }

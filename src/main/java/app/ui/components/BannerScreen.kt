@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,19 +26,23 @@ import fi.taksitampere.mobile.R
 
 /**
  * Shows the banner currently held by [liveData], if any, and calls [onBannerUpdated]
- * on every composition.
+ * on every composition. A tap anywhere on a shown banner calls [onFullClick], when given.
  */
 @Composable
 fun observeBanner(
     modifier: Modifier = Modifier,
     liveData: LiveData<BannerModel>,
-    onBannerUpdated: () -> Unit,
+    onBannerUpdated: () -> Unit = {},
+    onFullClick: (() -> Unit)? = null,
 ) {
     // observeAsState yields null until the LiveData holds a value, so nothing is drawn at first.
     val banner = liveData.observeAsState().value
     // A null banner only skips drawing; the callback below still fires.
     if (banner != null) {
-        bannerCellRow(modifier = modifier, model = banner)
+        bannerCellRow(
+            modifier = if (onFullClick != null) modifier.clickable(onClick = onFullClick) else modifier,
+            model = banner
+        )
     }
     // This runs on every composition of this function, whether or not a banner is shown, including
     // the first pass where the value is still null. It is not tied to a change in the LiveData
@@ -72,7 +77,7 @@ fun bannerCellRow(
     // Colors are chosen by the enum's position, not its name, so reordering or inserting constants
     // in the type enum silently changes which color each banner gets. Any ordinal above 7 falls
     // through to the empty branch and draws nothing.
-    when (model.type.ordinal) {
+    when (model.bannerType.ordinal) {
         0 -> bannerContentByType(
             modifier = modifier,
             model = model.cellModel,
@@ -231,12 +236,12 @@ private fun bannerItemContainer(
     ) {
         // The leading icon is inset from the start edge by elevation, which matches the text inset
         // used when no icon is present.
-        val leadingContent: (@Composable (Modifier) -> Unit)? = if (content.leadingIcon != null) {
+        val leadingContent: (@Composable (Modifier) -> Unit)? = if (content.startIcon != null) {
             { iconModifier ->
                 CellImage(
                     modifier = iconModifier.then(Modifier.padding(start = elevation)),
-                    imageRes = content.leadingIcon,
-                    tint = colors.cellColors.leadingIconColor,
+                    action = content.startIcon,
+                    tint = colors.cellColors.startIconTint,
                 )
             }
         } else {
@@ -252,13 +257,13 @@ private fun bannerItemContainer(
         } else {
             // This is copied to a local so the null check smart-casts inside the lambda, which a
             // property read cannot guarantee.
-            val trailingIcon = content.trailingIcon
+            val trailingIcon = content.endIcon
             if (trailingIcon != null) {
                 { iconModifier ->
                     CellImage(
                         modifier = iconModifier.then(Modifier.padding(end = elevation)),
-                        imageRes = trailingIcon,
-                        tint = colors.cellColors.trailingIconColor,
+                        action = trailingIcon,
+                        tint = colors.cellColors.endIconTint,
                     )
                 }
             } else {
@@ -267,13 +272,13 @@ private fun bannerItemContainer(
             }
         }
 
-        CellItem(
+        ClickableCell(
             modifier = Modifier.fillMaxWidth(),
-            leadingContent = leadingContent,
-            content = { textModifier ->
+            startContent = leadingContent,
+            centerContent = { textModifier ->
                 val cellColors = colors.cellColors
                 // Without a leading icon the text takes over its start padding.
-                val paddedModifier = if (content.leadingIcon == null) {
+                val paddedModifier = if (content.startIcon == null) {
                     // With no leading icon, the text starts at the same elevation inset an icon
                     // would have had. This keeps text aligned across banners with and without
                     // icons.
@@ -297,7 +302,7 @@ private fun bannerItemContainer(
                     subtitleStyle = subtitleStyle,
                 )
             },
-            trailingContent = trailingContent,
+            endContent = trailingContent,
             spacing = elevation,
             onClick = content.onClick,
         )

@@ -5,8 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.IconButton
@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import app.R
+import fi.taksitampere.mobile.R
 import app.model.ChipModel
 import app.model.DrawableResourceImageModel
 import app.model.ImageModel
@@ -40,7 +40,7 @@ import java.util.Locale
 @Composable
 fun LiveDataBottomSheet(
     liveData: LiveData<ChipModel>,
-    shape: Shape = j0.g_2.a,
+    shape: Shape = CircleShape,
     alwaysUseInsets: Boolean = true,
     tintButtonItems: Boolean = false,
     isDismissOnOutsideClick: Boolean = false
@@ -59,17 +59,16 @@ fun LiveDataBottomSheet(
 @Composable
 fun BottomSheetContent(
     model: ChipModel,
-    shape: Shape = j0.g_2.a,
+    shape: Shape = CircleShape,
     alwaysUseInsets: Boolean = true,
     tintButtonItems: Boolean = false,
     isDismissOnOutsideClick: Boolean = false
 ) {
-    val sheetModifier = d_2.d(Modifier, AppDimens.sheetSpacing)
+    val sheetModifier = Modifier.padding(AppDimens.sheetSpacing)
 
     BottomSheetSurface(
         modifier = sheetModifier,
-        color = LocalColorScheme.current.sheetBackground,
-        sheetStyle = model.sheetStyle
+        color = LocalColorScheme.current.sheetBackground
     ) {
         // Icon-only chips skip the Button, so shape, tinting, elevation and insets settings have
         // no effect on them.
@@ -80,10 +79,10 @@ fun BottomSheetContent(
         } else {
             // Default elevation when requested, otherwise a flat button
             val elevation = if(isDismissOnOutsideClick) ButtonDefaults.elevation() else ButtonDefaults.elevation(defaultElevation = 0.dp)
-            val buttonModifier = e_2.m(Modifier, AppDimens.buttonSpacing)
+            val buttonModifier = Modifier.padding(bottom = AppDimens.buttonSpacing)
             // Despite the name, this colour is passed as the button background, not the text
             // colour.
-            val textColor = if(tintButtonItems) Color.h else MaterialTheme.colors.secondary
+            val textColor = if(tintButtonItems) Color.Transparent else MaterialTheme.colors.secondary
 
             Button(
                 onClick = model.onClick,
@@ -105,7 +104,7 @@ fun MinAmountText(price: Int) {
     // the Turkish dotted capital I.
     val strMin = stringResource(R.string.generic_min).uppercase(Locale.ROOT)
 
-    Column(verticalArrangement = Arrangement.e, horizontalAlignment = Alignment.m) {
+    Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         // The number is printed as plain toString, with no grouping separators or currency.
         Text(
             text = price.toString(),
@@ -123,13 +122,13 @@ fun MinAmountText(price: Int) {
 @Composable
 fun ContentColumn(modifier: Modifier = Modifier, bottomPadding: Dp = AppDimens.contentSpacing, content: @Composable () -> Unit) {
     val background = MaterialTheme.colors.primary
-    val backgroundShape = j0.g_2.a
+    val backgroundShape = CircleShape
     // The background is applied to the caller's modifier before the bottom padding, so the padding
     // falls inside the shaded area.
     val backgroundModifier = modifier.background(background, backgroundShape)
 
-    Column(modifier = e_2.m(backgroundModifier, bottomPadding),
-        verticalArrangement = Arrangement.e, horizontalAlignment = Alignment.m) {
+    Column(modifier = backgroundModifier.padding(bottom = bottomPadding),
+        verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         content()
     }
 }

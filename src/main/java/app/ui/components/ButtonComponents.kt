@@ -25,6 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.model.PrimaryButtonModel
+import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import app.ui.theme.LocalColorScheme
 
@@ -47,7 +48,7 @@ fun ActionableTextButton(
         Text(
             text = actionableTextModel.text,
             color = textColor,
-            textDecoration = if (hasIcon) TextDecoration.c else null,
+            textDecoration = if (hasIcon) TextDecoration.LineThrough else null,
             style = textStyle
         )
     }
@@ -132,7 +133,7 @@ fun PrimaryButton(
 fun ColoredPrimaryButton(
     modifier: Modifier = Modifier,
     primaryButtonModel: PrimaryButtonModel,
-    color: Color = Color.h,
+    color: Color = Color.Transparent,
     textColor: Color = MaterialTheme.colors.primary,
     borderColor: Color = MaterialTheme.colors.primary,
     titleStyle: TextStyle = AppTextStyles.headingTypography.titleText,
@@ -161,25 +162,25 @@ fun <T> ModelButton(
 ) {
     val colorScheme = LocalColorScheme.current
 
-    // While loading, both the text and background colors switch together, and the border below is
+    // While selected, both the text and background colors switch together, and the border below is
     // dropped.
-    val textColor = if (model.isLoading) colorScheme.onSurface
+    val textColor = if (model.isSelected) colorScheme.onSurface
     else colorScheme.onError
 
-    val backgroundColor = if (model.isLoading) colorScheme.primaryVariant
+    val backgroundColor = if (model.isSelected) colorScheme.primaryVariant
     else colorScheme.primary
 
     ButtonWithHaptics(
         modifier = modifier,
         model = PrimaryButtonModel(
             title = model.title,
-            onClick = { model.onClick.invoke(model.value) }
+            onClick = { model.onSelected(model.reason) }
         ),
         colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor),
         textColor = textColor,
         titleStyle = AppTextStyles.headingTypography.labelText,
         iconVisible = false,
-        hasBorder = !model.isLoading,
+        hasBorder = !model.isSelected,
         borderColor = colorScheme.surface
     )
 }
@@ -192,7 +193,7 @@ fun ButtonLabels(
     subtitleStyle: TextStyle,
     allCaps: Boolean
 ) {
-    Column(verticalArrangement = Arrangement.c, horizontalAlignment = Alignment.m) {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = if (allCaps) model.title.uppercase() else model.title.toDisplayText(),
             color = color,
@@ -214,7 +215,7 @@ fun ButtonLabels(
 @Composable
 fun VerticalSpacer(height: Color) {
     // The Color parameter is forwarded as the indicator's color, with a fixed size argument of 10.
-    LoadingIndicator(height, 10)
+    LoadingAnimation(height, 10f)
 }
 
 private fun vibrateOnClick(context: Context) {

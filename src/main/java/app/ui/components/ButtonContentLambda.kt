@@ -8,5 +8,5 @@ import app.ui.theme.LocalAppColors
 fun ButtonContentLambda(chip: ChipModel, tinted: Boolean) {
     // Null tint is passed when untinted, so ActionIcon receives no theme colour.
     val tint = if (tinted) LocalAppColors.current.primaryVariant else null
-    ActionIcon(icon = chip.image, tint = tint)
+    ActionIcon(model = chip.image, tint = tint)
 }

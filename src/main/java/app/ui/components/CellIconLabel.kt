@@ -26,7 +26,7 @@ class CellIconLabel(
         val modifier = Modifier.padding(
             start = AppDimens.SpaceXsAlt2
         )
-        val iconRes = item.trailingIcon?.iconRes ?: R.drawable.ic_chevron_right
+        val iconRes = item.trailingIcon?.icon ?: R.drawable.ic_chevron_right
         val painter: Painter = painterResource(iconRes)
         // With no custom icon, the content description is empty, so the default chevron is not
         // announced as content.

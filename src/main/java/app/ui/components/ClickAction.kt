@@ -14,6 +14,6 @@ class ClickAction(
 
     override fun invoke() {
         interactionSource.requestFocus()
-        item.onClear.invoke()
+        item.onClear?.invoke()
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.components
 
 import app.model.InputFieldModel
-import h1.w
+import androidx.compose.ui.focus.FocusState
 
 class FocusChangeHandler(
     val host: InputFieldModel
-): Function1<w, kotlin.Unit> {
+): Function1<FocusState, kotlin.Unit> {
 
     /**
-     * The focus callback fires only when it.a() is true, always reporting true together with the
+     * The focus callback fires only when the field is focused, always reporting true together with the
      * field's tag.
      */
-    override fun invoke(it: w) {
-        if (it.a()) {
+    override fun invoke(it: FocusState) {
+        if (it.isFocused) {
             host.onFocusChange
                 .invoke(
                     true,

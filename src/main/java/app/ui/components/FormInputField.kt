@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.ActionButton
 import app.model.InputFieldModel
 import app.ui.theme.AppDimens
-import app.ui.theme.Theme
+import app.ui.theme.AppTheme as Theme
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.yield
 
@@ -60,7 +60,7 @@ internal fun FormInputTextField(
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .focusProperties { nextFocusRequester?.let { next = it } }
-                .onFocusChanged { model.onFocusChanged?.invoke(it.isFocused) },
+                .onFocusChanged { model.onFocusChange(it.isFocused, model.tag) },
             enabled = enabled,
             isError = isError,
             isEnabled = model.isEnabled,
@@ -109,13 +109,13 @@ fun FormInputFieldWithAction(
                 // placeholder when null.
                 SimpleCellButton(
                     title = value ?: "",
-                    placeholder = hint ?: "",
-                    inputField = model,
-                    isEnabled = enabled,
-                    isError = isError,
-                    onValueChange = onValueChange,
-                    isFromCell = true
-                )
+                    subtitle = hint ?: "",
+                    item = model,
+                    enabled = enabled,
+                    visible = isError,
+                    buttonFlags = 1,
+                    onClick = onValueChange
+                )(this)
             }
             // The action button is laid out only when an action is given; its missing onClick
             // becomes a no-op, not a disabled state.
@@ -197,7 +197,7 @@ fun FormInputTextFieldWithAction(
                     .weight(1f)
                     .focusRequester(focusRequester)
                     .focusProperties { nextFocusRequester?.let { next = it } }
-                    .onFocusChanged { model.onFocusChanged?.invoke(it.isFocused) },
+                    .onFocusChanged { model.onFocusChange(it.isFocused, model.tag) },
                 onClear = if (onClear == null) null else {
                     {
                         // Clearing first, then refocusing, keeps the cursor in the emptied field;

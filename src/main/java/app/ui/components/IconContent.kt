@@ -13,7 +13,7 @@ import app.ui.components.ActionButton
 class IconContent(val model: ActionButton) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val painter = painterResource(model.iconRes)
+        val painter = painterResource(model.icon)
         val tint = MaterialTheme.colors.onSurface
         Icon(
             painter = painter,

@@ -2,7 +2,9 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppTextStyles
-import n0.d6
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 
 class LabeledText(
     val text: String,
@@ -22,10 +24,9 @@ class LabeledText(
                 true -> 1
                 false -> Int.MAX_VALUE
             }
-            d6.b(
-                label, null, textColor, 0L, null, null, null, 0L,
-                null, null, 0L, 2, false, maxLines, 0,
-                null, copyHere
+            Text(
+                text = label, color = Color(textColor.toULong()), overflow = TextOverflow.Ellipsis,
+                softWrap = false, maxLines = maxLines, style = copyHere
             )
         }
         content()

@@ -2,9 +2,9 @@ package app.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -29,9 +29,9 @@ import app.ui.theme.LocalAppColors as LocalAppColorScheme
 fun ModelIcon(modifier: Modifier = Modifier, color: Color, model: BadgeModel) {
     if (model.isVisible) {
         val ds = AppDimens.SpaceSmallest
-        // The same SpaceSmallest value is used both as this outer margin and, less 4.dp, as the
-        // icon's margin.
-        val base = modifier.m(ds)
+        // The same SpaceSmallest value is used both as this outer margin and, less 4.dp (never
+        // below zero), as the icon's margin.
+        val base = modifier.padding(ds)
         val clipped = base.clip(CircleShape)
         val colored = clipped.background(color)
         
@@ -43,7 +43,7 @@ fun ModelIcon(modifier: Modifier = Modifier, color: Color, model: BadgeModel) {
             if (text != null) {
                 // Single line, centred and white so the label stays inside the circle whatever the
                 // theme.
-                val textModifier = Modifier.r().t().align(center)
+                val textModifier = Modifier.wrapContentWidth().wrapContentHeight().align(center)
                 val textColor = Color.White
                 val textAlign = TextAlign.Center
                 val style = AppTextStyles.headingTypography.badgeLabel
@@ -61,8 +61,8 @@ fun ModelIcon(modifier: Modifier = Modifier, color: Color, model: BadgeModel) {
                 val icon = model.icon
                 if (icon != null) {
                     // The icon is drawn slightly smaller than the badge itself
-                    val smallDs = ds - 4.dp
-                    val iconModifier = Modifier.m(smallDs).align(center)
+                    val smallDs = (ds - 4.dp).coerceAtLeast(0.dp)
+                    val iconModifier = Modifier.padding(smallDs).align(center)
                     // Empty contentDescription leaves the badge icon without a spoken label.
                     val painter = painterResource(icon)
                     val tint = LocalAppColorScheme.current.iconTint

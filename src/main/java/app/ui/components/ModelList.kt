@@ -46,7 +46,7 @@ fun ModelItem(model: OptionCellModel, modifier: Modifier = Modifier) {
         ) {
             ModelLabel(model)
             Text(
-                text = model.text.resolve(),
+                text = model.text,
                 color = LocalColorScheme.current.secondaryVariant,
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.displayTypography.subHead
@@ -57,14 +57,14 @@ fun ModelItem(model: OptionCellModel, modifier: Modifier = Modifier) {
 
 @Composable
 fun ModelLabel(model: OptionCellModel) {
-    // model.badge sets the border color of the icon container.
+    // model.badge is shown on the icon container.
     IconContainer(
         modifier = Modifier.padding(AppDimens.SpaceGlobal),
         backgroundColor = MaterialTheme.colors.surface,
-        borderColor = model.badge
+        badge = model.badge
     ) {
         Icon(
-            painter = painterResource(model.icon),
+            painter = painterResource(model.resourceId),
             contentDescription = "",
             modifier = Modifier.size(AppDimens.IconSize),
             tint = LocalColorScheme.current.border
@@ -81,7 +81,7 @@ fun ModelTextButton(model: OptionCellModel, modifier: Modifier = Modifier) {
         ModelLabel(model)
         Spacer(Modifier.width(AppDimens.SpaceXsAlt1))
         Text(
-            text = model.text.resolve(),
+            text = model.text,
             color = LocalColorScheme.current.secondaryVariant,
             style = AppTextStyles.displayTypography.subHead
         )

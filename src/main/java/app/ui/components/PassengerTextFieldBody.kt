@@ -10,8 +10,8 @@ import app.model.PrimaryButtonModel
 class PassengerTextFieldBody(
     val state: PrimaryButtonModel,
     val timeout: Long,
-    val style: g2.y,
-    val textStyle: g2.y,
+    val style: androidx.compose.ui.text.TextStyle,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val enabled: Boolean,
 ) {
     @Composable

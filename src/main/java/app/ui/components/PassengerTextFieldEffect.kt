@@ -1,16 +1,16 @@
 package app.ui.components
 
-import h0.d
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.delay
 
 /**
- * Waits 200 ms before calling it.a(null). The call is skipped if the coroutine is cancelled during
+ * Waits 200 ms before bringing the field into view. The call is skipped if the coroutine is cancelled during
  * the delay.
  */
-suspend fun PassengerTextFieldEffect(it: d) {
+suspend fun PassengerTextFieldEffect(it: BringIntoViewRequester) {
     delay(
         timeMillis = 200L
     )
 
-    it.a(null)
+    it.bringIntoView(null)
 }

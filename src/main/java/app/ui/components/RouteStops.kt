@@ -150,8 +150,8 @@ fun RouteStopsContent(
                 FormInputTextFieldWithAction(
                     enabled = true,
                     model = state,
-                    actionState = stop.action,
-                    interactionSource = FocusRequester()
+                    action = stop.action,
+                    focusRequester = FocusRequester()
                 )
                 i++
             }

@@ -3,12 +3,14 @@ package app.ui.components
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissState
 import androidx.compose.material.DismissValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwipeToDelete(
     dismissible: Boolean,
@@ -19,8 +21,8 @@ fun SwipeToDelete(
     // SwipeToDismiss pick up each new instance.
     val dismissState = remember { mutableStateOf(DismissState(DismissValue.Default)) }
     // Also runs on first composition, so onSwipe(false) is reported once before any swipe.
-    LaunchedEffect(dismissState.value.b()) {
-        val isDismissed = dismissState.value.b() != DismissValue.Default
+    LaunchedEffect(dismissState.value.currentValue) {
+        val isDismissed = dismissState.value.currentValue != DismissValue.Default
         onSwipe(isDismissed)
         // Reset so the row is shown again after the swipe was reported
         dismissState.value = DismissState(DismissValue.Default)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
-import app.R
+import fi.taksitampere.mobile.R
 import app.model.ToolbarModel
 import app.ui.theme.AppDimens
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import fi.taksitampere.mobile.R
 import app.ui.components.ActionButton
 import app.ui.components.FeesInfoRow
 import app.model.ToolbarModel
@@ -37,7 +37,7 @@ fun ToolbarContent(
     model: ToolbarModel,
     onToolbarContentClick: () -> Unit
 ) {
-    TopAppBar(model.backgroundColor, model.action, model.navigationIcon) {
+    TopAppBar(model.color, model.toolbarNavigationIconModel, model.toolbarAction) {
         // The whole title and subtitle block is one click target; the chevron is only decorative
         // and has no handler of its own.
         Column(modifier = Modifier.clickable { onToolbarContentClick() }) {
@@ -66,7 +66,7 @@ fun ToolbarContent(
                             .weight(1F),
                         text = stringResourceOrEmpty(subtitle),
                         color = AppTheme.colors.secondaryText,
-                        style = AppTextStyles.typography.subHead
+                        style = AppTextStyles.displayTypography.subHead
                     )
                     Icon(
                         modifier = Modifier.padding(
@@ -95,7 +95,7 @@ fun ToolbarHeader(
     // The slot names are crossed here: the action button goes into the Material bar's left
     // navigationIcon slot and the FeesInfoRow goes into the right actions slot, so parameter names
     // do not match screen position.
-    TopAppBar(toolbarModel.backgroundColor, toolbarModel.action, toolbarModel.navigationIcon) {
+    TopAppBar(toolbarModel.color, toolbarModel.toolbarNavigationIconModel, toolbarModel.toolbarAction) {
         Column {
             // Unlike ToolbarContent, a blank title counts as absent here, and the caller-supplied
             // height keeps the header from collapsing when there is no title.
@@ -125,7 +125,7 @@ fun ToolbarHeader(
                     ),
                     text = subtitle,
                     color = AppTheme.colors.secondaryText,
-                    style = AppTextStyles.typography.subHead
+                    style = AppTextStyles.displayTypography.subHead
                 )
             }
         }
@@ -150,7 +150,7 @@ fun TopAppBar(
                         // own padding lines the icon up with the SpaceWide text margin below.
                         Spacer(modifier = Modifier.width(AppDimens.SpaceWide - 4.dp))
                         IconButton(
-                            onClick = { it.onClick() },
+                            onClick = { it.onClick?.invoke() },
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen.min_size))
                                 .clip(CircleShape)
@@ -166,7 +166,7 @@ fun TopAppBar(
             },
             actions = {
                 navigationIcon?.let {
-                    ButtonWithHaptics(Modifier.padding(end = AppDimens.WidthLarge), it)
+                    ActionableTextButton(Modifier.padding(end = AppDimens.WidthLarge), it)
                 }
             },
             backgroundColor = color ?: MaterialTheme.colors.background,

@@ -11,9 +11,10 @@ import address.autocomplete.AddressAutoCompleteItem
 import address.autocomplete.AddressAutoCompleteRecent
 import address.autocomplete.AddressAutoCompleteSuggestion
 import android.app.Application
+import app.booking.ContentAction
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.ui.components.ActionButton
 import message.MessageContent
-import components.SectionHeader
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import fi.taksitampere.mobile.R
 import java.util.UUID
@@ -37,7 +38,7 @@ fun toSearchItem(
                 AddressAutoCompleteHeaderType.RECENTS -> context.getString(R.string.recents_label)
             }
             AddressItemHeaderModel(
-                header = SectionHeader(title = label)
+                cell = MessageContent(title = label)
             )
         }
 
@@ -112,9 +113,9 @@ fun toSearchItem(
                 type = addressType,
                 cell = MessageContent(
                     title = title,
-                    messageText = subtitle,
-                    action = ActionButton(
-                        iconRes = R.drawable.ic_plus_circle,
+                    subtitle = subtitle,
+                    startIcon = ActionButton(
+                        icon = R.drawable.ic_plus_circle,
                     ),
                     onClick = FavouriteTypeCallback(onFavouriteTypeSelect, model.type)
                 )
@@ -142,18 +143,56 @@ fun createSearchItem(
         type = AddressType.ADDRESS,
         cell = MessageContent(
             title = title,
-            action = ActionButton(iconRes = iconRes),
-            messageText = secondaryTitle,
+            startIcon = ActionButton(icon = iconRes),
+            subtitle = secondaryTitle,
             // The overflow button is only shown when a handler is given
-            secondaryAction = onMoreClick?.let {
+            endIcon = onMoreClick?.let {
                 ActionButton(
-                    iconRes = R.drawable.ic_more_vertical,
-                    listener = { onMoreClick(id) }
+                    icon = R.drawable.ic_more_vertical,
+                    onClick = { onMoreClick(id) }
                 )
             },
             onClick = {
                 onClick(id)
             }
         )
+    )
+}
+
+/**
+ * The row mapping under the names the address and pickup view models call it by.
+ */
+object SearchResultMapper {
+
+    /**
+     * For the address view model: [handler] gets the tapped row's id, [favourites] the type of an
+     * add-favourite row, [actions] (when given) the id of a row whose overflow was tapped.
+     */
+    fun toSearchItem(
+        application: Application,
+        item: AddressAutoCompleteItem,
+        handler: (String) -> Unit,
+        favourites: (DomainFavouriteType) -> Unit,
+        actions: ((String) -> Unit)?
+    ): AddressItem? = app.ui.mapping.toSearchItem(application, item, handler, favourites, actions ?: {})
+
+    /**
+     * For the pickup view model: a tapped row reports its id to [onResultSelected], an
+     * add-favourite row asks for a new favourite of its type, and a favourite's overflow hands
+     * the favourite to [onFavouriteSelected].
+     */
+    @JvmName("toPickupSearchItem")
+    fun toSearchItem(
+        context: Application,
+        apiItem: AddressAutoCompleteItem,
+        onMoreActionsClicked: (ContentAction.CreateFavourite) -> Unit,
+        onFavouriteSelected: (DomainFavourite) -> Unit,
+        onResultSelected: (String) -> Unit
+    ): AddressItem? = app.ui.mapping.toSearchItem(
+        context,
+        apiItem,
+        onResultSelected,
+        { type -> onMoreActionsClicked(ContentAction.CreateFavourite(type)) },
+        { _ -> (apiItem as? AddressAutoCompleteFavourite)?.let { onFavouriteSelected(it.favourite) } }
     )
 }

@@ -37,6 +37,8 @@ class AppColorScheme(
     accent: Color,
     overlay: Color,
     scrim: Color,
+    errorBackground: Color = AppColors.lightErrorBackground,
+    errorVariant: Color = AppColors.lightErrorMuted,
 ) {
     val primary by mutableStateOf(primary)
     val primaryVariant by mutableStateOf(primaryVariant)
@@ -65,4 +67,26 @@ class AppColorScheme(
     val accent by mutableStateOf(accent)
     val overlay by mutableStateOf(overlay)
     val scrim by mutableStateOf(scrim)
+    val errorBackground by mutableStateOf(errorBackground)
+    val errorVariant by mutableStateOf(errorVariant)
+
+    // Roles that components read, each the slot of the same meaning above.
+    val sheetBackground: Color get() = surface
+    val cardBackground: Color get() = surface
+    val imageBackground: Color get() = background
+    val iconBackground: Color get() = background
+    val icon: Color get() = primaryText
+    val iconTint: Color get() = primaryText
+    val iconColor: Color get() = primaryText
+    val iconPrimary: Color get() = primaryText
+    val iconSecondary: Color get() = secondaryText
+    val text: Color get() = primaryText
+    val textColor: Color get() = primaryText
+    val textSecondary: Color get() = secondaryText
+    val textTitle: Color get() = primary
+    val headerText: Color get() = primary
+    val outline: Color get() = border
+    val borderPrimary: Color get() = border
+    val placeholder: Color get() = hint
+    val progressTrack: Color get() = divider
 }

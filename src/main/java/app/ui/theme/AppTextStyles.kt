@@ -8,5 +8,6 @@ object AppTextStyles {
     val displayTypography = lightStyles
     val headingTypography = semiboldStyles
     val bodyTypography = boldStyles
+    val inputTypography = lightStyles
 
 }

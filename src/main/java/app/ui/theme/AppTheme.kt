@@ -2,7 +2,6 @@ package app.ui.theme
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
-import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
@@ -55,10 +54,21 @@ object AppTheme {
         @ReadOnlyComposable
         get() = LocalColorScheme.current
 
-    val typography: Typography
+    val typography: AppThemeTypography
         @Composable
         @ReadOnlyComposable
-        get() = MaterialTheme.typography
+        get() = AppThemeTypography.Default
+
+    /** The app scheme under the names some screens read it by. */
+    val extendedColors: AppColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColorScheme.current
+
+    val colorScheme: AppColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColorScheme.current
 
     val shapes: Shapes
         @Composable

@@ -24,4 +24,28 @@ data class AppTypography(
 
     val caption1: TextStyle,
     val caption2: TextStyle,
-)
+) {
+    /** Slots under the role names components ask for. */
+    val body: TextStyle get() = bodyText
+    val caption: TextStyle get() = caption1
+    val title: TextStyle get() = heading4
+    val small: TextStyle get() = caption1
+    val bodySmall: TextStyle get() = caption1
+    val titleText: TextStyle get() = buttonText
+    val subtitleText: TextStyle get() = caption1
+    val labelText: TextStyle get() = subHead
+    val number: TextStyle get() = heading4
+    val label: TextStyle get() = caption2
+    val badgeLabel: TextStyle get() = caption2
+
+    companion object {
+        /** Regular body text. */
+        val body: TextStyle get() = lightStyles.bodyText
+
+        /** The bold set, for figures that stand out. */
+        val accent: AppTypography get() = boldStyles
+
+        /** The regular set. */
+        val base: AppTypography get() = lightStyles
+    }
+}

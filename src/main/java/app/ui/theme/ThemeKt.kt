@@ -50,6 +50,8 @@ val DarkPalette = AppColorScheme(
     accent = AppColors.darkAccent,
     overlay = AppColors.darkOverlay,
     scrim = AppColors.darkOverlayStrong,
+    errorBackground = AppColors.darkErrorBackground,
+    errorVariant = AppColors.darkErrorMuted,
 )
 
 val LightPalette = AppColorScheme(
@@ -80,6 +82,8 @@ val LightPalette = AppColorScheme(
     accent = AppColors.lightAccent,
     overlay = AppColors.lightOverlay,
     scrim = AppColors.lightOverlayStrong,
+    errorBackground = AppColors.lightErrorBackground,
+    errorVariant = AppColors.lightErrorMuted,
 )
 
 /**

@@ -22,13 +22,13 @@ class InMemoryUserDataSource(): UserNetworkService {
      */
     override suspend fun registerDevice(body: RegisterDeviceRequestBody): UiState {
         return UiState.UiError(error = AppError(
-            errorMsg = "cannot register device on in memory data source")
+            message = "cannot register device on in memory data source")
         )
     }
 
     override suspend fun deleteUserAccount(): UiState {
         return UiState.UiError(error = AppError(
-            errorMsg = 
+            message = 
                 "cannot perform deleteUserAccount operation on in memory data source"
             )
         )
@@ -47,7 +47,7 @@ class InMemoryUserDataSource(): UserNetworkService {
             ResultSuccess(it)
         } ?: ResultError(
             AppError(
-                errorMsg = "User cache not found",
+                message = "User cache not found",
             )
         )
     }
@@ -55,7 +55,7 @@ class InMemoryUserDataSource(): UserNetworkService {
     override suspend fun verifyUserEmail(body: VerifyEmailRequestBody): UiState {
         return UiState.UiError(
             error = AppError(
-                errorMsg = "cannot verify email on in memory data source"
+                message = "cannot verify email on in memory data source"
             )
         )
     }

@@ -25,7 +25,7 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
             is NetworkResult.Success -> UiIdle
             is NetworkResult.HttpError -> UiError(networkResult.errorBody.toAppError())
             else -> UiError(
-                AppError(errorMsg = "network error - unable to add device")
+                AppError(message = "network error - unable to add device")
             )
         }
     }
@@ -36,7 +36,7 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
             is NetworkResult.HttpError -> UiError(networkResult.errorBody.toAppError())
             else -> UiError(
                 AppError(
-                    errorMsg = "network error - unable to delete user account")
+                    message = "network error - unable to delete user account")
             )
         }
     }
@@ -48,7 +48,7 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
             is NetworkResult.Success -> UiIdle
             is NetworkResult.HttpError -> UiError(networkResult.errorBody.toAppError())
             else -> UiError(
-                AppError(errorMsg = "network error - unable to update user")
+                AppError(message = "network error - unable to update user")
             )
         }
     }
@@ -64,7 +64,7 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
                     if (data.id != null) ResultSuccess(data) else
                         ResultError(
                             AppError(
-                                errorMsg = "Unable to map user to domain model" +
+                                message = "Unable to map user to domain model" +
                                         " - User id must be present"
                             )
                         )
@@ -72,14 +72,14 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
                     ?: run {
                         ResultError(
                             AppError(
-                                errorMsg = "network response error - invalid null response body"
+                                message = "network response error - invalid null response body"
                             )
                         )
                     }
             is NetworkResult.HttpError ->
                 ResultError(networkResult.errorBody.toAppError())
             else -> ResultError(
-                AppError(errorMsg = "network error - unable to fetch user")
+                AppError(message = "network error - unable to fetch user")
             )
         }
     }
@@ -91,7 +91,7 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
                 UiError(networkResult.errorBody.toAppError())
             else -> UiError(
                 AppError(
-                    errorMsg = "network error - unable to verify user email"
+                    message = "network error - unable to verify user email"
                 )
             )
         }
@@ -102,6 +102,6 @@ class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): U
      * handle UiError here.
      */
     override fun getSession(): UiState {
-        return UiError(AppError(errorMsg = "Clearing not supported"))
+        return UiError(AppError(message = "Clearing not supported"))
     }
 }

@@ -16,11 +16,25 @@ interface UserNetworkService {
 
     suspend fun deleteUserAccount(): UiState
 
-    suspend fun updateUserProfile(lang: String?, user: User): UiState
+    /**
+     * Deleting the account also takes the device off it; the account deletion names it so.
+     */
+    suspend fun unregisterDevice(): UiState = deleteUserAccount()
 
+    /**
+     * The user id travels in the user itself; lang, when given, picks the language of the
+     * backend's texts.
+     */
+    suspend fun updateUserProfile(lang: String? = null, user: User): UiState
+
+    /**
+     * Profile reads return a Result, while device and email calls report through UiState.
+     */
     suspend fun getUserProfile(): Result<User>
 
     suspend fun verifyUserEmail(body: VerifyEmailRequestBody): UiState
+
+    suspend fun verifyEmail(body: VerifyEmailRequestBody): UiState = verifyUserEmail(body)
     
     // Clears the stored user; only the in-memory source supports it.
     fun getSession(): UiState

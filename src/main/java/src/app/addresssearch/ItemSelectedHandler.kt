@@ -1,6 +1,13 @@
 package app.addresssearch
 
+import address.autocomplete.AddressAutoCompleteFavourite
+import address.autocomplete.AddressAutoCompleteRecent
+import address.autocomplete.AddressAutoCompleteSuggestion
 import androidx.lifecycle.viewModelScope
+import booking.model.DefaultFieldType
+import booking.model.PlaceholderFieldType
+import booking.model.ViaFieldType
+import app.analytics.RecentAddressEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,11 +39,11 @@ class ItemSelectedHandler(
                         else -> viewModel.replaceSelectedAddress(item.address)
                     }
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SuggestionSelectedSuspend(viewModel).run()
+                        SuggestionSelectedSuspend(viewModel)
                     }
                 } else {
                     viewModel.completionJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SuggestionSelectedCoroutine2(viewModel, item).run()
+                        viewModel.resolveSuggestion(item)
                     }
                 }
             }
@@ -45,7 +52,7 @@ class ItemSelectedHandler(
                 // The background work starts before the booking is updated below, so it may run
                 // against either state.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    FavouriteSelectedSuspendLambda(item, viewModel).run()
+                    FavouriteSelectedSuspendLambda(item, viewModel).invokeSuspend()
                 }
                 when (val fieldType = viewModel.selectedFieldType) {
                     PlaceholderFieldType -> viewModel.booking.pickup = item.favourite.address
@@ -72,7 +79,7 @@ class ItemSelectedHandler(
 
             is AddressAutoCompleteRecent -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    RecentSelectedCoroutine(viewModel).run()
+                    viewModel.messageSource.trackEventSuspend(RecentAddressEvent)
                 }
                 when (val fieldType = viewModel.selectedFieldType) {
                     PlaceholderFieldType -> viewModel.booking.pickup =
@@ -97,6 +104,8 @@ class ItemSelectedHandler(
                     tryCompleteSelection()
                 }
             }
+            // Headers and add-favourite rows are not picked as addresses.
+            else -> Unit
         }
     }
 }

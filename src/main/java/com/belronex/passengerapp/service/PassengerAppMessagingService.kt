@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.device.DeviceUpdater
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.runBlocking
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 import messaging.BaseMessagingService
 import notification.NotificationSender
 import payload.NotificationPayload
@@ -41,7 +41,7 @@ class PassengerAppMessagingService : BaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        runBlocking(n0_2.b) {
+        runBlocking(Dispatchers.IO) {
             updateDeviceUseCase.update()
         }
     }

@@ -18,6 +18,16 @@ fun ViewModel.trackAsync(
 }
 
 /**
+ * The same, called with the view model as its first argument.
+ */
+@JvmName("trackAsyncOf")
+fun trackAsync(
+    viewModel: ViewModel,
+    trackAnalyticsEventUseCase: CancellationFlow,
+    event: AnalyticsEvent
+) = viewModel.trackAsync(trackAnalyticsEventUseCase, event)
+
+/**
  * For callers already in a coroutine; suspends until tracking completes.
  */
 suspend fun trackEventSuspend(
@@ -26,3 +36,20 @@ suspend fun trackEventSuspend(
 ) {
     trackAnalyticsEventUseCase.track(event)
 }
+
+/**
+ * Tracks [event] in the background of the view model's scope, like [trackAsync].
+ */
+@JvmName("trackEventAsync")
+fun ViewModel.trackEvent(
+    trackAnalyticsEventUseCase: CancellationFlow,
+    event: AnalyticsEvent
+) = trackAsync(trackAnalyticsEventUseCase, event)
+
+/**
+ * Tracks [event] from a coroutine, like [trackEventSuspend].
+ */
+suspend fun trackEvent(
+    trackAnalyticsEventUseCase: CancellationFlow,
+    event: AnalyticsEvent
+) = trackAnalyticsEventUseCase.track(event)

@@ -156,7 +156,7 @@ abstract class BaseFragment<T : BaseViewModel>(
      * PrebookingPaymentAuthorizationFragment is the one type whose loader is not cancelable by
      * default.
      */
-    protected open fun isLoadingCancelable(): Boolean {
+    open fun isLoadingCancelable(): Boolean {
         return this !is PrebookingPaymentAuthorizationFragment
     }
 
@@ -167,7 +167,7 @@ abstract class BaseFragment<T : BaseViewModel>(
         super.onDestroyView()
     }
 
-    private fun obtainViewModelStore(): ViewModelStore {
+    protected open fun obtainViewModelStore(): ViewModelStore {
         return viewModelStore
     }
 

@@ -30,9 +30,26 @@ open class BaseViewModel(
     open fun onShown() = Unit
 
     /**
+     * Hook for subclasses when the screen's view has been created; does nothing by default.
+     */
+    open fun onViewCreated() = Unit
+
+    /**
+     * Hook for a view model shared by a flow's screens when one of them opens; does nothing by
+     * default.
+     */
+    open fun onScreenOpened() = Unit
+
+    /**
      * Also wired as the loading dialog's cancel action in bottom sheets.
      */
     open fun requestDismiss() = Unit
+
+    /**
+     * Dismissal asked for by the screen's own close controls; by default the same as
+     * [requestDismiss].
+     */
+    open fun requestDismiss2() = requestDismiss()
 
     // 0: idle, 1: error, 2: loading, 3: empty
     fun updateVisibility(visibility: Int) {

@@ -20,4 +20,12 @@ data class DomainAddress(
     val isPlusCode: Boolean = false,
     val countryCode: String? = null,
     val postalCode: String? = null,
-) : Parcelable
+    /** Billing address lines of a card's address (with countryCode and postalCode); null elsewhere. */
+    val street1: String? = null,
+    val street2: String? = null,
+    val city: String? = null,
+    val state: String? = null,
+) : Parcelable {
+    /** The country as a card's billing address names it: the two-letter [countryCode]. */
+    val country: String? get() = countryCode
+}

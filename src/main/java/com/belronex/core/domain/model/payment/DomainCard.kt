@@ -1,6 +1,7 @@
 package com.belronex.core.domain.model.payment
 
 import android.os.Parcelable
+import app.payment.methods.AccountType
 import app.payment.methods.PaymentMethod2
 import com.belronex.core.domain.model.address.DomainAddress
 import kotlinx.parcelize.Parcelize
@@ -20,6 +21,8 @@ data class DomainCard(
     val cvc: String? = null,
     val name: String? = null,
     val address: DomainAddress? = null,
+    /** Whether the card is the user's own or billed to a business account. */
+    val accountType: AccountType = AccountType.PERSONAL,
 ) : PaymentMethod2, Parcelable {
 
     enum class Brand {

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class MenuActionCallback(private val activity: BookingActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        activity.menuViewModel.onMenuClicked()
+        activity.menuViewModel.openMenu()
     }
 }

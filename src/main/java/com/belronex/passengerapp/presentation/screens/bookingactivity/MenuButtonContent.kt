@@ -27,10 +27,10 @@ class MenuButtonContent(
                 ChipModel(
                     image = DrawableResourceImageModel(
                         contentDescription = activity.getString(R.string.menu_button_accessibility),
-                        drawableRes = R.drawable.ic_menu
+                        resId = R.drawable.ic_menu
                     ),
-                    onClickCallback = MenuActionCallback(activity),
-                    badge = menuState.value
+                    onClick = MenuActionCallback(activity),
+                    badge = menuState.value ?: BadgeModel()
                 ),
                 null, false, false, true, composer, 24576, 14
             )

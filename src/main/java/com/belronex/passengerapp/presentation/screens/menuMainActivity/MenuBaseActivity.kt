@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.menuMainActivity
 
 import android.view.View
 import androidx.annotation.Keep
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
@@ -41,7 +41,7 @@ abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: C
      * Every subclass layout is wrapped inside the menu screen; menuViewModel must be assigned
      * before this is called or lateinit throws.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         // getContentIfNotHandled makes each dialog show once, even when the observer is
         // re-attached after recreation.
         menuViewModel.messageEvent.observe(this) {
@@ -55,7 +55,7 @@ abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: C
                 AppTheme {
                     MenuScreen(viewModel = menuViewModel) {
                         // The subclass view is embedded as-is and fills the available space.
-                        AndroidView(factory = { view }, modifier = e_2.d(e_2.f(Modifier, 1.0f)))
+                        AndroidView(factory = { requireNotNull(view) }, modifier = Modifier.fillMaxSize())
                     }
                 }
             }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.LiveData
 import app.model.ListItemActionModel
+import app.model.ListItemActionType
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import app.ui.theme.LocalAppColors as LocalAppColorScheme
@@ -64,8 +65,7 @@ private fun RecentAddressItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                // Every row runs its own click action, including rows of type Disabled; only the
-                // icon tint differs.
+                // Every row runs its own click action.
                 item.onClick()
             }
             .padding(
@@ -78,14 +78,13 @@ private fun RecentAddressItem(
         // The `when` has no `else`, so adding a new Type will not compile until it gets a tint
         // here.
         val tint = when (item.type) {
-            ListItemActionModel.Type.Action -> colors.primaryText
-            ListItemActionModel.Type.Disabled -> colors.border
+            ListItemActionType.EDIT, ListItemActionType.DELETE -> colors.primaryText
         }
 
         // The empty content description makes screen readers skip the icon; the text beside it
         // carries the meaning.
         Icon(
-            painter = painterResource(item.icon.resId),
+            painter = painterResource(item.icon.icon),
             contentDescription = "",
             modifier = Modifier.padding(
                 end = AppDimens.SpaceMediumAlt2

@@ -18,6 +18,9 @@ import paymentauthorization.PaymentAuthorizationConfirmationViewModel
 class PaymentAuthorizationConfirmationFragment : PaymentAuthorizationBaseFragment<PaymentAuthorizationConfirmationViewModel>(
     PaymentAuthorizationConfirmationViewModel::class.java
 ) {
+    /** The confirmation can't be dismissed while the authorization runs. */
+    override fun isDismissible(): Boolean = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding: FragmentPaymentAuthorizationConfirmationBinding = DataBindingUtil.inflate(
@@ -30,7 +33,7 @@ class PaymentAuthorizationConfirmationFragment : PaymentAuthorizationBaseFragmen
         // it sees the screen first.
         getSharedViewModel().onScreenOpened()
         // Starts the authorization work in the view model's scope on the IO dispatcher
-        getViewModel().startPaymentAuthorization()
+        viewModel.startPaymentAuthorization()
         binding.composeView.setContent {
             PaymentAuthorizationConfirmationScreen()
         }

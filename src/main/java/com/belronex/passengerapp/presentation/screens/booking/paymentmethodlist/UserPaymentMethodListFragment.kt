@@ -25,34 +25,37 @@ class UserPaymentMethodListFragment : SecondaryPaymentMethodBaseFragment<Payment
     private val  creditCardActionsViewModel: CreditCardActionsViewModel by activityViewModels {
         creditCardActionsViewModelFactory
     }
+
+    /** Back is intercepted here: it goes through the view model's dismissal. */
+    override fun isBackInterceptEnabled(): Boolean = true
     /**
      * The list is refreshed every time the screen resumes, and also when a card-action event
      * arrives.
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().onShown()
+        viewModel.onShown()
     }
 
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,):View? {
         // getContentIfNotHandled makes the refresh run only for an event not yet consumed, so a
         // redelivered event after view re-creation is ignored.
-        creditCardActionsViewModel.creditCardActionEvent.observe(viewLifecycleOwner) {
+        creditCardActionsViewModel.dialogState.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
-                getViewModel().onShown()
+                viewModel.onShown()
             }
         }
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                PaymentMethodsListScreen(viewModel = getViewModel())
+                PaymentMethodsListScreen(viewModel = viewModel)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().onViewCreated()
+        viewModel.onViewCreated()
     }
 
 }

@@ -31,6 +31,9 @@ class PrebookingPaymentAuthorizationFragment :
         return false
     }
 
+    /** The loader shown while authorizing can't be cancelled. */
+    override fun isLoadingCancelable(): Boolean = false
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 

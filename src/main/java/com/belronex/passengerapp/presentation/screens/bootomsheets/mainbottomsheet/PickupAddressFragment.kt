@@ -12,6 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
@@ -55,6 +56,7 @@ import pickup.SecondaryBannerObserver
 import pickup.SuccessEventObserver
 import text.getAppString
 import app.ui.theme.AppTheme
+import app.booking3.BookingViewModel
 
 class PickupAddressFragment :
     BaseBottomSheetFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
@@ -65,6 +67,15 @@ class PickupAddressFragment :
     companion object {
         private const val BOTTOM_SHEET_EXPANSION_PROGRESS = "BOTTOM_SHEET_EXPANSION_PROGRESS"
     }
+
+    /** The sheet's view model, kept in the activity's store, under the names its helpers use. */
+    fun addressViewModel(): PickupAddressViewModel = viewModel
+    val pickupAddressViewModel: PickupAddressViewModel get() = viewModel
+    val activityViewModel: PickupAddressViewModel get() = viewModel
+
+    /** The booking screen's view model, created by the activity before its sheet. */
+    fun bookingViewModel(): BookingViewModel = ViewModelProvider(requireActivity())[BookingViewModel::class.java]
+    val bookingViewModel: BookingViewModel get() = bookingViewModel()
 
     override fun getSnackbarAnchor(): View? = (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
     override fun getSnackbarView(): View? = (activity as? BaseViewModelActivity<*>)?.bannerParent()
@@ -85,10 +96,10 @@ class PickupAddressFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.motionRoot.addTransitionListener(object : MotionLayout.TransitionListener {
-            override fun a() = Unit
-            override fun c() = Unit
-            override fun b() = Unit
-            override fun d(progress: Float) {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = Unit
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) = Unit
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) = Unit
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
                 // Neither branch matches when sheetState is anything else, and then no change is
                 // posted.
                 when {
@@ -246,6 +257,8 @@ class PickupAddressFragment :
             viewLifecycleOwner,
             Observer(PickupEventsObserver(this))
         )
+        // The pickup the booking screen resolved for the position is read back into the fields.
+        bookingViewModel().bookingEvents2.observe(viewLifecycleOwner) { viewModel.updateFieldItems() }
         bookingViewModel().dropoffEvents.observe(
             viewLifecycleOwner,
             Observer(DropoffEventsObserver(this))

@@ -1,8 +1,8 @@
 package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet
 
-object PickupModeCheck : (MainBottomSheetContract.AddressMode) -> Boolean {
-    override fun invoke(mode: MainBottomSheetContract.AddressMode): Boolean {
+object PickupModeCheck : (PickupAddressViewModel.PickupMode) -> Boolean {
+    override fun invoke(mode: PickupAddressViewModel.PickupMode): Boolean {
         // True only for PICKUP. Every other address mode gives false.
-        return mode == MainBottomSheetContract.AddressMode.PICKUP
+        return mode == PickupAddressViewModel.PickupMode.PICKUP
     }
 }

@@ -2,13 +2,13 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsh
 
 class PickupSheetStateListener(
     private val fragment: PickupAddressFragment
-) : (MainBottomSheetContract.SheetState) -> Unit {
+) : (PickupAddressViewModel.BottomSheetChange) -> Unit {
     /**
      * Only the extended state is forwarded. Collapsed or other states are ignored without any
      * callback.
      */
-    override fun invoke(state: MainBottomSheetContract.SheetState) {
-        if (state == MainBottomSheetContract.SheetState.BOTTOMSHEET_EXTENDED) {
+    override fun invoke(state: PickupAddressViewModel.BottomSheetChange) {
+        if (state == PickupAddressViewModel.BottomSheetChange.BOTTOMSHEET_EXTENDED) {
             fragment.activityViewModel.onBottomSheetExtended()
         }
     }

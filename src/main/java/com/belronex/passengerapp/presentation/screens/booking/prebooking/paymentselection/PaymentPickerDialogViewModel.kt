@@ -12,6 +12,7 @@ import paymentmethod.isSupported
 import app.dialog.LoadingState
 import app.dialog.PaymentPickerDialogScreenState
 import app.result.Result
+import app.core.ActivityRoutes
 
 class PaymentPickerDialogViewModel(
     paymentMethodsLoader: PaymentMethodsLoaderImpl,
@@ -51,4 +52,7 @@ class PaymentPickerDialogViewModel(
             }
         }
     }
+
+    /** Opens the screen where the user adds and removes payment methods. */
+    fun openManagePaymentMethods() = paymentConfig.open(ActivityRoutes.managePaymentMethodsRoute, null)
 }

@@ -1,0 +1,6 @@
+package amounts
+
+/**
+ * The amount model under the package these callers import; it is amount.AmountModel.
+ */
+typealias AmountModel = amount.AmountModel

@@ -1,0 +1,10 @@
+package app.addresssearch
+
+/**
+ * Focus change of the pickup field; the field's tag tells which field it is.
+ */
+class PickupFocusChangedHandler(private val viewModel: AddressViewModel) : (Boolean, Any?) -> Unit {
+    override fun invoke(isFocused: Boolean, fieldType: Any?) {
+        viewModel.onFieldFocused(isFocused, fieldType)
+    }
+}

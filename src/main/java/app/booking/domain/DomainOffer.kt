@@ -1,0 +1,27 @@
+package app.booking.domain
+
+import booking.model.VehicleType
+
+/**
+ * One vehicle offer the passenger can book. sortOrder is the place the offer list gave it (null
+ * when the offer came with a booking); eta is in minutes; engineId is the id of the fleet that
+ * makes the offer.
+ */
+data class DomainOffer(
+    val sortOrder: Int? = null,
+    val id: String,
+    val name: String,
+    val numberOfSeats: Int = 0,
+    val vehicleType: VehicleType = VehicleType.REGULAR,
+    val alias: String? = null,
+    val eta: Int? = null,
+    val engineId: String? = null,
+    val description: String? = null,
+    val logo: String? = null,
+    val bookingFeeApplied: Boolean = false,
+) {
+    /**
+     * The id of the fleet that makes the offer.
+     */
+    val fleetId: String? get() = engineId
+}

@@ -1,0 +1,6 @@
+package app.cards
+
+/**
+ * config.ConfigurationHelper under the name this package's callers import.
+ */
+typealias ConfigurationHelper = config.ConfigurationHelper

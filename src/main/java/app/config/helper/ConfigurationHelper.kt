@@ -1,0 +1,6 @@
+package app.config.helper
+
+/**
+ * config.ConfigurationHelper under the name this package's callers import.
+ */
+typealias ConfigurationHelper = config.ConfigurationHelper

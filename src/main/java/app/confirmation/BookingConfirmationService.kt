@@ -1,0 +1,7 @@
+package app.confirmation
+
+/**
+ * The current-booking store under the package these callers import; it is
+ * bookingrepository.BookingConfirmationService.
+ */
+typealias BookingConfirmationService = bookingrepository.BookingConfirmationService

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * ConfigurationRepository under the name this package's callers import: the one declared in configuration.
+ */
+typealias ConfigurationRepository = configuration.ConfigurationRepository

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * coroutines.CoroutineUtils under the name this package's callers import.
+ */
+typealias CoroutineUtils = coroutines.CoroutineUtils

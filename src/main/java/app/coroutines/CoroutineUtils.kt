@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * coroutines.CoroutineUtils under the name this package's callers import.
+ */
+typealias CoroutineUtils = coroutines.CoroutineUtils

@@ -1,0 +1,135 @@
+package app.di4;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+
+import app.booking.navigation.LoginFlowOnLoginCompleteRef;
+import app.booking.navigation.OnDismissLoginFunction;
+import app.booking.navigation.StartFlowGoToDeprecationNoticeRef;
+import app.booking.navigation.StartFlowStartRef;
+import app.login.LoginViewModel;
+import app.navigation.StartNavigationRef;
+import app.reporting.ErrorReporterImpl;
+import app.session.SessionStoreImpl;
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import login.LoginUseCaseImpl;
+import navigation.flow.ActivityFlowHandler;
+import pelmetix.base.TipSummaryViewModel;
+
+/**
+ * The activity component: one per activity, built by Hilt's ActivityComponentManager through
+ * ActivityRetainedImpl and ComponentPair. It injects the activities (each sets the activity's view
+ * model factory, its view model built from singleton bindings), gives the activity's default view
+ * model factory (Hilt's, for the view models of ViewModelFactory2) and builds the fragment components
+ * (FragmentCImpl).
+ */
+public final class ActivityCImpl extends AbstractAppComponent implements ActivityComponent {
+  public final SingletonComponent singleton;
+  public final ActivityRetainedImpl activityRetained;
+  public final Activity activity;
+
+  public ActivityCImpl(SingletonComponent singleton, ActivityRetainedImpl activityRetained, Activity activity) {
+    this.singleton = singleton;
+    this.activityRetained = activityRetained;
+    this.activity = activity;
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        ViewModelFactory2.keySet(), new ProviderFactory(singleton, activityRetained));
+  }
+
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new ComponentTriple(singleton, activityRetained, this);
+  }
+
+  @Override
+  public void injectLauncherActivity(LauncherActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<TipSummaryViewModel>(() -> new TipSummaryViewModel(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new StartFlowStartRef(s.launcherFlowCoordinatorProvider.get()),
+        s.flowAnalyticsTrackerProvider.get())));
+  }
+
+  @Override
+  public void injectLoginActivity(LoginActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<LoginViewModel>(() -> {
+      // After sign-in the launcher's flow runs again and opens what the session allows.
+      ActivityFlowHandler flowHandler = new ActivityFlowHandler(s.activityLifecycleTrackerProvider.get(),
+          new StartNavigationRef(s.launcherFlowCoordinatorProvider.get()));
+      return new LoginViewModel(
+          s.application,
+          new LoginUseCaseImpl(s.authRepositoryProvider.get(), new SessionStoreImpl(s.fixedPreferenceStoreProvider.get()),
+              new ErrorReporterImpl()),
+          new LoginFlowOnLoginCompleteRef(flowHandler),
+          new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+          s.flowAnalyticsTrackerProvider.get(),
+          new StartFlowGoToDeprecationNoticeRef(s.launcherFlowCoordinatorProvider.get()),
+          new OnDismissLoginFunction(flowHandler));
+    }));
+  }
+
+  @Override
+  public void injectBookingActivity(BookingActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<booking.BookingViewModel>(() -> {
+      app.activitytracking.ActivityLifecycleTracker tracker = s.activityLifecycleTrackerProvider.get();
+      draftbooking.DraftBookingSourceImpl draft = s.draftBookingSourceProvider.get();
+      bookingrepository.BookingRepositoryImpl bookings = s.bookingRepositoryProvider.get();
+      eta.GetEtaUseCaseImpl etaUseCase = new eta.GetEtaUseCaseImpl(
+          new app.eta2.EtaDataSourceImpl(s.apiClient(app.eta2.EtaApi.class)));
+      cabs.NearbyCabsControllerImpl nearbyCabs = new cabs.NearbyCabsControllerImpl(
+          new app.drivers.DriversNetworkDataSource(s.apiClient(app.drivers.DriverStateApi.class)));
+      return new booking.BookingViewModel(
+          s.application,
+          draft,
+          new ij.AuthRepository(tracker),
+          nearbyCabs,
+          nearbyCabs,
+          new bookingstate.GetBookingStateUseCaseImpl(s.manageBookingDataSourceProvider.get(), bookings),
+          bookings,
+          new address.AddressSaverImpl(bookings),
+          s.locationProviderProvider.get(),
+          s.reverseGeocoderProvider.get(),
+          etaUseCase,
+          new vehicles.VehicleRepositoryImpl(etaUseCase),
+          new usecases.CancelAction(tracker),
+          new usecases.DismissAction(tracker),
+          new usecases.SubmitRequestAction(tracker),
+          draft,
+          new places.PlacesClientImpl(etaUseCase, draft, bookings),
+          s.flowAnalyticsTrackerProvider.get(),
+          new connectivity.ConnectivityMonitorImpl(s.application),
+          new alerts.AlertUseCase(),
+          new booking.UpcomingPrebookingAuthorization(bookings, new booking.BookingPromptView(tracker, s.activityFlowNavigatorProvider.get())),
+          s.currentLocationProviderProvider.get(),
+          s.journeySharingManagerProvider.get());
+    }));
+    app.intent.ActivityFlowNavigator flows = s.activityFlowNavigatorProvider.get();
+    app.activitytracking.ActivityLifecycleTracker tracker = s.activityLifecycleTrackerProvider.get();
+    activity.setMenuViewModel(new ViewModelProvider(activity, new ViewModelFactory<menu2.MenuViewModel>(
+        () -> new menu2.MenuViewModel(
+            s.application,
+            new navigation2.NavigatorImpl(s.application, flows, new app.navigation2.PhoneDialerImpl(tracker),
+                new app.di2.DependencyHolder(flows), new app.handle.ServiceHandle(flows),
+                new app.intent.UrlNavigatorHost(tracker)),
+            s.fetchUserAccountUseCaseProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(),
+            new promocode.PromoCodesVisibility(new promocode.ShouldShowPromoCodeUseCase(s.configRepositoryProvider.get())),
+            s.configRepositoryProvider.get()))).get(menu2.MenuViewModel.class));
+  }
+}

@@ -1,0 +1,8 @@
+package app.intent
+
+/**
+ * Opens a web address.
+ */
+interface UrlNavigator {
+    fun open(url: String)
+}

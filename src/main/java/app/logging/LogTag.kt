@@ -1,0 +1,12 @@
+package app.logging
+
+import extensions.logTag as classLogTag
+
+/**
+ * Log tag of an object: its class's simple name (extensions.logTag).
+ */
+val Any.logTag: String
+    get() = classLogTag
+
+@JvmName("logTagOf")
+fun Any.logTag(): String = classLogTag

@@ -1,0 +1,19 @@
+package app.payment.methods2
+
+import app.ui.components.ActionButton
+
+/**
+ * What a payment method row shows and does: its texts, the method's icon, the actions menu (cards
+ * only), and the callbacks for a tap and for deleting, each given the method's [id].
+ */
+data class PaymentMethodCellModel(
+    val id: String,
+    val title: String?,
+    val rightText: String? = null,
+    val note: String? = null,
+    val icon: ActionButton? = null,
+    val menuIcon: ActionButton? = null,
+    val onItemSelected: (String) -> Unit = {},
+    val onDeleteSelected: (String) -> Unit = {},
+    val expiryDateText: String? = null,
+)

@@ -1,0 +1,6 @@
+package app.permission
+
+/**
+ * permission.PermissionRequester under the name this package's callers import.
+ */
+typealias PermissionRequester = permission.PermissionRequester

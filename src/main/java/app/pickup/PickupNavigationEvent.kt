@@ -1,0 +1,6 @@
+package app.pickup
+
+/**
+ * A navigation step the pickup view model asks its sheet to take.
+ */
+interface PickupNavigationEvent

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Member injection of the view model activity; app.di4.ActivityCImpl implements it. It declares no method yet:
+ * the activity it serves is not part of the build, and its inject method comes with it.
+ */
+public interface ViewModelActivityInjector {}

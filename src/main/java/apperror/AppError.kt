@@ -1,0 +1,6 @@
+package apperror
+
+/**
+ * The app's error type under the name this package's callers import.
+ */
+typealias AppError = app.error.AppError

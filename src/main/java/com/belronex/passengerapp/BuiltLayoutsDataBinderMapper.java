@@ -1,0 +1,121 @@
+package com.belronex.passengerapp;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+import app.binding.ActivityBookingBinding;
+import app.binding.FragmentPaymentAuthorizationBinding;
+import app.binding.FragmentPickupAddressBinding;
+import app.binding.GenericErrorBindingImpl;
+import app.binding.LayoutAddressListEmptyBindingImpl;
+import fi.taksitampere.mobile.R;
+
+/**
+ * The app's layout-to-binding mapper for the layouts whose hand-written bindings are built, in the
+ * form of DataBinderMapperImpl (which lists every layout and comes into the build once all its
+ * bindings do). A layout is bound only when its root view carries the tag "layout/NAME_0".
+ */
+public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
+    private static final int LAYOUT_ACTIVITYBOOKING = 1;
+    private static final int LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION = 2;
+    private static final int LAYOUT_FRAGMENTPICKUPADDRESS = 3;
+    private static final int LAYOUT_GENERICERROR = 4;
+    private static final int LAYOUT_LAYOUTADDRESSLISTEMPTY = 5;
+    private static final int LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION = 6;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking, LAYOUT_ACTIVITYBOOKING);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_booking_0", R.layout.activity_booking);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_authorization_confirmation, LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_payment_authorization_confirmation_0", R.layout.fragment_payment_authorization_confirmation);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pickup_address, LAYOUT_FRAGMENTPICKUPADDRESS);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_pickup_address_0", R.layout.fragment_pickup_address);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generic_error, LAYOUT_GENERICERROR);
+        LAYOUT_IDS_BY_TAG.put("layout/generic_error_0", R.layout.generic_error);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_list_empty, LAYOUT_LAYOUTADDRESSLISTEMPTY);
+        LAYOUT_IDS_BY_TAG.put("layout/layout_address_list_empty_0", R.layout.layout_address_list_empty);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prebooking_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_prebooking_authorization_0", R.layout.fragment_prebooking_authorization);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        // 0 means a layout this mapper does not know; null leaves it to the other mappers.
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_FRAGMENTPICKUPADDRESS: {
+                    if ("layout/fragment_pickup_address_0".equals(tag)) {
+                        return new app.binding.FragmentPickupAddressBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
+                }
+                case LAYOUT_GENERICERROR: {
+                    if ("layout/generic_error_0".equals(tag)) {
+                        return new app.binding.GenericErrorBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for generic_error is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTADDRESSLISTEMPTY: {
+                    if ("layout/layout_address_list_empty_0".equals(tag)) {
+                        return new app.binding.LayoutAddressListEmptyBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_address_list_empty is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION: {
+                    if ("layout/fragment_payment_authorization_confirmation_0".equals(tag)) {
+                        return new app.binding.FragmentPaymentAuthorizationBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_payment_authorization_confirmation is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION: {
+                    if ("layout/fragment_prebooking_authorization_0".equals(tag)) {
+                        return new app.binding.ComposeSingleBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_prebooking_authorization is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBOOKING: {
+                    if ("layout/activity_booking_0".equals(tag)) {
+                        return new ActivityBookingBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_booking is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // None of the built layouts is a merge layout, so no multi-root binding exists.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_IDS_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The pickup sheet's layouts bind one variable each, their view model (id 2).
+        return localId == 0 ? "_all" : localId == 2 ? "viewModel" : null;
+    }
+}

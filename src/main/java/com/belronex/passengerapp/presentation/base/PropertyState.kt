@@ -1,0 +1,12 @@
+package com.belronex.passengerapp.presentation.base
+
+/**
+ * A value shown on screen with whether it is shown; [property] is the same value under the name
+ * some views read.
+ */
+data class PropertyState<T>(
+    val value: T? = null,
+    val isVisible: Boolean = value != null,
+) {
+    val property: T? get() = value
+}

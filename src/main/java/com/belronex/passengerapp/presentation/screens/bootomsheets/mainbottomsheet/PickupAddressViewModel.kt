@@ -1,0 +1,152 @@
+package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet
+
+import address.AddressItem
+import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.addresssearch.AddressViewModel
+import app.core.OneShotEvent
+import app.model.AddressInputFieldModel
+import app.model.InputFieldModel
+import app.model.PickupSearchItemButtonModel
+import app.model.ToolbarModel
+import app.pickup.LoadAddressStateCoroutine
+import app.pickup.LoadSecondaryAddressCoroutine
+import app.pickup.PickupViewModel
+import app.pickup.RefreshResult
+import app.pickup.SharedInstanceHolder
+import booking.model.BottomSheetState
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * View model of the pickup sheet, the start destination of the booking screen's bottom sheet.
+ * It joins the pickup view model (search button, favourites, banners and chips) and the address
+ * view model (pickup, via and destination fields with their suggestions). While the sheet is
+ * collapsed it is in [PickupMode.PICKUP]; dragging it open switches to [PickupMode.ADDRESS],
+ * where the route fields take focus and the suggestions list is shown.
+ */
+class PickupAddressViewModel(
+    application: Application,
+    @JvmField val pickupViewModel: PickupViewModel,
+    @JvmField val addressViewModel: AddressViewModel,
+) : BaseViewModel(application) {
+
+    /** What the sheet shows: the pickup with its search button, or the route being edited. */
+    enum class PickupMode { PICKUP, ADDRESS }
+
+    /** Where a drag of the sheet ends up, read from the motion progress. */
+    enum class BottomSheetChange { BOTTOMSHEET_COLLAPSED, BOTTOMSHEET_EXTENDED }
+
+    /** The pickup mode as observed by the sheet's binding. */
+    @JvmField
+    val pickupModeState = MutableLiveData(PickupMode.PICKUP)
+
+    /** The binding follows it through [pickupModeState]; it may be set from any thread. */
+    var pickupMode: PickupMode
+        get() = pickupModeState.value ?: PickupMode.PICKUP
+        set(value) {
+            pickupModeState.setOrPost(value)
+        }
+
+    /** The size the sheet last settled at; changes only at the ends of a drag. */
+    var sheetState: BottomSheetState = BottomSheetState.WRAP
+
+    @JvmField
+    val bottomSheetState = MutableLiveData<BottomSheetChange>()
+
+    val searchButtonModel = MutableLiveData<PickupSearchItemButtonModel>()
+
+    /** The pickup stop drawn in the route, copied from the address view model's pickup field. */
+    val routeStops = mutableStateOf(AddressInputFieldModel(InputFieldModel()))
+
+    /** The destination stop drawn in the route, copied from its destination field. */
+    val focusedStop = mutableStateOf(AddressInputFieldModel(InputFieldModel()))
+
+    val pickupInput get() = routeStops
+    val destinationInput get() = focusedStop
+
+    val toolbarModel: LiveData<ToolbarModel> get() = addressViewModel.toolbarState
+
+    val scrollToTopEvent = MutableLiveData<Boolean>()
+    val refreshEvent = MutableLiveData<OneShotEvent<RefreshResult>>()
+    val finishEvent get() = refreshEvent
+    internal val successEvent = MutableLiveData<OneShotEvent<SharedInstanceHolder>>()
+    val resultState = MutableLiveData<OneShotEvent<Any>>()
+
+    /** The field that gets focus when the route fields are rebuilt. */
+    var fieldType: AddressFieldType? = null
+
+    /** The top list holds the favourites and recent addresses, the bottom one the suggestions. */
+    val topContentViewModel get() = this
+    val bottomContentViewModel get() = this
+    val topState: LiveData<List<AddressItem>> get() = pickupViewModel.searchResultListDataLiveData
+    val bottomState: LiveData<List<AddressItem>> get() = addressViewModel.suggestionItems
+
+    override fun onShown() {
+        pickupViewModel.onShown()
+        if (pickupMode == PickupMode.ADDRESS) {
+            addressViewModel.onShown()
+        }
+    }
+
+    /** Back to the pickup with its search button, scrolled to the top. */
+    fun resetSearch() {
+        pickupMode = PickupMode.PICKUP
+        fieldType = null
+        scrollToTopEvent.setOrPost(true)
+    }
+
+    fun loadAddressState(field: AddressInputFieldModel) {
+        viewModelScope.launch { LoadAddressStateCoroutine(this@PickupAddressViewModel).invoke(field) }
+    }
+
+    fun loadSecondaryAddress(field: AddressInputFieldModel) {
+        viewModelScope.launch { LoadSecondaryAddressCoroutine(this@PickupAddressViewModel).invoke(field) }
+    }
+
+    fun refreshFavourites() {
+        pickupViewModel.refreshFavourites()
+    }
+
+    /** The sheet was dragged open: the route fields take focus and suggestions load. */
+    fun onBottomSheetExtended() {
+        if (pickupMode != PickupMode.ADDRESS) {
+            pickupMode = PickupMode.ADDRESS
+            updateFieldItems()
+            addressViewModel.onShown()
+        }
+    }
+
+    /** A row of the sheet's list was tapped: same as opening the sheet for editing. */
+    fun onListItemClicked() = onBottomSheetExtended()
+
+    /** Rebuilds the route fields from the current booking, focusing [fieldType]. */
+    fun updateFieldItems() {
+        addressViewModel.setupFields(fieldType)
+    }
+
+    /** The route is complete: back to the pickup, and the booking screen moves on. */
+    fun onDestinationSelected() {
+        resetSearch()
+        successEvent.postValue(OneShotEvent(SharedInstanceHolder))
+    }
+
+    override fun requestDismiss() {
+        if (pickupMode == PickupMode.ADDRESS) {
+            addressViewModel.requestDismiss()
+            resetSearch()
+        } else {
+            pickupViewModel.requestDismiss()
+        }
+    }
+
+    /** Sets at once on the main thread; from another thread (a selection finished on IO) posts. */
+    private fun <T> MutableLiveData<T>.setOrPost(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
+    }
+}

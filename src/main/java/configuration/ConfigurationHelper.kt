@@ -1,0 +1,6 @@
+package configuration
+
+/**
+ * config.ConfigurationHelper under the name this package's callers import.
+ */
+typealias ConfigurationHelper = config.ConfigurationHelper

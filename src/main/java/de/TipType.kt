@@ -1,0 +1,6 @@
+package de
+
+/**
+ * The tip type under the package these callers import; it is monetary.TipType.
+ */
+typealias TipType = monetary.TipType

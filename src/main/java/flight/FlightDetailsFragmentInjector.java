@@ -1,0 +1,7 @@
+package flight;
+
+/**
+ * Member injection of the flight details fragment; app.di4.FragmentCImpl implements it. It declares no method yet:
+ * the fragment it serves is not part of the build, and its inject method comes with it.
+ */
+public interface FlightDetailsFragmentInjector {}

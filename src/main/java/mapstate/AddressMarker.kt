@@ -1,0 +1,36 @@
+package mapstate
+
+import app.map.model.AddressMapMarkerModel
+import app.map.model.MapMarkerOnClickListener
+import app.map.model.MarkerDirection
+import app.map.model.MarkerType
+import chip.MapMarkerChip
+import location.Coordinates
+
+/**
+ * An address marker of the map (app.map.model.AddressMapMarkerModel).
+ */
+typealias AddressMarker = AddressMapMarkerModel
+
+/**
+ * An address marker whose tap runs onClick; the marker's chip shows its content.
+ */
+fun AddressMarker(
+    coordinates: Coordinates?,
+    onClick: () -> Unit,
+    description: String,
+    type: MarkerType,
+    position: MarkerDirection,
+    content: MapMarkerChip,
+    isVisible: Boolean,
+    isLoading: Boolean,
+): AddressMapMarkerModel = AddressMapMarkerModel(
+    position = coordinates,
+    onClick = MapMarkerOnClickListener(onClick),
+    description = description,
+    type = type,
+    direction = position,
+    chip = content,
+    isVisible = isVisible,
+    isLoading = isLoading,
+)

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * The chip an address marker carries (chip.MapMarkerChip).
+ */
+typealias MarkerContent = chip.MapMarkerChip

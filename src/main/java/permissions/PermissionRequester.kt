@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * permission.PermissionRequester under the name this package's callers import.
+ */
+typealias PermissionRequester = permission.PermissionRequester

@@ -1,0 +1,7 @@
+package permissions;
+
+/**
+ * Member injection of the permissions fragment; app.di4.FragmentCImpl implements it. It declares no method yet:
+ * the fragment it serves is not part of the build, and its inject method comes with it.
+ */
+public interface PermissionsFragmentInjector {}
