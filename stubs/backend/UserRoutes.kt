@@ -12,7 +12,11 @@ import standin.respondJson
 import java.util.concurrent.CopyOnWriteArrayList
 
 class UserRoutes(
-    initialUser: UserRecord = UserRecord(id = "passenger-1"),
+    /** A passenger who has signed up already (a new one, with no name yet, is for onboarding). */
+    initialUser: UserRecord = UserRecord(
+        id = "passenger-1", givenName = "Aino", familyName = "Virtanen", email = "aino.virtanen@example.com",
+        emailVerified = true,
+    ),
     /** Whether the passenger has bookings still running; an account with some can't be deleted. */
     private val hasActiveBookings: () -> Boolean = { false },
 ) : BackendRoutes {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import signin.SignInStandIn
 import testsupport.installBrowser
 
@@ -112,7 +114,11 @@ class StartApp {
             steps.forEachIndexed { index, step ->
                 println()
                 println("step ${index + 1}: $step")
+                val logged = ShadowLog.getLogs().size
                 perform(step)
+                // What the app logged as a warning or an error meanwhile (a route whose screen isn't built, ...).
+                ShadowLog.getLogs().drop(logged).filter { it.type >= Log.WARN }
+                    .forEach { println("app log: ${it.tag}: ${it.msg}") }
                 printScreen("target/screen-${index + 1}.png")
             }
         } finally {
@@ -140,7 +146,8 @@ class StartApp {
                 val parts = argument.split(',').map { it.trim().toDouble() }
                 require(parts.size == 2) { "map takes LAT,LNG, not '$argument'" }
                 dragMap(LatLng(parts[0], parts[1]))
-                settle()
+                // The pickup is looked up again a second after the camera stops, then fetched.
+                runFor(Duration.ofSeconds(3))
             }
             else -> error("unknown step '$step' (signin, tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG)")
         }
@@ -164,7 +171,8 @@ class StartApp {
             .resume()
         val before = shown.activity
         runUntil(Duration.ofSeconds(15)) { shown.activity !== before }
-        runFor(Duration.ofSeconds(2))
+        // Long enough for the next screen's first loads (the booking screen: map, location, pickup address, drivers).
+        runFor(Duration.ofSeconds(4))
     }
 
     private fun Uri.isSignInPage() = toString().startsWith(signIn.issuer)

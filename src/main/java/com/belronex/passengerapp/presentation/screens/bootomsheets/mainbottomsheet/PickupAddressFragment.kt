@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
@@ -73,8 +73,8 @@ class PickupAddressFragment :
     val pickupAddressViewModel: PickupAddressViewModel get() = viewModel
     val activityViewModel: PickupAddressViewModel get() = viewModel
 
-    /** The booking screen's view model, created by the activity before its sheet. */
-    fun bookingViewModel(): BookingViewModel = ViewModelProvider(requireActivity())[BookingViewModel::class.java]
+    /** The booking screen's view model, created by the activity before its sheet (and kept by it past its store's clearing). */
+    fun bookingViewModel(): BookingViewModel = (requireActivity() as BookingActivity).bookingViewModel
     val bookingViewModel: BookingViewModel get() = bookingViewModel()
 
     override fun getSnackbarAnchor(): View? = (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
