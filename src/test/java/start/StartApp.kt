@@ -11,14 +11,8 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
@@ -28,7 +22,6 @@ import backend.PassengerBackendStandIn
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
-import com.google.android.material.textfield.TextInputLayout
 import devicelocation.DeviceLocation
 import java.io.File
 import java.net.URI
@@ -44,7 +37,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import signin.SignInStandIn
+import testsupport.composeRoots
+import testsupport.find
+import testsupport.findField
+import testsupport.findTextField
 import testsupport.installBrowser
+import testsupport.tapText
+import testsupport.texts
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the backend and sign-in stand-ins, launches the
@@ -177,26 +176,7 @@ class StartApp {
 
     private fun Uri.isSignInPage() = toString().startsWith(signIn.issuer)
 
-    private fun tap(text: String) {
-        for (root in roots().asReversed()) {
-            findView(root, text)?.let { view ->
-                val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
-                println("tapping ${target.javaClass.simpleName} \"$text\"")
-                target.performClick()
-                return
-            }
-            composeRoots(root).forEach { compose ->
-                findNode(compose.semanticsOwner.rootSemanticsNode, text)?.let { node ->
-                    val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                        ?: error("\"$text\" is shown but nothing there can be tapped")
-                    println("tapping \"$text\"")
-                    clickable.config[SemanticsActions.OnClick].action?.invoke()
-                    return
-                }
-            }
-        }
-        error("nothing on the screen shows \"$text\"")
-    }
+    private fun tap(text: String) = println("tapping ${tapText(roots(), text)}")
 
     private fun type(label: String, value: String) {
         for (root in roots().asReversed()) {
@@ -396,83 +376,6 @@ class StartApp {
         val shown = fragments.lastOrNull { it.isVisible } ?: return null
         val inner = topFragments(shown.childFragmentManager.fragments)
         return shown.javaClass.simpleName + (inner?.let { " > $it" } ?: "")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        // A Compose root also hosts Android views (AndroidView) among its own children.
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode) +
-            (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }.let(::listOfNotNull) +
-            node.children.flatMap { texts(it) }
-
-    private fun find(view: View, predicate: (View) -> Boolean): View? = when {
-        predicate(view) -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), predicate) }.firstOrNull()
-        else -> null
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        !view.isShown -> emptyList()
-        view is ViewRootForTest -> listOf(view) + (0 until (view as ViewGroup).childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun String.matches(text: String) = trim().equals(text.trim(), ignoreCase = true)
-
-    /** A shown view with the text (exactly, else containing it) or the content description. */
-    private fun findView(root: View, text: String): View? {
-        fun shows(view: View, exact: Boolean): Boolean {
-            if (!view.isShown || view is ViewRootForTest) return false
-            val shown = (view as? TextView)?.text?.toString()
-            val description = view.contentDescription?.toString()
-            return if (exact) shown?.matches(text) == true || description?.matches(text) == true
-            else shown?.contains(text, ignoreCase = true) == true
-        }
-        return find(root) { shows(it, true) } ?: find(root) { shows(it, false) }
-    }
-
-    /** A node of the merged tree with the text (exactly, else containing it) or the content description. */
-    private fun findNode(root: SemanticsNode, text: String): SemanticsNode? {
-        fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
-        fun shows(node: SemanticsNode, exact: Boolean): Boolean {
-            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-            return texts.any { if (exact) it.matches(text) else it.contains(text, ignoreCase = true) }
-        }
-        return all(root).firstOrNull { shows(it, true) } ?: all(root).firstOrNull { shows(it, false) }
-    }
-
-    /** A Compose text field whose label or placeholder (merged into it) or description is the label. */
-    private fun findTextField(root: SemanticsNode, label: String): SemanticsNode? {
-        fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
-        fun editable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
-        fun labelled(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.matches(label) }
-        all(root).firstOrNull { editable(it) && labelled(it) }?.let { return it }
-        // A label drawn beside the field rather than merged into it: the nearest field around it.
-        val shown = all(root).firstOrNull { labelled(it) } ?: return null
-        return generateSequence(shown) { it.parent }.firstNotNullOfOrNull { around -> all(around).firstOrNull { editable(it) } }
-    }
-
-    /** An edit field whose hint, layout hint or content description is the label. */
-    private fun findField(root: View, label: String): EditText? {
-        val match = find(root) { view ->
-            view.isShown && when (view) {
-                is TextInputLayout -> view.hint?.toString()?.matches(label) == true && view.editText != null
-                is EditText -> view.hint?.toString()?.matches(label) == true || view.contentDescription?.toString()?.matches(label) == true
-                else -> false
-            }
-        }
-        return (match as? TextInputLayout)?.editText ?: match as? EditText
     }
 
     private companion object {

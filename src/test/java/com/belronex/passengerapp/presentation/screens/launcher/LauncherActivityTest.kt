@@ -7,10 +7,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.appcompat.app.AlertDialog
+import app.auth2.DomainTokens
 import app.booking.ContentAction
+import app.di4.SingletonComponent
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import java.time.Duration
 import backend.PassengerBackendStandIn
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +95,17 @@ class LauncherActivityTest {
     }
 
     @Test
+    fun aSignedInStartOpensTheBookingScreen() {
+        ((ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+            as SingletonComponent).loginTokenStoreProvider.get().saveTokens(DomainTokens("access", "refresh", "id"))
+
+        val (launcher, next) = launch()
+
+        assertEquals(BOOKING, next.component?.className)
+        assertTrue(launcher.isFinishing)
+    }
+
+    @Test
     fun anUnreachableBackendDoesNotHoldTheStartUp() {
         backend.stop()
 
@@ -103,5 +117,6 @@ class LauncherActivityTest {
 
     private companion object {
         const val LOGIN = "com.belronex.passengerapp.presentation.screens.login.LoginActivity"
+        const val BOOKING = "com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity"
     }
 }

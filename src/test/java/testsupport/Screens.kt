@@ -1,0 +1,111 @@
+// Reading and working a Robolectric screen the way a user sees it: the texts its views and Compose
+// nodes show, and a tap on what shows a text. Used by the start command (StartApp) and the tests.
+package testsupport
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.textfield.TextInputLayout
+
+/** Taps the view or Compose node that shows [text] (or has it as content description) in the topmost of [roots]; tells what was tapped. */
+fun tapText(roots: List<View>, text: String): String {
+    for (root in roots.asReversed()) {
+        findView(root, text)?.let { view ->
+            val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            target.performClick()
+            return "${target.javaClass.simpleName} \"$text\""
+        }
+        composeRoots(root).forEach { compose ->
+            findNode(compose.semanticsOwner.rootSemanticsNode, text)?.let { node ->
+                val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    ?: error("\"$text\" is shown but nothing there can be tapped")
+                clickable.config[SemanticsActions.OnClick].action?.invoke()
+                return "\"$text\""
+            }
+        }
+    }
+    error("nothing on the screen shows \"$text\"")
+}
+
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    // A Compose root also hosts Android views (AndroidView) among its own children.
+    view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode) +
+        (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }.let(::listOfNotNull) +
+        node.children.flatMap { texts(it) }
+
+fun find(view: View, predicate: (View) -> Boolean): View? = when {
+    predicate(view) -> view
+    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), predicate) }.firstOrNull()
+    else -> null
+}
+
+fun composeRoots(view: View): List<ViewRootForTest> = when {
+    !view.isShown -> emptyList()
+    view is ViewRootForTest -> listOf(view) + (0 until (view as ViewGroup).childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun String.matches(text: String) = trim().equals(text.trim(), ignoreCase = true)
+
+/** A shown view with the text (exactly, else containing it) or the content description. */
+fun findView(root: View, text: String): View? {
+    fun shows(view: View, exact: Boolean): Boolean {
+        if (!view.isShown || view is ViewRootForTest) return false
+        val shown = (view as? TextView)?.text?.toString()
+        val description = view.contentDescription?.toString()
+        return if (exact) shown?.matches(text) == true || description?.matches(text) == true
+        else shown?.contains(text, ignoreCase = true) == true
+    }
+    return find(root) { shows(it, true) } ?: find(root) { shows(it, false) }
+}
+
+/** A node of the merged tree with the text (exactly, else containing it) or the content description. */
+fun findNode(root: SemanticsNode, text: String): SemanticsNode? {
+    fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+    fun shows(node: SemanticsNode, exact: Boolean): Boolean {
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        return texts.any { if (exact) it.matches(text) else it.contains(text, ignoreCase = true) }
+    }
+    return all(root).firstOrNull { shows(it, true) } ?: all(root).firstOrNull { shows(it, false) }
+}
+
+/** A Compose text field whose label or placeholder (merged into it) or description is the label. */
+fun findTextField(root: SemanticsNode, label: String): SemanticsNode? {
+    fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+    fun editable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+    fun labelled(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.matches(label) }
+    all(root).firstOrNull { editable(it) && labelled(it) }?.let { return it }
+    // A label drawn beside the field rather than merged into it: the nearest field around it.
+    val shown = all(root).firstOrNull { labelled(it) } ?: return null
+    return generateSequence(shown) { it.parent }.firstNotNullOfOrNull { around -> all(around).firstOrNull { editable(it) } }
+}
+
+/** An edit field whose hint, layout hint or content description is the label. */
+fun findField(root: View, label: String): EditText? {
+    val match = find(root) { view ->
+        view.isShown && when (view) {
+            is TextInputLayout -> view.hint?.toString()?.matches(label) == true && view.editText != null
+            is EditText -> view.hint?.toString()?.matches(label) == true || view.contentDescription?.toString()?.matches(label) == true
+            else -> false
+        }
+    }
+    return (match as? TextInputLayout)?.editText ?: match as? EditText
+}
