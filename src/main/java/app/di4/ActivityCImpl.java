@@ -92,8 +92,7 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
       bookingrepository.BookingRepositoryImpl bookings = s.bookingRepositoryProvider.get();
       eta.GetEtaUseCaseImpl etaUseCase = new eta.GetEtaUseCaseImpl(
           new app.eta2.EtaDataSourceImpl(s.apiClient(app.eta2.EtaApi.class)));
-      cabs.NearbyCabsControllerImpl nearbyCabs = new cabs.NearbyCabsControllerImpl(
-          new app.drivers.DriversNetworkDataSource(s.apiClient(app.drivers.DriverStateApi.class)));
+      cabs.NearbyCabsControllerImpl nearbyCabs = s.createNearbyCabsController();
       return new booking.BookingViewModel(
           s.application,
           draft,

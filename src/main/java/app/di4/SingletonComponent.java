@@ -204,12 +204,6 @@ public final class SingletonComponent extends AbstractReceiverComponent {
         new app.drivers.DriversNetworkDataSource(apiClient(app.drivers.DriverStateApi.class)));
   }
 
-  /** Journey sharing for one booking screen, over the consumer SDK and the backend's Fleet Engine tokens. */
-  public journeysharing.JourneySharingManagerImpl createJourneySharingManager() {
-    return new journeysharing.JourneySharingManagerImpl(new app.journey.RaltaRaUseCase(
-        new app.raltara.RaltaRaRepositoryImpl(new raltara.TokenDataSourceImpl(apiClient(raltara.TokenApi.class)))));
-  }
-
   /** The user's payment methods with the selected one, as the payment picker dialog loads them. */
   public GetPaymentMethodsUseCase createCaltaRix() {
     return new GetPaymentMethodsUseCase(paymentRepositoryProvider.get(), selectedPaymentMethodRepositoryProvider.get());
