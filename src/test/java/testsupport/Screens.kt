@@ -2,6 +2,7 @@
 // nodes show, and a tap on what shows a text. Used by the start command (StartApp) and the tests.
 package testsupport
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.textfield.TextInputLayout
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, in steps that animations can't keep busy, until [done] gives a value; fails with [what] after [limit]. */
+fun <T : Any> runMainLooperUntil(what: String, limit: Duration, done: () -> T?): T {
+    val deadline = System.currentTimeMillis() + limit.toMillis()
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError(what)
+}
 
 /** Taps the view or Compose node that shows [text] (or has it as content description) in the topmost of [roots]; tells what was tapped. */
 fun tapText(roots: List<View>, text: String): String {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testsupport.find
+import testsupport.runMainLooperUntil
 import testsupport.tapText
 import testsupport.texts
 
@@ -60,15 +61,7 @@ class BookingActivityTest {
         screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
     }
 
-    private fun <T : Any> runUntil(what: String, done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError(what)
-    }
+    private fun <T : Any> runUntil(what: String, done: () -> T?): T = runMainLooperUntil(what, Duration.ofSeconds(15), done)
 
     private fun shown(): List<String> = texts(screen.window.decorView)
 

@@ -3,7 +3,6 @@ package com.belronex.passengerapp.presentation.screens.launcher
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.runMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -41,16 +41,7 @@ class LauncherActivityTest {
         System.clearProperty("passenger.api.baseUrl")
     }
 
-    /** Runs the main looper, in steps that animations can't keep busy, until [done] gives a value. */
-    private fun <T : Any> runUntil(what: String, done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError(what)
-    }
+    private fun <T : Any> runUntil(what: String, done: () -> T?): T = runMainLooperUntil(what, Duration.ofSeconds(10), done)
 
     /** Runs the launcher until its start-up opens the next screen. */
     private fun launch(): Pair<LauncherActivity, Intent> {
