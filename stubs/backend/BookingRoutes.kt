@@ -1,9 +1,17 @@
 // Part of the passenger backend stand-in (see PassengerBackendStandIn.kt): the passenger's bookings.
 // Serves GET v1/bookings/{id} (one booking, its version in the ETag header), GET v2/bookings/active/me
 // (the bookings still running, newest first, at most `limit`), POST v1/bookings/{id}/cancel (the
-// passenger cancels), PUT v1/bookings/{id}/tip (a new tip) and POST v1/bookings/{id}/passenger-location
+// passenger cancels), POST v1/bookings/{id}/confirm-payment (the passenger authorized the payment of a
+// booking whose card asks for it: requirePaymentAuthorization), POST v1/bookings/{id}/abort-payment-failed
+// (a booking whose payment could not be authorized is called off), PUT v1/bookings/{id}/tip (a new tip) and POST v1/bookings/{id}/passenger-location
 // (the passenger's position while the ride is followed), all from the in-memory bookings below. There
-// are none at first; addBooking() places one (the booking request endpoints come with a later job).
+// are none at first; addBooking() places one. Booking a ride (offer6): POST v2/bookings/request takes the
+// booking (an offer issued by the offer group, the route, notes, payment method, tip) and keeps it unconfirmed
+// (not among the active bookings), answering whether its payment must be authorized first (the card asks for
+// 3-D Secure, see PaymentRoutes.requiresAuthorization); a ride for now while another one for now is still
+// running is refused (DUPLICATE_BOOKING_NOT_ACKNOWLEDGED) unless the passenger acknowledged it. PUT
+// v1/bookings/{id}/request changes an unconfirmed booking; POST v1/bookings/{id}/confirm hands it to dispatch
+// (status NEW, so GET v2/bookings/active/me lists it) once any payment authorization has been made.
 package backend
 
 import com.google.gson.JsonElement
@@ -13,8 +21,13 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.text.DateFormat
+import java.util.Locale
 
-class BookingRoutes : BackendRoutes {
+class BookingRoutes(
+    private val payments: PaymentRoutes? = null,
+    private val offers: OfferRoutes? = null,
+) : BackendRoutes {
 
     /** A booking, answered in the shape of the app's network Booking (times as ISO-8601 text). */
     data class BookingRecord(
@@ -29,6 +42,8 @@ class BookingRoutes : BackendRoutes {
         val waypoints: List<Location> = emptyList(),
         val notes: String? = null,
         val tip: Amount? = null,
+        val offer: OfferRecord? = null,
+        val payment: PaymentRecord? = null,
         @Transient val version: Int = 1,
         @Transient val passengerPosition: Location? = null,
     )
@@ -41,9 +56,44 @@ class BookingRoutes : BackendRoutes {
 
     data class Amount(val value: Double?, val base: String?, val amount: Double? = null)
 
+    /** The offer booked, in the shape of the app's network Offer. */
+    data class OfferRecord(val id: String, val name: String?, val fleetId: String?, val properties: Map<String, Any?>?)
+
+    /** How the booking is paid, in the shape of the app's network BookingPayment. */
+    data class PaymentRecord(val paymentMethodId: String?, val paymentMethodType: String?, val businessAccountId: String? = null)
+
+    private data class RequestResponse(
+        val bookingId: String,
+        val requiresConfirmation: Boolean,
+        val authorizationClientSecret: String?,
+    )
+
     private data class ErrorBody(val code: String, val message: String)
 
     private val bookings = ConcurrentHashMap<String, BookingRecord>()
+
+    /**
+     * Payment authorization (payauth6): the bookings whose card payment must be authorized by the
+     * passenger (3-D Secure) before the booking can be confirmed, by id, with the payment intent's
+     * client secret and whether POST v1/bookings/{id}/confirm-payment has been made.
+     */
+    data class PaymentAuthorization(val clientSecret: String, val authorized: Boolean = false)
+
+    private val paymentAuthorizations = ConcurrentHashMap<String, PaymentAuthorization>()
+
+    /**
+     * Marks booking [bookingId] as needing its payment authorized (its card asks for 3-D Secure:
+     * PaymentRoutes.requiresAuthorization); returns the payment intent's client secret the booking
+     * request answers with (authorizationClientSecret, requiresConfirmation = true).
+     */
+    fun requirePaymentAuthorization(bookingId: String): String =
+        paymentAuthorizations.computeIfAbsent(bookingId) {
+            PaymentAuthorization("pi_" + UUID.randomUUID().toString().replace("-", "").take(24) + "_secret_" +
+                UUID.randomUUID().toString().replace("-", "").take(16))
+        }.clientSecret
+
+    /** True while booking [bookingId] needs a payment authorization it has not had (confirm must wait). */
+    fun paymentAuthorizationPending(bookingId: String): Boolean = paymentAuthorizations[bookingId]?.authorized == false
 
     /** Places a booking as the dispatch would have it (for tests); returns its id. */
     fun addBooking(record: BookingRecord): String {
@@ -57,13 +107,16 @@ class BookingRoutes : BackendRoutes {
 
     fun booking(id: String): BookingRecord? = bookings[id]
 
+    /** Every booking, the unconfirmed requests too (for tests). */
+    fun allBookings(): List<BookingRecord> = bookings.values.toList()
+
     /** Moves a booking to [status] as the dispatch does while the ride goes on. */
     fun setStatus(id: String, status: String): Boolean =
         bookings.computeIfPresent(id) { _, b -> b.copy(status = status, version = b.version + 1) } != null
 
     /** The bookings still running, newest first. */
     fun activeBookings(): List<BookingRecord> =
-        bookings.values.filter { it.status !in FINISHED }.sortedByDescending { it.createdAt }
+        bookings.values.filter { it.status !in FINISHED && it.status != UNCONFIRMED }.sortedByDescending { it.createdAt }
 
     override fun serve(request: BackendRequest): Boolean {
         val s = request.segments
@@ -74,9 +127,66 @@ class BookingRoutes : BackendRoutes {
                 val active = activeBookings()
                 exchange.respondJson(200, if (limit != null && limit >= 0) active.take(limit) else active)
             }
+            // Booking a ride (offer6): request, change and confirm.
+            request.method == "POST" && request.path.trimEnd('/') == "v2/bookings/request" -> {
+                val record = fromRequest(request, UUID.randomUUID().toString()) ?: return true
+                if (record.pickupTime == null && !request.body.flag("duplicateBookingAcknowledged") &&
+                    activeBookings().any { it.scheduleType == "ASAP" }
+                ) {
+                    exchange.respondJson(409, ErrorBody("DUPLICATE_BOOKING_NOT_ACKNOWLEDGED", "You already have a ride booked for now"))
+                } else {
+                    bookings[record.id] = record
+                    exchange.respondJson(200, requestResponse(record))
+                }
+            }
+            s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "request" && request.method == "PUT" -> {
+                val booking = bookings[s[2]] ?: return notFound(request, s[2])
+                if (booking.status != UNCONFIRMED) {
+                    exchange.respondJson(409, ErrorBody("BOOKING_ALREADY_CONFIRMED", "Booking ${booking.id} is ${booking.status}"))
+                } else {
+                    val record = fromRequest(request, booking.id) ?: return true
+                    val updated = record.copy(createdAt = booking.createdAt, version = booking.version + 1)
+                    bookings[updated.id] = updated
+                    exchange.respondJson(200, requestResponse(updated), etag(updated))
+                }
+            }
+            s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "confirm" && request.method == "POST" -> {
+                val booking = bookings[s[2]] ?: return notFound(request, s[2])
+                when {
+                    booking.status != UNCONFIRMED ->
+                        exchange.respondJson(409, ErrorBody("BOOKING_ALREADY_CONFIRMED", "Booking ${booking.id} is ${booking.status}"))
+                    paymentAuthorizationPending(booking.id) ->
+                        exchange.respondJson(409, ErrorBody("BOOKING_PAYMENT_REQUIRES_ACTION", "The payment of booking ${booking.id} is not authorized"))
+                    else -> {
+                        val confirmed = booking.copy(status = "NEW", version = booking.version + 1)
+                        bookings[confirmed.id] = confirmed
+                        exchange.respondJson(200, confirmed, etag(confirmed))
+                    }
+                }
+            }
             s.size == 3 && s[0] == "v1" && s[1] == "bookings" && request.method == "GET" -> {
                 val booking = bookings[s[2]] ?: return notFound(request, s[2])
                 exchange.respondJson(200, booking, etag(booking))
+            }
+            // Payment authorization (payauth6): the passenger authorized the booking's payment; a
+            // booking that failed it is aborted with the reason given.
+            s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "confirm-payment" && request.method == "POST" -> {
+                val booking = bookings[s[2]] ?: return notFound(request, s[2])
+                if (paymentAuthorizations.computeIfPresent(booking.id) { _, a -> a.copy(authorized = true) } == null) {
+                    exchange.respondJson(409, ErrorBody("PAYMENT_CONFIRMATION_NOT_REQUIRED", "Booking ${booking.id} has no payment to confirm"))
+                } else {
+                    exchange.respondJson(200, emptyMap<String, String>())
+                }
+            }
+            s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "abort-payment-failed" && request.method == "POST" -> {
+                val booking = bookings[s[2]] ?: return notFound(request, s[2])
+                if (booking.status in FINISHED) {
+                    exchange.respondJson(409, ErrorBody("BOOKING_NOT_ACTIVE", "Booking ${booking.id} is ${booking.status}"))
+                } else {
+                    bookings[booking.id] = booking.copy(status = "DISPATCH_CANCELLED", version = booking.version + 1)
+                    paymentAuthorizations.remove(booking.id)
+                    exchange.respondJson(200, emptyMap<String, String>())
+                }
             }
             s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "cancel" && request.method == "POST" -> {
                 val booking = bookings[s[2]] ?: return notFound(request, s[2])
@@ -121,6 +231,69 @@ class BookingRoutes : BackendRoutes {
         return true
     }
 
+    /**
+     * The booking a request body describes (kept unconfirmed under [id]); answers 400 and gives null when
+     * the pickup is missing or the offer was not issued by the offer group.
+     */
+    private fun fromRequest(request: BackendRequest, id: String): BookingRecord? {
+        val body = request.body
+        val origin = body.location("origin")
+        val offerId = body.text("offerId")
+        val offer = offerId?.let { offers?.offer(it) }
+        val error = when {
+            origin?.latitude == null || origin.longitude == null -> "origin is required"
+            offerId == null -> "offerId is required"
+            offers != null && offer == null -> "offer $offerId was not issued"
+            else -> null
+        }
+        if (error != null) {
+            request.exchange.respondJson(400, ErrorBody(if (offerId != null && offer == null) "OFFER_NOT_FOUND" else "BAD_REQUEST", error))
+            return null
+        }
+        val payment = body.getAsJsonObject("payment")
+        val tip = body.getAsJsonObject("tip")
+        return BookingRecord(
+            id = id,
+            status = UNCONFIRMED,
+            pickupTime = body.text("pickupTime")?.let(::isoTime),
+            origin = origin,
+            destination = body.location("destination"),
+            waypoints = body.getAsJsonArray("waypoints")?.mapNotNull { (it as? JsonObject)?.toLocation() }.orEmpty(),
+            notes = body.text("notes"),
+            tip = tip?.let { Amount(it.number("value"), it.text("base"), it.number("amount")) },
+            offer = offer?.let {
+                OfferRecord(it.id, it.vehicleClass.name, it.fleetId, mapOf(
+                    "seats" to it.vehicleClass.seats, "vehicleType" to it.vehicleClass.vehicleType,
+                    "vehicleAlias" to it.vehicleClass.key, "companyName" to OfferRoutes.COMPANY,
+                ))
+            } ?: offerId?.let { OfferRecord(it, null, null, null) },
+            payment = payment?.let { PaymentRecord(it.text("paymentMethodId"), it.text("paymentMethodType")) },
+        )
+    }
+
+    /** The answer to a booking request: whether the payment must be authorized before the confirm. */
+    private fun requestResponse(record: BookingRecord): RequestResponse {
+        val needsAuthorization = payments?.requiresAuthorization(record.payment?.paymentMethodId) == true
+        val secret = if (needsAuthorization) requirePaymentAuthorization(record.id) else null
+        return RequestResponse(record.id, needsAuthorization, secret)
+    }
+
+    /** A pickup time as the app's JSON sends a date (Gson's default format), as ISO-8601 text. */
+    private fun isoTime(text: String): String? =
+        runCatching { OffsetDateTime.parse(text).toString() }.getOrNull()
+            ?: runCatching {
+                DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US).parse(text)
+                    .toInstant().atOffset(ZoneOffset.UTC).toString()
+            }.getOrNull()
+
+    private fun JsonObject.text(name: String): String? = get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asString
+
+    private fun JsonObject.flag(name: String): Boolean = get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asBoolean == true
+
+    private fun JsonObject.location(name: String): Location? = (get(name) as? JsonObject)?.toLocation()
+
+    private fun JsonObject.toLocation(): Location = Location(number("latitude"), number("longitude"), text("address"))
+
     private fun etag(booking: BookingRecord) = "ETag" to "\"${booking.version}\""
 
     private fun notFound(request: BackendRequest, id: String): Boolean {
@@ -132,6 +305,9 @@ class BookingRoutes : BackendRoutes {
         get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asString?.toDoubleOrNull()
 
     companion object {
+        /** A requested booking not yet confirmed (not active). */
+        const val UNCONFIRMED = "UNCONFIRMED"
+
         /** Statuses of bookings that are over. */
         val FINISHED = setOf(
             "COMPLETE", "COMPLETED", "ARCHIVE_COMPLETE", "PAYMENT",

@@ -28,13 +28,30 @@ class PassengerBackendStandIn(private val port: Int = 0) {
     private val versions = ConcurrentHashMap<VersionKey, VersionSupport>()
     private var server: HttpServer? = null
 
+    /** The passenger's payment methods (addCard). */
+    val payments = PaymentRoutes()
+    private val drivers = DriverStatesRoutes()
+    private val offers = OfferRoutes(drivers)
+
+    /** The passenger's coupons and the promo codes that may be redeemed (issueCode). */
+    val coupons = CouponRoutes()
+
+    /** The custom fields business accounts ask for on their bookings (putField). */
+    val businessAccountFields = BusinessAccountFieldsRoutes()
+
     /** The route groups, asked in turn; the first that serves a request answers it. */
     val routes: List<BackendRoutes> = listOf(
-        PaymentRoutes(),
+        payments,
         GeocoderRoutes(),
-        *DriverStatesRoutes().let { drivers -> arrayOf(drivers, EtaRoutes(drivers)) },
+        AddressSearchRoutes(),
+        drivers,
+        EtaRoutes(drivers),
+        offers,
         ConfigurationRoutes(),
-        *BookingRoutes().let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() })) },
+        PassengerMessageRoutes(),
+        coupons,
+        businessAccountFields,
+        *BookingRoutes(payments, offers).let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() })) },
     )
 
     init {

@@ -1,7 +1,8 @@
 // Part of the passenger backend stand-in (see PassengerBackendStandIn.kt): the user's payment methods.
 // Serves GET v2/payment/methods/me (the methods of one payment provider), POST v1/payment/methods (a
 // setup secret for a new card), POST v1/payment/methods/{id} (confirms a set-up card, which joins the
-// list) and DELETE v1/payment/methods/{id}, all from the in-memory list below.
+// list) and DELETE v1/payment/methods/{id}, all from the in-memory list below. A card may ask for 3-D Secure
+// (requiresAuthorization): a booking paid with it then needs its payment authorized (BookingRoutes).
 package backend
 
 import standin.respondJson
@@ -19,6 +20,8 @@ class PaymentRoutes : BackendRoutes {
         val card: Card? = null,
         val businessAccount: BusinessAccount? = null,
         @Transient val paymentProviderName: String? = null,
+        /** The card's issuer asks the passenger to authorize each payment (3-D Secure). */
+        @Transient val requiresAuthentication: Boolean = false,
     )
 
     data class Card(val brand: String?, val last4: String?, val expMonth: Int?, val expYear: Int?)
@@ -35,6 +38,11 @@ class PaymentRoutes : BackendRoutes {
     /** Setup secrets handed out and not yet used, with the provider each is for. */
     private val pendingSetups = java.util.concurrent.ConcurrentHashMap<String, String>()
 
+    init {
+        // The stand-in passenger starts with one stored card (a test or a step may add others).
+        addCard("stripe", "visa", "4242", 12, 2030)
+    }
+
     /** All stored methods (for tests and the other route groups). */
     fun paymentMethods(): List<PaymentMethodEntry> = methods.toList()
 
@@ -47,6 +55,7 @@ class PaymentRoutes : BackendRoutes {
         expYear: Int,
         id: String = "pm_" + UUID.randomUUID().toString().replace("-", "").take(24),
         canUseForBooking: Boolean = true,
+        requiresAuthentication: Boolean = false,
     ): String {
         require(last4.length == 4 && last4.all { it.isDigit() }) { "last4 must be four digits" }
         require(expMonth in 1..12) { "expMonth must be 1-12" }
@@ -57,9 +66,17 @@ class PaymentRoutes : BackendRoutes {
             canUseForBooking = canUseForBooking,
             card = Card(brand, last4, expMonth, expYear),
             paymentProviderName = paymentProviderName,
+            requiresAuthentication = requiresAuthentication,
         )
         return id
     }
+
+    /**
+     * The rule for payment authorization: a booking paid with a stored card whose issuer asks for
+     * 3-D Secure needs the passenger to authorize its payment before it is confirmed.
+     */
+    fun requiresAuthorization(paymentMethodId: String?): Boolean =
+        methods.any { it.id == paymentMethodId && it.requiresAuthentication }
 
     /** Stores a business invoicing method billing account [accountId]; it is listed for every provider. */
     fun addBusinessAccount(accountId: String, accountName: String, id: String = "ba_$accountId"): String {

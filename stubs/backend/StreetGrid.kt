@@ -118,6 +118,29 @@ object StreetGrid {
         return north - d / METRES_PER_DEGREE_LAT to west
     }
 
+    /** A stretch of street (its first house, number 1) and whether the street runs east-west. */
+    data class Stretch(val first: Address, val eastWest: Boolean)
+
+    /** Every stretch of street whose first house is within the map's area, as address search lists them. */
+    val stretches: List<Stretch> by lazy {
+        val rows = (AREA_RADIUS_M / (LAT_STEP * METRES_PER_DEGREE_LAT)).toInt() + 1
+        val columns = (AREA_RADIUS_M / (LNG_STEP * metresPerDegreeLng(CENTER_LATITUDE + AREA_RADIUS_M / METRES_PER_DEGREE_LAT))).toInt() + 1
+        val count = (AREA_RADIUS_M / STRETCH_M).toInt() + 1
+        val eastWest = (-rows..rows).flatMap { row ->
+            val streetLat = CENTER_LATITUDE + row * LAT_STEP
+            (-count..count).map { stretch ->
+                Stretch(onEastWest(row, streetLat, CENTER_LONGITUDE + (stretch * STRETCH_M + 1.0) / metresPerDegreeLng(streetLat)), true)
+            }
+        }
+        val northSouth = (-columns..columns).flatMap { column ->
+            val streetLng = CENTER_LONGITUDE + column * LNG_STEP
+            (-count..count).map { stretch ->
+                Stretch(onNorthSouth(column, CENTER_LATITUDE + (stretch * STRETCH_M + 1.0) / METRES_PER_DEGREE_LAT, streetLng), false)
+            }
+        }
+        (eastWest + northSouth).filter { isCovered(it.first.latitude, it.first.longitude) }
+    }
+
     fun rowOf(latitude: Double) = floor((latitude - CENTER_LATITUDE) / LAT_STEP).toInt()
 
     fun columnOf(longitude: Double) = floor((longitude - CENTER_LONGITUDE) / LNG_STEP).toInt()

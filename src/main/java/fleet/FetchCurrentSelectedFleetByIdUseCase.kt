@@ -5,7 +5,7 @@ import app.error.AppError
 import app.fare.source.FareRepository
 import logging.AppLog
 import app.result.Result
-import tags.tagName
+import extensions.logTag as tagName
 
 class FetchCurrentSelectedFleetByIdUseCase(
     private val fleetRepository: FareRepository,

@@ -59,7 +59,7 @@ class DeliveryFleetFetcher(
                 }
             }
             val result =
-                service.send(fleetType, pu, dest, payment, puDispatchId, destDispatchId, language)
+                service.fetchFleets(fleetType, pu, dest, payment, puDispatchId, destDispatchId, language)
             mapToFleetResult(result)
         } ?: Result.Error(AppError("Pickup and Destination must both be set"))
     }

@@ -57,7 +57,7 @@ class StandardFleetFetcher(
                 }
             }
             val result =
-                service.send(fleetType, pu, dest, payment, puDispatchId, destDispatchId, language)
+                service.fetchFleets(fleetType, pu, dest, payment, puDispatchId, destDispatchId, language)
             // The fare is requested only after a successful fleet response, and before mapping, so
             // the fleet result is returned whatever the fare call does.
             if (result is app.result.Result.ResultSuccess) {

@@ -92,5 +92,18 @@ class AppLog {
         fun updateContext(update: (LoggingContext) -> LoggingContext) {
             state.context = update(state.context)
         }
+
+        /** The short forms some callers use: i, d, w, e (report = send remote) and errorOpt. */
+        fun i(tag: String?, message: String, throwable: Throwable? = null) = info(tag, message, throwable)
+
+        fun d(tag: String?, message: String, throwable: Throwable? = null) = debug(tag, message, throwable)
+
+        fun w(tag: String?, message: String, throwable: Throwable? = null) = warn(tag, message, throwable)
+
+        fun e(tag: String?, message: String, throwable: Throwable? = null, report: Boolean = false) =
+            error(tag, message, throwable, report)
+
+        /** An error that goes to the remote sink only when [remote] is set. */
+        fun errorOpt(tag: String?, message: String, remote: Boolean = false) = error(tag, message, remote = remote)
     }
 }

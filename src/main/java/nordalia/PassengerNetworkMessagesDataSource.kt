@@ -20,7 +20,7 @@ class PassengerNetworkMessagesDataSource(
             } ?: Result.ResultError(
                 AppError("network error - unexpected null response body")
             )
-            is NetworkResult.HttpError -> Result.ResultError(networkResult.error.toAppError())
+            is NetworkResult.HttpError -> Result.ResultError(networkResult.errorBody.toAppError())
             else -> Result.ResultError(AppError("network error"))
         }
     }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,12 +14,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.core.FormattedDisplayText
-import app.model.BannerModel
-import app.model.BannerType
-import app.elnovia.IconHeader
-import message.MessageContent
-import app.ui.components.BannerScreen
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import app.ui.theme.LocalAppColors as LocalAppColorScheme
@@ -40,17 +33,9 @@ internal object AuthorizationSingletons {
         ) {
             // Draws the warning banner above the body text; the format string names the part of
             // the message to highlight.
-            BannerScreen.bannerContentByType(
-                model = BannerModel(
-                    cellModel = MessageContent(
-                        formattedText = FormattedDisplayText(
-                            value = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization_warning_message),
-                            textToFormatWithinDisplayValue = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization_warning_message_format)
-                        )
-                    ),
-                    bannerType = BannerType.Info
-                ),
-                shape = CircleShape,
+            AuthorizationWarningBanner(
+                text = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization_warning_message),
+                boldPart = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization_warning_message_format),
                 textStyle = AppTextStyles.displayTypography.subHead
             )
 
@@ -58,14 +43,14 @@ internal object AuthorizationSingletons {
             // wording.
             val text = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization)
             val boldText = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization_format)
-            // indexOf returns -1 when the bold substring is missing from the text, and that start
-            // index goes straight into addStyle.
+            // indexOf returns -1 when the bold substring is missing from the text; nothing is
+            // bold then (addStyle would throw for a negative start).
             val start = text.indexOf(boldText)
             val styledText = buildAnnotatedString {
                 append(text)
                 // The end is capped at the text length. For example, with a 40-character text, a
                 // bold part starting at 35 and 10 characters long, the end becomes 40, not 45.
-                addStyle(
+                if (start >= 0) addStyle(
                     style = SpanStyle(fontWeight = FontWeight.ExtraBold),
                     start = start,
                     end = (start + boldText.length).coerceAtMost(text.length)
@@ -85,6 +70,6 @@ internal object AuthorizationSingletons {
     }
 
     /** Singleton lambda wrapper for the app icon header footer. */
-    val footerLambda: @Composable () -> Unit = { IconHeader() }
+    val footerLambda: @Composable () -> Unit = { AuthorizationProgressIcon() }
 
 }

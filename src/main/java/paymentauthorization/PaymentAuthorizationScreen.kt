@@ -8,8 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import app.elnovia.HighlightedTitle
-import app.core.FormattedDisplayText
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppColors as LocalAppColorScheme
 import fi.taksitampere.mobile.R
@@ -32,12 +30,10 @@ fun PaymentAuthorizationScreen(
             .then(if (fillContent) Modifier.fillMaxSize() else Modifier)
         // Centres the title block, which matters mostly when the box fills the whole screen.
         Box(modifier = containerModifier, contentAlignment = Alignment.Center) {
-            HighlightedTitle(
+            AuthorizationTitle(
                 title = stringResource(id = R.string.elnoVia_screen_title_authorize),
-                subtitleFormatted = FormattedDisplayText(
-                    value = stringResource(id = R.string.elnoVia_screen_subtitle_authorize),
-                    textToFormatWithinDisplayValue = stringResource(id = R.string.elnoVia_screen_subtitle_authorize_format)
-                ),
+                subtitle = stringResource(id = R.string.elnoVia_screen_subtitle_authorize),
+                subtitleBold = stringResource(id = R.string.elnoVia_screen_subtitle_authorize_format),
                 content = AuthorizationSingletons.contentLambda,
                 footer = AuthorizationSingletons.footerLambda
             )

@@ -1,6 +1,7 @@
 package pickup
 
 /**
- * Refreshes the booking when the pickup sheet asks for it, under the name its fragment imports.
+ * Loads the booking screen's state again when the pickup sheet asks for it, under the name its
+ * fragment imports.
  */
-typealias RefreshEventObserver = app.pickup.ResultRefreshObserver
+typealias RefreshEventObserver = app.pickup.RefreshResultObserver

@@ -1,6 +1,7 @@
 package pickup
 
 /**
- * The refresh request of the pickup sheet, under the name its fragment imports.
+ * The reload request of the pickup sheet (posted when it is recreated), under the name its fragment
+ * imports.
  */
-typealias RefreshRequest = app.pickup.RefreshResult
+typealias RefreshRequest = app.pickup.ReloadResult

@@ -50,8 +50,8 @@ internal class RecentsNetworkDataSource(
                                     address = DomainAddress(
                                         description = it.address ?: "",
                                         coordinates = letBothNonNull(
-                                            firstNullable = it.latitude,
-                                            secondNullable = it.longitude,
+                                            it.latitude,
+                                            it.longitude,
                                             DefaultLatLngFactory
                                         ),
                                         types = it.locationTypes,
@@ -67,8 +67,7 @@ internal class RecentsNetworkDataSource(
 
             // Exception and connectivity failures carry no server body, so they map to one generic
             // error.
-            NetworkResult.ExceptionError,
-            is NetworkResult.NetworkError -> Result.ResultError(
+            is NetworkResult.ExceptionError -> Result.ResultError(
                 error = AppError(message = "network error - unable to fetch recents")
             )
         }

@@ -5,16 +5,19 @@ import app.result.Result
 import app.error.AppError
 import app.storage.KeyValueStore
 import app.util.AnalyticsClientRegistry
+import app.common.flow.CachedTipSource
+import app.payment.usecases.GetPaymentMethodsUseCase as PaymentMethodsProvider
+import app.session.SessionProvider
 
 class ShouldShowBusinessVelveRenUseCase(
     private val paymentMethodRepository: SessionProvider,
     private val prebookingUseCase: PaymentMethodsProvider,
     private val preferences: KeyValueStore
-) : CachedTipSource {
+) : CachedTipSource<Boolean> {
     /**
      * Stores the seen flag; cachedTip must be a Boolean or the cast throws.
      */
-    override suspend fun observe(cachedTip: Any?) {
+    override suspend fun observe(cachedTip: Boolean) {
         preferences.put("HAS_SEEN_BUSINESS_PAYMENT_SELECTED_PROMPT", null, cachedTip as Boolean)
     }
 

@@ -12,9 +12,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -37,13 +34,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import signin.SignInStandIn
-import testsupport.composeRoots
 import testsupport.find
-import testsupport.findField
-import testsupport.findTextField
 import testsupport.installBrowser
 import testsupport.tapText
 import testsupport.texts
+import testsupport.typeText
+import testsupport.windowRoots
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the backend and sign-in stand-ins, launches the
@@ -178,26 +174,7 @@ class StartApp {
 
     private fun tap(text: String) = println("tapping ${tapText(roots(), text)}")
 
-    private fun type(label: String, value: String) {
-        for (root in roots().asReversed()) {
-            findField(root, label)?.let { field ->
-                println("typing \"$value\" into \"$label\"")
-                field.requestFocus()
-                field.setText(value)
-                field.setSelection(field.text.length)
-                return
-            }
-            composeRoots(root).forEach { compose ->
-                findTextField(compose.semanticsOwner.rootSemanticsNode, label)?.let { node ->
-                    println("typing \"$value\" into \"$label\"")
-                    node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
-                    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-                    return
-                }
-            }
-        }
-        error("no field has the hint or label \"$label\"")
-    }
+    private fun type(label: String, value: String) = println(typeText(roots(), label, value))
 
     private fun back() {
         if (top.activity is AuthorizationManagementActivity && browserPages.isNotEmpty()) {
@@ -332,15 +309,8 @@ class StartApp {
     // --- the screen ---
 
     /** The windows of the top screen: its own and any dialogs over it, bottom first. */
-    private fun roots(): List<View> {
-        val others = stack.filter { it !== shown }.map { it.activity.window.decorView }.toSet()
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        val decor = shown.activity.window.decorView
-        return listOf(decor) + views.filter { it !== decor && it !in others && it.isShown }
-    }
+    private fun roots(): List<View> =
+        windowRoots(shown.activity.window.decorView, stack.filter { it !== shown }.map { it.activity.window.decorView }.toSet())
 
     private fun printScreen(screenshot: String) {
         val activity = shown.activity

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +46,35 @@ fun tapText(roots: List<View>, text: String): String {
         }
     }
     error("nothing on the screen shows \"$text\"")
+}
+
+/** The window [decor] and the other windows shown over it (dialogs, sheets, menus), bottom first, less [others]. */
+fun windowRoots(decor: View, others: Set<View> = emptySet()): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+    return listOf(decor) + views.filter { it !== decor && it !in others && it.isShown }
+}
+
+/** Types [value] into the field whose hint or label is [label] in the topmost of [roots]; tells what was typed. */
+fun typeText(roots: List<View>, label: String, value: String): String {
+    for (root in roots.asReversed()) {
+        findField(root, label)?.let { field ->
+            field.requestFocus()
+            field.setText(value)
+            field.setSelection(field.text.length)
+            return "typing \"$value\" into \"$label\""
+        }
+        composeRoots(root).forEach { compose ->
+            findTextField(compose.semanticsOwner.rootSemanticsNode, label)?.let { node ->
+                node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                return "typing \"$value\" into \"$label\""
+            }
+        }
+    }
+    error("no field has the hint or label \"$label\"")
 }
 
 fun texts(view: View): List<String> = when {

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.belronex.core.presentation.AddressFieldType
 import java.io.Serializable
 
-internal data class AddressForOfferFragmentArgs(
+data class AddressForOfferFragmentArgs(
     val focusedField: AddressFieldType? = null
 ) : NavArgs {
 

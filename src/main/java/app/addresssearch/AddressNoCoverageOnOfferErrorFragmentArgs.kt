@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.belronex.core.presentation.AddressFieldType
 import java.io.Serializable
 
-internal data class AddressNoCoverageOnOfferErrorFragmentArgs(
+data class AddressNoCoverageOnOfferErrorFragmentArgs(
     val focusedField: AddressFieldType? = null
 ) : NavArgs {
 

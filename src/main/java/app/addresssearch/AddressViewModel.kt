@@ -40,15 +40,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AddressViewModel(
+open class AddressViewModel(
     application: Application,
     private val suggestionsSource: AddressAutoCompleteSearch,
     private val tripEstimateUseCase: FetchAddressSuggestionsDetailsUseCase,
-    private val addressFormatter: CurrentBookingSource,
-    private val addressResolver: BookingConfirmationService,
+    internal val addressFormatter: CurrentBookingSource,
+    internal val addressResolver: BookingConfirmationService,
     internal val messageSource: CancellationFlow,
-    private val configurationRepository: ConfigurationRepository,
-    private val onPickupRequested: suspend () -> Unit,
+    internal val configurationRepository: ConfigurationRepository,
+    internal val onPickupRequested: suspend () -> Unit,
     private val onCompleted: suspend () -> Unit,
     val onAddressChosen: (ContentAction.CreateFavourite) -> Unit,
     internal val onFavouriteSelected: ((DomainFavourite) -> Unit)?
@@ -161,11 +161,11 @@ class AddressViewModel(
         )
     }
 
-    private fun clearToolbarAction() {
+    internal fun clearToolbarAction() {
         toolbarState.postValue(toolbarState.value?.copy(toolbarAction = null))
     }
 
-    private fun refreshFieldStates() {
+    internal fun refreshFieldStates() {
         pickupFieldState.value = pickupFieldState.value.let {
             it.copy(inputFieldModel = it.inputFieldModel.copy(isFocused = false))
         }
@@ -221,7 +221,7 @@ class AddressViewModel(
         return canFinish
     }
 
-    private fun loadAddressDraft(config: DomainBooking) {
+    internal fun loadAddressDraft(config: DomainBooking) {
         // pendingSelection keeps a copy of the loaded booking so that requestDismiss can resolve
         // the booking as it was before any edits.
         pendingSelection = config.copy()
@@ -301,7 +301,7 @@ class AddressViewModel(
         }
     }
 
-    private fun List<AddressAutoCompleteItem>.toAddressItems(): List<AddressItem> {
+    internal fun List<AddressAutoCompleteItem>.toAddressItems(): List<AddressItem> {
         return mapNotNull {
             SearchResultMapper.toSearchItem(
                 application = getApplication<Application>(),
@@ -433,7 +433,7 @@ class AddressViewModel(
      * All three parts must hold: pickup and destination need coordinates, not just an address, and
      * every via row needs an address.
      */
-    private fun isSelectionComplete(): Boolean {
+    internal fun isSelectionComplete(): Boolean {
         return isAddressListComplete() &&
                 selectedRoute.pickup?.coordinates != null &&
                 selectedRoute.destination?.coordinates != null
@@ -572,6 +572,9 @@ class AddressViewModel(
         }
         updateToolbar()
     }
+
+    /** Loads the current booking's route into the fields when it is not placed yet (see [ReadyToLoadBookingSuspendLambda]). */
+    internal suspend fun readyToLoadBooking() = ReadyToLoadBookingSuspendLambda(this).invokeSuspend()
 
     /** The route being edited, under the name the item handlers use. */
     internal val booking get() = selectedRoute

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.databinding.DataBindingUtil
 import app.binding.FragmentAddressBinding
-import app.booking3.SharedViewModelFragment
 import favourites.actions.FavouriteActionsViewModel
 import app.ui.theme.AppTheme
 import booking.model.BottomSheetState
@@ -17,15 +16,14 @@ import fi.taksitampere.mobile.R
  * Shared address screen setup; subclasses supply the view model class, and the bottom sheet is
  * always expanded.
  */
-internal abstract class BaseAddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) : SharedViewModelFragment<T>(viewModelClass) {
+abstract class BaseAddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) : AddressScreenBaseFragment<T>(viewModelClass) {
     /**
      * Must be assigned before onCreateView, which observes its delete state.
      */
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
     lateinit var binding: FragmentAddressBinding
 
-    final override val sizeMode: BottomSheetState
-        get() = BottomSheetState.EXPANDED
+    final override fun getSizeMode(): BottomSheetState = BottomSheetState.EXPANDED
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,7 +1,7 @@
 package app.addresssearch
 
 import androidx.compose.runtime.Composable
-import app.ui.components.RouteStops
+import app.ui.components.RouteStopsStateContent
 
 internal class FavouriteActionsContent(private val fragment: BaseAddressFragment<*>) {
     @Composable
@@ -9,6 +9,6 @@ internal class FavouriteActionsContent(private val fragment: BaseAddressFragment
         // Reads the fragment's view model when composed, so it must be called after the fragment
         // has one.
         val vm = fragment.viewModel
-        RouteStops(vm.pickupFieldState, vm.itemsState, vm.destinationFieldState)
+        RouteStopsStateContent(vm.pickupFieldState, vm.itemsState, vm.destinationFieldState)
     }
 }

@@ -8,6 +8,6 @@ import booking.model.PlaceholderFieldType
 internal class ResetSearchAction(private val viewModel: AddressViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.selectedFieldType = PlaceholderFieldType
-        viewModel.refreshFields()
+        viewModel.refreshFieldItems()
     }
 }

@@ -6,6 +6,6 @@ import app.core.hideKeyboard
 internal class ScrollChangeListener : View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Any scroll of the fields hides the keyboard; a null view throws.
-        hideKeyboard(v!!)
+        v!!.hideKeyboard()
     }
 }

@@ -1,6 +1,8 @@
 package app.addresssearch
 
+import address.autocomplete.AddressAutoCompleteSearch
 import android.app.Application
+import app.usecase.FetchAddressSuggestionsDetailsUseCase
 import app.analytics.AnalyticsTracker as AppAnalyticsTracker
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
 import app.config.ConfigurationRepository
@@ -10,16 +12,15 @@ import app.bindings.CreateFavouriteFromOfferAction
 import app.bindings.FavouriteActionsFromOfferAction
 import app.bindings.OfferScreenFromAddressReference
 import app.repository.BookingRepositoryImpl
-import com.belronex.core.domain.repository.AddressRepository
 
 /**
  * Concrete view model for address search; it only forwards every dependency, in order, to
  * AddressViewModel, so the argument order must match that constructor.
  */
-internal class SearchAddressViewModelImpl(
+class SearchAddressViewModelImpl(
     application: Application,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCaseImpl,
     bookingRepository: BookingRepositoryImpl,
     analyticsTracker2: AppAnalyticsTracker,

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h4.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for bindings that hold one ComposeView and pass 0 to g_2.
+ * Base for bindings that hold one ComposeView and pass 0 to ViewDataBinding.
  */
-public abstract class ComposeOfferBindingBase extends g_2 {
+public abstract class ComposeOfferBindingBase extends ViewDataBinding {
 
     public final ComposeView composeView;
 
     public ComposeOfferBindingBase(Object bindingComponent, View root, ComposeView composeView) {
         // The 0 passed here is the same as in the other single compose bases.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.composeView = composeView;
     }
 }

@@ -12,11 +12,11 @@ import app.addresssearch.AddressViewModel;
 /**
  * Base for the address screen; it tracks five observables, matching slots 0 to 4 in the subclass.
  */
-public abstract class FragmentAddressBinding extends h4.g_2 {
+public abstract class FragmentAddressBinding extends androidx.databinding.ViewDataBinding {
 
     public FragmentAddressBinding(Object _bindingComponent, View _root, Space bottomSpace, Space endSpace, NestedScrollView fieldsScrollView, ComposeView fieldsComposeView, ImageView emptyIcon, Space startSpace, ComposeView suggestionsComposeView, ComposeView toolbarComposeView) {
         // 5 is the number of observable slots, not the number of views passed in.
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.bottomSpace = bottomSpace;
         this.endSpace = endSpace;
         this.fieldsScrollView = fieldsScrollView;
@@ -38,6 +38,11 @@ public abstract class FragmentAddressBinding extends h4.g_2 {
     public final Space bottomSpace;
     public final ComposeView fieldsComposeView;
     public final ComposeView toolbarComposeView;
+
+    @androidx.annotation.Nullable
+    public AddressViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@androidx.annotation.Nullable AddressViewModel viewModel);
 }

@@ -10,6 +10,8 @@ import android.widget.Space;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import address.AddressItem;
 import app.addresssearch.AddressViewModel;
@@ -23,14 +25,14 @@ import java.util.List;
  */
 public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
 
-    public static final h4.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new h4.g_2.d_2(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // Slot 3 contains the error layout, whose binding is placed in slot 8.
-        sIncludes.a(3, new String[] {"generic_error"}, new int[] {8}, new int[] {R.layout.generic_error});
+        sIncludes.setIncludes(3, new String[] {"generic_error"}, new int[] {8}, new int[] {R.layout.generic_error});
         // Slot 4 contains the empty list layout, whose binding is placed in slot 9.
-        sIncludes.a(4, new String[] {"layout_address_list_empty"}, new int[] {9}, new int[] {R.layout.layout_address_list_empty});
+        sIncludes.setIncludes(4, new String[] {"layout_address_list_empty"}, new int[] {9}, new int[] {R.layout.layout_address_list_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_address_top_space, 10);
         sViewsWithIds.put(R.id.fragment_address_toolbar, 11);
@@ -54,10 +56,10 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
     /**
      * 17 slots: views and includes use 0 to 9, and the id-only views use 10 to 16.
      */
-    public FragmentAddressBindingImpl(@androidx.annotation.NonNull h4.c_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h4.g_2.J(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public FragmentAddressBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private FragmentAddressBindingImpl(h4.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Space) bindings[6]
             , (Space) bindings[5]
@@ -85,20 +87,20 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
         if (this.mboundView8 != null) {
             // Links the included binding back to this parent; null is checked because the include
             // may be absent.
-            this.mboundView8.I1 = this;
+            setContainedBinding(this.mboundView8);
         }
         this.mboundView4 = (FrameLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView9 = (LayoutAddressListEmptyBinding) bindings[9];
         if (this.mboundView9 != null) {
-            this.mboundView9.I1 = this;
+            setContainedBinding(this.mboundView9);
         }
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long _dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change arriving mid-pass sets
@@ -111,7 +113,7 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
         // state.
         boolean viewModelErrorStateOrEmptyState = true;
         int viewModelLoadingStateViewVISIBLEViewGONE;
-        androidx.lifecycle.r0_2<Boolean> viewModelEmptyState;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelEmptyState;
         Boolean viewModelEmptyStateGetValue;
         boolean viewModelEmptyStateUnboxed;
         int viewModelEmptyStateViewVISIBLEViewGONE;
@@ -123,16 +125,16 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
         if ((_dirtyFlags & 0x7fL) != 0) {
             // 0x61 is loading state, view model or invalidate all.
             if ((_dirtyFlags & 0x61L) != 0) {
-                    androidx.lifecycle.r0_2<Boolean> viewModelLoadingState = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadingState = null;
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.loadingState;
+                        viewModelLoadingState = viewModel.getLoadingState();
                     }
                     // Slot 0 follows the current loading live data; passing null detaches a
                     // previous one.
-                    P(0, viewModelLoadingState);
+                    updateLiveDataRegistration(0, viewModelLoadingState);
 
-                    boolean viewModelLoadingStateUnboxed = h4.g_2.N(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
+                    boolean viewModelLoadingStateUnboxed = safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
                     _dirtyFlags |= viewModelLoadingStateUnboxed ? 0x400L : 0x200L;
                     viewModelLoadingStateViewVISIBLEViewGONE = viewModelLoadingStateUnboxed ? View.VISIBLE : View.GONE;
             } else {
@@ -143,9 +145,9 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
                     viewModelEmptyState = null;
                     if (viewModel != null) {
                         // read viewModel.emptyState
-                        viewModelEmptyState = viewModel.emptyState;
+                        viewModelEmptyState = viewModel.getEmptyState();
                     }
-                    P(1, viewModelEmptyState);
+                    updateLiveDataRegistration(1, viewModelEmptyState);
 
                     viewModelEmptyStateGetValue = null;
                     if (viewModelEmptyState != null) {
@@ -153,7 +155,7 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
                         viewModelEmptyStateGetValue = viewModelEmptyState.getValue();
                     }
 
-                    viewModelEmptyStateUnboxed = h4.g_2.N(viewModelEmptyStateGetValue);
+                    viewModelEmptyStateUnboxed = safeUnbox(viewModelEmptyStateGetValue);
                     _dirtyFlags |= viewModelEmptyStateUnboxed ? 0x1000L : 0x800L;
                     viewModelEmptyStateViewVISIBLEViewGONE = viewModelEmptyStateUnboxed ? View.VISIBLE : View.GONE;
             } else {
@@ -165,14 +167,14 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
             // 0x66 adds the error state because the start space depends on both error and empty
             // state.
             if ((_dirtyFlags & 0x66L) != 0) {
-                    androidx.lifecycle.r0_2<Boolean> viewModelErrorState = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelErrorState = null;
                     if (viewModel != null) {
                         // read viewModel.errorState
-                        viewModelErrorState = viewModel.errorState;
+                        viewModelErrorState = viewModel.getErrorState();
                     }
-                    P(2, viewModelErrorState);
+                    updateLiveDataRegistration(2, viewModelErrorState);
 
-                    viewModelErrorStateUnboxed = h4.g_2.N(viewModelErrorState != null ? viewModelErrorState.getValue() : null);
+                    viewModelErrorStateUnboxed = safeUnbox(viewModelErrorState != null ? viewModelErrorState.getValue() : null);
                     _dirtyFlags |= viewModelErrorStateUnboxed ? 0x40000L : 0x20000L;
                     // 0x64 leaves out the empty-state bit, so the error frame's visibility is only
                     // computed when the error state, view model or everything changed.
@@ -189,14 +191,14 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
             // 0x78 is the Google-suggestions flag, the suggestion items, view model or invalidate
             // all.
             if ((_dirtyFlags & 0x78L) != 0) {
-                    androidx.lifecycle.r0_2<Boolean> viewModelIsGoogleSuggestions = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIsGoogleSuggestions = null;
                     if (viewModel != null) {
                         // read viewModel.isGoogleSuggestions
-                        viewModelIsGoogleSuggestions = viewModel.isGoogleSuggestions;
+                        viewModelIsGoogleSuggestions = viewModel.isGoogleSuggestions();
                     }
-                    P(3, viewModelIsGoogleSuggestions);
+                    updateLiveDataRegistration(3, viewModelIsGoogleSuggestions);
 
-                    viewModelIsGoogleSuggestionsUnboxed = h4.g_2.N(viewModelIsGoogleSuggestions != null ? viewModelIsGoogleSuggestions.getValue() : null);
+                    viewModelIsGoogleSuggestionsUnboxed = safeUnbox(viewModelIsGoogleSuggestions != null ? viewModelIsGoogleSuggestions.getValue() : null);
                     _dirtyFlags |= viewModelIsGoogleSuggestionsUnboxed ? 0x10000L : 0x8000L;
             } else {
                     viewModelIsGoogleSuggestionsUnboxed = false;
@@ -217,11 +219,11 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
             // error state changed.
             if (viewModel != null) {
                 // read viewModel.emptyState
-                viewModelEmptyState = viewModel.emptyState;
+                viewModelEmptyState = viewModel.getEmptyState();
             }
-            P(1, viewModelEmptyState);
+            updateLiveDataRegistration(1, viewModelEmptyState);
             // Falls back to the value read earlier when the live data is null.
-            viewModelEmptyStateUnboxed = h4.g_2.N(viewModelEmptyState != null ? viewModelEmptyState.getValue() : viewModelEmptyStateGetValue);
+            viewModelEmptyStateUnboxed = safeUnbox(viewModelEmptyState != null ? viewModelEmptyState.getValue() : viewModelEmptyStateGetValue);
             if ((_dirtyFlags & 0x62L) != 0) {
                 _dirtyFlags |= viewModelEmptyStateUnboxed ? 0x1000L : 0x800L;
             }
@@ -231,12 +233,12 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
         // Items are read only on the Google-suggestions-true branch; otherwise they are never
         // observed.
         if ((_dirtyFlags & 0x10000L) != 0) {
-            androidx.lifecycle.r0_2<List<AddressItem>> viewModelSuggestionItems = null;
+            androidx.lifecycle.MutableLiveData<List<AddressItem>> viewModelSuggestionItems = null;
             if (viewModel != null) {
                 // read viewModel.suggestionItems
-                viewModelSuggestionItems = viewModel.suggestionItems;
+                viewModelSuggestionItems = viewModel.getSuggestionItems();
             }
-            P(4, viewModelSuggestionItems);
+            updateLiveDataRegistration(4, viewModelSuggestionItems);
 
             List<AddressItem> viewModelSuggestionItemsGetValue = null;
             if (viewModelSuggestionItems != null) {
@@ -297,61 +299,61 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
         }
         // Included bindings run after this one's values are applied; both dereferences assume the
         // includes exist.
-        mboundView8.E();
-        mboundView9.E();
+        mboundView8.executePendingBindings();
+        mboundView9.executePendingBindings();
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include counts as pending work here.
-        if (mboundView8.G()) {
+        if (mboundView8.hasPendingBindings()) {
             return true;
         }
-        if (mboundView9.G()) {
+        if (mboundView9.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 64 is flag 6, invalidate all, which makes every mask above match.
                 dirtyFlags = 64;
         }
         // The includes are invalidated too, so the whole screen rebinds.
-        mboundView8.H();
-        mboundView9.H();
-        M();
+        mboundView8.invalidateAll();
+        mboundView9.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.r0_2<Boolean>) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 // The cast only checks the type; the handler needs just the field id.
-                androidx.lifecycle.r0_2<?> viewModelEmptyState = (androidx.lifecycle.r0_2<?>) object;
+                androidx.lifecycle.MutableLiveData<?> viewModelEmptyState = (androidx.lifecycle.MutableLiveData<?>) object;
                 return onChangeViewModelEmptyState(fieldId);
             case 2 :
-                androidx.lifecycle.r0_2<?> viewModelErrorState = (androidx.lifecycle.r0_2<?>) object;
+                androidx.lifecycle.MutableLiveData<?> viewModelErrorState = (androidx.lifecycle.MutableLiveData<?>) object;
                 return onChangeViewModelErrorState(fieldId);
             case 3 :
-                androidx.lifecycle.r0_2<?> viewModelIsGoogleSuggestions = (androidx.lifecycle.r0_2<?>) object;
+                androidx.lifecycle.MutableLiveData<?> viewModelIsGoogleSuggestions = (androidx.lifecycle.MutableLiveData<?>) object;
                 return onChangeViewModelIsGoogleSuggestions(fieldId);
             case 4 :
-                androidx.lifecycle.r0_2<?> viewModelSuggestionItems = (androidx.lifecycle.r0_2<?>) object;
+                androidx.lifecycle.MutableLiveData<?> viewModelSuggestionItems = (androidx.lifecycle.MutableLiveData<?>) object;
                 return onChangeViewModelSuggestionItems(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.r0_2<Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -398,12 +400,22 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
     }
 
     @Override
-    public final void O(@androidx.annotation.Nullable androidx.lifecycle.h0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The includes get the same lifecycle owner so their live data observers follow this
         // screen.
-        super.O(lifecycleOwner);
-        mboundView8.O(lifecycleOwner);
-        mboundView9.O(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView8.setLifecycleOwner(lifecycleOwner);
+        mboundView9.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout's only variable is the view model (variable id 2, as notified in setViewModel).
+        if (variableId == 2) {
+            setViewModel((AddressViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -414,8 +426,8 @@ public final class FragmentAddressBindingImpl extends FragmentAddressBinding  {
             dirtyFlags |= 0x20L;
         }
         // Notifies property 2 to listeners, then requests a rebind.
-        w(2);
-        super.M();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     // dirty flag

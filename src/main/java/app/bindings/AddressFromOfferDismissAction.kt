@@ -1,17 +1,14 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 
 /**
- * Suspending; the cast throws ClassCastException unless the coordinator also implements
- * BookingView.
+ * Suspending: leaving the address search opened from the offer goes back to the offer screen.
  */
 public class AddressFromOfferDismissAction(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val view = receiver as BookingView
-        view.dismissAddressFromOffer()
+        receiver.goToOfferScreenFromAddress()
     }
 }

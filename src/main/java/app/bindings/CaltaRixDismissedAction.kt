@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 
 /**
@@ -10,6 +9,6 @@ internal class CaltaRixDismissedAction(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as BookingView).onCaltaRixDismissed()
+        receiver.onCaltaRixDismissed()
     }
 }

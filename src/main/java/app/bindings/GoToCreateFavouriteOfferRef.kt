@@ -1,14 +1,14 @@
 package app.bindings
 
-import app.booking.DomainNavigationParams
+import app.booking.ContentAction
 import app.navigation2.PlaceBookingCoordinatorImpl
 
 /**
  * Passes favourite-creation parameters from the offer flow to the booking coordinator, unchanged.
  */
 class GoToCreateFavouriteOfferRef(private val receiver: PlaceBookingCoordinatorImpl) :
-    Function1<DomainNavigationParams.CreateFavourite, Unit> {
-    override fun invoke(p1: DomainNavigationParams.CreateFavourite) {
+    Function1<ContentAction.CreateFavourite, Unit> {
+    override fun invoke(p1: ContentAction.CreateFavourite) {
         receiver.goToCreateFavourite(p1)
     }
 }

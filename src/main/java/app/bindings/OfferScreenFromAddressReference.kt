@@ -1,13 +1,12 @@
 package app.bindings
 
 import app.navigation2.PlaceBookingCoordinatorImpl
-import kotlin.coroutines.Continuation
 
 /**
- * The continuation is accepted but not passed to goToOfferScreenFromAddress.
+ * Suspending: the address search opened from the offer goes back to the offer screen.
  */
-internal class OfferScreenFromAddressReference(
+class OfferScreenFromAddressReference(
     private val receiver: PlaceBookingCoordinatorImpl,
-) : Function1<Continuation<*>, Any?> {
-    override operator fun invoke(p1: Continuation<*>): Any? = receiver.goToOfferScreenFromAddress()
+) : suspend () -> Unit {
+    override suspend fun invoke() = receiver.goToOfferScreenFromAddress()
 }

@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.coroutines.Continuation
 
@@ -15,6 +14,6 @@ internal class PreAuthErrorBackAction(
      * The continuation is ignored; the call on the receiver is made directly and never suspends.
      */
     override fun invoke(continuation: Continuation<*>) {
-        (receiver as BookingView).onBackFromPaymentAuthorizationOnPreAuthError()
+        receiver.onBackFromPaymentAuthorizationOnPreAuthError()
     }
 }

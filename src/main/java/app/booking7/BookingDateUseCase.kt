@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Supplies the pickup date of the current booking.
  */
-internal interface BookingDateUseCase {
+interface BookingDateUseCase {
 
     suspend fun getDate(): Result<ZonedDateTime>
 }

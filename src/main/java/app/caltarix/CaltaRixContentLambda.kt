@@ -17,12 +17,6 @@ internal class CaltaRixContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        CaltaRixContent(
-            titleState = titleState,
-            subtitleState = subtitleState,
-            headerState = headerState,
-            skipVisibleState = skipVisibleState,
-            flightState = flightState,
-        )
+        CaltaRixContent(titleState, subtitleState, headerState, skipVisibleState, flightState)
     }
 }

@@ -18,13 +18,16 @@ public abstract class CaltaRixDialog<T>(viewModelClass: Class<T>) : BaseDialogFr
      */
     public final override fun getTheme(): Int = getThemeResId()
 
+    /** The dialog's style: the full-screen dialog style of [BaseDialogFragment] unless a subclass says otherwise. */
+    protected open fun getThemeResId(): Int = super.getTheme()
+
     /**
      * The parent handler runs first, then the view model is told to dismiss, so back press and
      * outside taps follow the same dismiss path.
      */
     public final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getViewModel().requestDismiss2()
+        viewModel.requestDismiss2()
     }
 
     public final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -36,14 +39,14 @@ public abstract class CaltaRixDialog<T>(viewModelClass: Class<T>) : BaseDialogFr
         // used as the view.
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            CaltaRixScreen(getViewModel())
+            CaltaRixScreen(viewModel)
         }
         return composeView
     }
 
     public final override fun onResume() {
         super.onResume()
-        getViewModel().onShown()
+        viewModel.onShown()
     }
 
     /**
@@ -52,7 +55,7 @@ public abstract class CaltaRixDialog<T>(viewModelClass: Class<T>) : BaseDialogFr
      */
     public final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // Builds the input field models and starts loading the form data.
         viewModel.setupInputFields()
     }

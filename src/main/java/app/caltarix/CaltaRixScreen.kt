@@ -10,7 +10,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,7 +23,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.di.intrinsicMinHeight
 import app.ui.components.ClickableInputField
 import app.ui.components.DialogScreen
 import app.ui.components.InputField
@@ -36,13 +37,13 @@ import app.model.ToolbarModel
 internal fun CaltaRixScreen(viewModel: CaltaRixViewModel2) {
     // Flows need an initial value for the first frame; an empty toolbar and a blank button label
     // are shown until the flows emit.
-    val formState by viewModel.formState.collectAsState(ToolbarModel())
+    val formState by viewModel.toolbarState.observeAsState(ToolbarModel())
     // These are read as Compose state directly and may be null before setupInputFields runs.
     val airline by viewModel.airlineState
     val flightNumber by viewModel.flightNumberState
-    val pickupTime by viewModel.pickupTime
+    val pickupTime by viewModel.registrationState
     val destination by viewModel.destinationState
-    val saveButton by viewModel.saveButtonState.collectAsState(PrimaryButtonModel(""))
+    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel("", onClick = {}))
     AppTheme {
         CaltaRixForm(formState, airline, flightNumber, pickupTime, destination, saveButton)
     }
@@ -56,7 +57,7 @@ private fun CaltaRixForm(toolbarState: ToolbarModel, airlineState: InputFieldMod
 }
 
 @Composable
-private fun CaltaRixContent(airline: InputFieldModel?, flight: InputFieldModel?, pickupTime: InputFieldModel?, arrivalAirport: InputFieldModel?, saveButton: PrimaryButtonModel) {
+internal fun CaltaRixContent(airline: InputFieldModel?, flight: InputFieldModel?, pickupTime: InputFieldModel?, arrivalAirport: InputFieldModel?, saveButton: PrimaryButtonModel) {
     val airlineRequester = remember { FocusRequester() }
     val flightRequester = remember { FocusRequester() }
     // The names do not match their targets: passengerNameRequester focuses the arrival airport
@@ -82,7 +83,7 @@ private fun CaltaRixContent(airline: InputFieldModel?, flight: InputFieldModel?,
             // The intrinsic minimum height keeps the flight field and the pickup time field the
             // same height side by side.
             Row(
-                Modifier.intrinsicMinHeight().fillMaxWidth().padding(bottom = Dimens.verticalSpacing),
+                Modifier.height(IntrinsicSize.Min).fillMaxWidth().padding(bottom = Dimens.verticalSpacing),
                 horizontalArrangement = Arrangement.spacedBy(Dimens.horizontalSpacing)
             ) {
                 InputField(

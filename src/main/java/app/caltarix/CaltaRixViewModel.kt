@@ -1,31 +1,34 @@
 package app.caltarix
 
 import android.app.Application
-import app.bindings.TimePickerAction
-import app.bindings.CaltaRixSubmitHandler
-import app.bindings.CaltaRixSubmitCallback
-import app.bindings.CaltaRixDismissedAction
 import wb.CaltaRixLoadEvent
 import wb.CaltaRixRefreshEvent
 import wb.CaltaRixShownEvent
 import lg.AnalyticsCardTracker
 import lg.AnalyticsTracker
 import resources.ResourceProvider
-import errors.ErrorMapper
-import ng.MainRegistry
 import configuration.ConfigurationRepository
-import coroutines.CoroutineUtils
-import rk.ActivityRegistry
-import app.booking7.UserRegistry
-import xi.AppRegistry
+import flight.FlightInfoValidator
+import jj.FlightRepository
+import rk.Navigation
+import app.booking7.BookingDateUseCase
+import app.common.flow.TipResultSource
+import app.result.Result
+import java.time.ZonedDateTime
+import wb.CaltaRixSaveClickedEvent
+import xi.TrackingRepository
 import com.belronex.passengerapp.presentation.base.trackAsync
+import androidx.lifecycle.viewModelScope
+import app.ui2.getAppString
+import fi.taksitampere.mobile.R
+import kotlinx.coroutines.launch
 
 /**
  * Adds analytics on top of CaltaRixViewModel2; the tracker goes only to this class, while the
  * other dependencies are passed to the parent constructor.
  */
-internal class CaltaRixViewModel(application: Application, resourceProvider: ResourceProvider, errorMapper: ErrorMapper, appRegistry: AppRegistry, userRegistry: UserRegistry, activityRegistry: ActivityRegistry, mainRegistry: MainRegistry, timePicker: TimePickerAction, submitHandler: CaltaRixSubmitHandler, submitCallback: CaltaRixSubmitCallback, finishHandler: CaltaRixDismissedAction, analytics: AnalyticsCardTracker, coroutines: CoroutineUtils, configurationRepository: ConfigurationRepository) :
-CaltaRixViewModel2(application, resourceProvider, errorMapper, appRegistry, userRegistry, activityRegistry, coroutines, mainRegistry, configurationRepository, timePicker, submitHandler, submitCallback, finishHandler) {
+class CaltaRixViewModel(application: Application, resourceProvider: ResourceProvider, flightRepository: FlightRepository, trackingRepository: TrackingRepository, bookingDate: BookingDateUseCase, navigation: Navigation, isLoading: TipResultSource<Boolean>?, timePicker: suspend (ZonedDateTime?) -> Result<ZonedDateTime>, submitHandler: (() -> Unit)?, submitCallback: () -> Unit, finishHandler: () -> Unit, analytics: AnalyticsCardTracker, validator: FlightInfoValidator, configurationRepository: ConfigurationRepository) :
+CaltaRixViewModel2(application, resourceProvider, flightRepository, trackingRepository, bookingDate, navigation, validator, isLoading, configurationRepository, timePicker, submitHandler, submitCallback, finishHandler) {
 
     /**
      * Exposed as a plain field, typed as AnalyticsTracker though the constructor takes an
@@ -51,5 +54,50 @@ CaltaRixViewModel2(application, resourceProvider, errorMapper, appRegistry, user
      */
     public override fun onShown() {
         trackAsync(analytics, CaltaRixShownEvent)
+    }
+
+    /** Records the save (or skip) of the flight details. */
+    override fun onSaveClicked() {
+        trackAsync(analytics, CaltaRixSaveClickedEvent)
+    }
+
+    /** The save button's tap ([RequestSendReference]) is recorded as a save. */
+    fun onSendClicked() = onSaveClicked()
+
+    /** Closing from the toolbar, after a send or a skip: the dialog's close callback. */
+    override fun requestDismiss() = onCloseClick()
+
+    /**
+     * Labels the fields and gives them their edit, clear and pick actions, makes the save button
+     * send the details, then fills the fields from the booking's flight and builds the toolbar.
+     */
+    override fun setupInputFields() {
+        airlineState.value = airlineState.value.copy(
+            title = getAppString(R.string.flight_tracker_airline),
+            onValueChange = { value, _ -> SetAirlineAction(this)(value) },
+            onClear = ClearAirlineAction(this),
+        )
+        flightNumberState.value = flightNumberState.value.copy(
+            title = getAppString(R.string.flight_tracker_flight_number),
+            onValueChange = { value, _ -> SetFlightNumberAction(this)(value) },
+            onClear = ClearFlightNumberAction(this),
+        )
+        // The arrival time is picked, not typed.
+        registrationState.value = registrationState.value.copy(
+            title = getAppString(R.string.flight_tracker_arrival_time),
+            onClick = RequestArrivalTimeReference(this),
+        )
+        destinationState.value = destinationState.value.copy(
+            title = getAppString(R.string.flight_tracker_terminal),
+            onValueChange = { value, _ -> SetNoteAction(this)(value) },
+            onClear = ClearNoteAction(this),
+        )
+        saveButtonState.value = saveButtonState.value?.copy(onClick = RequestSendReference(this))
+        loadInitialData()
+        viewModelScope.launch {
+            setupDataCoroutine()
+            loadCaltaRixCoroutine()
+            updateSaveButton()
+        }
     }
 }

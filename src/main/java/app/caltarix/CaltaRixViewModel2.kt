@@ -1,7 +1,7 @@
 package app.caltarix
 
 import android.app.Application
-import androidx.appcompat.widget.q_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
@@ -17,7 +17,8 @@ import java.time.ZonedDateTime
 import jj.FlightRepository
 import app.common.flow.TipResultSource
 import configuration.ConfigurationRepository
-import coroutines.CoroutineUtils
+import flight.FlightInfoValidator
+import app.text.formatTitle
 import rk.Navigation
 import rk.NavigationImpl
 import app.booking7.BookingDateUseCase
@@ -32,12 +33,12 @@ abstract class CaltaRixViewModel2(
     val preferences: ResourceProvider,
     val flightRepository: FlightRepository,
     val trackingRepository: TrackingRepository,
-    val analytics: BookingDateUseCase,
+    val bookingDate: BookingDateUseCase,
     val navigation: Navigation,
-    val validator: CoroutineUtils,
+    val validator: FlightInfoValidator,
     val isLoading: TipResultSource<Boolean>?,
     val configurationRepository: ConfigurationRepository,
-    val fetchFlight: suspend (ZonedDateTime) -> Result<ZonedDateTime>,
+    val fetchFlight: suspend (ZonedDateTime?) -> Result<ZonedDateTime>,
     val onBackClick: (() -> Unit)?,
     val onSearchClick: () -> Unit,
     val onCloseClick: () -> Unit,
@@ -54,9 +55,9 @@ abstract class CaltaRixViewModel2(
         trackingRepository: TrackingRepository,
         analytics: BookingDateUseCase,
         navigation: NavigationImpl,
-        validator: CoroutineUtils,
+        validator: FlightInfoValidator,
         configurationRepository: ConfigurationRepository,
-        fetchFlight: suspend (ZonedDateTime) -> Result<ZonedDateTime>,
+        fetchFlight: suspend (ZonedDateTime?) -> Result<ZonedDateTime>,
         onSearchClick: () -> Unit,
         onCloseClick: () -> Unit,
     ) : this(
@@ -84,15 +85,18 @@ abstract class CaltaRixViewModel2(
     abstract fun loadInitialData()
     abstract fun onSaveClicked()
 
+    /** Gives the fields their labels and actions and loads the booking's flight (after the view exists). */
+    abstract fun setupInputFields()
+
     /**
      * Built during construction, so onBackClick is read through a lambda at tap time rather than
      * captured here.
      */
     val toolbarState = MutableLiveData<ToolbarModel>().apply {
         value = ToolbarModel(
-            title = aw.k_2.U0(getAppString(R.string.flight_tracker_title)),
+            title = getAppString(R.string.flight_tracker_title).formatTitle(),
             subtitle = getAppString(R.string.flight_tracker_subtitle),
-            ActionButton(R.drawable.ic_arrow_left, dismiss = { onBackClick?.invoke() })
+            ActionButton(R.drawable.ic_arrow_left, onClick = { onBackClick?.invoke() })
         )
     }
 
@@ -111,7 +115,7 @@ abstract class CaltaRixViewModel2(
             FlightInfo(
                 number = number,
                 airline = airline,
-                departureTime = pickupTime,
+                arrivalTime = pickupTime,
                 terminal = terminal
             ) else null
     }
@@ -120,14 +124,14 @@ abstract class CaltaRixViewModel2(
      * Declared after buildSearchParams but set in order during construction; nothing here reads
      * these fields before they are set.
      */
-    val airlineState = q_2.j0(InputFieldModel())
-    val flightNumberState = q_2.j0(InputFieldModel())
+    val airlineState = mutableStateOf(InputFieldModel())
+    val flightNumberState = mutableStateOf(InputFieldModel())
     /**
      * Registration is kept in its own state but never goes into buildSearchParams, so it has no
      * effect on validity.
      */
-    val registrationState = q_2.j0(InputFieldModel())
-    val destinationState = q_2.j0(InputFieldModel())
+    val registrationState = mutableStateOf(InputFieldModel())
+    val destinationState = mutableStateOf(InputFieldModel())
     var selectedDate: ZonedDateTime? = null
     var pickupTime: ZonedDateTime? = null
 
@@ -158,7 +162,7 @@ abstract class CaltaRixViewModel2(
         // The number is checked on its own here, so filling other fields cannot enable saving
         // while the number is invalid.
         val isValidNumber = when (flightRepository.validateFlightNumber(flightNumberState.value.value)) {
-            is Result.Success -> true
+            is Result.Success<*> -> true
             is Result.Error -> false
         }
         // Uses a safe call, so nothing changes while saveButtonState has no value.
@@ -173,7 +177,7 @@ abstract class CaltaRixViewModel2(
      */
     val saveButtonState = MutableLiveData<PrimaryButtonModel>().apply {
         value = PrimaryButtonModel(
-            text = getAppString(R.string.flight_tracker_save),
+            title = getAppString(R.string.flight_tracker_save),
             onClick = ::onSaveClicked,
         )
     }

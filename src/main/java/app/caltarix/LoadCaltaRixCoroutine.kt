@@ -1,7 +1,7 @@
 package app.caltarix
 
 import androidx.lifecycle.viewModelScope
-import app.core.JourneyScope
+import app.text.formatTitle
 import app.ui.components.ActionButton
 import app.ui.components.FeesInfoRow
 import app.model.ToolbarModel
@@ -17,19 +17,19 @@ import kotlinx.coroutines.launch
 internal suspend fun CaltaRixViewModel.loadCaltaRixCoroutine() {
     toolbarState.postValue(
         ToolbarModel(
-            title = JourneyScope.formatTitle(getAppString(R.string.flight_tracker_title)),
+            title = getAppString(R.string.flight_tracker_title).formatTitle(),
             subtitle = getAppString(R.string.flight_tracker_subtitle),
-            header = ActionButton(
+            toolbarNavigationIconModel = ActionButton(
                 icon = R.drawable.ic_arrow_left,
                 onClick = { requestDismiss() },
             ),
             // The skip action is only offered when a back callback exists.
-            info = if (caltaRixSettings.showSkipAction() && onBackClick != null) {
+            toolbarAction = if (configurationRepository.canSkipFlightInfo() && onBackClick != null) {
                 // Clicking skip first records the save click on the calling thread, then runs the
                 // skip flow on the IO dispatcher.
                 FeesInfoRow(
                     text = getAppString(R.string.flight_tracker_skip),
-                    isBold = true,
+                    enabled = true,
                     onClick = {
                         onSaveClicked()
                         viewModelScope.launch(Dispatchers.IO) {

@@ -12,7 +12,7 @@ internal suspend fun CaltaRixViewModel.setupDataCoroutine() {
     }
     pickupTime = flight?.arrivalTime
 
-    selectedDate = when (val result = analytics.getSelectedDate()) {
+    selectedDate = when (val result = bookingDate.getDate()) {
         is Result.ResultSuccess<*> -> result.data as ZonedDateTime?
         is Result.ResultError -> null
     }

@@ -15,6 +15,9 @@ class OneShotEvent<out T>(
     /**
      * Returns the content and prevents its use again.
      */
+    /** The same as [getContentIfNotHandled], under the name some observers use. */
+    fun contentIfNotHandled(): T? = getContentIfNotHandled()
+
     fun getContentIfNotHandled(): T? {
         // Only the first call gets the content; every later call returns null.
         return if (handled) {

@@ -19,7 +19,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * from the singleton bindings and gives the fragment's default view model factory.
  */
 public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent,
-    PickupAddressFragmentInjector {
+    app.addresssearch.AddressForOfferFragmentInjector,
+    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector,
+    paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
+    app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
+    app.caltarix.OfferCaltaRixInjector,
+    app.paymentauthorization.BookingPaymentAuthorizationFragmentInjector,
+    paymentauthorization.PaymentAuthorizationConfirmationFragmentInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -41,11 +47,9 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
   @Override
   public void injectPickupAddressFragment(PickupAddressFragment fragment) {
     SingletonComponent s = singleton;
-    // The booking screen's steps as the sheet asks for them; the sheet reads the booking that the
-    // booking screen keeps in the session (bookingRepositoryProvider).
-    app.navigation.PickupSheetNavigator bookingFlow = new app.navigation.PickupSheetNavigator(
-        s.activityLifecycleTrackerProvider.get(), s.activityFlowNavigatorProvider.get(),
-        new app.intent.UrlNavigatorHost(s.activityLifecycleTrackerProvider.get()), s.bookingRepositoryProvider.get());
+    // The booking screen's coordinator carries out the steps the sheet asks for; the sheet reads the
+    // booking that the booking screen keeps in the session (bookingRepositoryProvider).
+    app.navigation2.PlaceBookingCoordinatorImpl bookingFlow = s.placeBookingCoordinatorProvider.get();
     fragment.setViewModelFactory(new ViewModelFactory<PickupAddressViewModel>(() -> PickupSheetViewModels.pickupAddressViewModel(
         s.application,
         bookingFlow,
@@ -55,7 +59,12 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         s.flowAnalyticsTrackerProvider.get(),
         s.fixedPreferenceStoreProvider.get(),
         new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get()),
-        s.bookingRepositoryProvider.get())));
+        s.bookingRepositoryProvider.get(),
+        new app.passenger.PassengerMessageRepository(
+            new nordalia.PassengerNetworkMessagesDataSource(s.apiClient(nordalia.NordaLiaApi.class))),
+        // The sheet's favourites and recent places (the address search answers them for a blank text).
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class)),
+        new recents.RecentsNetworkDataSource(s.apiClient(recents.RecentsApi.class)))));
     // Shared with the booking screen (the activity's store), as its favourite actions sheet is.
     fragment.setFavouriteActionsViewModel(new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
         new ViewModelFactory<HistoryFavouriteActionsViewModel>(() -> PickupSheetViewModels.favouriteActionsViewModel(
@@ -64,5 +73,216 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new favourites2.DeleteFavouriteUseCaseImpl(
                 new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class))),
             s.flowAnalyticsTrackerProvider.get()))).get(HistoryFavouriteActionsViewModel.class));
+  }
+
+  // ---- The offer screen's ride options (payopt6): payment method list, card actions, notes, custom fields.
+
+  /** The booking coordinator, through which the option dialogs close and open one another. */
+  private app.navigation2.PlaceBookingCoordinatorImpl bookingCoordinator() {
+    return singleton.placeBookingCoordinatorProvider.get();
+  }
+
+  /**
+   * The offer screen's view model (the activity's store), to which the option dialogs report back; read when a
+   * dialog's view model is made (on the UI thread, the offer screen being the one that opened the dialog).
+   */
+  private app.offer.OfferViewModelImpl offerViewModel() {
+    return new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
+        app.offer.OfferViewModels.factory(singleton, bookingCoordinator())).get(app.offer.OfferViewModelImpl.class);
+  }
+
+  /** The card actions sheet's view model, shared (activity store) by the sheet and the payment method list. */
+  private app.payment.methods2.PaymentMethodDialog offerCreditCardActionsViewModel() {
+    SingletonComponent s = singleton;
+    return new app.payment.methods2.PaymentMethodDialog(s.application,
+        () -> { bookingCoordinator().onCreditCardActionsDismissed(); return kotlin.Unit.INSTANCE; },
+        s.paymentRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get());
+  }
+
+  @Override
+  public void injectOfferPaymentMethodListBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = bookingCoordinator();
+    fragment.setViewModelFactory(new ViewModelFactory<app.payment.methods2.PaymentMethodListViewModelPrimary>(
+        () -> {
+          app.offer.OfferViewModelImpl offer = offerViewModel();
+          return new app.payment.methods2.PaymentMethodListViewModelPrimary(
+            s.application, s.flowAnalyticsTrackerProvider.get(), s.createCaltaRix(),
+            s.selectedPaymentMethodRepositoryProvider.get(), s.paymentRepositoryProvider.get(),
+            // The chosen method (now the default one) shows on the offer screen, with its fares.
+            new app.payment.methods2.OfferPaymentMethodSelected(s.bookingRepositoryProvider.get(),
+                () -> { offer.onPaymentMethodSelected(); return kotlin.Unit.INSTANCE; }),
+            () -> { coordinator.dismissPaymentSelector(); return kotlin.Unit.INSTANCE; },
+            () -> { coordinator.goToAddCreditCard(); return kotlin.Unit.INSTANCE; },
+            card -> { coordinator.goToCreditCardActions(card); return kotlin.Unit.INSTANCE; },
+            s.configRepositoryProvider.get());
+        }));
+    fragment.setCreditCardActionsViewModelFactory(
+        new ViewModelFactory<app.payment.methods2.PaymentMethodDialog>(this::offerCreditCardActionsViewModel));
+  }
+
+  @Override
+  public void injectOfferCreditCardActionsSheet(
+      com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment fragment) {
+    fragment.setViewModelFactory(
+        new ViewModelFactory<app.payment.methods2.PaymentMethodDialog>(this::offerCreditCardActionsViewModel));
+  }
+
+  @Override
+  public void injectNotesDialogFragment(com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment fragment) {
+    SingletonComponent s = singleton;
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    // The field takes at most 140 characters; the same limit validates the save.
+    validation.TextValidator notesValidator = new validation.TextValidator(140);
+    fragment.setViewModelFactory(new ViewModelFactory<app.lanrenex.NotesViewModel>(() -> {
+      app.offer.OfferViewModelImpl offer = offerViewModel();
+      return new app.lanrenex.NotesViewModel(
+        s.application,
+        new app.loadnotes.LoadNotesUseCaseImpl(currentBooking),
+        new app.norlalix.NorlaLixUseCaseImpl(notesValidator, currentBooking, s.bookingRepositoryProvider.get()),
+        notesValidator,
+        s.flowAnalyticsTrackerProvider.get(),
+        // Saved notes: the offer screen reads its options (the notes row) again.
+        () -> { offer.refresh(); return kotlin.Unit.INSTANCE; },
+        () -> { bookingCoordinator().onNotesDismissed(); return kotlin.Unit.INSTANCE; });
+    }));
+  }
+
+  @Override
+  public void injectCustomFieldDialogFragment(
+      com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment fragment) {
+    SingletonComponent s = singleton;
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<app.booking.customfields.CustomFieldsViewModel>(
+        () -> new app.booking.customfields.CustomFieldsViewModel(
+            s.application,
+            new app.customfields.FetchBusinessCustomFieldsUseCaseImpl(
+                new app.elrevio.network.ElreVioNetworkDataSource(s.apiClient(app.elrevio.network.ElreVioApi.class)),
+                new app.customfields.InMemoryCustomFieldsStore(), s.bookingRepositoryProvider.get()),
+            new app.booking.customfields.RequiredFieldsFilter(),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.booking.domain.SubmitBookingUseCaseImpl(currentBooking, s.bookingRepositoryProvider.get()),
+            // Submitted: the values are on the booking, whose request the offer screen now sends.
+            new app.bindings.OnCustomFieldsSubmittedRef(offerViewModel()),
+            () -> { bookingCoordinator().onCustomFieldsDismissed(); return kotlin.Unit.INSTANCE; })));
+  }
+
+  @Override
+  public void injectOfferCaltaRixFragment(com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<app.caltarix.CaltaRixViewModel>(
+        () -> app.caltarix.CaltaRixViewModels.offerCaltaRixViewModel(
+            s.application, s.bookingRepositoryProvider.get(), s.activityLifecycleTrackerProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(), s.configRepositoryProvider.get(),
+            () -> { bookingCoordinator().onCaltaRixDismissed(); return kotlin.Unit.INSTANCE; })));
+  }
+
+  // ---- The booking's payment authorization (payauth6): the authorization dialog and its confirmation.
+
+  @Override
+  public void injectBookingPaymentAuthorizationFragment(
+      com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.paymentauthorization.BookingPaymentAuthorizationViewModel>(
+        () -> new app.paymentauthorization.BookingPaymentAuthorizationViewModel(
+            s.application,
+            new createbooking.ConfirmBookingUseCase(currentBooking, s.bookingsApiRepositoryProvider.get(), s.bookingRepositoryProvider.get()),
+            new createbooking.UpdateBookingUseCase(s.bookingsApiRepositoryProvider.get()),
+            new payment.ConfirmPaymentUseCase(s.paymentRepositoryProvider.get(), currentBooking, s.bookingRepositoryProvider.get()),
+            new abort.AbortBookingUseCase(s.bookingsApiRepositoryProvider.get(), currentBooking, s.bookingRepositoryProvider.get()),
+            new placedbooking.GetPlacedBookingUseCase(currentBooking),
+            new authorization.AuthorizePaymentUseCase(currentBooking),
+            // Confirmed: on to the confirmation; the user left, or dismissed an error: back to the offer.
+            coordinator::goToPaymentAuthorizationConfirmed,
+            coordinator::onBackFromPaymentAuthorizationPressed,
+            coordinator::onBackFromPaymentAuthorizationPressed,
+            continuation -> {
+              coordinator.onBackFromPaymentAuthorizationOnPreAuthError();
+              return kotlin.Unit.INSTANCE;
+            },
+            s.cancellationSharedMessageProvider.get())));
+  }
+
+  @Override
+  public void injectPaymentAuthorizationConfirmationFragment(
+      com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<paymentauthorization.PaymentAuthorizationConfirmationViewModel>(
+        () -> new paymentauthorization.PaymentAuthorizationConfirmationViewModel(
+            s.application,
+            app.paymentauthorization.PaymentAuthorizationSteps.onConfirmationShown(s.placeBookingCoordinatorProvider.get()))));
+    // The flow's view model is the booking screen's (the activity's store).
+    fragment.setFlowViewModel(new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity)
+        .get(booking.BookingViewModel.class));
+  }
+
+  /** The offer screen (offer6): its view model lives in the activity's store (app.offer.OfferViewModels). */
+  @Override
+  public void injectOfferFragment(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(app.offer.OfferViewModels.factory(s, s.placeBookingCoordinatorProvider.get()));
+  }
+
+  // ---- The address screens opened from the offer screen (addr6): changing an address, no coverage.
+
+  @Override
+  public void injectAddressScreen(app.addresssearch.AddressScreenBaseFragment<?> fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    app.address.AddressRepositoryImpl addressRepository = new app.address.AddressRepositoryImpl(
+        new address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi.class)));
+    // The suggestions as typed; for a blank text the passenger's favourites and recent places.
+    app.search.AddressAutoCompleteSearchImpl search = new app.search.AddressAutoCompleteSearchImpl(
+        addressRepository, s.configRepositoryProvider.get(),
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class)),
+        new recents.RecentsNetworkDataSource(s.apiClient(recents.RecentsApi.class)));
+    app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl details =
+        new app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl(addressRepository);
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    // The view model shared with the booking screen (created by BookingActivity in its store).
+    fragment.setFlowViewModel(new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity)
+        .get(booking.BookingViewModel.class));
+    if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) {
+      com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment f =
+          (com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) fragment;
+      f.setViewModelFactory(new ViewModelFactory<app.addresssearch.SearchAddressViewModelImpl>(() ->
+          new app.addresssearch.SearchAddressViewModelImpl(s.application, search, details, currentBooking,
+              s.bookingRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(), s.configRepositoryProvider.get(),
+              new app.bindings.OfferScreenFromAddressReference(coordinator),
+              new app.bindings.AddressFromOfferDismissAction(coordinator),
+              new app.bindings.CreateFavouriteFromOfferAction(coordinator),
+              new app.bindings.FavouriteActionsFromOfferAction(coordinator))));
+      f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(coordinator));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) {
+      com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment f =
+          (com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) fragment;
+      f.setViewModelFactory(new ViewModelFactory<app.addresssearch.AddressViewModelImpl>(() ->
+          new app.addresssearch.AddressViewModelImpl(s.application, search, details, currentBooking,
+              s.bookingRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(), s.configRepositoryProvider.get(),
+              new app.bindings.GoToOfferScreenFromAddressRef(coordinator),
+              new app.bindings.DismissAddressAndOfferRef(coordinator),
+              new app.bindings.GoToCreateFavouriteOfferRef(coordinator),
+              new app.bindings.GoToFavouriteActionsOfferRef(coordinator))));
+      f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(coordinator));
+    }
+  }
+
+  /** The favourite actions (edit, delete) of the address screens, shared with the booking screen's. */
+  private HistoryFavouriteActionsViewModel addressFavouriteActionsViewModel(app.navigation2.PlaceBookingCoordinatorImpl coordinator) {
+    SingletonComponent s = singleton;
+    return new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
+        new ViewModelFactory<HistoryFavouriteActionsViewModel>(() -> PickupSheetViewModels.favouriteActionsViewModel(
+            s.application,
+            coordinator,
+            new favourites2.DeleteFavouriteUseCaseImpl(
+                new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class))),
+            s.flowAnalyticsTrackerProvider.get()))).get(HistoryFavouriteActionsViewModel.class);
   }
 }

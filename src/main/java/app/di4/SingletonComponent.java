@@ -88,6 +88,16 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   public final Provider<journeysharing.JourneySharingManagerImpl> journeySharingManagerProvider;
   public final Provider<app.user.UserProfileRepositoryImpl> userProfileRepositoryProvider;
   public final Provider<app.account.FetchUserAccountUseCaseImpl> fetchUserAccountUseCaseProvider;
+  /** The fare of the booking being made (offer6): the offer screen keeps it, the booking summary reads it. */
+  public final Provider<app.fare.InMemoryFareStore> fareStoreProvider;
+  /** The fleets of the current offers (offer6): the offer screen keeps them, the vehicle list reads them. */
+  public final Provider<app.fare.source.FareRepositoryImpl> fareRepositoryProvider;
+  /** The booking flow's screens share their messages (refresh, error) through one provider (payauth6). */
+  public final Provider<messaging.CancellationSharedMessageProvider> cancellationSharedMessageProvider;
+  /** The backend's bookings (request, confirm, abort, ...): app.booking5's repository (payauth6; offer6 may use it). */
+  public final Provider<app.booking5.BookingRepositoryImpl> bookingsApiRepositoryProvider;
+  /** The booking screen's coordinator (coord6): its sheets' steps (pickup, offer, payment, confirmation) all go through it. */
+  public final Provider<app.navigation2.PlaceBookingCoordinatorImpl> placeBookingCoordinatorProvider;
 
   public SingletonComponent(analytics.AnalyticsClientRegistry analyticsClientRegistry,
       common.CommonModule commonModule, app.di.ApiModule apiModule,
@@ -172,6 +182,19 @@ public final class SingletonComponent extends AbstractReceiverComponent {
     });
     this.selectedPaymentMethodRepositoryProvider = DoubleCheck.provider(
         () -> new SelectedPaymentMethodRepository(this.fixedPreferenceStoreProvider.get()));
+    this.fareStoreProvider = DoubleCheck.provider(app.fare.InMemoryFareStore::new);
+    this.fareRepositoryProvider = DoubleCheck.provider(app.fare.source.FareRepositoryImpl::new);
+    this.cancellationSharedMessageProvider = DoubleCheck.provider(messaging.CancellationSharedMessageProvider::new);
+    this.bookingsApiRepositoryProvider = DoubleCheck.provider(() -> new app.booking5.BookingRepositoryImpl(
+        new booking.datasource.StandardCreateBookingNetworkDataSource(apiClient(booking.datasource.ManageBookingApi.class)),
+        new booking.datasource.UpdateBookingNetworkDataSource(apiClient(booking.datasource.ManageBookingApi.class)),
+        this.manageBookingDataSourceProvider.get(),
+        new app.peldaria.ElnoViaNetworkDataSource(apiClient(app.peldaria.ElnoViaApi.class)),
+        this.bookingRepositoryProvider.get()));
+    this.placeBookingCoordinatorProvider = DoubleCheck.provider(() -> app.navigation2.PlaceBookingCoordinators.create(
+        application, this.activityLifecycleTrackerProvider.get(), this.activityFlowNavigatorProvider.get(),
+        this.bookingRepositoryProvider.get(), this.fareStoreProvider.get(), this.fareRepositoryProvider.get(),
+        this.locationRepositoryProvider.get(), this.flowAnalyticsTrackerProvider.get()));
   }
 
   /**

@@ -14,7 +14,7 @@ class TipPriceFormatter : PriceFormatter {
         // An empty code is logged and yields empty text rather than throwing from
         // Currency.getInstance.
         if (currencyCode.isEmpty()) {
-            AppLog.e(
+            AppLog.error(
                 "TipPriceFormatter",
                 "Currency code is empty : '$currencyCode'",
                 null,

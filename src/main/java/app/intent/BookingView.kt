@@ -158,7 +158,7 @@ interface BookingView : SuspendingEventSink, app.navigation.PickupSheetFlow {
 
     override fun goToEditFavourite(params: ContentAction.EditFavourite)
 
-    override suspend fun openAddressField(type: AddressFieldType?, requestFocus: Boolean)
+    override suspend fun goToAddressFromPickup(type: AddressFieldType)
 
     override suspend fun dismissAddressFromPickup()
 

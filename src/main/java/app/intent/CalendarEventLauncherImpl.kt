@@ -22,7 +22,7 @@ internal class CalendarEventLauncherImpl(
 ) : CalendarEventLauncher {
     @Suppress("MagicNumber")
     override fun launch(event: DomainEvent): UiState {
-        val context = contextProvider.getCurrentContext()
+        val context = contextProvider.currentContext
         // Uses the device default time zone. The event's local fields are reinterpreted in that
         // zone, and any offset they carried is dropped.
         val tz = Calendar.getInstance().timeZone

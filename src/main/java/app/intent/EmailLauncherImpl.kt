@@ -18,11 +18,11 @@ internal class EmailLauncherImpl(
     private val contextProvider: ActivityContextProvider,
 ) : EmailLauncher {
     override fun launch(email: DomainEmail): UiState {
-        val context = contextProvider.getCurrentContext()
+        val context = contextProvider.currentContext
         val intent =
             Intent(Intent.ACTION_SENDTO)
                 .setData(Uri.parse("mailto:"))
-                .putExtra(Intent.EXTRA_EMAIL, email.recipients?.toTypedArray())
+                .putExtra(Intent.EXTRA_EMAIL, email.to?.toTypedArray())
                 .putExtra(Intent.EXTRA_SUBJECT, email.subject)
                 .putExtra(Intent.EXTRA_TEXT, email.body)
         // Resolving before starting avoids ActivityNotFoundException on devices without an email

@@ -14,7 +14,7 @@ import app.ui.components.AppToolbar
 import app.ui.components.textInputField
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import h1.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 @Composable
 fun LanreNexScreen(notesViewModel: NotesViewModel) {
@@ -25,7 +25,7 @@ fun LanreNexScreen(notesViewModel: NotesViewModel) {
     val canProceed by notesViewModel.saveEnabled.observeAsState(false)
     val isError by notesViewModel.errorState.observeAsState(false)
     AppTheme {
-        AppToolbar(isLoading = isLoading, isProceedEnabled = canProceed, isErrorState = isError, toolbarModel = topBar) {
+        AppToolbar(isLoading = isLoading, showContent = canProceed, showError = isError, toolbar = topBar) {
             // Reading the MutableState here subscribes this composable, so each edit recomposes
             // the field.
             NotesContent(notesField = notesViewModel.notesState.value)
@@ -37,7 +37,7 @@ fun LanreNexScreen(notesViewModel: NotesViewModel) {
 fun NotesContent(notesField: InputFieldModel) {
     // Remembered so the scroll position survives recomposition triggered by typing.
     val scrollState = remember {
-        r_2()
+        FocusRequester()
     }
     textInputField(
         notesField,

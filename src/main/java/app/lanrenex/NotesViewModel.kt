@@ -8,8 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.ui.components.ActionButton
 import app.ui.components.FeesInfoRow
 import app.analytics.AnalyticsCardTracker
-import app.bindings.OnNotesDismissedRef
-import app.bindings.OnNotesSubmittedRef
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.events.NotesSaveClickedEvent
@@ -21,13 +19,12 @@ import app.payment.CardNumberValidator
 import app.result.Result
 import app.result.UiState
 import app.norlalix.NorlaLixUseCase
-import app.text.toUiText
 import app.ui2.getAppString
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class NotesViewModel constructor(
     application: Application,
@@ -35,8 +32,8 @@ class NotesViewModel constructor(
     private val updateNotesUseCase: NorlaLixUseCase,
     private val notesValidator: CardNumberValidator,
     private val analyticsTracker: AnalyticsCardTracker,
-    private val onSaved: OnNotesSubmittedRef,
-    private val onDismissed: OnNotesDismissedRef
+    private val onSaved: () -> Unit,
+    private val onDismissed: () -> Unit
 ) : BaseViewModel(application) {
 
     /**
@@ -48,7 +45,7 @@ class NotesViewModel constructor(
     val notesState: MutableState<InputFieldModel> = mutableStateOf(
         InputFieldModel(
             value = notes,
-            hint = getAppString(R.string.notes_to_driver_placeholder_text).toUiText,
+            hint = getAppString(R.string.notes_to_driver_placeholder_text),
             maxCount = 140,
             onValueChange = { text, _ -> updateNotes(text) }
         )
@@ -73,29 +70,29 @@ class NotesViewModel constructor(
         // Echoes the typed text back into the field state; without this the controlled input would
         // not show the keystroke.
         notesState.value = notesState.value.copy(value = notes)
-        val title = getAppString(R.string.notes_to_driver_screen_title).toUiText
-        val navigationIcon = ActionButton(R.drawable.ic_arrow_left, onClicked = { requestDismiss() })
+        val title = getAppString(R.string.notes_to_driver_screen_title)
+        val navigationIcon = ActionButton(R.drawable.ic_arrow_left, onClick = { requestDismiss() })
         val buttonLabel = getAppString(R.string.generic_save)
         // The save action's enabled flag is recomputed from the validator on every change, so it
         // tracks the current text.
         val info =
-            FeesInfoRow(buttonLabel, notesValidator.isValid(notes), onClicked = { onNotesNextClick() })
+            FeesInfoRow(buttonLabel, notesValidator.isValid(notes), onClick = { onNotesNextClick() })
         // postValue rather than setValue, so this stays usable if called off the main thread.
         topBarState.postValue(
             ToolbarModel(
                 title = title,
-                navigationIconModel = navigationIcon,
-                action = info
+                toolbarNavigationIconModel = navigationIcon,
+                toolbarAction = info
             )
         )
     }
 
     private fun onNotesNextClick() {
         trackAsync(analyticsTracker, NotesSaveClickedEvent)
-        // The save request runs on n0_2.b, and its result is handled on that same dispatcher.
-        viewModelScope.launch(n0_2.b) {
+        // The save request runs on Dispatchers.IO, and its result is handled on that same dispatcher.
+        viewModelScope.launch(Dispatchers.IO) {
             when (val uiState: UiState = updateNotesUseCase.save(notes)) {
-                is UiState.UiIdle<*> -> {
+                is UiState.UiIdle -> {
                     // On success the saved callback fires before dismissal, so the receiver sees
                     // the save before the screen closes.
                     onSaved.invoke()
@@ -109,9 +106,9 @@ class NotesViewModel constructor(
     fun load() {
         viewModelScope.launch {
             // A failed load leaves the field empty and the toolbar unset until the first edit.
-            when (val result: Result = loadNotesUseCase.load()){
+            when (val result: Result<String> = loadNotesUseCase.load()){
                 is Result.ResultSuccess -> updateNotes(result.data)
-                is Result.ResultFailed -> Unit
+                is Result.ResultError -> Unit
             }
         }
     }

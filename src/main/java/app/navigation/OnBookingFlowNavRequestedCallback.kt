@@ -7,6 +7,6 @@ import com.belronex.core.presentation.AddressFieldType
  */
 class OnBookingFlowNavRequestedCallback(private val bookingFlow: PickupSheetFlow) : suspend (AddressFieldType) -> Unit {
     override suspend fun invoke(fieldType: AddressFieldType) {
-        bookingFlow.openAddressField(fieldType, true)
+        bookingFlow.goToAddressFromPickup(fieldType)
     }
 }

@@ -18,7 +18,8 @@ interface PickupSheetFlow {
 
     fun goToEditFavourite(params: ContentAction.EditFavourite)
 
-    suspend fun openAddressField(type: AddressFieldType?, requestFocus: Boolean)
+    /** The sheet opens its address editing with [type] focused. */
+    suspend fun goToAddressFromPickup(type: AddressFieldType)
 
     suspend fun dismissAddressFromPickup()
 

@@ -10,7 +10,7 @@ import com.belronex.core.presentation.AddressFieldType
  */
 class AddressFieldRunnable(
     val isSearch: Boolean,
-    val addressFieldType: AddressFieldType,
+    val addressFieldType: AddressFieldType?,
     val fragment: NavigationHost
 ) : Runnable {
     override fun run() {

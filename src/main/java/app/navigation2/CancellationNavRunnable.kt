@@ -1,5 +1,6 @@
 package app.navigation2
 
+import app.activitytracking.getCurrentActivity
 import fi.taksitampere.mobile.R
 
 /**

@@ -9,4 +9,10 @@ import me.SessionStore
 class CoordinatorDependencies(
     val sessionStore: SessionStore,
     val configStore: LocationRepository,
-)
+) {
+    /** The app's build (its application id) under the name the booking coordinator reads it. */
+    val buildInfo: SessionStore get() = sessionStore
+
+    /** Location services under the name the booking coordinator asks them to be switched on. */
+    val stateUpdater: LocationRepository get() = configStore
+}

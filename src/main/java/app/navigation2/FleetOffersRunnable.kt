@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import fi.taksitampere.mobile.R
-import s3.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * The private selector picks the branch; the public constructors set it by parameter order:

@@ -25,10 +25,10 @@ class FlowLauncherImpl(
             // Only checks that the class loads; the menu opens only when the context is a
             // MenuBaseActivity.
             Class.forName(className)
-            (context as? MenuBaseActivity)?.menuViewModel?.openMenu()
+            (context as? MenuBaseActivity<*>)?.menuViewModel?.openMenu()
         } catch (classNotFoundError: ClassNotFoundException) {
             val message = "Flow for class name : $className is unavailable."
-            AppLog.state.error(tag = this.logTag(), msg = message, th = classNotFoundError)
+            AppLog.error(tag = this.logTag(), message = message, throwable = classNotFoundError)
             // A missing flow class is logged and then rethrown as PaymentException, so callers
             // must handle it.
             throw PaymentException(message)

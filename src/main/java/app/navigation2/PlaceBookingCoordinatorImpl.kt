@@ -3,12 +3,15 @@ package app.navigation2
 import android.content.Intent
 import android.net.Uri
 
-import androidx.fragment.app.g_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 
 import app.actions.ActionRunnable
 import app.activitytracking.ActivityContextProvider
+import app.activitytracking.getCurrentActivity
 import lg.AnalyticsTracker
 import app.analytics.AnalyticsTrackerImpl
 import app.booking.BookingResult
@@ -44,6 +47,8 @@ import app.stream.BookingResultStream
 import app.stream.ResultStream
 import app.tasks.FavouriteRunnable
 import app.trigger.Trigger
+import booking.BookingViewModel
+import dispatch.ActionDispatcher
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
@@ -67,16 +72,16 @@ class PlaceBookingCoordinatorImpl(
     repository: BookingRepository,
     repository2: FareRepository,
     track: BookingResultStream,
-    provider: ResultProvider,
+    provider: ResultHandler,
     launcher: Notifier,
-    useCase5: SetCurrentSelectedCouponUseCase,
+    useCase5: SelectedCouponSetter,
     helper: CalendarEventLauncher,
     launcher2: FlowLauncherImpl,
     launcher3: FlowNavigator,
-    navigationManager: MainView,
+    navigationManager: MainViewCoordinator,
     phoneDialer: PhoneDialerImpl,
-    directionUseCase: ReservationView,
-    navigationManager2: ToastSink,
+    directionUseCase: ReservationCoordinator,
+    navigationManager2: UrlOpener,
     tracker: AnalyticsTracker,
     analyticsImpl: AnalyticsTrackerImpl,
     componentHolder: ComponentHolder,
@@ -342,7 +347,7 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override fun createFavourite(params: ContentAction.CreateFavourite) {
-        analyticsTracker.track(params)
+        ActionDispatcher(flowNavigator).dispatch(params)
     }
 
     override suspend fun navigateBackToPickup() {
@@ -376,7 +381,7 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun refreshMainView() {
-        mainViewManager.onEvent(null)
+        mainViewManager.onEvent(ContentAction.Acknowledge)
     }
 
     override fun openAddCard() {
@@ -386,7 +391,7 @@ class PlaceBookingCoordinatorImpl(
 
     override fun showDialog(title: String?, message: String?) {
         val activity = activityContextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread(g_2(3, title, message, this))
+        activity.runOnUiThread(PaymentAuthorizationAction(3, title, message, this))
     }
 
     override fun closeBookingOptions() {
@@ -408,12 +413,9 @@ class PlaceBookingCoordinatorImpl(
         val dependencies = coordinatorDependencies
         val intent = Intent()
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-        // The returned application id is discarded; the Uri below uses a fixed package name
-        // instead.
-        dependencies.buildInfo.applicationId()
-        // A "package" scheme Uri, for example package:com.example.rideapp, is the form the
-        // APPLICATION_DETAILS_SETTINGS action expects.
-        intent.data = Uri.fromParts("package", "com.example.rideapp", null)
+        // A "package" scheme Uri with the app's id is the form the APPLICATION_DETAILS_SETTINGS
+        // action expects.
+        intent.data = Uri.fromParts("package", dependencies.buildInfo.applicationId(), null)
         activity.startActivityForResult(intent, 999)
     }
 
@@ -549,7 +551,7 @@ class PlaceBookingCoordinatorImpl(
      */
     override suspend fun goToDelivery() {
         velveRen.await()
-        reservationView.onEvent(null)
+        reservationView.onEvent(ContentAction.Acknowledge)
     }
 
     /**
@@ -582,5 +584,69 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun showNoDriversAvailable() {
         val activity = activityContextProvider.getCurrentActivity() ?: return
         activity.runOnUiThread(SheetAction(this, 6))
+    }
+
+    /** The booking graph's NavController under the name the navigation runnables use. */
+    fun getNavHostController(): NavController? = getNavController()
+
+    /** The current activity's tracker under the name the navigation runnables use. */
+    val activityHolder: ActivityContextProvider get() = activityContextProvider
+
+    // The pickup sheet's steps (PickupSheetFlow) that have no member above.
+    /** The sheet opens anew at its pickup destination with [type] focused. */
+    override suspend fun goToAddressFromPickup(type: AddressFieldType) = openPickupSheet(type)
+
+    /** Leaving the address editing: back to the sheet's pickup state. */
+    override suspend fun dismissAddressFromPickup() = openPickupSheet(null)
+
+    /** The actions on a saved place (edit, delete) are those of the favourites screen. */
+    override fun goToFavouriteActions(favourite: DomainFavourite) = openManageFavourites(favourite)
+
+    override fun goToEditFavourite(params: ContentAction.EditFavourite) = openManageFavourites(params.favourite)
+
+    /** The booking screen takes the device's position as the pickup again. */
+    override suspend fun onCurrentLocationSelected() {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { ViewModelProvider(activity)[BookingViewModel::class.java].refreshLocation() }
+    }
+
+    private fun openPickupSheet(field: AddressFieldType?) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            val options = NavOptions.Builder().setPopUpTo(R.id.nav_graph_booking_pickup_address, true).build()
+            getNavController()?.navigate(R.id.nav_graph_booking_pickup_address, bundleOf("focusedField" to field), options)
+        }
+    }
+
+    override fun goToAddCreditCard() = flowNavigator.open(ActivityRoutes.addCardRoute, null)
+
+    private fun openManageFavourites(favourite: DomainFavourite) {
+        flowNavigator.open(ActivityRoutes.manageFavouritesRoute, bundleOf("favourite" to favourite))
+    }
+
+    // Closing a sheet or dialog of the offer screen from inside it.
+    override fun onNotesDismissed() = closeIfShowing(R.id.nav_graph_booking_notes)
+
+    override fun onCouponsDismissed() = closeIfShowing(R.id.nav_graph_booking_coupons)
+
+    override fun onOfferListDismissed() = closeIfShowing(R.id.nav_graph_booking_offers)
+
+    override fun onCaltaRixDismissed() = closeIfShowing(R.id.nav_graph_booking_flight_tracker)
+
+    override fun onCustomFieldsDismissed() = closeIfShowing(R.id.nav_graph_booking_custom_fields)
+
+    override fun dismissPaymentSelector() = closeIfShowing(R.id.nav_graph_booking_offer_payment_methods)
+
+    override fun onCreditCardActionsDismissed() = closeIfShowing(R.id.nav_graph_booking_offer_credit_card_actions)
+
+    override suspend fun onBackFromPaymentAuthorizationPressed() =
+        closeIfShowing(R.id.nav_graph_booking_booking_payment_authorization)
+
+    override fun onBackFromPaymentAuthorizationOnPreAuthError() =
+        closeIfShowing(R.id.nav_graph_booking_booking_payment_authorization)
+
+    private fun closeIfShowing(destinationId: Int) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(PopAction(this, destinationId))
     }
 }

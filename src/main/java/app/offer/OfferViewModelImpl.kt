@@ -2,7 +2,7 @@ package app.offer
 
 import addresses.AddressSource
 import addresses.AddressSourceImpl
-import analytics.CancellationFlow
+import usecases.CancellationFlow
 import analytics.CancellationFlowImpl
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
@@ -16,7 +16,7 @@ import bookingdetails.BookingDetailsSource
 import bookingdetails.BookingDetailsSourceImpl
 import velveren.ShouldShowBusinessVelveRenUseCase
 import app.ui.components.ActionButton
-import cells.ActionItem
+import message.MessageContent as ActionItem
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import app.format.PriceFormatter
@@ -50,7 +50,6 @@ import events.OfferScreenViewedEvent
 import events.PartnerFleetShownEvent
 import events.SurgePricingShownEvent
 import fare.FareStateSource
-import app.offer.AddressResultHandler
 import fareformat.AddressResultHandlerImpl
 import faretext.formatFare
 import fi.taksitampere.mobile.R
@@ -60,7 +59,7 @@ import fleet.DomainFleetResponse
 import app.booking.domain.DomainOffer
 import app.booking.domain.OfferListModel
 import booking.model.VehicleType
-import fleets.Result as FleetsResult
+import result.Result as FleetsResult
 import fleets.FleetFetcher
 import fleetsource.FleetFetcherImpl
 import app.format.ContextPercentFormatter
@@ -76,7 +75,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.AppLog
-import logging.logTag
+import extensions.logTag
 import monetary.TipType
 import app.booking.navigation.BookingFlowGoToCustomFieldsRef
 import app.booking.navigation.BookingFlowGoToDateSelectionRef
@@ -97,7 +96,9 @@ import offerstore.OfferStoreImpl
 import app.payment.methods.PaymentMethod2
 import paymentauth.PaymentMethodHandler
 import paymentauth.PaymentMethodHandlerImpl
+import app.payment.methods2.PaymentMethodCellModel
 import app.payment.methods2.PaymentMethodItemModel
+import com.belronex.passengerapp.presentation.base.PropertyState
 import paymentdisplay.getContentDescription
 import paymentdisplay.getDisplayDetail
 import paymentdisplay.getDisplayName
@@ -109,21 +110,21 @@ import preferences.BookingPreferences
 import preferences.BookingPreferencesImpl
 import pricing.PriceChangeChecker
 import promocode.ShouldShowPromoCodeUseCase
-import result.Result
+import app.result.Result
 import app.result.UiState
 import selection.OptionResolver
 import selection.OptionResolverImpl
 import app.ui2.DefaultHolder
-import app.auth4.DialogDefaults
-import app.auth4.getAppString
-import app.auth4.getCardIconRes
-import app.auth4.getFareTypeLabel
-import app.auth4.getFormattedString
-import app.auth4.getPluralString
-import usecase.ResultUseCase
+import errors.DialogDefaults
+import app.ui2.getAppString
+import app.ui2.getCardIconRes
+import app.ui2.getFareTypeLabel
+import app.ui2.getFormattedString
+import app.ui2.getPluralString
+import usecase.ShouldShowUseCase
 import usecase.UseCase
 
-class OfferViewModelImpl(
+class OfferViewModelImpl internal constructor(
     application: Application,
     optionResolver: OptionResolverImpl,
     zenvaVelSaver: ZenvaVelSaverImpl,
@@ -173,11 +174,11 @@ class OfferViewModelImpl(
     private val couponUseCase: CouponUseCase = couponUseCase
     private val createBookingUseCase: CreateBookingUseCase = createBookingUseCase
     private val cancellationFlow: CancellationFlow = cancellationFlow
-    private val shouldShowPromoCode: ResultUseCase<Boolean> = shouldShowPromoCode
+    private val shouldShowPromoCode: ShouldShowUseCase = shouldShowPromoCode
     private val shouldShowBusinessVelveRen: UseCase<Boolean> = shouldShowBusinessVelveRen
     private val addressSource: AddressSource = addressSource
     private val fareStateSource: FareStateSource = fareStateSource
-    private val fareFormatter: AddressResultHandler = fareFormatter
+    private val fareFormatter: PriceFormatter = fareFormatter
     private val dateFormatter: DateTimeTextFormatter = dateFormatter
     private val percentFormatter: ContextPercentFormatter = percentFormatter
     private val tipPriceFormatter: TipPriceFormatter = tipPriceFormatter
@@ -270,6 +271,7 @@ class OfferViewModelImpl(
         // These run in order on one IO coroutine. Resolve status is therefore posted before the
         // promo and calendar rows are set up.
         viewModelScope.launch(Dispatchers.IO) {
+            currencyCode = runCatching { configurationRepository.currencyCode() }.getOrDefault("")
             resolveSelectedOption()
             refreshBookable()
             updateCouponValue()
@@ -355,14 +357,14 @@ class OfferViewModelImpl(
         primaryButton.postValue(value?.copy(isLoading = true))
         // bookingInProgress is passed on as set by the caller. It is true only after the user
         // acknowledges a duplicate booking, and it is cleared again when submission ends.
-        val outcome = createBookingUseCase.create(bookingInProgress)
+        val outcome = createBookingUseCase.requestBooking(bookingInProgress)
         // The outcome is ignored if requestDismiss cancelled the job while create was running, or
         // if bookingJob was already cleared. Both flags are still reset below in either case.
         val job = bookingJob
         // A cancelled request no longer reacts to its outcome
         if (job != null && !job.isCancelled) {
             when (outcome) {
-                is BookingOutcome.PaymentAuthorizationRequired -> {
+                is BookingOutcome.AuthorizationRequired -> {
                     AppLog.info(logTag(), "Booking Payment Authorization required")
                     // bookingJob is the job running this code, so cancelling it here only affects
                     // later suspension points. The navigation below is a plain call and still
@@ -371,10 +373,10 @@ class OfferViewModelImpl(
                     bookingJob = null
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
-                    goToPaymentAuthorization(outcome.authorizationUrl, outcome.authorizationId)
+                    goToPaymentAuthorization(outcome.paymentMethodId.orEmpty(), outcome.authorizationClientSecret)
                 }
                 is BookingOutcome.BookingConfirmed -> {
-                    AppLog.info(logTag(), "Booking Confirmed", report = true)
+                    AppLog.info(logTag(), "Booking Confirmed", remote = true)
                     // resetState clears the selection, the fleet response and the fleet flags. The
                     // next refresh then fetches fleets again instead of reusing this offer.
                     resetState()
@@ -383,65 +385,65 @@ class OfferViewModelImpl(
                         onBookingConfirmed()
                     }
                 }
-                is BookingOutcome.DateValidationError -> {
-                    AppLog.error(logTag(), "Booking Date Validation Error", report = true)
+                is BookingOutcome.BookingDateValidationError -> {
+                    AppLog.error(logTag(), "Booking Date Validation Error", remote = true)
                     handleBookingError(outcome.error, { goToDateSelection() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.CountValidationError -> {
-                    AppLog.error(logTag(), "Booking Count Validation Error", report = true)
+                is BookingOutcome.BookingCountValidationError -> {
+                    AppLog.error(logTag(), "Booking Count Validation Error", remote = true)
                     handleBookingError(outcome.error, { requestDismiss() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.RequiresPaymentMethod -> {
-                    AppLog.info(logTag(), "Booking Requires Payment Method", report = true)
+                is BookingOutcome.Cancelled -> {
+                    AppLog.info(logTag(), "Booking Requires Payment Method", remote = true)
                     goToPaymentSelector()
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
                 }
-                is BookingOutcome.RequiresCustomFields -> {
-                    AppLog.info(logTag(), "Booking Requires Custom Fields", report = true)
+                is BookingOutcome.Idle -> {
+                    AppLog.info(logTag(), "Booking Requires Custom Fields", remote = true)
                     goToCustomFields()
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
                 }
-                is BookingOutcome.RequiresFlightInfo -> {
-                    AppLog.info(logTag(), "Booking Requires Flight Info", report = true)
+                is BookingOutcome.Loading -> {
+                    AppLog.info(logTag(), "Booking Requires Flight Info", remote = true)
                     goToCaltaRix()
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
                 }
-                is BookingOutcome.RequiresPaymentMethodUpdate -> {
-                    AppLog.info(logTag(), "Booking Requires Payment Method Update", report = true)
+                is BookingOutcome.BookingPaymentRequiresActionError -> {
+                    AppLog.info(logTag(), "Booking Requires Payment Method Update", remote = true)
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
                 }
                 is BookingOutcome.CustomFieldsError -> {
-                    AppLog.error(logTag(), "Booking Custom Fields Error", report = true)
+                    AppLog.error(logTag(), "Booking Custom Fields Error", remote = true)
                     dialogEvent.postValue(OneShotEvent(CustomFieldsErrorDialog))
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
                 }
-                is BookingOutcome.CouponValidationError -> {
-                    AppLog.error(logTag(), "Booking Coupon Validation Error", report = true)
+                is BookingOutcome.BookingCouponValidationError -> {
+                    AppLog.error(logTag(), "Booking Coupon Validation Error", remote = true)
                     handleBookingError(outcome.error, { goToCoupons() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.FullyBooked -> {
-                    AppLog.error(logTag(), "Fully Booked Error", report = false)
+                is BookingOutcome.FullyBookedError -> {
+                    AppLog.error(logTag(), "Fully Booked Error", remote = false)
                     handleBookingError(outcome.error, {}, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.DispatchError -> {
-                    AppLog.error(logTag(), "Booking Dispatch Error", report = true)
+                is BookingOutcome.BookingDispatchError -> {
+                    AppLog.error(logTag(), "Booking Dispatch Error", remote = true)
                     handleBookingError(outcome.error, { sendBookingRequest() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.NoDriverAvailable -> {
-                    AppLog.error(logTag(), "Booking No Driver Available Error", report = true)
+                is BookingOutcome.NoDriverAvailableError -> {
+                    AppLog.error(logTag(), "Booking No Driver Available Error", remote = true)
                     handleBookingError(outcome.error, { sendBookingRequest() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.DuplicateBooking -> {
-                    AppLog.error(logTag(), "Booking Duplicate Booking Error", report = true)
+                is BookingOutcome.DuplicateBookingError -> {
+                    AppLog.error(logTag(), "Booking Duplicate Booking Error", remote = true)
                     handleBookingError(outcome.error, { sendBookingRequest() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.DuplicateBookingNotAcknowledged -> {
-                    AppLog.error(logTag(), "Booking Duplicate Booking Not Acknowledged Error", report = true)
+                is BookingOutcome.DuplicateBookingNotAcknowledgedError -> {
+                    AppLog.error(logTag(), "Booking Duplicate Booking Not Acknowledged Error", remote = true)
                     // Here the outcome goes through acknowledgeAction instead of a dialog event.
                     // Confirming sets bookingInProgress before retrying, so the next create call
                     // is made with true. Either choice posts null to hide the prompt.
@@ -460,24 +462,24 @@ class OfferViewModelImpl(
                     )
                 }
                 is BookingOutcome.TravelRulesError -> {
-                    AppLog.error(logTag(), "Booking Travel Rules Error", report = true)
+                    AppLog.error(logTag(), "Booking Travel Rules Error", remote = true)
                     handleBookingError(outcome.error, { goToPaymentSelector() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.NoCashAllowed -> {
-                    AppLog.error(logTag(), "Booking No Cash Allowed Error", report = true)
+                is BookingOutcome.NoCashAllowedError -> {
+                    AppLog.error(logTag(), "Booking No Cash Allowed Error", remote = true)
                     postDialog(OneShotEvent(buildErrorDialog(outcome.error, { goToPaymentSelector() }, DialogDefaults)))
                 }
-                is BookingOutcome.PaymentMethodNotAllowed -> {
-                    AppLog.error(logTag(), "Booking Payment Method Not Allowed Error", report = true)
+                is BookingOutcome.PaymentMethodNotAllowedError -> {
+                    AppLog.error(logTag(), "Booking Payment Method Not Allowed Error", remote = true)
                     handleBookingError(outcome.error, { goToPaymentSelector() }, { dialog -> postDialog(OneShotEvent(dialog)) })
                 }
-                is BookingOutcome.RequiresNativePay -> {
-                    AppLog.info(logTag(), "Booking Requires Native Pay", report = true)
+                is BookingOutcome.Dismissed -> {
+                    AppLog.info(logTag(), "Booking Requires Native Pay", remote = true)
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
                 }
                 else -> {
-                    AppLog.error(logTag(), "Booking Error: $outcome", report = true)
+                    AppLog.error(logTag(), "Booking Error: $outcome", remote = true)
                     dialogEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
                     val current = primaryButton.value
                     primaryButton.postValue(current?.copy(isLoading = false))
@@ -496,7 +498,7 @@ class OfferViewModelImpl(
         // marks the calendar row as checked. Null restores the plain booking button.
         if (time != null) {
             val title = getAppString(R.string.booking_screen_button_book_prebook_state)
-            val subtitle = dateFormatter.format(time)
+            val subtitle = dateFormatter.formatDate(time)
             primaryButton.postValue(
                 PrimaryButtonModel(
                     title = title,
@@ -528,21 +530,21 @@ class OfferViewModelImpl(
             value1 == 0 &&
             value2 == 0
         ) {
-            setLoadingState(0)
+            updateVisibility(0)
             return
         }
         if (value == 1 ||
             value1 == 1 ||
             value2 == 1
         ) {
-            setLoadingState(1)
+            updateVisibility(1)
             return
         }
         if (value == 2 ||
             value1 == 2 ||
             value2 == 2
         ) {
-            setLoadingState(2)
+            updateVisibility(2)
         }
     }
 
@@ -575,7 +577,7 @@ class OfferViewModelImpl(
     }
 
     private suspend fun refreshBookable() {
-        val b = shouldShowPromoCode.execute()
+        val b = shouldShowPromoCode.shouldShow()
         promoVisible.postValue(
             when (b) {
                 is Result.ResultSuccess -> b.data
@@ -612,7 +614,7 @@ class OfferViewModelImpl(
         var item: OptionCellModel? = null
         if (visible == true) {
             // A null checked value shows as unchecked.
-            val badge = BadgeModel(checked ?: false, iconRes = R.drawable.ic_check)
+            val badge = BadgeModel(checked ?: false, icon = R.drawable.ic_check)
             item = OptionCellModel(iconRes, title, badge, onClick)
         }
         return item
@@ -628,6 +630,18 @@ class OfferViewModelImpl(
                 loadOffer()
             }
         }
+        viewModelScope.launch(Dispatchers.IO) { loadBookingOptions() }
+    }
+
+    /**
+     * The book button (for now, or for the booking's pickup time) and the notes row (always offered;
+     * checked when the booking has notes), as the booking being made has them.
+     */
+    private suspend fun loadBookingOptions() {
+        val date = bookingDateUseCase.getDate()
+        updatePrebookButton(if (date is Result.ResultSuccess) date.data else null)
+        notesVisible.postValue(!bookingDetailsSource.load().notes.isNullOrEmpty())
+        notesEnabled.postValue(true)
     }
 
     override fun requestDismiss() {
@@ -680,7 +694,8 @@ class OfferViewModelImpl(
         val selectedId = fleetResponse?.offers?.firstOrNull { fleet ->
             fleet.options.any { it.key == selectedOptionKey }
         }?.id
-        selectedFleet = fleetResponse?.offers?.firstOrNull { it.id == selectedId }
+        // Without a resolved option (a first booking) the first fleet is taken.
+        selectedFleet = fleetResponse?.offers?.firstOrNull { it.id == selectedId } ?: fleetResponse?.offers?.firstOrNull()
         // A coupon stays only while its offerId matches the selected fleet's id. Switching fleets
         // drops it.
         if (selectedOffer?.offerId != selectedFleet?.id) {
@@ -730,7 +745,8 @@ class OfferViewModelImpl(
         // hasPriceIncreased can wait for the fares to arrive.
         for ((option, _) in selectedFares) {
             val job = viewModelScope.launch(Dispatchers.IO) {
-                offerStore.loadFare(option)
+                selectedFares[option]?.fare = offerStore.loadFare(option)
+                buildFleetItems()
             }
             fleetJobs.add(job)
         }
@@ -745,7 +761,7 @@ class OfferViewModelImpl(
         couponInfo.postValue(null)
         fleetsFetched = false
         fleetLoadingStatus.postValue(2)
-        val d1 = fleetFetcher.fetch()
+        val d1 = fleetFetcher.fetchFleets()
         if (d1 is FleetsResult.Success) {
             // Any earlier selection is dropped before the new response is stored. An empty offer
             // list leaves fleetResponse null and marks fleet loading as 1.
@@ -788,16 +804,16 @@ class OfferViewModelImpl(
             paymentMethod?.getDisplayName(getApplication<Application>()) ?: ""
         }
         val subtitle = paymentMethod?.getDisplaySubtitle(getApplication<Application>())
-        val icon = ActionButton(getCardIconRes(paymentMethod))
+        val icon = ActionButton(paymentMethod?.let { getCardIconRes(it) } ?: R.drawable.ic_card_unknown,
+            contentDescription = paymentMethod?.getContentDescription(getApplication<Application>()))
         val description = paymentMethod?.getDisplayDetail(getApplication<Application>())
-        val contentDescription = paymentMethod?.getContentDescription(getApplication<Application>())
-        val item = ActionItem(
+        val item = PaymentMethodCellModel(
+            id = paymentMethod?.id.orEmpty(),
             title = title,
-            subtitle = subtitle,
-            description = description,
-            startIcon = icon,
-            onClick = { goToPaymentSelector() },
-            contentDescription = contentDescription
+            rightText = subtitle,
+            note = description,
+            icon = icon,
+            onItemSelected = { goToPaymentSelector() },
         )
         return PaymentMethodItemModel(item)
     }
@@ -867,10 +883,10 @@ class OfferViewModelImpl(
         val surgePrice = selectedOption?.let { selectedFares[it] }?.fare?.surgePrice
         if (surgePrice != null) {
             val surgePriceText = when (surgePrice.type) {
-                TipType.CURRENCY -> tipPriceFormatter.format(surgePrice.amountAsType, currencyCode)
+                TipType.CURRENCY -> tipPriceFormatter.formatPrice(surgePrice.amountAsType, currencyCode)
                 // Percentages are shown as whole numbers, because the amount is truncated by
                 // toInt.
-                TipType.PERCENTAGE -> percentFormatter.format(surgePrice.amountAsType?.toInt())
+                TipType.PERCENTAGE -> percentFormatter.formatPercent(surgePrice.amountAsType?.toInt())
                 else -> null
             }
             if (surgePriceText != null) {
@@ -922,32 +938,34 @@ class OfferViewModelImpl(
             val fareText = if (fare == null) null else formatFare(fareFormatter, fare, currency).price
             val discountedFareText =
                 if (discountedFare == null) null else formatFare(fareFormatter, discountedFare, currency).price
-            val fareTypeText = getFareTypeLabel(getApplication<Application>(), fare)
+            val fareTypeText = getApplication<Application>().getFareTypeLabel(fare)
             // The label is formatted even when fare is null. The price texts above are skipped in
             // that case.
             val fareLabel = formatFare(fareFormatter, fare, currency).label
             val discountText = when (coupon?.discount?.type) {
-                TipType.CURRENCY -> tipPriceFormatter.format(coupon.discount?.amountAsType, currency)
-                TipType.PERCENTAGE -> percentFormatter.format(coupon.discount?.amountAsType?.toInt())
+                TipType.CURRENCY -> tipPriceFormatter.formatPrice(coupon.discount?.amountAsType, currency)
+                TipType.PERCENTAGE -> percentFormatter.formatPercent(coupon.discount?.amountAsType?.toInt())
                 else -> null
             }
             // For example, code "SAVE" with a 10 percent discount gives "SAVE" followed by the
             // formatted percentage. Without a known discount type, no label is shown.
             val discountLabel = if (discountText != null) "${coupon?.code} $discountText" else null
             OfferCellModel(
-                option.key,
-                option.name,
-                option.description,
-                iconRes,
-                capacityText,
-                fareText,
-                discountedFareText,
-                fareLabel,
-                fareTypeText = fareTypeText,
-                discount = PriceFormatter(discountLabel, !discountLabel.isNullOrEmpty()),
-                isWheelchairAccessible = isWheelchair,
-                onChangeOptionClick = onChangeOptionClick,
-                isDefault = isDefault
+                id = option.key,
+                name = option.name,
+                iconUrl = option.logo,
+                fallbackIcon = iconRes,
+                seats = capacityText,
+                fare = fareText,
+                discountedFare = discountedFareText,
+                costContentDescriptor = fareLabel,
+                eta = option.eta?.let { getFormattedString(R.string.offer_screen_eta_minutes, it.toString()) }.orEmpty(),
+                fareType = fareTypeText,
+                coupon = PropertyState(discountLabel, !discountLabel.isNullOrEmpty()),
+                isAccessible = isWheelchair,
+                isSelected = isDefault,
+                onOfferItemSelected = onChangeOptionClick,
+                isBookingFeeApplied = option.bookingFeeApplied
             )
         }
         // Only the first cell, in option order, is shown. A menu event is posted only when there
@@ -983,4 +1001,72 @@ class OfferViewModelImpl(
         val current = primaryButton.value
         primaryButton.postValue(current?.copy(isLoading = false))
     }
+    // What the offer fragment reads and calls besides the content's controller (added with the
+    // fragment's wiring).
+
+    /** The sheet's business payment prompt. */
+    val sheetEvent: MutableLiveData<OneShotEvent<BusinessPaymentSelectedDialogEvent>> = MutableLiveData()
+
+    /** How tall the sheet is while the offer screen shows. */
+    var sizeMode: BottomSheetState
+        get() = bottomSheetState
+        set(value) {
+            bottomSheetState = value
+        }
+
+    /** The Google Pay button (the book button when Google Pay pays). */
+    val googlePayButtonState: MutableLiveData<PrimaryButtonModel> get() = primaryButton
+
+    /** Asks the fragment to refresh the selection and the option rows. */
+    val refreshEvent: MutableLiveData<OneShotEvent<Unit>> = MutableLiveData()
+
+    /** Asks the fragment to refresh the selection after a price change. */
+    val priceRefreshEvent: MutableLiveData<OneShotEvent<Unit>> = MutableLiveData()
+
+    /** Kept observed by the fragment; the error dialogs themselves go through dialogEvent. */
+    val errorMessageEvent: MutableLiveData<Unit> = MutableLiveData()
+
+    /** A route field the user asked to change from the offer screen. */
+    val addressFieldEvent: MutableLiveData<OneShotEvent<AddressFieldRequest>> = MutableLiveData()
+
+    /** The duplicate booking prompt (null: none). */
+    val acknowledgeEvent: MutableLiveData<AcknowledgeBookingAction?> get() = acknowledgeAction
+
+    /** Opens the address screen for [addressFieldType] from the offer screen. */
+    fun onRequestFetchAddress(addressFieldType: AddressFieldType) {
+        viewModelScope.launch { goToAddress(addressFieldType, true) }
+    }
+
+    /** Google Pay accepted the payment: the booking goes on. */
+    fun requestGooglePay(paymentDataJson: String) {
+        AppLog.info(logTag(), "Google Pay payment data received (${paymentDataJson.length} chars)")
+        onPriceChangeDialogConfirmed()
+    }
+
+    /** A payment method was chosen in the payment method list: the row and the fares are read again. */
+    fun onPaymentMethodSelected() {
+        paymentMethod = null
+        refresh()
+    }
+
+    /** Re-reads the route's fleets and the options. */
+    fun updateOptions() {
+        ensureFleetsLoaded()
+    }
+
+    override fun onShown() {
+        refresh()
+    }
+
+    /** The offer screen opened: its fleets are loaded (once per route) and shown. */
+    fun activateOffer() {
+        // fetchFleets itself skips the request when the route is the one already loaded.
+        fleetRequestStarted = false
+        ensureFleetsLoaded()
+    }
 }
+
+/**
+ * A route field the user asked to change from the offer screen.
+ */
+data class AddressFieldRequest(val addressFieldType: AddressFieldType)

@@ -15,7 +15,7 @@ import com.belronex.core.data.model.offer.OfferType
 import location.Coordinates
 import app.error.AppError
 
-internal class OfferNetworkDataSource(
+class OfferNetworkDataSource(
     private val apiProvider: BelroNexNetworkClient<OfferEtaApi>,
 ) : RemoteRequestService {
 
@@ -50,14 +50,14 @@ internal class OfferNetworkDataSource(
             is NetworkResult.Success -> {
                 val offersResponse = response.body
                 if (offersResponse != null) {
-                    // Ids are assigned in response order across all fleets after filtering, e.g.
-                    // offers for fleets A, B, A get ids 0, 1, 2.
+                    // Sort orders are assigned in response order across all fleets after filtering,
+                    // e.g. offers for fleets A, B, A get 0, 1, 2.
                     var index = 0
                     Result.ResultSuccess(
                         FleetListModel(
                             offersResponse.offers
                                 ?.filter { !it.fleetId.isNullOrBlank() }
-                                ?.map { it to OfferMapper.toDomainOffer(it)!!.copy(id = index++) }
+                                ?.map { it to OfferMapper.toDomainOffer(it)!!.copy(sortOrder = index++) }
                                 ?.groupBy { it.first.fleetId }
                                 ?.map {
                                     // Fleet name, company and category come from the first offer
@@ -78,12 +78,12 @@ internal class OfferNetworkDataSource(
                     )
                 } else {
                     // A success without a body is treated as an error, not an empty list.
-                    Result.ResultError(AppError(errorMessage = "network response error - invalid null response body"))
+                    Result.ResultError(AppError(message = "network response error - invalid null response body"))
                 }
             }
 
             is NetworkResult.HttpError -> Result.ResultError(response.errorBody.toAppError())
-            else -> Result.ResultError(AppError(errorMessage = "network error - unable to fetch fleets"))
+            else -> Result.ResultError(AppError(message = "network error - unable to fetch fleets"))
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.paymentauthorization
 
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the booking payment authorization screen; both values are optional and
@@ -17,7 +16,8 @@ data class BookingPaymentAuthorizationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): BookingPaymentAuthorizationFragmentArgs {
             var paymentMethodId = null as String?
-            if (p_2.t(bundle, "bundle", BookingPaymentAuthorizationFragmentArgs::class.java, "authorizationPaymentMethodId")) {
+            bundle.classLoader = BookingPaymentAuthorizationFragmentArgs::class.java.classLoader
+            if (bundle.containsKey("authorizationPaymentMethodId")) {
                 paymentMethodId = bundle.getString("authorizationPaymentMethodId")
             }
             var clientSecret = null as String?

@@ -1,17 +1,13 @@
 package app.paymentauthorization
 
 import android.app.Application
-import app.auth.AuthRepositoryImpl
-import lg.AnalyticsTracker
-import app.booking6.ClearBookingUseCaseImpl
-import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
-import app.bindings.GoToPaymentAuthorizationConfirmedRef
-import app.bindings.OnBackFromPaymentAuthorizationPressedRef
-import app.bindings.OnBackFromPaymentAuthorizationPressedRef2
-import app.bindings.PreAuthErrorBackAction
-import ug.UserRepository
-import createbooking.BookingConfigRepository
-import createbooking.BookingSettingsRepository
+import abort.AbortBookingUseCase
+import authorization.AuthorizePaymentUseCase
+import createbooking.ConfirmBookingUseCase
+import createbooking.UpdateBookingUseCase
+import messaging.CancellationSharedMessageProvider
+import payment.ConfirmPaymentUseCase
+import placedbooking.GetPlacedBookingUseCase
 
 /**
  * Booking variant of the payment authorization screen; it wires the booking navigation actions
@@ -19,30 +15,30 @@ import createbooking.BookingSettingsRepository
  */
 class BookingPaymentAuthorizationViewModel(
     application: Application,
-    bookingConfigRepository: BookingConfigRepository,
-    bookingSettingsRepository: BookingSettingsRepository,
-    userRepository: UserRepository,
-    authRepository: AuthRepositoryImpl,
-    clearBookingUseCase: ClearBookingUseCaseImpl,
-    fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCaseImpl,
-    goToPaymentAuthorizationConfirmed: GoToPaymentAuthorizationConfirmedRef,
-    onBackFromPaymentAuthorizationPressed: OnBackFromPaymentAuthorizationPressedRef,
-    onBackFromPaymentAuthorizationPressed2: OnBackFromPaymentAuthorizationPressedRef2,
-    preAuthErrorBackAction: PreAuthErrorBackAction,
-    analyticsTracker: AnalyticsTracker
+    confirmBookingUseCase: ConfirmBookingUseCase,
+    updateBookingUseCase: UpdateBookingUseCase,
+    confirmPaymentUseCase: ConfirmPaymentUseCase,
+    abortBookingUseCase: AbortBookingUseCase,
+    getPlacedBookingUseCase: GetPlacedBookingUseCase,
+    authorizePaymentUseCase: AuthorizePaymentUseCase,
+    goToPaymentAuthorizationConfirmed: (suspend () -> Unit)?,
+    onBackFromPaymentAuthorizationPressed: (suspend () -> Unit)?,
+    onBackFromPaymentAuthorizationPressed2: (suspend () -> Unit)?,
+    preAuthErrorBackAction: (suspend () -> Unit)?,
+    messageProvider: CancellationSharedMessageProvider
 ) : PaymentAuthorizationViewModel(
     application,
-    bookingConfigRepository,
-    bookingSettingsRepository,
-    userRepository,
-    authRepository,
-    clearBookingUseCase,
-    fetchCurrentInMemoryBookingUseCase,
+    confirmBookingUseCase,
+    updateBookingUseCase,
+    confirmPaymentUseCase,
+    abortBookingUseCase,
+    getPlacedBookingUseCase,
+    authorizePaymentUseCase,
     goToPaymentAuthorizationConfirmed,
     onBackFromPaymentAuthorizationPressed,
     onBackFromPaymentAuthorizationPressed2,
     preAuthErrorBackAction,
-    analyticsTracker
+    messageProvider
 ) {
 
     /**

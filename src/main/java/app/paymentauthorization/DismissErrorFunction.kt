@@ -12,9 +12,9 @@ class DismissErrorFunction(receiver: Any) : FunctionReferenceImpl(
     "onErrorDismissed",
     "onErrorDismissed()V",
     0
-), () -> Unit {
+), () -> Any? {
 
-    override fun invoke() {
-        (this.receiver as PaymentAuthorizationViewModel).onErrorDismissed()
+    override fun invoke(): Any? {
+        return (this.receiver as PaymentAuthorizationViewModel).onErrorDismissed()
     }
 }

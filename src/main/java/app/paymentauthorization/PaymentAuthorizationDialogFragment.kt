@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import extensions.LogTag
 import logging.AppLog
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
-import ga.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineLauncher
-import lx.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.booking3.SharedViewModelFragmentBase
 
 /**
@@ -37,8 +37,8 @@ abstract class PaymentAuthorizationDialogFragment<VM : PaymentAuthorizationViewM
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val vm = viewModel
-        AppLog.i(LogTag.of(vm), "onRedirect: changingPaymentMethodInProgress:${vm.isChangingPaymentMethodInProgress}, requestCode: $requestCode, paymentIntent: $data")
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(vm), Dispatchers.IO, block = OnRedirectCoroutine(vm, requestCode, data, null))
+        AppLog.i(LogTag.of(vm), "onRedirect: changingPaymentMethodInProgress:${vm.isChangingPaymentMethod}, requestCode: $requestCode, paymentIntent: $data")
+        CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.IO, block = OnRedirectCoroutine(vm, requestCode, data, null))
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,11 +65,11 @@ abstract class PaymentAuthorizationDialogFragment<VM : PaymentAuthorizationViewM
 
     final override fun onDestroy() {
         super.onDestroy()
-        (activity as? BaseViewModelActivity)?.computeTheme()
+        (activity as? BaseViewModelActivity<*>)?.computeTheme()
         val vm = viewModel
         AppLog.d(LogTag.of(vm), "finish")
         // Marks the view model as dismissing once the fragment is gone.
-        vm.dismissing = true
+        vm.isDismissing = true
     }
 
     final override fun onResume() {

@@ -14,7 +14,7 @@ import app.dialogs.PreauthErrorEvent
 import app.result.Result
 import app.result.UiState
 import authorization.AuthorizePaymentUseCase
-import bookingstate.PlacedBookingResult
+import bookingstatus.BookingStatus2 as PlacedBookingResult
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import createbooking.ConfirmBookingUseCase
 import createbooking.UpdateBookingUseCase
@@ -28,7 +28,8 @@ import message.RefreshMessage
 import messaging.CancellationSharedMessageProvider
 import payment.ConfirmPaymentUseCase
 import placedbooking.GetPlacedBookingUseCase
-import util.tag
+import kotlinx.coroutines.delay
+import util.logTag as tag
 
 /**
  * Abstract ViewModel for handling payment authorization flows.
@@ -40,7 +41,7 @@ abstract class PaymentAuthorizationViewModel(
     application: Application,
     protected val confirmBookingUseCase: ConfirmBookingUseCase,
     private val updateBookingUseCase: UpdateBookingUseCase,
-    protected val confirmPaymentUseCase: ConfirmPaymentUseCase,
+    val confirmPaymentUseCase: ConfirmPaymentUseCase,
     private val abortBookingUseCase: AbortBookingUseCase,
     private val getPlacedBookingUseCase: GetPlacedBookingUseCase,
     private val authorizePaymentUseCase: AuthorizePaymentUseCase,
@@ -53,16 +54,16 @@ abstract class PaymentAuthorizationViewModel(
 
     protected var pollingJob: Job? = null
     private var isPolling = false
-    private var isErrorShown = false
-    private var isDismissing = false
-    protected var isChangingPaymentMethod = false
+    var isErrorShown = false
+    var isDismissing = false
+    var isChangingPaymentMethod = false
     protected var isPaymentConfirmationRequested = false
 
     protected var bookingData: DomainBooking? = null
-    protected var paymentMethodId: String? = null
-    protected var authorizationClientSecret: String? = null
+    var paymentMethodId: String? = null
+    var authorizationClientSecret: String? = null
 
-    private val genericErrorEvent = GenericDialogErrorEvent({ onErrorDismissed() }, 1)
+    private val genericErrorEvent = GenericDialogErrorEvent(onDismiss = { onErrorDismissed() })
     private val preAuthErrorEvent = PreauthErrorEvent { onPreAuthErrorDismissed() }
 
     /**
@@ -87,6 +88,8 @@ abstract class PaymentAuthorizationViewModel(
                     // current authorizePayment run to its end rather than interrupting it.
                     while (isPolling) {
                         authorizePayment()
+                        // Polls the booking every few seconds, not in a busy loop.
+                        if (isPolling) delay(POLL_INTERVAL_MS)
                     }
                 }
             }
@@ -119,6 +122,11 @@ abstract class PaymentAuthorizationViewModel(
                             isDismissing = true
                             stopPolling()
                             abortBooking("User terminated flow")
+                            // Then the flow leaves the screen, as after a confirmed update.
+                            onConfirmedAction?.let {
+                                resetPollingState()
+                                it()
+                            }
                         }
                     }
                 },
@@ -195,7 +203,7 @@ abstract class PaymentAuthorizationViewModel(
             }
             is UiState.UiError -> {
                 val errorMessage =
-                    "Error confirming payment. Payment method=$paymentMethodId code=${confirmState.error?.code} message=${confirmState.error?.message} id=${confirmState.error?.id}"
+                    "Error confirming payment. Payment method=$paymentMethodId code=${confirmState.error?.code} message=${confirmState.error?.message}"
                 AppLog.errorOpt(tag(), errorMessage, remote = true)
                 // The composed error text doubles as the abort reason sent with the abort request.
                 abortBooking(errorMessage)
@@ -393,10 +401,15 @@ abstract class PaymentAuthorizationViewModel(
             is UiState.UiError -> {
                 AppLog.errorOpt(
                     tag(),
-                    "Error confirming booking (confirmUpdateBooking) code=${state.error?.code} message=${state.error?.message} id=${state.error?.id}",
+                    "Error confirming booking (confirmUpdateBooking) code=${state.error?.code} message=${state.error?.message}",
                 )
                 showGenericError()
             }
         }
+    }
+
+    private companion object {
+        /** The pause between two looks at the booking while polling. */
+        const val POLL_INTERVAL_MS = 5000L
     }
 }

@@ -12,9 +12,9 @@ class PreAuthErrorDismissFunction(receiver: Any) : FunctionReferenceImpl(
     "onPreAuthErrorDismissed",
     "onPreAuthErrorDismissed()V",
     0
-), () -> Unit {
+), () -> Any? {
 
-    override fun invoke() {
-        (this.receiver as PaymentAuthorizationViewModel).onPreAuthErrorDismissed()
+    override fun invoke(): Any? {
+        return (this.receiver as PaymentAuthorizationViewModel).onPreAuthErrorDismissed()
     }
 }

@@ -6,13 +6,13 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomshe
 
 internal class BottomSheetStateMapper(private val viewModel: PickupAddressViewModel) : Function1<ToolbarModel, ToolbarModel> {
     override fun invoke(toolbarModel: ToolbarModel): ToolbarModel {
-        val currentAction: ActionButton? = toolbarModel.action
+        val currentAction: ActionButton? = toolbarModel.toolbarNavigationIconModel
         // Only an existing action is rewired to dismiss; a null action stays null, so no button is
         // added.
         val updatedAction: ActionButton? = currentAction?.copy(onClick = viewModel::requestDismiss)
         // Every other toolbar field is carried over unchanged by the copy.
         return toolbarModel.copy(
-            action = updatedAction
+            toolbarNavigationIconModel = updatedAction
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.pickup
 
-import analytics.CustomFavouriteEvent
-import analytics.HomeFavouriteEvent
-import analytics.WorkFavouriteEvent
+import app.analytics.CustomFavouriteEvent
+import app.analytics.HomeFavouriteEvent
+import app.analytics.WorkFavouriteEvent
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.trackEvent

@@ -17,7 +17,7 @@ internal class FragmentStateObserver(private val fragment: PickupAddressFragment
             val viewModel: PickupAddressViewModel = fragment.requireViewModel()
             // Location events are ignored unless the sheet is in EDIT mode with no passenger
             // message set, so a message banner is not overwritten.
-            if (viewModel.viewMode != PickupAddressViewModel.ViewMode.EDIT || viewModel.pickupViewModel.navigationTarget != null) return
+            if (viewModel.pickupMode != PickupAddressViewModel.PickupMode.PICKUP || viewModel.pickupViewModel.navigationTarget != null) return
             val pickupViewModel: PickupViewModel = viewModel.pickupViewModel
             // The event is stored as sheetMode before the banner coroutine starts, so it is
             // already set when that coroutine runs.

@@ -22,30 +22,30 @@ internal suspend fun PickupViewModel.locationEventCoroutine(event: LocationEvent
                     // The not-covered screen event is emitted before the banner is built, so it is
                     // sent even though the banner is posted later.
                     emitEvent(messageHandler, ScreenEvent.BOOKING_AREA_NOT_COVERED)
-                    BannerModel(MessageContent(title = getAppString(R.string.coverage_pickup_message_title), description = getAppString(R.string.coverage_pickup_message_description)), BannerType.Warning)
+                    BannerModel(MessageContent(title = getAppString(R.string.coverage_pickup_message_title), subtitle = getAppString(R.string.coverage_pickup_message_description)), BannerType.Warning)
                 }
                 is LocationEvent.LocationDisabledEvent ->
                     BannerModel(
                             MessageContent(title = getAppString(R.string.pickup_screen_locationError_title),
-                                    description = getAppString(R.string.pickup_screen_locationError_description),
-                                    action = ActionButton(iconResId = R.drawable.ic_chevron_right),
-                                    actionHandler = ::onLocationDisabledAction), BannerType.Warning)
+                                    subtitle = getAppString(R.string.pickup_screen_locationError_description),
+                                    endIcon = ActionButton(icon = R.drawable.ic_chevron_right,
+                                    onClick = ::onLocationDisabledAction)), BannerType.Warning)
                 is LocationEvent.ApproximateLocationEvent ->
                     BannerModel(
                             MessageContent(title = getAppString(R.string.pickup_screen_preciselocationError_title),
-                                    description = getAppString(R.string.pickup_screen_preciselocationError_description),
-                                    action = ActionButton(iconResId = R.drawable.ic_chevron_right),
-                                    actionHandler = onSearchCleared), BannerType.Warning)
+                                    subtitle = getAppString(R.string.pickup_screen_preciselocationError_description),
+                                    endIcon = ActionButton(icon = R.drawable.ic_chevron_right,
+                                    onClick = onSearchCleared)), BannerType.Warning)
                 is LocationEvent.LocationPermissionMissingEvent ->
                     BannerModel(
                             MessageContent(title = getAppString(R.string.pickup_screen_locationError_title),
-                                    description = getAppString(R.string.pickup_screen_locationError_description),
-                                    action = ActionButton(iconResId = R.drawable.ic_chevron_right),
-                                    actionHandler = onSearchCleared), BannerType.Warning)
+                                    subtitle = getAppString(R.string.pickup_screen_locationError_description),
+                                    endIcon = ActionButton(icon = R.drawable.ic_chevron_right,
+                                    onClick = onSearchCleared)), BannerType.Warning)
                 is LocationEvent.LocationGpsErrorEvent ->
                     BannerModel(
                             MessageContent(title = getAppString(R.string.generic_gpsError_title),
-                                    description = getAppString(R.string.generic_gpsError_description)), BannerType.Warning)
+                                    subtitle = getAppString(R.string.generic_gpsError_description)), BannerType.Warning)
                 else -> withContext(Dispatchers.IO) { resolveOtherBanners() }
             }
 

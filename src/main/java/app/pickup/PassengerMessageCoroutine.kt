@@ -21,6 +21,6 @@ internal suspend fun PickupViewModel.passengerMessageCoroutine() {
     }
     // postValue is safe from any thread; switching to Main only fixes where the post is issued.
     withContext(Dispatchers.Main) {
-        bannerLiveData.postValue(BannerModel(MessageContent(title = passengerMessage.title, description = passengerMessage.text), bannerType))
+        bannerLiveData.postValue(BannerModel(MessageContent(title = passengerMessage.title, subtitle = passengerMessage.text), bannerType))
     }
 }

@@ -9,6 +9,7 @@ import app.bookings.FetchBookingUseCase
 import app.currentbooking.CurrentBookingSource
 import app.delivery.ShouldShowDeliveryChipUseCase
 import app.navigation.PickupSheetFlow
+import app.passenger.PassengerMessageRepository
 import app.ixberia.GetIxbeRiaConfigurationUseCase
 import app.navigation.OnBookingFlowNavRequestedCallback
 import app.navigation.OnCancelChipSelectedCallback
@@ -22,6 +23,8 @@ import app.navigation.OnMinimiseRequestedCallback
 import app.navigation.OnNavRequestedCallback
 import app.navigation.OnTextChangeCallback
 import app.search.AddressAutoCompleteSearchImpl
+import app.favourites.FavouriteRepository
+import app.trip.TripFetcher
 import app.storage.KeyValueStore
 import app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl
 import bookingrepository.BookingConfirmationService
@@ -39,6 +42,7 @@ import pairing2.ShouldShowPairingUseCase
 object PickupSheetViewModels {
 
     @JvmStatic
+    @JvmOverloads
     fun pickupAddressViewModel(
         application: Application,
         bookingFlow: PickupSheetFlow,
@@ -48,8 +52,11 @@ object PickupSheetViewModels {
         keyValueStore: KeyValueStore,
         currentBookingSource: CurrentBookingSource,
         bookingConfirmationService: BookingConfirmationService,
+        passengerMessages: PassengerMessageRepository,
+        favourites: FavouriteRepository? = null,
+        recents: TripFetcher? = null,
     ): PickupAddressViewModel {
-        val search = AddressAutoCompleteSearchImpl(addressRepository, configurationRepository)
+        val search = AddressAutoCompleteSearchImpl(addressRepository, configurationRepository, favourites, recents)
         val bannerRepository = BannerRepositoryImpl(keyValueStore)
         val pickupViewModel = PickupViewModel(
             application,
@@ -71,7 +78,9 @@ object PickupSheetViewModels {
             OnCurrentLocationSelectedCallback(bookingFlow),
             OnKeyboardShownRequestedCallback(bookingFlow),
             tracker,
-            tracker
+            tracker,
+            BookingAddressRepository(currentBookingSource, bookingConfirmationService),
+            passengerMessages
         )
         val addressViewModel = AddressViewModel(
             application,

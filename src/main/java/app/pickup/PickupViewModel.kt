@@ -33,6 +33,10 @@ import app.booking.DeliveryType
 import app.dialogs.LocationEvent
 import app.ui.mapping.SearchResultMapper
 import app.nordalia.DomainPassengerMessage
+import app.passenger.PassengerMessage
+import app.passenger.PassengerMessageRepository
+import app.format.DateTimeTextFormatter
+import formatting.DateFormatter
 import app.navigation.OnBookingFlowNavRequestedCallback
 import app.navigation.OnCancelChipSelectedCallback
 import app.navigation.OnCurrentLocationSelectedCallback
@@ -88,7 +92,9 @@ class PickupViewModel(
     currentLocationSelected: OnCurrentLocationSelectedCallback,
     onKeyboardShownRequested: OnKeyboardShownRequestedCallback,
     tracker: AnalyticsCardTrackerImpl,
-    messageHandler: ApiRepository
+    messageHandler: ApiRepository,
+    internal val addressRepository: BookingAddressRepository,
+    internal val analyticsTracker: PassengerMessageRepository,
 ) : BaseViewModel(application) {
 
 	private val repo: AddressRepository = repo
@@ -109,7 +115,7 @@ class PickupViewModel(
 	private val currentLocationSelected: suspend () -> Unit = currentLocationSelected
 	private val onKeyboardShownRequested: (String) -> Unit = onKeyboardShownRequested
 	private val tracker: AnalyticsCardTracker = tracker
-	private val messageHandler: ApiRepository = messageHandler
+	internal val messageHandler: ApiRepository = messageHandler
 
 	private var btnRunTaskChange: Job? = null
 
@@ -148,7 +154,7 @@ class PickupViewModel(
 	/** The search button of the sheet: the booking flow opens the destination field. */
 	fun startSearch() {
 		viewModelScope.launch(Dispatchers.IO) {
-			onBookingFlowNavRequested.invoke(DefaultFieldType)
+			DestinationSelectedCoroutine(this@PickupViewModel).invoke()
 		}
 	}
 
@@ -163,8 +169,10 @@ class PickupViewModel(
 
 	/** The booking changed: the banners that depend on it are resolved again. */
 	fun refreshBanners() {
-		viewModelScope.launch(Dispatchers.Main) {
-			resolveOtherBanners()
+		if (passengerMessage == null && onBackPressedEvent == LocationEvent.LocationDismissEvent) {
+			viewModelScope.launch(Dispatchers.Main) {
+				updateBannerCoroutine()
+			}
 		}
 	}
 
@@ -177,13 +185,14 @@ class PickupViewModel(
 		// Delivery and pair/pay chips are resolved in sequence on one IO job, and the previous job
 		// is cancelled first so repeated shows never post stale chips.
 		btnRunTaskChange = viewModelScope.launch(Dispatchers.IO) {
-			resolveDeliveryBanner()
-			resolvePairPayBanner()
+			fetchFeaturesCoroutine()
 		}
-		// Other banners are only resolved when no passenger message is shown
-		if (passengerMessage == null && onBackPressedEvent == LocationEvent.LocationDismissEvent) {
-			viewModelScope.launch(Dispatchers.Main) {
-				resolveOtherBanners()
+		viewModelScope.launch(Dispatchers.Main) {
+			// The passenger's message, if any, is looked up first and shown in the banner.
+			passengerMessageCoroutine()
+			// Other banners are only resolved when no passenger message is shown
+			if (passengerMessage == null && onBackPressedEvent == LocationEvent.LocationDismissEvent) {
+				updateBannerCoroutine()
 			}
 		}
 	}
@@ -191,47 +200,30 @@ class PickupViewModel(
 	/**
 	 * *** General Banner Resolution
 	 */
-	private suspend fun resolveOtherBanners() {
+	internal suspend fun resolveOtherBanners(): BannerModel? =
 		withContext(Dispatchers.IO) {
 			resolveRatingBannerIfNecessary()
 		}
-	}
 
 	/**
 	 * *** Rating -> Shows the rating banner when a booking with a pickup date is available
 	 */
-	private suspend fun resolveRatingBannerIfNecessary(): Unit? {
+	private suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
 		// A failed fetch is treated like having no booking, so no rating banner is posted.
 		val booking = when (val result = fetchBookingUseCase.execute()) {
 			is Result.Success -> result.data
 			is Result.Error -> null
 		}
-		// Posts only when both the booking and its pickup date are non-null, otherwise returns
-		// null and leaves the banner as it was.
-		return letBothNonNull(booking, booking?.pickupDate) { ratedBooking, _ ->
-			infoBannerResolved.postValue(
-				BannerModel(
-					MessageContent(
-						title = getString(R.string.latest_trip_rating_section_title),
-						onClick = {
-							trackAsync(tracker, RideRatingBannerSelectedEvent)
-							onKeyboardShownRequested.invoke(ratedBooking.bookingId.orEmpty())
-						},
-						endIcon = ActionButton(
-							icon = R.drawable.ic_clear,
-							onClick = { onRatingBannerClosed(ratedBooking) }
-						)
-					),
-					BannerType.Positive
-				)
-			)
+		// A banner only when both the booking and its pickup date are non-null, otherwise null.
+		return letBothNonNull(booking, booking?.pickupDate) { ratedBooking, pickupDate ->
+			RatingSectionBuilder(this)(ratedBooking, pickupDate)
 		}
 	}
 
-	private fun onRatingBannerClosed(booking: DomainBooking) {
+	internal fun onRatingBannerClosed(booking: DomainBooking) {
 		// The banner is cleared on completion even if the dismiss call fails or is cancelled.
 		viewModelScope.launch(Dispatchers.IO) {
-			bannerRepository.dismissRatingBanner(booking.bookingId)
+			RateBookingDismissCoroutine(this@PickupViewModel, booking).invoke()
 		}.invokeOnCompletion {
 			infoBannerResolved.postValue(null)
 		}
@@ -240,7 +232,7 @@ class PickupViewModel(
 	/**
 	 * *** Delivery -> Resolve Brand/Partner Delivery Entry Point
 	 */
-	private suspend fun resolveDeliveryBanner() {
+	internal suspend fun resolveDeliveryBanner() {
 		val deliveryType = when (val result = shouldShowDeliveryChipUseCase.execute()) {
 			is Result.Success -> result.data
 			is Result.Error -> {
@@ -262,27 +254,17 @@ class PickupViewModel(
 					?.let { partnerUrl ->
 						UrlImageModel(
 							getString(R.string.delivery_banner_label_accessibility),
-							partnerUrl
-						) {
+							partnerUrl,
 							// This callback posts the placeholder chip, which replaces the url
 							// chip posted below.
-							deliveryBannerResolved.postValue(
-								ChipModel(
-									placeholder,
-									onClick = {
-										viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
-									}
-								)
-							)
-						}
+							PostAddressResultAction(this, placeholder, deliveryType)
+						)
 					} ?: placeholder
 				deliveryBannerResolved.postValue(
 					ChipModel(
 						image,
 						!deliveryType.urlConfig.iconUrl.isNullOrBlank(),
-						onClick = {
-							viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
-						}
+						onClick = SelectedAddressAction(this, deliveryType)
 					)
 				)
 			}
@@ -291,9 +273,7 @@ class PickupViewModel(
 				deliveryBannerResolved.postValue(
 					ChipModel(
 						placeholder,
-						onClick = {
-							viewModelScope.launch { onCancelChipSelectedEventRequested.invoke() }
-						}
+						onClick = DeliveryChipSelectedRef(this)
 					)
 				)
 			}
@@ -321,9 +301,7 @@ class PickupViewModel(
 					getString(R.string.pair_pay_banner_label_accessibility),
 					R.drawable.ic_map
 				),
-				onClick = {
-					viewModelScope.launch { onNavRequested.invoke() }
-				}
+				onClick = PairingChipSelectedRef(this)
 			)
 		)
 	}
@@ -368,19 +346,11 @@ class PickupViewModel(
 									// Results the mapper turns into null are dropped from the
 									// list, but they stay in items for lookup.
 									SearchResultMapper.toSearchItem(
-										context = getApplication(),
-										apiItem = it,
-										onMoreActionsClicked = { action ->
-											onFavouriteActionRequested.invoke(action)
-										},
-										onFavouriteSelected = { favourite ->
-											favouriteSelected.invoke(favourite)
-										},
-										onResultSelected = {
-											viewModelScope.launch(Dispatchers.IO) {
-												onLocationSelected.invoke()
-											}
-										}
+										getApplication(),
+										it,
+										ItemSelectedFunction(this@PickupViewModel),
+										AddFavouriteFunction(this@PickupViewModel),
+										ActionsSelectedFunction(this@PickupViewModel)
 									)
 								}
 						)
@@ -389,5 +359,71 @@ class PickupViewModel(
 				}
 			}
 
+	}
+
+	// --- The sheet's steps under the names its callbacks and coroutines (this package) use ---
+
+	/** The location problem last shown (LocationDismissEvent: none); other banners wait for none. */
+	var sheetMode: LocationEvent?
+		get() = onBackPressedEvent
+		set(value) {
+			onBackPressedEvent = value
+		}
+
+	/** The passenger message shown in the banner, if any; location banners don't replace it. */
+	var navigationTarget: PassengerMessage?
+		get() = passengerMessage
+		set(value) {
+			passengerMessage = value
+		}
+
+	/** Formats the last ride's date in its rating banner. */
+	val dateFormatter: DateFormatter by lazy { DateFormatter.of(DateTimeTextFormatter(getApplication())) }
+
+	/** Dismisses a ride's rating banner for good (RateBookingDismissCoroutine). */
+	internal val activeRideUseCase get() = RatingBannerDismissal()
+
+	inner class RatingBannerDismissal {
+		suspend fun observe(booking: DomainBooking) = bannerRepository.dismissRatingBanner(booking.bookingId)
+	}
+
+	/** The delivery chip's step: the booking flow opens the delivery order. */
+	internal suspend fun onRatingSubmitted() = onCancelChipSelectedEventRequested.invoke()
+
+	/** The pair and pay chip's step: the booking flow opens the pairing. */
+	internal suspend fun onCurrentLocationRequested() = onNavRequested.invoke()
+
+	/** The partner delivery chip's step: the booking flow opens the partner's [url]. */
+	internal fun onAddressTextChanged(url: String) = onTextChangeConfiguration.invoke(url)
+
+	/** The search button's step: the booking flow opens the address search on [fieldType]. */
+	internal suspend fun onAddressFieldSelected(fieldType: AddressFieldType) = onBookingFlowNavRequested.invoke(fieldType)
+
+	/** A favourite was put into the route: the booking flow goes on with it. */
+	internal suspend fun onSearchSelected() = onLocationSelected.invoke()
+
+	/** The overflow of a favourite: the booking flow opens its actions. */
+	internal fun onFavouriteSelected(favourite: DomainFavourite) = favouriteSelected.invoke(favourite)
+
+	/** An add-favourite row: the booking flow opens a new favourite of its type. */
+	internal fun onBannerClicked(action: ContentAction.CreateFavourite) = onFavouriteActionRequested.invoke(action)
+
+	/** The rating banner was tapped: the booking flow opens the rating of [bookingId]. */
+	internal fun onRatingBannerSelected(bookingId: String) = onKeyboardShownRequested.invoke(bookingId)
+
+	/** The pair and pay chip is resolved after the delivery chip (fetchFeaturesCoroutine). */
+	internal suspend fun showPairingChipIfNecessary() = resolvePairPayBanner()
+
+	/** The action of the location-disabled banner. */
+	fun onLocationDisabledAction() {
+		viewModelScope.launch(Dispatchers.IO) { LocationDisabledActionCoroutine(this@PickupViewModel).invoke() }
+	}
+
+	/** The location-disabled banner's step: the booking flow locates the device again. */
+	internal suspend fun onAddStopRequested() = triggerGettingCurrentLocation()
+
+	/** The action of the permission and precision banners: the position is asked for again. */
+	val onSearchCleared: () -> Unit = {
+		viewModelScope.launch(Dispatchers.IO) { triggerGettingCurrentLocation() }
 	}
 }

@@ -13,7 +13,7 @@ class PostAddressResultAction(
     override fun invoke() {
         // Tapping the chip starts the partner delivery selection for the same address source.
         val ixbeRiaChip = ChipModel(deliveryChip,
-            action = SelectAddressAction(pickupViewModel, addressSource))
+            onClick = SelectAddressAction(pickupViewModel, addressSource))
         // postValue lets this run off the main thread; the observer receives only the latest
         // posted chip.
         pickupViewModel.primaryBanner.postValue(ixbeRiaChip)

@@ -4,7 +4,7 @@ import app.ui.components.ActionButton
 import message.MessageContent
 import app.booking.domain.DomainBooking
 import extensions.getAppString
-import extensions.getFormattedString
+import app.ui2.getFormattedString
 import fi.taksitampere.mobile.R
 import java.time.ZonedDateTime
 import app.model.BannerModel
@@ -23,12 +23,12 @@ class RatingSectionBuilder(
 
         val messageContent = MessageContent(
             title = pickupViewModel.getAppString(R.string.latest_trip_rating_section_title),
-            body = pickupViewModel.getFormattedString(R.string.latest_trip_rating_section_description, formattedDate),
-            confirmButtonModel = ActionButton(
+            subtitle = pickupViewModel.getFormattedString(R.string.latest_trip_rating_section_description, formattedDate),
+            endIcon = ActionButton(
                 R.drawable.ic_clear,
-                action = ActiveRideActionLambda(pickupViewModel, unratedBooking)
+                onClick = ActiveRideActionLambda(pickupViewModel, unratedBooking)
             ),
-            action = AddressChosenLambda(pickupViewModel, unratedBooking)
+            onClick = AddressChosenLambda(pickupViewModel, unratedBooking)
         )
 
         return BannerModel(

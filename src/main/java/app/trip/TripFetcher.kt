@@ -5,7 +5,7 @@ import app.result.Result
 
 interface TripFetcher {
     /**
-     * A null tripId is accepted; the success value may itself be null.
+     * A null max is accepted; the success value may itself be null.
      */
-    suspend fun fetchTrip(tripId: Int?): Result<DomainRecents?>
+    suspend fun fetchRecents(max: Int?): Result<DomainRecents?>
 }

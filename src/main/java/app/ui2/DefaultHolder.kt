@@ -3,4 +3,4 @@ package app.ui2
 /**
  * Empty holder object with no members.
  */
-private object DefaultHolder
+object DefaultHolder

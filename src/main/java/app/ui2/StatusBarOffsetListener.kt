@@ -2,14 +2,14 @@ package app.ui2
 
 import android.view.View
 import android.view.ViewGroup
-import y3.u_2
-import y3.v0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class StatusBarOffsetListener(
     val targetView: View
-) : u_2 {
-    override fun a(view: View, insets: v0_2): v0_2 {
-        val top = insets.f()
+) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val top = insets.systemWindowInsetTop
 
         // The view must already have margin layout params, or this cast throws ClassCastException.
         val layoutParams = targetView.layoutParams as ViewGroup.MarginLayoutParams
@@ -20,6 +20,6 @@ class StatusBarOffsetListener(
         // Reassigning the params makes the new top margin take effect.
         targetView.layoutParams = layoutParams
 
-        return insets.a.c()
+        return insets.consumeSystemWindowInsets()
     }
 }

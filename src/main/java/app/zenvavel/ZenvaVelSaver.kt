@@ -8,4 +8,7 @@ import app.result.UiState
  */
 interface ZenvaVelSaver {
     suspend fun saveOffer(offer: DomainOffer): UiState
+
+    /** The same for an offer that may be null; null takes the offer off the booking. */
+    suspend fun save(offer: DomainOffer?): UiState = offer?.let { saveOffer(it) } ?: UiState.UiIdle
 }

@@ -102,7 +102,7 @@ fun CustomFieldsList(customFields: List<AddressInputModelProvider>) {
 }
 
 /**
- * Takes a select model and wires its suggestion-dismiss callback through to the input.
+ * Takes a select model; its suggestion list is hidden through the model (onDismissSuggestions).
  */
 @Composable
 fun TextCustomField(
@@ -119,7 +119,6 @@ fun TextCustomField(
         KeyboardActions.Default,
         focusRequester = focusRequester,
         nextFocusRequester = nextFocusRequester,
-        onSuggestionDismiss = field.inputFieldModel.onDismissSuggestions
     )
 }
 

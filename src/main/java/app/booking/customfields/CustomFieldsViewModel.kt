@@ -3,6 +3,9 @@ package app.booking.customfields
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.analytics.CancellationFlow
 import app.customfields.FetchBusinessCustomFieldsUseCase
 import app.filters.PrireTro
@@ -22,7 +25,7 @@ import com.belronex.passengerapp.presentation.base.trackAsync
  */
 class CustomFieldsViewModel(
     app: Application,
-    private val bookingRepository: FetchBusinessCustomFieldsUseCase,
+    val fetchBusinessCustomFieldsUseCase: FetchBusinessCustomFieldsUseCase,
     val pricingRepository: PrireTro,
     private val analyticsTracker: CancellationFlow,
     val submitBookingUseCase: SubmitBookingUseCase,
@@ -51,6 +54,20 @@ class CustomFieldsViewModel(
     }
 
     override fun requestDismiss() = onFinishAction()
+
+    /** Shows the screen in the given state (0 content, 1 error, 2 loading). */
+    fun setState(state: Int) = updateVisibility(state)
+
+    /** Loads the business account's fields for the booking ([FetchCustomFieldsCoroutine]). */
+    fun fetchData() {
+        viewModelScope.launch(Dispatchers.IO) { FetchCustomFieldsCoroutine(this@CustomFieldsViewModel)() }
+    }
+
+    /** Goes on with the booking without the dialog: as after a submit, then closes. */
+    fun finishBooking() {
+        onDismissAction()
+        onFinishAction()
+    }
 
     fun setFieldValue(fieldId: String, selectedValue: String?) {
         val list = fieldsLiveData.value?.toMutableList()

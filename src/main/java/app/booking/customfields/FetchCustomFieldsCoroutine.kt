@@ -30,20 +30,20 @@ class FetchCustomFieldsCoroutine(private val viewModel: CustomFieldsViewModel) {
                                     CustomFieldSelectModel(
                                         booking.id,
                                         InputFieldModel(
-                                            label = if (booking.isRequired) "${booking.label} *" else booking.label,
-                                            placeholder = booking.hintText,
-                                            focus = isFirst,
+                                            title = if (booking.isRequired) "${booking.label} *" else booking.label,
+                                            hint = booking.hintText,
+                                            isFocused = isFirst,
                                             onValueChange = updateSelectValue(booking),
-                                            onDismissSuggestions = SelectFieldLambda(
+                                            onFocusChange = SelectFieldLambda(
                                                 viewModel,
                                                 booking
                                             ),
                                             suggestions = emptyList(),
-                                            onClearAction = ClearFieldValueAction(
+                                            onClear = ClearFieldValueAction(
                                                 viewModel,
                                                 booking
                                             ),
-                                            onResetAction = ResetFieldValueAction(
+                                            onDismissSuggestions = ResetFieldValueAction(
                                                 viewModel,
                                                 booking
                                             ),
@@ -55,11 +55,11 @@ class FetchCustomFieldsCoroutine(private val viewModel: CustomFieldsViewModel) {
                                     CustomFieldTextModel(
                                         booking.id,
                                         InputFieldModel(
-                                            label = if (booking.isRequired) "${booking.label} *" else booking.label,
-                                            placeholder = booking.hintText,
-                                            focus = isFirst,
+                                            title = if (booking.isRequired) "${booking.label} *" else booking.label,
+                                            hint = booking.hintText,
+                                            isFocused = isFirst,
                                             onValueChange = SetFieldValueAction(viewModel, booking),
-                                            onClearAction = EmptyFieldValueAction(
+                                            onClear = EmptyFieldValueAction(
                                                 viewModel,
                                                 booking
                                             ),

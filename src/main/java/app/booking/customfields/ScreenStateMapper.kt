@@ -17,14 +17,14 @@ class ScreenStateMapper(
     override fun invoke(models: List<AddressInputModelProvider>): ToolbarModel {
         return ToolbarModel(
             title = viewModel.getAppString(R.string.custom_fields_screen_title).formatTitle(),
-            navigationButton = ActionButton(
-                dId = R.drawable.ic_arrow_left,
-                onButtonClick = DismissRequestFunction(viewModel),
+            toolbarNavigationIconModel = ActionButton(
+                icon = R.drawable.ic_arrow_left,
+                onClick = DismissRequestFunction(viewModel),
             ),
-            action = FeesInfoRow(
-                title = viewModel.getAppString(R.string.generic_menu_ok),
-                isEnabled = viewModel.pricingRepository.accepts(viewModel.buildBookingRequest()),
-                onButtonClick = NextClickFunction(viewModel),
+            toolbarAction = FeesInfoRow(
+                text = viewModel.getAppString(R.string.generic_menu_ok),
+                enabled = viewModel.pricingRepository.accepts(viewModel.buildBookingRequest()),
+                onClick = NextClickFunction(viewModel),
             ),
         )
     }

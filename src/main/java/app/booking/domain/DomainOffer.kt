@@ -24,4 +24,17 @@ data class DomainOffer(
      * The id of the fleet that makes the offer.
      */
     val fleetId: String? get() = engineId
+
+    /** The offer's id, as the offer screen keys its options by it. */
+    val key: String get() = id
+
+    /** The seats of the vehicle (the offer screen's names for [numberOfSeats]). */
+    val seats: Int get() = numberOfSeats
+    val capacity: Int get() = numberOfSeats
+
+    /** The offer's place in the list; an offer without one sorts first. */
+    val order: Int get() = sortOrder ?: 0
+
+    /** The first offer of a list is the default choice. */
+    val isDefault: Boolean get() = sortOrder == 0
 }

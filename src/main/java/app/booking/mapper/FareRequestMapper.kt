@@ -2,7 +2,7 @@ package app.booking.mapper
 
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.fare.FetchFareRequestBody
-import core.toDate
+import app.core.toDate
 import app.booking.domain.DomainBooking
 
 fun toFareRequestBody(domainBooking: DomainBooking): FetchFareRequestBody? {

@@ -1,20 +1,10 @@
 package app.booking.navigation
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound zero-argument reference to goToPaymentSelector; the descriptor string must match the
- * target's JVM signature exactly.
+ * Bound reference to the booking coordinator's goToPaymentSelector: the payment method list of the ride.
  */
-class BookingFlowGoToPaymentSelectorRef(view: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(
-    0, view,
-    BookingView::class.java, "goToPaymentSelector",
-    "goToPaymentSelector()V", 0
-), Function0<Any?> {
-    /**
-     * Receiver cast fails if the bound object stops implementing BookingView.
-     */
-    override fun invoke(): Any? = (receiver as BookingView).goToPaymentSelector()
+class BookingFlowGoToPaymentSelectorRef(private val view: PlaceBookingCoordinatorImpl) : () -> Unit {
+    override fun invoke() = view.goToPaymentSelector()
 }

@@ -1,12 +1,12 @@
 package app.booking.navigation
 
-import app.intent.BookingView
+import app.intent.PlaceBookingCoordinator
 
 /**
  * Plain callback that opens coupons from the booking view.
  */
 class GoToCouponsReference(
-    private val receiver: BookingView,
+    private val receiver: PlaceBookingCoordinator,
 ) : Function0<Unit> {
     override fun invoke() {
         receiver.goToCoupons()

@@ -1,12 +1,12 @@
 package app.booking.navigation
 
-import app.intent.BookingView
+import app.intent.PlaceBookingCoordinator
 
 /**
  * Passes both strings, in order, to the booking view's payment authorization.
  */
 class GoToPaymentAuthorizationReference(
-    private val receiver: BookingView,
+    private val receiver: PlaceBookingCoordinator,
 ) : Function2<String, String, Unit> {
     override fun invoke(
         p1: String,

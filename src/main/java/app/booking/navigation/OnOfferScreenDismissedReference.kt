@@ -1,12 +1,12 @@
 package app.booking.navigation
 
-import app.intent.BookingView
+import app.intent.PlaceBookingCoordinator
 
 /**
  * Suspend callback that reports the offer screen's dismissal to the booking view.
  */
 class OnOfferScreenDismissedReference(
-    private val receiver: BookingView,
+    private val receiver: PlaceBookingCoordinator,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         receiver.onOfferScreenDismissed()

@@ -1,7 +1,6 @@
 package app.payment.methods2
 
 import android.app.Application
-import app.booking.navigation.OnCreditCardActionsDismissedReference
 import app.payments.card.CreditCardActionsViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import config.ConfigurationHelper
@@ -15,7 +14,7 @@ import tracking.AnalyticsCardTracker
  */
 class PaymentMethodDialog(
     application: Application,
-    onDismiss: OnCreditCardActionsDismissedReference,
+    onDismiss: () -> Unit,
     configurationHandler: ConfigurationHelper,
     analyticsTracker: AnalyticsCardTracker
 ) : CreditCardActionsViewModel(

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 abstract class PaymentMethodListViewModel(
     application: Application,
     private val getPaymentMethods: GetPaymentMethodsUseCase,
-    private val defaultPaymentMethodRepository: PaymentMethodRepository,
+    internal val defaultPaymentMethodRepository: PaymentMethodRepository,
     paymentMethodPreferences: ConfigurationHelper,
     val onPaymentMethodSelected: () -> Unit,
     val onClose: () -> Unit,
@@ -43,11 +43,11 @@ abstract class PaymentMethodListViewModel(
     BaseViewModel(application) {
 
     private val paymentMethodPreferences: ConfigurationHelperApi = paymentMethodPreferences
-    private var selectedPaymentMethod: PaymentMethod2? = null
+    internal var selectedPaymentMethod: PaymentMethod2? = null
 
     private val paymentMethods = ArrayList<PaymentMethod2>()
 
-    protected abstract fun isCardSelectionEnabled(): Boolean
+    internal abstract fun isCardSelectionEnabled(): Boolean
 
     val paymentMethodListLiveData = MutableLiveData<List<PaymentMethodListItem>>()
 
@@ -97,7 +97,7 @@ abstract class PaymentMethodListViewModel(
 
     protected abstract fun showLoading()
     protected abstract fun showError()
-    protected abstract fun hideError()
+    internal abstract fun hideError()
 
     private suspend fun toPaymentMethodModel(
         paymentMethods: List<PaymentMethod2>,
@@ -185,26 +185,9 @@ abstract class PaymentMethodListViewModel(
                 note = paymentMethod.getDetailText(getApplication()),
                 icon = ActionButton(getCardIconRes(paymentMethod)),
                 menuIcon = menuIcon,
-                onItemSelected = label@{ item ->
-                    if (isCardSelectionEnabled()) {
-                        onCardSelected(paymentMethod as? DomainCard ?: return@label)
-                        return@label
-                    }
-
-                    // Tapping the row that is already selected confirms the choice through
-                    // onPaymentMethodSelected. Tapping a different row only moves the selection
-                    // and redraws the list.
-                    if (selectedPaymentMethod?.id == paymentMethod.id) {
-                        onPaymentMethodSelected()
-                        return@label
-                    }
-
-                    selectedPaymentMethod = paymentMethod
-
-                    updatePaymentListLiveData()
-
-
-                },
+                // A tap selects the method: it becomes the default and the selection is reported
+                // (SelectPaymentMethodAction); the card's menu icon opens its actions.
+                onItemSelected = { SelectPaymentMethodAction(this, paymentMethod)() },
                 onDeleteSelected = { _ ->
                     paymentMethods.remove(paymentMethod)
                     updatePaymentListLiveData()
@@ -229,7 +212,7 @@ abstract class PaymentMethodListViewModel(
      * completes, so the LiveData never sees a half-built list. If the job fails or is cancelled,
      * the completion handler still posts whatever was added, which may be an empty list.
      */
-    private fun updatePaymentListLiveData() {
+    internal fun updatePaymentListLiveData() {
         val filteredPaymentMethods = paymentMethods.filter { it.canUseForBooking }
         val paymentItems = mutableListOf<PaymentMethodListItem>()
 

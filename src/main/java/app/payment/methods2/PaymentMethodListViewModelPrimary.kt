@@ -1,17 +1,14 @@
 package app.payment.methods2
 
 import android.app.Application
-import app.bindings.DismissPaymentSelectorRef
-import app.bindings.GoToAddCreditCardRef
-import app.bindings.GoToCreditCardActionsRef2
-import app.bindings.OnPaymentMethodSelectedRef
 import com.belronex.passengerapp.presentation.base.trackAsync
 import config.ConfigurationHelper
 import configuration.ConfigurationRepository
 import events.PrebookingErrorHidden
 import events.PrebookingViewState
-import preferences.PaymentMethodPreferences
-import repository.DefaultPaymentMethodRepository
+import app.payment.usecases.GetPaymentMethodsUseCase
+import app.payment.repository.PaymentMethodRepository
+import com.belronex.core.domain.model.payment.DomainCard
 import tracking.AnalyticsCardTracker
 
 /**
@@ -20,13 +17,13 @@ import tracking.AnalyticsCardTracker
 class PaymentMethodListViewModelPrimary(
     application: Application,
     analyticsTracker: AnalyticsCardTracker,
-    paymentMethodsRepository: PaymentMethodPreferences,
-    paymentMethodRepository: DefaultPaymentMethodRepository,
+    paymentMethodsRepository: GetPaymentMethodsUseCase,
+    paymentMethodRepository: PaymentMethodRepository,
     configurationHandler: ConfigurationHelper,
-    onPaymentMethodSelected: OnPaymentMethodSelectedRef,
-    onDismiss: DismissPaymentSelectorRef,
-    addCreditCardAction: GoToAddCreditCardRef,
-    creditCardActions: GoToCreditCardActionsRef2,
+    onPaymentMethodSelected: () -> Unit,
+    onDismiss: () -> Unit,
+    addCreditCardAction: () -> Unit,
+    creditCardActions: (DomainCard) -> Unit,
     configurationRepository: ConfigurationRepository,
 ) : PaymentMethodListViewModel(
     application,

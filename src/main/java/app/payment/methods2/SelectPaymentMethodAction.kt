@@ -3,7 +3,7 @@ package app.payment.methods2
 import androidx.lifecycle.viewModelScope
 import app.payment.methods.PaymentMethod2
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class SelectPaymentMethodAction(
     private val viewModel: PaymentMethodListViewModel,
@@ -21,7 +21,7 @@ internal class SelectPaymentMethodAction(
         }
         // Nothing is saved and no callbacks run if the id matched no method.
         viewModel.selectedPaymentMethod?.let {
-            viewModel.viewModelScope.launch(n0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.defaultPaymentMethodRepository.setDefaultPaymentMethod(it)
             }.invokeOnCompletion {
                 viewModel.onPaymentMethodSelected()

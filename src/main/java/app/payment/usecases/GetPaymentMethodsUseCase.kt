@@ -33,4 +33,7 @@ class GetPaymentMethodsUseCase(
 
     /** The same, under the name the payment picker dialog calls (paymentloader.PaymentMethodsLoader). */
     suspend fun load(): Result<PaymentMethodsWithSelection> = invoke()
+
+    /** The same, under the name the business payment prompt check calls. */
+    suspend fun getPaymentMethods(): Result<PaymentMethodsWithSelection> = invoke()
 }

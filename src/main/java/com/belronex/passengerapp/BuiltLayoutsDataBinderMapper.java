@@ -28,6 +28,8 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_GENERICERROR = 4;
     private static final int LAYOUT_LAYOUTADDRESSLISTEMPTY = 5;
     private static final int LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION = 6;
+    private static final int LAYOUT_FRAGMENTOFFER = 7;
+    private static final int LAYOUT_FRAGMENTADDRESS = 8;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -45,6 +47,10 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/layout_address_list_empty_0", R.layout.layout_address_list_empty);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prebooking_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
         LAYOUT_IDS_BY_TAG.put("layout/fragment_prebooking_authorization_0", R.layout.fragment_prebooking_authorization);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offer, LAYOUT_FRAGMENTOFFER);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_offer_0", R.layout.fragment_offer);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address, LAYOUT_FRAGMENTADDRESS);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_address_0", R.layout.fragment_address);
     }
 
     @Override
@@ -86,6 +92,18 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.ComposeSingleBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_prebooking_authorization is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOFFER: {
+                    if ("layout/fragment_offer_0".equals(tag)) {
+                        return new app.binding.FragmentOfferBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_offer is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTADDRESS: {
+                    if ("layout/fragment_address_0".equals(tag)) {
+                        return new app.binding.FragmentAddressBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBOOKING: {
                     if ("layout/activity_booking_0".equals(tag)) {

@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.ui.components.FeesInfoRow
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R
 import java.util.UUID
@@ -15,10 +16,10 @@ class AddViaAction(
         // button appears.
         viewModel.toolbarState.value =
             viewModel.toolbarState.value?.copy(
-                action = FeesInfoRow(
-                    title = getAppString(R.string.generic_menu_ok),
-                    isActive = viewModel.isSelectionComplete(),
-                    action = LaunchToolbarAction(viewModel)
+                toolbarAction = FeesInfoRow(
+                    text = viewModel.getAppString(R.string.generic_menu_ok),
+                    enabled = viewModel.isSelectionComplete(),
+                    onClick = LaunchToolbarAction(viewModel)
                 )
             )
 
@@ -30,8 +31,8 @@ class AddViaAction(
                 // Each field gets a random UUID so fields with equal text stay distinct. No
                 // address is attached yet, so the second slot is null.
                 viewModel.addressList += viewModel.createAddressField(
-                    uuid = UUID.randomUUID().toString(),
-                    text = ""
+                    id = UUID.randomUUID().toString(),
+                    initialValue = ""
                 ) to null
                 value = viewModel.addressList.map { it.first }
             }

@@ -1,6 +1,8 @@
 package app.addresssearch
 
+import address.autocomplete.AddressAutoCompleteSearch
 import android.app.Application
+import app.usecase.FetchAddressSuggestionsDetailsUseCase
 import analytics.AnalyticsTracker
 import app.bindings.GoToCreateFavouriteOfferRef
 import app.bindings.GoToFavouriteActionsOfferRef
@@ -17,8 +19,8 @@ import app.bindings.ConfigurationRepository
  */
 class AddressViewModelImpl(
     application: Application,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     fetchCurrentBooking: FetchCurrentInMemoryBookingUseCaseImpl,
     bookingRepository: BookingRepositoryImpl,
     tracker: AnalyticsTracker,

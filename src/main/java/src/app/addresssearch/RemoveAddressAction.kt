@@ -1,5 +1,7 @@
 package app.addresssearch
 
+import booking.model.ViaFieldType
+
 /**
  * Removes the via field of the given type and resyncs the booking's vias.
  */
@@ -13,7 +15,7 @@ class RemoveAddressAction(
             itemsState.apply {
                 if (value.isNotEmpty()) {
                     // indexOfFirst gives -1 when no field matches, and removeAt(-1) throws.
-                    val index = addressList.indexOfFirst { it.first.field.type == fieldType }
+                    val index = addressList.indexOfFirst { it.first.inputFieldModel.tag == fieldType }
                     addressList.removeAt(index)
                     value = addressList.map { it.first }
                     // Only fields that already have an address count as vias, in list order.

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelStore
 import app.di4.ViewModelFactory
 import ui.feedback.LoadingDialog
 import fi.taksitampere.mobile.R
-import overlay.SurfaceColorOverlay
+import com.google.android.material.elevation.ElevationOverlayProvider
 import app.ui2.StatusBarOffsetListener
-import app.auth4.isDarkModeEnabled
-import app.auth4.resolveThemeAttr
+import app.ui2.isDarkModeEnabled
+import app.ui2.resolveThemeAttr
 import javax.inject.Inject
 
 /**
@@ -63,15 +63,12 @@ abstract class BaseDialogFragment<T : BaseViewModel>(
         // Only in dark mode is the root background replaced; light mode keeps the theme
         // background.
         context?.let { context ->
-            if (isDarkModeEnabled(context)) {
-                val backgroundColor = resolveThemeAttr(
-                    context = context,
-                    id = com.stripe.android.R.attr.colorSurface,
-                )
-                // Alpha 0.0 is passed through unchanged to the overlay helper.
-                val darkThemeBackgroundColor = SurfaceColorOverlay(context).colorWithAlpha(
-                    color = backgroundColor,
-                    v = 0.0f,
+            if (context.isDarkModeEnabled()) {
+                val backgroundColor = context.resolveThemeAttr(R.attr.colorSurface)
+                // Elevation 0.0 is passed through unchanged to the overlay helper.
+                val darkThemeBackgroundColor = ElevationOverlayProvider(context).compositeOverlayIfNeeded(
+                    backgroundColor,
+                    0.0f,
                 )
 
                 this.view?.setBackgroundColor(darkThemeBackgroundColor)
@@ -99,7 +96,7 @@ abstract class BaseDialogFragment<T : BaseViewModel>(
      * back to the light style.
      */
     override fun getTheme(): Int {
-        val darkModeEnabled = activity?.let(::isDarkModeEnabled) ?: false
+        val darkModeEnabled = activity?.isDarkModeEnabled() ?: false
         return if (darkModeEnabled) {
             R.style.FullScreenDialog_Dark
         } else {

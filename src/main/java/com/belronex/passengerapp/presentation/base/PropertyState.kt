@@ -9,4 +9,7 @@ data class PropertyState<T>(
     val isVisible: Boolean = value != null,
 ) {
     val property: T? get() = value
+
+    /** Whether the value is shown, under the name the offer cell reads. */
+    val canShowProperty: Boolean get() = isVisible
 }

@@ -13,6 +13,8 @@ data class Offer(
     val eta: OfferEta? = null,
     @SerializedName("bookingFeeApplied")
     val isBookingFeeApplied: Boolean? = null,
+    /** The category of the fleet making the offer (offer lists only). */
+    val fleetType: FleetType? = null,
 )
 
 /**

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.collectAsState
@@ -14,6 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.ActivityBookingBinding
 import app.booking3.BookingActivityInjector
+import app.paymentauthorization.PaymentAuthorizationDialogFragment
 import app.booking3.BookingViewModel
 import app.booking3.MapSetupCallback
 import app.booking3.NavigationDestinationListener
@@ -161,6 +163,18 @@ class BookingActivity :
     override fun onResume() {
         super.onResume()
         viewModel.refresh()
+    }
+
+    /**
+     * The payment provider's authentication (3-D Secure) is started from this activity on behalf of
+     * the payment authorization dialog of the sheet, so its result goes on to that dialog.
+     */
+    @Deprecated("Deprecated in the activity result API; the payment provider answers through it")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val sheet = supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)
+        sheet?.childFragmentManager?.fragments?.filterIsInstance<PaymentAuthorizationDialogFragment<*>>()
+            ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun bannerParent(): View = binding.rootLayout

@@ -11,11 +11,11 @@ class BookingPaymentAuthorizationFragment : BookingPaymentAuthorizationBase<Paym
      * navArgs is read on every call. It throws if the fragment was started without its generated
      * arguments.
      */
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
     }
 
-    override fun getSubtitle(): String {
+    override fun getSubtitle(): String? {
         return navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.booking.customfields.CustomFieldsContent
+import app.booking.customfields.CustomFieldsScreen
 import app.booking.customfields.CustomFieldsDialogBase
 import app.booking.customfields.CustomFieldsViewModel
 
@@ -27,7 +27,7 @@ class CustomFieldDialogFragment : CustomFieldsDialogBase<CustomFieldsViewModel>(
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
     ComposeView(requireContext()).apply {
       setContent {
-        CustomFieldsContent(viewModel = viewModel)
+        CustomFieldsScreen(viewModel = viewModel)
       }
     }
 

@@ -24,13 +24,13 @@ class NotesDialogFragment : NotesDialogBase<NotesViewModel>(NotesViewModel::clas
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // Notes are requested before the view exists, so loading can start while the composition is
     // built.
-    viewModel.loadNotes()
+    viewModel.load()
     // Resize mode keeps the notes field above the soft keyboard; the dialog may still be null
     // here, hence the safe calls.
     dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     return ComposeView(requireContext()).apply {
       setContent {
-        LanreNexScreen(viewModel = viewModel)
+        LanreNexScreen(notesViewModel = viewModel)
       }
     }
   }

@@ -15,7 +15,7 @@ import app.offer.OfferScreen
 import app.offer.OfferViewModelImpl
 import booking.model.BottomSheetState
 import com.google.android.gms.wallet.PaymentData
-import databinding.FragmentOfferBinding
+import app.binding.FragmentOfferBinding
 import fi.taksitampere.mobile.R
 import util.misc.inflate
 
@@ -24,8 +24,7 @@ import util.misc.inflate
  */
 class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
 
-    override val sizeMode: BottomSheetState
-        get() = viewModel.sizeMode
+    override fun getSizeMode(): BottomSheetState = viewModel.sizeMode
 
     /**
      * Scoped to the activity so the offer view model outlives this fragment and is shared with
@@ -106,8 +105,8 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The same yes/no mapping is used with and without an app error: yes runs negativeAction,
-        // no runs negativeCustomAction.
+        // The same yes/no mapping is used with and without an app error: yes runs positiveAction
+        // (book anyway), no runs negativeAction.
         viewModel.acknowledgeEvent.observe(
             viewLifecycleOwner,
             Observer { action ->
@@ -116,12 +115,12 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
                     if (appError != null) {
                         DialogPresenter(
                             context = context,
-                            title = appError.title,
-                            message = appError.message,
-                            positiveButtonRes = R.string.dialog_button_yes,
-                            positiveAction = { action.negativeAction() },
-                            negativeButtonRes = R.string.dialog_button_no,
-                            negativeAction = { action.negativeCustomAction() },
+                            titleString = appError.title,
+                            messageString = appError.message,
+                            positiveButtonTextRes = R.string.dialog_button_yes,
+                            onPositive = { action.positiveAction() },
+                            negativeButtonTextRes = R.string.dialog_button_no,
+                            onNegative = { action.negativeAction() },
                         ).show()
                     } else {
                         // Without an app error, the fixed duplicated-prebook text is shown.
@@ -129,10 +128,10 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
                             context = context,
                             titleRes = R.string.duplicated_prebook_not_acknowledged_error_description_title,
                             messageRes = R.string.duplicated_prebook_not_acknowledged_error_description,
-                            positiveButtonRes = R.string.dialog_button_yes,
-                            positiveAction = { action.negativeAction() },
-                            negativeButtonRes = R.string.dialog_button_no,
-                            negativeAction = { action.negativeCustomAction() },
+                            positiveButtonTextRes = R.string.dialog_button_yes,
+                            onPositive = { action.positiveAction() },
+                            negativeButtonTextRes = R.string.dialog_button_no,
+                            onNegative = { action.negativeAction() },
                         ).show()
                     }
                 }

@@ -36,15 +36,15 @@ class OfferPaymentMethodListBottomSheetFragment :
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):View? {
         // Each card-action event is handled at most once here, so re-creating the view does not
         // refresh the list again for an old event.
-        creditCardActionsViewModel.creditCardActionEvent.observe(viewLifecycleOwner) {
+        creditCardActionsViewModel.dialogState.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
-                getViewModel().onShown()
+                viewModel.onShown()
             }
         }
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                PaymentMethodsListScreen(viewModel = getViewModel())
+                PaymentMethodsListScreen(viewModel = viewModel)
             }
         }
     }

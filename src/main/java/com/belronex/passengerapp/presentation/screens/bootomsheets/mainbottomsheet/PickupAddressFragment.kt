@@ -35,6 +35,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.model.PickupSearchItemButtonModel
 import app.pickup.ActionStateObserver
+import app.pickup.ActionResultObserver
+import app.pickup.ResultRefreshObserver
+import app.pickup.ReloadObserver
 import app.pickup.AddressScrollListener
 import app.pickup.AddressStateGetter
 import app.pickup.BaseBottomSheetFragment
@@ -70,6 +73,7 @@ class PickupAddressFragment :
 
     /** The sheet's view model, kept in the activity's store, under the names its helpers use. */
     fun addressViewModel(): PickupAddressViewModel = viewModel
+    fun requireViewModel(): PickupAddressViewModel = viewModel
     val pickupAddressViewModel: PickupAddressViewModel get() = viewModel
     val activityViewModel: PickupAddressViewModel get() = viewModel
 
@@ -174,6 +178,8 @@ class PickupAddressFragment :
             // field gets focus.
             val args: PickupAddressFragmentArgs by navArgs()
             viewModel.addressViewModel.setupFields(args.focusedField)
+            // Opened for a field (the search button): the route is edited at once.
+            args.focusedField?.let { viewModel.openForEditing(it) }
         }
         // The binding is inflated only here, so every use of binding must come after this line.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pickup_address, container, false)
@@ -220,12 +226,12 @@ class PickupAddressFragment :
             AppTheme {
                 // Passing the fragment lets the top and bottom composables reach its view model
                 // and binding.
-                PickupAddressTopContent(this@PickupAddressFragment)
+                PickupAddressTopContent(this@PickupAddressFragment)()
             }
         }
         binding.footerCompose.setContent {
             AppTheme {
-                PickupAddressBottomContent(this@PickupAddressFragment)
+                PickupAddressBottomContent(this@PickupAddressFragment)()
             }
         }
         viewModel.scrollToTopEvent.observe(
@@ -236,6 +242,8 @@ class PickupAddressFragment :
             viewLifecycleOwner,
             Observer(ActionStateObserver(this))
         )
+        // After a deletion the favourites are listed again.
+        favouriteActionsViewModel.deleteState.observe(viewLifecycleOwner, Observer(ActionResultObserver(this)))
         // Tapping the header starts a search through the pickup view model, in addition to the
         // composed submit button.
         binding.headerCompose.setOnClickListener {
@@ -258,7 +266,7 @@ class PickupAddressFragment :
             Observer(PickupEventsObserver(this))
         )
         // The pickup the booking screen resolved for the position is read back into the fields.
-        bookingViewModel().bookingEvents2.observe(viewLifecycleOwner) { viewModel.updateFieldItems() }
+        bookingViewModel().bookingEvents2.observe(viewLifecycleOwner, Observer(ReloadObserver(this)))
         bookingViewModel().dropoffEvents.observe(
             viewLifecycleOwner,
             Observer(DropoffEventsObserver(this))
@@ -267,6 +275,11 @@ class PickupAddressFragment :
             viewLifecycleOwner,
             Observer(CancelEventsObserver(this))
         )
+        // A tap on the map's pickup pin edits the pickup in the sheet.
+        bookingViewModel().bookingEvents3.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled() ?: return@observe
+            bookingViewModel().cancelEvents.value = OneShotEvent(app.booking3.BookingUiEvent.PickupMapPinSelectedEvent)
+        }
         bookingViewModel().bookingStatusState.observe(
             viewLifecycleOwner,
             Observer(BookingStatusObserver(this))
@@ -280,6 +293,7 @@ class PickupAddressFragment :
         // Observers are bound to viewLifecycleOwner, so they are dropped automatically in
         // onDestroyView and added again on the next onCreateView.
         viewModel.refreshEvent.observe(viewLifecycleOwner, Observer(RefreshEventObserver(this)))
+        viewModel.finishEvent.observe(viewLifecycleOwner, Observer(ResultRefreshObserver(this)))
         viewModel.successEvent.observe(viewLifecycleOwner, Observer(SuccessEventObserver(this)))
         // PickupSheetStateListener reacts to the collapsed and extended changes posted by the
         // transition listener above.

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
@@ -17,6 +18,10 @@ import app.pickup.LoadAddressStateCoroutine
 import app.pickup.LoadSecondaryAddressCoroutine
 import app.pickup.PickupViewModel
 import app.pickup.RefreshResult
+import app.pickup.ReloadResult
+import app.pickup.BottomSheetStateMapper
+import app.events.PickupRequest
+import androidx.lifecycle.map
 import app.pickup.SharedInstanceHolder
 import booking.model.BottomSheetState
 import com.belronex.core.presentation.AddressFieldType
@@ -70,11 +75,15 @@ class PickupAddressViewModel(
     val pickupInput get() = routeStops
     val destinationInput get() = focusedStop
 
-    val toolbarModel: LiveData<ToolbarModel> get() = addressViewModel.toolbarState
+    /** The route's toolbar; its back arrow leaves the route editing of the whole sheet. */
+    val toolbarModel: LiveData<ToolbarModel> = addressViewModel.toolbarState.map(BottomSheetStateMapper(this))
 
     val scrollToTopEvent = MutableLiveData<Boolean>()
-    val refreshEvent = MutableLiveData<OneShotEvent<RefreshResult>>()
-    val finishEvent get() = refreshEvent
+    /** Asks the booking screen to load its state again (the sheet was recreated). */
+    val refreshEvent = MutableLiveData<OneShotEvent<ReloadResult>>()
+
+    /** Asks the booking screen to refresh the booking under the sheet (the pickup pin was tapped). */
+    val finishEvent = MutableLiveData<OneShotEvent<RefreshResult>>()
     internal val successEvent = MutableLiveData<OneShotEvent<SharedInstanceHolder>>()
     val resultState = MutableLiveData<OneShotEvent<Any>>()
 
@@ -84,7 +93,14 @@ class PickupAddressViewModel(
     /** The top list holds the favourites and recent addresses, the bottom one the suggestions. */
     val topContentViewModel get() = this
     val bottomContentViewModel get() = this
-    val topState: LiveData<List<AddressItem>> get() = pickupViewModel.searchResultListDataLiveData
+    val topState: LiveData<List<AddressItem>> = MediatorLiveData<List<AddressItem>>().apply {
+        // While the route is edited the suggestions list below takes over (it holds the favourites too).
+        val update = { _: Any? ->
+            value = if (pickupModeState.value == PickupMode.ADDRESS) emptyList() else pickupViewModel.searchResultListDataLiveData.value
+        }
+        addSource(pickupViewModel.searchResultListDataLiveData, update)
+        addSource(pickupModeState, update)
+    }
     val bottomState: LiveData<List<AddressItem>> get() = addressViewModel.suggestionItems
 
     override fun onShown() {
@@ -98,19 +114,87 @@ class PickupAddressViewModel(
     fun resetSearch() {
         pickupMode = PickupMode.PICKUP
         fieldType = null
+        sheetState = BottomSheetState.WRAP
+        bottomSheetState.setOrPost(BottomSheetChange.BOTTOMSHEET_COLLAPSED)
         scrollToTopEvent.setOrPost(true)
     }
 
+    /**
+     * Opens the sheet for editing the route with [field] focused, as dragging it open does: a route
+     * field was focused on the collapsed sheet, or the sheet was opened for a field.
+     */
+    fun openForEditing(field: AddressFieldType?) {
+        if (pickupMode == PickupMode.ADDRESS) return
+        fieldType = field
+        sheetState = BottomSheetState.EXPANDED
+        // The fields keep what is being typed (they are not rebuilt, unlike after a drag).
+        pickupMode = PickupMode.ADDRESS
+        addressViewModel.onShown()
+        bottomSheetState.setOrPost(BottomSheetChange.BOTTOMSHEET_EXTENDED)
+    }
+
     fun loadAddressState(field: AddressInputFieldModel) {
-        viewModelScope.launch { LoadAddressStateCoroutine(this@PickupAddressViewModel).invoke(field) }
+        viewModelScope.launch {
+            LoadAddressStateCoroutine(this@PickupAddressViewModel).invoke(field)
+            pickupInput.value = pickupInput.value.opensSheet()
+        }
     }
 
     fun loadSecondaryAddress(field: AddressInputFieldModel) {
-        viewModelScope.launch { LoadSecondaryAddressCoroutine(this@PickupAddressViewModel).invoke(field) }
+        viewModelScope.launch {
+            LoadSecondaryAddressCoroutine(this@PickupAddressViewModel).invoke(field)
+            destinationInput.value = destinationInput.value.opensSheet()
+        }
+    }
+
+    /** The route field as the sheet shows it: focusing it or typing in it opens the sheet for editing. */
+    private fun AddressInputFieldModel.opensSheet() = copy(
+        inputFieldModel = inputFieldModel.copy(
+            onFocusChange = OpenOnFocus(this@PickupAddressViewModel, inputFieldModel.onFocusChange),
+            onValueChange = OpenOnTyping(this@PickupAddressViewModel, inputFieldModel.onValueChange),
+        )
+    )
+
+    private data class OpenOnFocus(
+        val viewModel: PickupAddressViewModel,
+        val inner: (Boolean, Any?) -> Unit,
+    ) : (Boolean, Any?) -> Unit {
+        override fun invoke(isFocused: Boolean, tag: Any?) {
+            inner(isFocused, tag)
+            if (isFocused) viewModel.openForEditing(tag as? AddressFieldType)
+        }
+    }
+
+    private data class OpenOnTyping(
+        val viewModel: PickupAddressViewModel,
+        val inner: (String, Any?) -> Unit,
+    ) : (String, Any?) -> Unit {
+        override fun invoke(text: String, tag: Any?) {
+            viewModel.openForEditing(tag as? AddressFieldType)
+            inner(text, tag)
+        }
     }
 
     fun refreshFavourites() {
         pickupViewModel.refreshFavourites()
+    }
+
+    /** A favourite was deleted: the list shows the remaining ones. */
+    fun onNoFavourites() = refreshFavourites()
+
+    /** The address view model under the name the sheet's observers use. */
+    val addressSearchViewModel: AddressViewModel get() = addressViewModel
+
+    /** Cancels the sheet's pending requests when a tap elsewhere (a map marker) takes over. */
+    val cancellationFlow = RequestCanceller()
+
+    inner class RequestCanceller {
+        fun cancel(request: PickupRequest) {
+            when (request) {
+                // A picked address still being resolved is not put into the route.
+                PickupRequest.ADDRESS_SELECTION -> addressViewModel.completionJob?.cancel()
+            }
+        }
     }
 
     /** The sheet was dragged open: the route fields take focus and suggestions load. */

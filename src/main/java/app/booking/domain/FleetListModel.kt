@@ -1,0 +1,8 @@
+package app.booking.domain
+
+/**
+ * The fleets offering a ride for the route, in the order the backend listed them.
+ */
+data class FleetListModel(
+    val offers: List<OfferListModel>,
+)

@@ -1,0 +1,6 @@
+package formatting
+
+/**
+ * The pickup date-time formatter of the offer screen.
+ */
+typealias DateTimeTextFormatterImpl = app.format.DateTimeTextFormatter
