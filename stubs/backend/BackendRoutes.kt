@@ -2,6 +2,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 
@@ -24,3 +25,6 @@ fun interface BackendRoutes {
     /** Answers [request] and returns true when it is one of this group's endpoints. */
     fun serve(request: BackendRequest): Boolean
 }
+
+/** The text of a request body's field [name] (null when it is missing or not a plain value). */
+fun JsonObject.text(name: String): String? = get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asString

@@ -286,8 +286,6 @@ class BookingRoutes(
                     .toInstant().atOffset(ZoneOffset.UTC).toString()
             }.getOrNull()
 
-    private fun JsonObject.text(name: String): String? = get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asString
-
     private fun JsonObject.flag(name: String): Boolean = get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asBoolean == true
 
     private fun JsonObject.location(name: String): Location? = (get(name) as? JsonObject)?.toLocation()

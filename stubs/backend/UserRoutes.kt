@@ -6,7 +6,6 @@
 // stand-in signs in (its subject is the user's id).
 package backend
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import standin.respondJson
 import java.util.concurrent.CopyOnWriteArrayList
@@ -132,7 +131,4 @@ class UserRoutes(
         }
         return true
     }
-
-    private fun JsonObject.text(name: String): String? =
-        get(name)?.takeIf(JsonElement::isJsonPrimitive)?.asString
 }
