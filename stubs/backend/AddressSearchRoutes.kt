@@ -12,7 +12,9 @@
 //  - GET /v1/recents/me[?max]: the picked places, newest first, one per address (default at most MAX_RECENTS).
 //  - GET /v1/favorites/me?page&maxPerPage, POST /v1/favorites, PATCH and DELETE /v1/favorites/{id}: the
 //    passenger's saved places (one HOME, one WORK, and CUSTOM ones paged), kept in memory.
-//  - GET v1/coverage?latitude&longitude: {coverage} by the rule of StreetGrid.isCovered (the map's area).
+//    Beyond the map, the roads of OUTLYING villages (outside the service area) can be searched for the same way
+//    ("Kurun Rantatie 4" -> "Kurun Rantatie 4, 34300 Kuru").
+//  - GET v1/coverage?latitude&longitude: {coverage}, whether the backend's ServiceArea covers the point.
 package backend
 
 import com.google.gson.JsonObject
@@ -21,7 +23,24 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class AddressSearchRoutes : BackendRoutes {
+class AddressSearchRoutes(
+    private val area: ServiceArea = ServiceArea(),
+    private val outlying: List<OutlyingRoad> = OUTLYING,
+) : BackendRoutes {
+
+    /** A village road beyond the street map: house 1 at its west end, houses eastwards, odd on the north side. */
+    data class OutlyingRoad(val street: String, val postalCode: String, val town: String, val latitude: Double, val longitude: Double) {
+        fun house(number: Int): StreetGrid.Address {
+            val n = number.coerceIn(1, HOUSES_PER_STRETCH * 2)
+            val along = ((n - 1) / 2) * StreetGrid.NUMBER_STEP_M
+            return StreetGrid.Address(
+                street, n, postalCode,
+                latitude + (if (n % 2 == 1) SIDE else -SIDE),
+                longitude + along / (METRES_PER_DEGREE * Math.cos(Math.toRadians(latitude))),
+                town,
+            )
+        }
+    }
 
     data class Coordinates(val latitude: Double, val longitude: Double)
 
@@ -130,7 +149,7 @@ class AddressSearchRoutes : BackendRoutes {
                 val latitude = request.query["latitude"]?.toDoubleOrNull()
                 val longitude = request.query["longitude"]?.toDoubleOrNull()
                 if (latitude == null || longitude == null) return badRequest(request, "latitude and longitude are required")
-                request.exchange.respondJson(200, CoverageResponse(StreetGrid.isCovered(latitude, longitude)))
+                request.exchange.respondJson(200, CoverageResponse(area.covers(latitude, longitude)))
             }
             else -> return false
         }
@@ -174,6 +193,7 @@ class AddressSearchRoutes : BackendRoutes {
     /**
      * The houses matching [text]: its words before the first number are matched against the street names
      * (names starting with them first, then names containing them), and the number, if any, picks the house.
+     * The outlying roads take part like the map's streets.
      */
     fun search(text: String, nearLatitude: Double, nearLongitude: Double): List<StreetGrid.Address> {
         val words = text.trim().lowercase().split(Regex("[\\s,]+")).filter { it.isNotEmpty() }
@@ -181,14 +201,17 @@ class AddressSearchRoutes : BackendRoutes {
         if (streetPart.isEmpty()) return emptyList()
         val number = words.drop(words.indexOfFirst { !it.first().isLetter() }.takeIf { it >= 0 } ?: words.size)
             .firstOrNull()?.takeWhile { it.isDigit() }?.toIntOrNull()
-        return StreetGrid.stretches
+        // Each candidate: its first house and how to find house n on it.
+        val candidates = StreetGrid.stretches.map { stretch -> stretch.first to { n: Int -> house(stretch, n) } } +
+            outlying.map { road -> road.house(1) to { n: Int -> road.house(n) } }
+        return candidates
             .filter { it.first.street.lowercase().contains(streetPart) }
             .sortedWith(
-                compareBy<StreetGrid.Stretch> { if (it.first.street.lowercase().startsWith(streetPart)) 0 else 1 }
+                compareBy<Pair<StreetGrid.Address, (Int) -> StreetGrid.Address>> { if (it.first.street.lowercase().startsWith(streetPart)) 0 else 1 }
                     .thenBy { StreetGrid.distanceMetres(nearLatitude, nearLongitude, it.first.latitude, it.first.longitude) }
             )
             .take(MAX_SUGGESTIONS)
-            .map { if (number == null) it.first else house(it, number) }
+            .map { if (number == null) it.first else it.second(number) }
     }
 
     /** House [number] of a stretch (odd on the north or east side), found the way the reverse geocoder names it. */
@@ -232,7 +255,7 @@ class AddressSearchRoutes : BackendRoutes {
         request.exchange.sendResponseHeaders(status, -1)
     }
 
-    private companion object {
+    companion object {
         const val SOURCE = "standin"
         const val COUNTRY_CODE = "FI"
         const val MAX_SUGGESTIONS = 5
@@ -244,5 +267,11 @@ class AddressSearchRoutes : BackendRoutes {
         const val WORK = "WORK"
         const val CUSTOM = "CUSTOM"
         val LOCATION_TYPES = listOf("street_address")
+
+        /** Village roads some 40 km from Tampere's centre, beyond the street map and the service area. */
+        val OUTLYING = listOf(
+            OutlyingRoad("Kurun Rantatie", "34300", "Kuru", 61.8690, 23.7370),
+            OutlyingRoad("Oriveden Asematie", "35300", "Orivesi", 61.6780, 24.3570),
+        )
     }
 }

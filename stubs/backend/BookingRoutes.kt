@@ -17,6 +17,7 @@ package backend
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import standin.respondJson
+import stripe.StripeStandIn
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
@@ -27,6 +28,8 @@ import java.util.Locale
 class BookingRoutes(
     private val payments: PaymentRoutes? = null,
     private val offers: OfferRoutes? = null,
+    /** Stripe (its stand-in, when it runs): where the payment intents to be authorized are created. */
+    private val stripe: StripeStandIn? = null,
 ) : BackendRoutes {
 
     /** A booking, answered in the shape of the app's network Booking (times as ISO-8601 text). */
@@ -88,9 +91,32 @@ class BookingRoutes(
      */
     fun requirePaymentAuthorization(bookingId: String): String =
         paymentAuthorizations.computeIfAbsent(bookingId) {
-            PaymentAuthorization("pi_" + UUID.randomUUID().toString().replace("-", "").take(24) + "_secret_" +
-                UUID.randomUUID().toString().replace("-", "").take(16))
+            // With Stripe's stand-in running, the intent is created there (the booking's estimated fare held
+            // on its card, to be authorized with 3-D Secure); else only its client secret is made up here.
+            val booking = bookings[bookingId]
+            PaymentAuthorization(
+                stripe?.createPaymentIntent(
+                    amount = Math.round(estimatedFare(booking) * 100),
+                    currency = OfferRoutes.CURRENCY,
+                    paymentMethodId = booking?.payment?.paymentMethodId,
+                    requiresAuthentication = true,
+                    description = "Taxi booking $bookingId",
+                ) ?: ("pi_" + UUID.randomUUID().toString().replace("-", "").take(24) + "_secret_" +
+                    UUID.randomUUID().toString().replace("-", "").take(16)),
+            )
         }.clientSecret
+
+    /** The fare of [booking]'s offer over its route (as OfferRoutes prices it, without surge), in euros. */
+    private fun estimatedFare(booking: BookingRecord?): Double {
+        val offer = booking?.offer?.id?.let { offers?.offer(it) } ?: return MINIMUM_HOLD
+        val (pickup, destination) = offer.pickup to offer.destination
+        val metres = StreetGrid.distanceMetres(pickup.first, pickup.second, destination.first, destination.second) * OfferRoutes.DETOUR
+        return maxOf(MINIMUM_HOLD, offer.vehicleClass.startPrice + offer.vehicleClass.pricePerKm * metres / 1000.0)
+    }
+
+    /** True while booking [bookingId]'s payment is not yet authorized at Stripe (always false without it). */
+    private fun paymentNotAuthorizedAtStripe(bookingId: String): Boolean =
+        stripe != null && paymentAuthorizations[bookingId]?.let { !stripe.isAuthorized(it.clientSecret) } == true
 
     /** True while booking [bookingId] needs a payment authorization it has not had (confirm must wait). */
     fun paymentAuthorizationPending(bookingId: String): Boolean = paymentAuthorizations[bookingId]?.authorized == false
@@ -172,7 +198,9 @@ class BookingRoutes(
             // booking that failed it is aborted with the reason given.
             s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "confirm-payment" && request.method == "POST" -> {
                 val booking = bookings[s[2]] ?: return notFound(request, s[2])
-                if (paymentAuthorizations.computeIfPresent(booking.id) { _, a -> a.copy(authorized = true) } == null) {
+                if (paymentNotAuthorizedAtStripe(booking.id)) {
+                    exchange.respondJson(409, ErrorBody("PAYMENT_NOT_AUTHORIZED", "Stripe has not authorized the payment of booking ${booking.id}"))
+                } else if (paymentAuthorizations.computeIfPresent(booking.id) { _, a -> a.copy(authorized = true) } == null) {
                     exchange.respondJson(409, ErrorBody("PAYMENT_CONFIRMATION_NOT_REQUIRED", "Booking ${booking.id} has no payment to confirm"))
                 } else {
                     exchange.respondJson(200, emptyMap<String, String>())
@@ -305,6 +333,9 @@ class BookingRoutes(
     companion object {
         /** A requested booking not yet confirmed (not active). */
         const val UNCONFIRMED = "UNCONFIRMED"
+
+        /** The least amount held on a card for a ride whose fare can't be estimated (euros). */
+        const val MINIMUM_HOLD = 10.0
 
         /** Statuses of bookings that are over. */
         val FINISHED = setOf(

@@ -1,7 +1,11 @@
 // Part of the passenger backend stand-in (see PassengerBackendStandIn.kt): the passenger's coupons.
-// Serves GET v1/coupons (the passenger's coupons, a page of them, filtered by state) and POST v2/coupons
-// (redeems a promo code: the coupon joins the passenger's list, which is answered) from the in-memory
-// state below. Promo codes are issued through [issueCode]; a code is redeemed once, before it expires.
+// Serves GET v1/coupons (the passenger's coupons, a page of them, filtered by state; &offerId is accepted,
+// every coupon applying to every offer) and POST v2/coupons (redeems a promo code: the new coupon joins the
+// passenger's list and is answered, as a list) from the in-memory state below. Promo codes are issued through
+// [issueCode]; a code is redeemed once, before it expires. Refusals carry the app's coupon error codes:
+// COUPON-SERVICE-01 for a code never issued, -02 for an expired code, -03 for a code already redeemed.
+// At start the passenger holds two coupons, WELCOME10 (10 % off) and TAMPERE5 (5.00 off), and code SPRING15
+// (15 % off) is issued but not yet redeemed (STARTING_COUPONS, STARTING_CODE).
 package backend
 
 import standin.respondJson
@@ -12,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class CouponRoutes(private val clock: () -> Instant = Instant::now) : BackendRoutes {
 
-    /** A discount in the shape of the app's MonetaryAmount: [base] "currency" (value in cents) or "percentage". */
+    /** A discount in the shape of the app's MonetaryAmount: [base] "currency" (value in the fare's currency) or "percentage". */
     data class Discount(val value: Double, val base: String, val amount: Double? = null)
 
     /** A coupon in the shape of the app's Coupon (expiresAt: ISO-8601 text). */
@@ -41,8 +45,39 @@ class CouponRoutes(private val clock: () -> Instant = Instant::now) : BackendRou
         issued[code.trim().uppercase()] = IssuedCode(discount, validFor, expiresAt)
     }
 
-    /** The coupon with [id] when it is the passenger's and usable now (not expired); used by bookings. */
+    init {
+        STARTING_COUPONS.forEach { (code, discount) ->
+            issueCode(code, discount, validFor = STARTING_VALIDITY)
+            redeem(code, issued.getValue(code))
+        }
+        issueCode(STARTING_CODE.first, STARTING_CODE.second, validFor = STARTING_VALIDITY)
+    }
+
+    /** Redeems issued [code] (upper case): a new coupon of the passenger's, which is returned. */
+    private fun redeem(code: String, issuedCode: IssuedCode): CouponEntry {
+        val expiry = issuedCode.expiresAt ?: issuedCode.validFor?.let { clock().plus(it) }
+        return CouponEntry(
+            id = "cp_" + UUID.randomUUID().toString().replace("-", "").take(16),
+            code = code,
+            discount = issuedCode.discount,
+            expiresAt = expiry?.toString(),
+        ).also { coupons += it }
+    }
+
+    /** The coupon with [id] when it is the passenger's and usable now (not expired); used by bookings and fares. */
     fun usableCoupon(id: String?): CouponEntry? = coupons.firstOrNull { it.id == id && !it.isExpired() }
+
+    /**
+     * [price] less the discount of the passenger's usable coupon [couponId] (a percentage of it, or an
+     * amount, never below zero); [price] itself without such a coupon.
+     */
+    fun discounted(price: Double, couponId: String?): Double {
+        val discount = usableCoupon(couponId)?.discount ?: return price
+        return when (discount.base) {
+            "percentage" -> price * (100 - discount.value.coerceIn(0.0, 100.0)) / 100.0
+            else -> (price - discount.value).coerceAtLeast(0.0)
+        }
+    }
 
     private fun CouponEntry.isExpired(): Boolean = expiresAt?.let { Instant.parse(it) <= clock() } ?: false
 
@@ -69,25 +104,35 @@ class CouponRoutes(private val clock: () -> Instant = Instant::now) : BackendRou
                 val issuedCode = code?.let { issued[it] }
                 when {
                     code.isNullOrEmpty() -> exchange.respondJson(400, ErrorBody("BAD_REQUEST", "code is required"))
-                    issuedCode == null -> exchange.respondJson(404, ErrorBody("COUPON_NOT_FOUND", "No promo code $code"))
+                    issuedCode == null -> exchange.respondJson(404, ErrorBody(INVALID, "No promo code $code"))
                     issuedCode.expiresAt != null && issuedCode.expiresAt <= clock() ->
-                        exchange.respondJson(410, ErrorBody("COUPON_EXPIRED", "Promo code $code has expired"))
+                        exchange.respondJson(410, ErrorBody(EXPIRED, "Promo code $code has expired"))
                     coupons.any { it.code == code } ->
-                        exchange.respondJson(409, ErrorBody("COUPON_ALREADY_REDEEMED", "Promo code $code is already redeemed"))
-                    else -> {
-                        val expiry = issuedCode.expiresAt ?: issuedCode.validFor?.let { clock().plus(it) }
-                        coupons += CouponEntry(
-                            id = "cp_" + UUID.randomUUID().toString().replace("-", "").take(16),
-                            code = code,
-                            discount = issuedCode.discount,
-                            expiresAt = expiry?.toString(),
-                        )
-                        exchange.respondJson(200, coupons.filter { !it.isExpired() })
-                    }
+                        exchange.respondJson(409, ErrorBody(ALREADY_REDEEMED, "Promo code $code is already redeemed"))
+                    else -> exchange.respondJson(200, listOf(redeem(code, issuedCode)))
                 }
             }
             else -> return false
         }
         return true
+    }
+
+    companion object {
+        /** The app's error codes for a refused promo code (never issued, expired, already redeemed). */
+        const val INVALID = "COUPON-SERVICE-01"
+        const val EXPIRED = "COUPON-SERVICE-02"
+        const val ALREADY_REDEEMED = "COUPON-SERVICE-03"
+
+        /** The coupons the passenger holds at start. */
+        val STARTING_COUPONS = listOf(
+            "WELCOME10" to Discount(10.0, "percentage"),
+            "TAMPERE5" to Discount(5.0, "currency"),
+        )
+
+        /** A promo code issued at start that the passenger may add. */
+        val STARTING_CODE = "SPRING15" to Discount(15.0, "percentage")
+
+        /** How long the starting coupons (and the starting code's coupon) last from their redemption. */
+        val STARTING_VALIDITY: java.time.Duration = java.time.Duration.ofDays(30)
     }
 }

@@ -1,12 +1,14 @@
 // Part of the passenger backend stand-in (see PassengerBackendStandIn.kt): ride offers and their fares.
 // Serves GET v4/offersEta/{offerType}?pickupLatitude&pickupLongitude&destinationLatitude&destinationLongitude
-// (&businessAccountId, &lang): one offer per vehicle class that has a free driver near the pickup (drivers of
+// (&businessAccountId, &lang; offerType standard: rides, delivery: parcel deliveries by car or van - OFFER_TYPES):
+// one offer per vehicle class that has a free driver near the pickup (drivers of
 // the driver-states group; a driver's class follows from its id), with the minutes that driver needs to reach
-// the pickup along the streets; a route outside the served area is answered with error OFFER-SERVICE-10 (no
+// the pickup along the streets; a route leaving the ServiceArea is answered with error OFFER-SERVICE-10 (no
 // coverage). Each offer issued is kept (its class and route) so that POST /v2/fare can price it: the fare is
 // the class's start price plus its price per km over the street-grid length of the route (pickup, stops,
 // destination) made longer by DETOUR, FIXED for an offer issued here; when most drivers near the pickup are busy
-// a percentage surge is added and reported (surgePrice).
+// a percentage surge is added and reported (surgePrice); the passenger's coupon named in couponIds[] is then
+// taken off (CouponRoutes.discounted).
 package backend
 
 import com.google.gson.JsonElement
@@ -17,7 +19,12 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
-class OfferRoutes(private val drivers: DriverStatesRoutes) : BackendRoutes {
+class OfferRoutes(
+    private val drivers: DriverStatesRoutes,
+    private val area: ServiceArea = ServiceArea(),
+    /** The passenger's coupons: a fare asked with couponIds[] is lowered by that coupon's discount. */
+    private val coupons: CouponRoutes? = null,
+) : BackendRoutes {
 
     /** A class of vehicle the fleet runs: its seats, wire type, and prices (euros). */
     data class VehicleClass(
@@ -92,24 +99,26 @@ class OfferRoutes(private val drivers: DriverStatesRoutes) : BackendRoutes {
             request.exchange.respondJson(400, ErrorBody("BAD_REQUEST", "pickup and destination coordinates are required"))
             return
         }
-        if (offerType != "standard") {
+        val served = OFFER_TYPES[offerType]
+        if (served == null) {
             request.exchange.respondJson(400, ErrorBody("OFFER-SERVICE-10", "No $offerType offers in this area"))
             return
         }
-        if (!StreetGrid.isCovered(pickupLat, pickupLng) || !StreetGrid.isCovered(destLat, destLng)) {
+        if (!area.covers(pickupLat, pickupLng) || !area.covers(destLat, destLng)) {
             request.exchange.respondJson(400, ErrorBody("OFFER-SERVICE-10", "The route is outside the service area"))
             return
         }
-        // The nearest free driver of each class gives that class's offer.
+        // The nearest free driver of each class gives that class's offer (for deliveries, the class its vehicle
+        // carries parcels as; a wheelchair taxi takes none).
         val nearestByClass = LinkedHashMap<VehicleClass, Double>()
         for (driver in drivers.around(pickupLat, pickupLng, status = "available")) {
-            val vehicleClass = classOf(driver.driverId)
+            val vehicleClass = served[classOf(driver.driverId)] ?: continue
             if (vehicleClass in nearestByClass) continue
             nearestByClass[vehicleClass] = StreetGrid.distanceMetres(
                 pickupLat, pickupLng, driver.driverLocation.latitude, driver.driverLocation.longitude,
             )
         }
-        val offers = CLASSES.filter { it in nearestByClass }.map { vehicleClass ->
+        val offers = served.values.distinct().filter { it in nearestByClass }.map { vehicleClass ->
             val offer = IssuedOffer(
                 id = "${vehicleClass.key}-${UUID.randomUUID()}",
                 vehicleClass = vehicleClass,
@@ -148,7 +157,8 @@ class OfferRoutes(private val drivers: DriverStatesRoutes) : BackendRoutes {
         val near = drivers.around(pickup.first, pickup.second)
         val busyShare = if (near.isEmpty()) 0.0 else near.count { it.status == "busy" }.toDouble() / near.size
         val surgePercent = if (busyShare > SURGE_BUSY_SHARE) SURGE_PERCENT else 0
-        val price = base * (100 + surgePercent) / 100.0
+        val surged = base * (100 + surgePercent) / 100.0
+        val price = coupons?.discounted(surged, request.query["couponIds[]"]) ?: surged
         request.exchange.respondJson(
             200,
             FareBody(
@@ -183,6 +193,18 @@ class OfferRoutes(private val drivers: DriverStatesRoutes) : BackendRoutes {
             VehicleClass("car", "Taxi", 4, "regular", 5.9, 1.6),
             VehicleClass("van", "Taxi XL", 8, "regular", 8.9, 2.1),
             VehicleClass("wheelchair", "Wheelchair taxi", 4, "wheelchair", 5.9, 1.6),
+        )
+
+        /** Parcel deliveries: in a car, or in a van for large parcels (priced per class like rides). */
+        val DELIVERY_CLASSES = listOf(
+            VehicleClass("parcel", "Parcel delivery", 0, "regular", 6.9, 1.2),
+            VehicleClass("parcel-xl", "Large parcel delivery", 0, "regular", 9.9, 1.8),
+        )
+
+        /** Per offer type of v4/offersEta/{offerType}: the class offered for each class of vehicle a driver drives. */
+        val OFFER_TYPES: Map<String, Map<VehicleClass, VehicleClass>> = mapOf(
+            "standard" to CLASSES.associateWith { it },
+            "delivery" to mapOf(CLASSES[0] to DELIVERY_CLASSES[0], CLASSES[1] to DELIVERY_CLASSES[1]),
         )
 
         /** The class of the vehicle driver [driverId] drives. */

@@ -10,9 +10,14 @@ import com.sun.net.httpserver.HttpServer
 import standin.parseQuery
 import standin.respondJson
 import standin.startLocalServer
+import stripe.StripeStandIn
 import java.util.concurrent.ConcurrentHashMap
 
-class PassengerBackendStandIn(private val port: Int = 0) {
+class PassengerBackendStandIn(
+    private val port: Int = 0,
+    /** Stripe's stand-in, when it runs: the payment intents of bookings whose card asks for 3-D Secure are made there. */
+    private val stripe: StripeStandIn? = null,
+) {
 
     /** One row of the version table, answered as the support-check body. */
     data class VersionSupport(
@@ -31,10 +36,11 @@ class PassengerBackendStandIn(private val port: Int = 0) {
     /** The passenger's payment methods (addCard). */
     val payments = PaymentRoutes()
     private val drivers = DriverStatesRoutes()
-    private val offers = OfferRoutes(drivers)
-
+    /** The area the service covers (coverage and offers answer from it). */
+    val serviceArea = ServiceArea()
     /** The passenger's coupons and the promo codes that may be redeemed (issueCode). */
     val coupons = CouponRoutes()
+    private val offers = OfferRoutes(drivers, serviceArea, coupons)
 
     /** The custom fields business accounts ask for on their bookings (putField). */
     val businessAccountFields = BusinessAccountFieldsRoutes()
@@ -43,7 +49,7 @@ class PassengerBackendStandIn(private val port: Int = 0) {
     val routes: List<BackendRoutes> = listOf(
         payments,
         GeocoderRoutes(),
-        AddressSearchRoutes(),
+        AddressSearchRoutes(serviceArea),
         drivers,
         EtaRoutes(drivers),
         offers,
@@ -51,7 +57,7 @@ class PassengerBackendStandIn(private val port: Int = 0) {
         PassengerMessageRoutes(),
         coupons,
         businessAccountFields,
-        *BookingRoutes(payments, offers).let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() })) },
+        *BookingRoutes(payments, offers, stripe).let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() })) },
     )
 
     init {

@@ -39,8 +39,10 @@ class PaymentRoutes : BackendRoutes {
     private val pendingSetups = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     init {
-        // The stand-in passenger starts with one stored card (a test or a step may add others).
+        // The stand-in passenger starts with two stored cards (a test or a step may add others); the second one's
+        // issuer asks for 3-D Secure, so a ride paid with it needs its payment authorized.
         addCard("stripe", "visa", "4242", 12, 2030)
+        addCard("stripe", "visa", "3155", 12, 2030, requiresAuthentication = true)
     }
 
     /** All stored methods (for tests and the other route groups). */

@@ -32,9 +32,16 @@ object StreetGrid {
     )
     private val suffixes = listOf("katu", "tie", "kuja", "polku")
 
-    /** A street and a house on it, with the house's point. */
-    data class Address(val street: String, val number: Int, val postalCode: String, val latitude: Double, val longitude: Double) {
-        val description: String get() = "$street $number, $postalCode $CITY"
+    /** A street and a house on it, with the house's point (and its town, the map's city unless it lies beyond). */
+    data class Address(
+        val street: String,
+        val number: Int,
+        val postalCode: String,
+        val latitude: Double,
+        val longitude: Double,
+        val city: String = CITY,
+    ) {
+        val description: String get() = "$street $number, $postalCode $city"
     }
 
     fun distanceMetres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {

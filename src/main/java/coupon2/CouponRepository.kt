@@ -10,5 +10,8 @@ import app.result.Result
 interface CouponRepository {
     suspend fun applyCoupon(request: CouponRequestBody) : Result<List<DomainCoupons>>
 
-    suspend fun fetchCouponDetails(id: Int, refresh: String, paymentTypeId: String?)
+    suspend fun fetchCouponDetails(id: Int, refresh: String, paymentTypeId: String?): Result<List<DomainCoupons>>
+
+    /** Redeems promo [code]: the passenger's coupons as the backend answers them, or its error. */
+    suspend fun redeemCoupon(code: String): Result<List<DomainCoupons>> = applyCoupon(CouponRequestBody(code))
 }

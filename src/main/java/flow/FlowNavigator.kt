@@ -5,7 +5,7 @@ import app.booking.ContentAction
 import errors.FlowUnavailableException
 import logging.AppLog
 import app.intent.ActivityFlowNavigator
-import navigation.FlowNavigator
+import app.intent.FlowNavigator
 import app.core.ActivityRoutes
 import util.getLogTag
 

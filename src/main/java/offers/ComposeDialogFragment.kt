@@ -39,6 +39,9 @@ abstract class ComposeDialogFragment<T : VehicleListViewModel>(viewModelClass:Cl
 
     abstract fun initViews()
 
+    /** The dialog's style: the base's full-screen light or dark style unless a subclass picks another. */
+    open fun getThemeResId(): Int = super.getTheme()
+
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {

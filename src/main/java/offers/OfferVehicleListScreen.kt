@@ -31,8 +31,7 @@ import components.Toolbar
 import fi.taksitampere.mobile.R
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
-import text.toAnnotatedText
-import app.ui.theme.AppColorScheme
+import app.ui.theme.AppTheme
 import app.ui.theme.AppDimens
 import theme.AppSurfaceTheme
 import app.ui.theme.AppTextStyles
@@ -45,7 +44,7 @@ fun OfferVehicleListScreen(
     val isLoading =
         viewModel.showLoadingState.observeAsState()
     val isError = viewModel.shouldShowError.observeAsState()
-    val selectedOffer = viewModel.selectedOffer.observeAsState()
+    val selectedOffer = viewModel.currentOfferState.observeAsState()
     val offerVehicles = viewModel.offerVehicleList.observeAsState()
     val primaryButtonModel = viewModel.showConfirmButton.observeAsState()
     AppSurfaceTheme {
@@ -53,15 +52,15 @@ fun OfferVehicleListScreen(
             modifier = Modifier
         ) {
             Spacer(modifier = Modifier.height(AppDimens.SpaceLargeAlt))
-            val previewText = stringResource(id = R.string.offers_screen_title).toAnnotatedText()
+            val previewText = stringResource(id = R.string.offers_screen_title)
             // The toolbar back arrow dismisses through the view model, the same path as cancelling
             // the dialog.
             val onBackClickCallback = viewModel::requestDismiss
             val button = ActionButton(
-                iconResId = R.drawable.ic_arrow_left, onClick = onBackClickCallback
+                icon = R.drawable.ic_arrow_left, onClick = onBackClickCallback
             )
             Toolbar(toolbarModel = ToolbarModel(
-                title = previewText, startActionItems = button
+                title = previewText, toolbarNavigationIconModel = button
             ))
             // Content appears only once the error flag is explicitly false; null shows neither the
             // list nor the error screen.
@@ -123,7 +122,7 @@ fun OfferListContent(
                             modifier = cardModifier,
                             offer = offerModel,
                         )
-                        val lineColor = AppColorScheme.Colors.separator
+                        val lineColor = AppTheme.colors.divider
                         Divider(
                             modifier = Modifier.padding(horizontal = AppDimens.SpaceMidLarge),
                             color = lineColor
@@ -152,8 +151,8 @@ fun OfferItem(
         Column(
             modifier = Modifier.padding(horizontal = AppDimens.SpaceMidLarge)
                 .background(
-                    color = AppColorScheme.Colors.specificColors.primary,
-                    shape = AppColorScheme.Shapes.shapes.small
+                    color = AppTheme.colors.primary,
+                    shape = AppTheme.shapes.small
                 )
         ) {
             val modifier = Modifier
@@ -181,8 +180,8 @@ fun OfferItem(
 
                         ),
                     colors = SimpleCellColors(
-                        backgroundColor = Color.Transparent,
-                        textColor = AppColorScheme.Colors.specificColors.secondary,
+                        titleColor = AppTheme.colors.onPrimary,
+                        subtitleColor = AppTheme.colors.onPrimary,
                     ),
                     defaultSeparatorColor = if (isBookingFeeApplied) AppDimens.Stroke else null,
                 )
@@ -198,10 +197,10 @@ fun OfferItem(
                 Text(
                     text = stringResource(R.string.booking_screen_booking_fee_message),
                     modifier = modifier1,
-                    color = AppColorScheme.Colors.specificColors.secondary,
+                    color = AppTheme.colors.onPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTextStyles.bodyTypography,
+                    style = AppTextStyles.bodyTypography.bodyText,
                 )
             }
         }

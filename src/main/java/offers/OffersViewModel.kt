@@ -19,7 +19,7 @@ import tracking.OfferConfirmStarted
 import tracking.OfferDeselected
 import tracking.OffersLoaded
 import vehicle.VehicleFetcher
-import vehicleoffers.OfferFetcher
+import fareformat.FareFormatterImpl
 
 /**
  * Adds analytics to the shared vehicle list model. Every dependency goes unchanged to the base
@@ -35,7 +35,7 @@ class OffersViewModel(
     bookingCouponUseCase: BookingCouponUseCaseImpl,
     bookingDateUseCase: BookingDateUseCaseImpl,
     saveZenvaVelUseCase: NotPlacedZenvaVelSaver,
-    offerVehiclesFlow: OfferFetcher,
+    fareFormatter: FareFormatterImpl,
     displayContextPercentUseCase: ContextPercentFormatter,
     tipPriceFormatterUseCase: TipPriceFormatter,
     configurationRepository: ConfigurationRepository,
@@ -43,19 +43,19 @@ class OffersViewModel(
     onOfferListDismissed: OnOfferListDismissedRef,
 ) : VehicleListViewModel(
     application,
-    fetchCurrentSelectedFleetByIdUseCase = fetchCurrentSelectedFleetByIdUseCase,
-    fetchCurrentSelectedVehicleByIdUseCase = fetchCurrentSelectedVehicleByIdUseCase,
-    fetchCurrentSelectedBookingByIdUseCase = fetchCurrentSelectedBookingByIdUseCase,
-    priceFlowUseCase = priceFlowUseCase,
-    bookingCouponUseCase = bookingCouponUseCase,
+    bookingRepository = fetchCurrentSelectedFleetByIdUseCase,
+    vehicleRepository = fetchCurrentSelectedVehicleByIdUseCase,
+    currentOfferRepository = fetchCurrentSelectedBookingByIdUseCase,
+    priceRepository = priceFlowUseCase,
+    couponUseCase = bookingCouponUseCase,
     bookingDateUseCase = bookingDateUseCase,
-    saveZenvaVelUseCase = saveZenvaVelUseCase,
-    offerVehiclesFlow = offerVehiclesFlow,
-    displayContextPercentUseCase = displayContextPercentUseCase,
-    tipPriceFormatterUseCase = tipPriceFormatterUseCase,
+    zenvaVelSaver = saveZenvaVelUseCase,
+    fareFormatter = fareFormatter,
+    percentFormatter = displayContextPercentUseCase,
+    priceFormatter = tipPriceFormatterUseCase,
     configurationRepository = configurationRepository,
-    onOfferSelectedFlow = onOfferSelectedFlow,
-    onOfferListDismissed = onOfferListDismissed,
+    onOfferSelected = onOfferSelectedFlow,
+    onFailure = onOfferListDismissed,
 ) {
 
     // Despite its name, this holds the analytics tracker that receives the offer events below.

@@ -1,7 +1,8 @@
 package offers
 
-import amounttype.TipType
+import monetary.TipType
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import bookingcoupon.BookingCouponUseCase
@@ -14,7 +15,7 @@ import com.belronex.passengerapp.presentation.base.PropertyState
 import configuration.ConfigurationRepository
 import currentoffer.CurrentOfferRepository
 import currentoffer.CurrentOfferRepositoryImpl
-import app.dialogs.ErrorDialogEvent
+import app.dialogs.GenericDialogErrorEvent
 import app.core.OneShotEvent
 import fareformat.FareFormatter
 import fareformat.FareFormatterImpl
@@ -29,17 +30,18 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import mapping.toFareDetails
+import faretext.formatFare
+import app.offer.discount
 import app.offer2.OfferCellModel
 import app.booking.domain.DomainOffer
 import app.zenvavel.ZenvaVelSaver
 import pricing.PriceRepository
 import pricing.PriceRepositoryImpl
 import app.result.Result
-import strings.getAppString
-import strings.getFareTypeLabel
-import strings.getFormattedString
-import strings.getPluralString
+import app.ui2.getAppString
+import app.ui2.getFareTypeLabel
+import app.ui2.getFormattedString
+import app.ui2.getPluralString
 import util.toOfferList
 import booking.model.VehicleType
 import vehicles.VehicleRepository
@@ -89,18 +91,18 @@ abstract class VehicleListViewModel(
 
     init {
         buttonState.value = PrimaryButtonModel(
-            label = getAppString(R.string.offers_screen_button_confirm),
-            onPrimaryButtonClicked = ::onOfferConfirmSelected,
+            title = getAppString(R.string.offers_screen_button_confirm),
+            onClick = ::onOfferConfirmSelected,
         )
         // The currency code is loaded off the main thread; until it arrives, currencyCode keeps
         // its empty default.
         viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = configurationRepository.getCurrencyCode()
+            currencyCode = configurationRepository.currencyCode()
         }
 
     }
 
-    override fun requestDismiss2() {
+    override fun requestDismiss() {
         onFailure.invoke()
     }
 
@@ -126,8 +128,8 @@ abstract class VehicleListViewModel(
                     publishOffers()
                 }
                 is Result.Error -> {
-                    errorEvent.postValue(
-                        OneShotEvent(ErrorDialogEvent())
+                    dialogEvent.postValue(
+                        OneShotEvent(GenericDialogErrorEvent())
                     )
                     // After a load error the dialog event is posted and the failure callback is
                     // invoked.
@@ -136,6 +138,37 @@ abstract class VehicleListViewModel(
             }
         }
     }
+
+    /**
+     * Shows the vehicles of fleet [fleetId] (among the offers loaded for the route), the
+     * booking's offer selected; like [load], nothing is shown without a current offer.
+     */
+    fun loadOffers(fleetId: String) {
+        updateVisibility(2)
+        viewModelScope.launch(Dispatchers.IO) {
+            val offer = fetchCurrentOffer() ?: return@launch
+            when (val result = bookingRepository.fetchFleet(fleetId)) {
+                is Result.Success -> {
+                    offers.clear()
+                    offers.addAll(result.data.options)
+                    offers.sortBy { it.sortOrder }
+                    selectOffer(offer = offer)
+                    publishOffers()
+                    onOffersLoaded()
+                }
+                is Result.Error -> {
+                    dialogEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
+                    onFailure.invoke()
+                }
+            }
+        }
+    }
+
+    // The vehicle list screen's names for the states above.
+    val showLoadingState: LiveData<Boolean> get() = loadingState
+    val shouldShowError: LiveData<Boolean> get() = errorState
+    val offerVehicleList: LiveData<List<OfferCellModel>> get() = offersState
+    val showConfirmButton: LiveData<PrimaryButtonModel> get() = buttonState
 
     suspend fun fetchCurrentOffer(): DomainOffer? {
         val result = currentOfferRepository.getCurrentOffer(null)
@@ -149,10 +182,10 @@ abstract class VehicleListViewModel(
             OfferCellModel(
                 id = it.id,
                 name = it.name,
-                logoUrl = it.iconUrl,
-                logoRes = if (it.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
+                iconUrl = it.logo,
+                fallbackIcon = if (it.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
                 isSelected = currentSelectedOffer?.id == it.id,
-                onOfferCellClicked = onOfferCellClicked,
+                onOfferItemSelected = onOfferCellClicked,
             )
         }.also {
             offersState.postValue(it)
@@ -190,13 +223,13 @@ abstract class VehicleListViewModel(
             val discount = coupon?.discount
             // A missing coupon, missing discount or unknown type gives no label, so the discount
             // row is hidden.
-            val discountValue = when (discount?.getType()) {
-                TipType.PRICE -> priceFormatter.formatPrice(
-                    amount = discount.getAmountAsType(),
+            val discountValue = when (discount?.type) {
+                TipType.CURRENCY -> priceFormatter.formatPrice(
+                    price = discount.amountAsType,
                     currencyCode = offerCurrencyCode
                 )
-                TipType.PERCENT -> percentFormatter.formatPercent(
-                    percent = discount.getAmountAsType()
+                TipType.PERCENTAGE -> percentFormatter.formatPercent(
+                    percent = discount.amountAsType
                         ?.toInt()
                 )
                 else -> null
@@ -211,10 +244,12 @@ abstract class VehicleListViewModel(
             val currentOfferCellModel = OfferCellModel(
                 id = domainOffer.id,
                 name = domainOffer.name,
+                iconUrl = domainOffer.logo,
+                fallbackIcon = if (domainOffer.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
                 seats = getPluralString(domainOffer.seats, domainOffer.seats.toString()),
-                costApproximatePart = toFareDetails(fareFormatter, fare, offerCurrencyCode).approximatePart,
+                costContentDescriptor = formatFare(fareFormatter, fare, offerCurrencyCode).label,
                 // The ETA is only shown when no booking date is available
-                arrivalTime = if (hasBookingDate) {
+                eta = if (hasBookingDate) {
                     ""
                 } else {
                     // A null ETA yields an empty string rather than a formatted label.
@@ -222,14 +257,15 @@ abstract class VehicleListViewModel(
                         getFormattedString(R.string.offers_screen_label_eta, it)
                     }.orEmpty()
                 },
-                costPart = toFareDetails(fareFormatter, fare, offerCurrencyCode).fare,
+                fare = formatFare(fareFormatter, fare, offerCurrencyCode).price,
                 fareType = getApplication<Application>().getFareTypeLabel(fare),
-                isWheelchairAccessible = VehicleType.WHEELCHAIR == domainOffer.vehicleType,
-                discount = PropertyState(
+                isAccessible = VehicleType.WHEELCHAIR == domainOffer.vehicleType,
+                coupon = PropertyState(
                     value = discountLabel,
                     isVisible = !discountLabel.isNullOrEmpty()
                 ),
-                isPreselected = domainOffer.isSelected,
+                isSelected = domainOffer.isDefault,
+                isBookingFeeApplied = domainOffer.bookingFeeApplied,
             )
             currentOfferState.postValue(currentOfferCellModel)
             updateVisibility(0)

@@ -19,9 +19,9 @@ import java.util.concurrent.ConcurrentHashMap
 import logging.AppLog
 
 /**
- * Asks the backend (POST /v2/fare) for the fare of an offer on the booking's route, keeps the
- * fares by offer and route, and keeps the fare of the booking's chosen offer in [fareStore] for
- * the booking summary. A failed request gives null.
+ * Asks the backend (POST /v2/fare) for the fare of an offer on the booking's route with the
+ * booking's coupon, keeps the fares by offer, route and coupon, and keeps the fare of the booking's
+ * chosen offer in [fareStore] for the booking summary. A failed request gives null.
  */
 class OfferStoreImpl(
     private val fareApi: ApiNetworkClient<FareApi>,
@@ -36,7 +36,7 @@ class OfferStoreImpl(
         val booking = currentBooking.getCurrentBooking()
         val pickup = toBookingLocation(booking.pickup, false) ?: return null
         val destination = toBookingLocation(booking.destination, false) ?: return null
-        val cacheKey = "${option.id}|${pickup.latitude},${pickup.longitude}|${destination.latitude},${destination.longitude}"
+        val cacheKey = "${option.id}|${pickup.latitude},${pickup.longitude}|${destination.latitude},${destination.longitude}|${booking.coupon?.id}"
         val fare = fares[cacheKey] ?: fetch(option, booking.pickupDate?.let { Date.from(it.toInstant()) },
             FetchFareRequestBody(option.id, pickup, destination, toBookingLocations(booking.vias)),
             booking.coupon?.id)?.also { fares[cacheKey] = it }

@@ -10,3 +10,7 @@ val Any.logTag: String
 
 @JvmName("logTagOf")
 fun Any.logTag(): String = classLogTag
+
+/** The same tag under the name the flow navigators call. */
+@JvmName("getLogTagOf")
+fun Any.getLogTag(): String = classLogTag

@@ -1,5 +1,7 @@
 package vehicles
 
+import app.booking.domain.FleetListModel
+import app.fare.source.FareRepository
 import app.result.Result
 import eta.EtaUseCase
 import eta.GetEtaUseCaseImpl
@@ -7,10 +9,12 @@ import location.Coordinates
 
 /**
  * Asks the backend's pickup ETA for the point. An approximate device fix still gets the ETA of the
- * point it gives, since the pickup pin stands there.
+ * point it gives, since the pickup pin stands there. The offered vehicles are those of the fleets
+ * the offer screen last loaded for the route (kept in [fareRepository]).
  */
 class VehicleRepositoryImpl(
     etaUseCase: GetEtaUseCaseImpl,
+    private val fareRepository: FareRepository,
 ) : VehicleRepository {
     private val etaUseCase: EtaUseCase = etaUseCase
 
@@ -19,4 +23,6 @@ class VehicleRepositoryImpl(
             is Result.ResultSuccess -> result.data
             is Result.ResultError -> null
         }
+
+    override suspend fun getVehicles(): Result<FleetListModel> = fareRepository.getFareRange()
 }

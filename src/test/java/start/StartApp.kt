@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import signin.SignInStandIn
+import stripe.StripeStandIn
 import testsupport.find
 import testsupport.installBrowser
 import testsupport.tapText
@@ -48,6 +49,7 @@ import testsupport.windowRoots
  *
  * -Dstart.steps="step;step;..." then plays a user, step by step:
  * - `signin`: signs in through the sign-in stand-in, approving in the browser the app opened;
+ * - `3ds` / `3ds:fail`: approves (or fails) the 3-D Secure page the app opened in the browser (Stripe's stand-in);
  * - `tap:TEXT`: taps the view or Compose element that shows TEXT or has it as content description;
  * - `type:LABEL=VALUE`: types VALUE into the field whose hint or label is LABEL;
  * - `back`: presses back;
@@ -78,11 +80,16 @@ class StartApp {
     /** Pages the app opened in the device's browser, newest last. */
     private val browserPages = mutableListOf<Uri>()
 
+    /** The screen that opened each browser page for a result, with the intent it asked with. */
+    private val browserRequests = mutableMapOf<Uri, Pair<Activity, Intent>>()
+
     private lateinit var signIn: SignInStandIn
+    private lateinit var stripe: StripeStandIn
 
     @Test
     fun start() {
-        val backend = PassengerBackendStandIn().start()
+        stripe = StripeStandIn().start()
+        val backend = PassengerBackendStandIn(stripe = stripe).start()
         signIn = SignInStandIn().start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
         System.setProperty("passenger.auth.issuer", signIn.issuer)
@@ -119,6 +126,7 @@ class StartApp {
         } finally {
             backend.stop()
             signIn.stop()
+            stripe.stop()
         }
     }
 
@@ -129,6 +137,7 @@ class StartApp {
         val argument = step.substringAfter(':', "").trim()
         when (name) {
             "signin" -> signIn()
+            "3ds" -> authenticate(argument != "fail")
             "tap" -> { tap(argument); settle() }
             "type" -> {
                 require('=' in argument) { "type takes LABEL=VALUE, not '$argument'" }
@@ -144,7 +153,7 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin, tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG)")
+            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG)")
         }
     }
 
@@ -171,6 +180,20 @@ class StartApp {
     }
 
     private fun Uri.isSignInPage() = toString().startsWith(signIn.issuer)
+
+    /** Approves (or fails) the 3-D Secure page the app opened in the browser; the browser then goes back to the app. */
+    private fun authenticate(approve: Boolean) {
+        runUntil(Duration.ofSeconds(15)) { browserPages.any { stripe.isAuthenticationPage(URI(it.toString())) } }
+        val page = browserPages.lastOrNull { stripe.isAuthenticationPage(URI(it.toString())) } ?: error("the app opened no 3-D Secure page")
+        browserPages.remove(page)
+        println("browser: ${if (approve) "approving" else "failing"} the 3-D Secure page at $page")
+        val redirect = if (approve) stripe.approve(URI(page.toString())) else stripe.fail(URI(page.toString()))
+        println("browser: sent back to ${Uri.parse(redirect.toString()).buildUpon().clearQuery().build()}")
+        // The return URL brings back the screen that opened the browser, which closes with no result of its own.
+        val (opener, request) = browserRequests.remove(page) ?: error("no screen is waiting for the browser")
+        if (!opener.isFinishing) shadowOf(opener).receiveResult(request, Activity.RESULT_CANCELED, null)
+        runFor(Duration.ofSeconds(4))
+    }
 
     private fun tap(text: String) = println("tapping ${tapText(roots(), text)}")
 
@@ -234,15 +257,12 @@ class StartApp {
 
     /** Starts the activities the app started, ends the ones it finished, and hands results back. */
     private fun followActivities() {
-        // Whatever the app started since the last look, the screen then on top started it.
+        // Whatever the app started since the last look, the screen then on top started it. Both lists are read
+        // before anything starts: what a screen started here starts at once is taken on the next look.
         val startedBy = top.activity
-        val forResult = mutableListOf<Intent>()
-        while (true) {
-            val next = shadowOf(top.activity).nextStartedActivityForResult ?: break
-            forResult += next.intent
-        }
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: break
+        val forResult = generateSequence { shadowOf(startedBy).nextStartedActivityForResult?.intent }.toMutableList()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        for (intent in started) {
             val requested = forResult.firstOrNull { it === intent || it.filterEquals(intent) }
             forResult.remove(requested)
             start(intent, startedBy, requested != null)
@@ -251,14 +271,19 @@ class StartApp {
         answerPermissionRequests()
         for (screen in stack.toList().asReversed()) {
             if (!screen.activity.isFinishing) continue
+            val wasTop = screen === top
             stack.remove(screen)
             screen.controller.pause().stop().destroy()
             println("${screen.activity.javaClass.simpleName} finished")
+            // As on a device, the screen under the one that closed comes back to the front, after its result.
+            val below = stack.lastOrNull()?.takeIf { wasTop && !it.activity.isFinishing }
+            below?.controller?.pause()
             val requester = screen.startedBy
             if (screen.forResult && requester != null && !requester.isFinishing) {
                 val shadow = shadowOf(screen.activity)
                 shadowOf(requester).receiveResult(screen.startIntent, shadow.resultCode, shadow.resultIntent)
             }
+            below?.controller?.resume()
         }
         check(stack.isNotEmpty()) { "the app closed its last screen" }
     }
@@ -298,8 +323,16 @@ class StartApp {
                 stack += Screen(controller, startedBy, intent, forResult)
                 println("handed on to ${component.className}")
             }
+            intent.action == Intent.ACTION_CHOOSER && intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) != null -> {
+                // The user picks the one app offered (the browser).
+                val chosen = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+                start(chosen, startedBy, forResult = false)
+                // The result goes back as the answer to the chooser the screen asked with.
+                if (forResult) chosen.data?.takeIf { it in browserPages }?.let { browserRequests[it] = startedBy to intent }
+            }
             intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https") -> {
                 browserPages += intent.data!!
+                if (forResult) browserRequests[intent.data!!] = startedBy to intent
                 println("browser opened ${intent.data!!.buildUpon().clearQuery().build()}")
             }
             else -> println("opened outside the app: $intent")

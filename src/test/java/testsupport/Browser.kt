@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import org.robolectric.Shadows.shadowOf
 
-/** Installs the device's browser, which shows the sign-in page. */
+/** Installs the device's browser, which shows the sign-in page and the 3-D Secure page. */
 fun installBrowser(app: Application) {
     val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
     shadowOf(app.packageManager).apply {
@@ -21,4 +21,6 @@ fun installBrowser(app: Application) {
             addDataScheme("https")
         })
     }
+    // A plain browser: it offers no Custom Tabs service, so binding to one fails (as on a device without it).
+    shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
 }

@@ -3,6 +3,7 @@
 package testsupport
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,17 +17,43 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Runs the main looper, in steps that animations can't keep busy, until [done] gives a value; fails with [what] after [limit]. */
 fun <T : Any> runMainLooperUntil(what: String, limit: Duration, done: () -> T?): T {
     val deadline = System.currentTimeMillis() + limit.toMillis()
     while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runMainLooperFor(Duration.ofMillis(100))
         done()?.let { return it }
         Thread.sleep(20)
     }
     throw AssertionError(what)
 }
+
+/**
+ * Runs the main looper's tasks that come due within [duration], then moves the clock to its end. At most
+ * [MAX_TASKS_A_STEP] tasks run: a running animation posts a frame after each frame at the same instant,
+ * which would keep the looper's own idle() busy for ever.
+ */
+fun runMainLooperFor(duration: Duration) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = SystemClock.uptimeMillis() + duration.toMillis()
+    var tasks = 0
+    while (tasks < MAX_TASKS_A_STEP) {
+        if (!looper.isIdle) {
+            looper.runOneTask()
+            tasks++
+            continue
+        }
+        val next = looper.nextScheduledTaskTime.toMillis()
+        if (next == 0L || next > end) break
+        ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()))
+    }
+    val left = end - SystemClock.uptimeMillis()
+    if (left > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(left))
+}
+
+private const val MAX_TASKS_A_STEP = 300
 
 /** Taps the view or Compose node that shows [text] (or has it as content description) in the topmost of [roots]; tells what was tapped. */
 fun tapText(roots: List<View>, text: String): String {

@@ -16,19 +16,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.model.SearchItemCellModel
 import app.model.ToolbarModel
-import app.render.RenderSettings
+import icons.IconKind
 import app.ui.components.ErrorScreen
 import app.ui.components.IconWithLabel
 import app.ui.components.InputField
 import app.ui.components.StatusIndicator
 import app.ui.components.ToolbarContent
 import app.ui.theme.AppTheme
-import app.ui.theme.spacingExtraLarge
-import app.ui.theme.spacingLarge
-import app.ui.theme.spacingMedium
+import app.ui.theme.AppDimens.spacingExtraLarge
+import app.ui.theme.AppDimens.spacingLarge
+import app.ui.theme.AppDimens.spacingMedium
 import address.AddressItem
 import app.addresses.renderList
-import app.addresses.renderAddress
+import app.addresses.renderIcon
 import fi.taksitampere.mobile.R
 
 /**
@@ -72,20 +72,20 @@ fun SearchAddressScreen(
 @Composable
 private fun AddressResultList(
     addresses: List<AddressItem>,
-    itemState: RenderSettings?,
+    itemState: IconKind?,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
     ) {
         // Address list
         renderList(
-            addresses,
-            Modifier.verticalScroll(rememberScrollState())
+            items = addresses,
+            modifier = Modifier.verticalScroll(rememberScrollState())
         )
         // The weighted spacer takes the height left after the list, pushing the selected-address
         // view to the bottom of the column.
         Spacer(modifier = Modifier.weight(1f))
-        renderAddress(
+        renderIcon(
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = spacingLarge),
@@ -103,7 +103,7 @@ private fun AddressSearchContent(
     toolbarModel: ToolbarModel,
     searchFieldModel: SearchItemCellModel,
     addresses: List<AddressItem>,
-    renderSettings: RenderSettings?,
+    renderSettings: IconKind?,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -111,7 +111,7 @@ private fun AddressSearchContent(
     ) {
         // The toolbar and search field are always drawn, whatever the loading, error, empty or
         // idle state.
-        ToolbarContent(model = toolbarModel)
+        ToolbarContent(model = toolbarModel, onToolbarContentClick = {})
         InputField(
             model = searchFieldModel,
             modifier = Modifier.padding(horizontal = spacingLarge, vertical = spacingMedium)

@@ -35,7 +35,7 @@ abstract class ComposeScreenFragment<T : SearchAddressViewModel>(viewModelClass:
 		return ComposeView(ctx).apply {
 			setContent {
 				SearchAddressScreen(
-					availableAddressActions = viewModel,
+					viewModel = viewModel,
 					modifier = getContentModifier()
 				)
 			}

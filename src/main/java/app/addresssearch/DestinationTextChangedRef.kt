@@ -4,6 +4,6 @@ class DestinationTextChangedRef(private val receiver: AddressViewModel) : (Strin
     override fun invoke(p1: String, p2: Any?) {
         // The description is stored before suggestions are fetched for the same text.
         receiver.setDestinationDescription(p1)
-        receiver.fetchDestinationSuggestions(p1)
+        receiver.fetchSuggestions(p1)
     }
 }

@@ -9,7 +9,7 @@ class FocusDestinationRef(private val receiver: AddressViewModel) : (Boolean, An
         // The second argument is a field type only when its runtime type matches; otherwise null
         // is passed.
         receiver.selectFieldType(p2 as? AddressFieldType)
-        trackAsync(receiver, receiver.analyticsTracker, DestinationFocusedEvent)
+        trackAsync(receiver, receiver.messageSource, DestinationFocusedEvent)
 
         // The destination input is re-enabled on focus by copying the state with isEnabled set to
         // true.

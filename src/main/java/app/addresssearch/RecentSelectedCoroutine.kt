@@ -8,7 +8,7 @@ import com.belronex.passengerapp.presentation.base.trackAsync
  */
 class RecentSelectedAddressPostPermissionHandler(private val viewModel: AddressViewModel) {
     suspend operator fun invoke() = viewModel.trackAsync(
-        source = viewModel.messageSource,
+        trackAnalyticsEventUseCase = viewModel.messageSource,
         event = RecentAddressEvent
     )
 }

@@ -17,15 +17,16 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import fi.taksitampere.mobile.R
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.ui.mapping.SearchResultMapper
 import app.ui2.getAppString
 import app.suggestions.FetchAddressSuggestionsDetailsUseCase
-import app.location.IconKind
-import app.ui.text.toLabel
+import icons.IconKind
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.components.ActionButton
 
 /*
@@ -36,7 +37,7 @@ import app.ui.components.ActionButton
 abstract class SearchAddressViewModel(
     application: Application,
     private val addressAutoCompleteHelper: AddressAutoCompleteSearch,
-    private val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
+    internal val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
     private val onDismiss: () -> Unit,
     private val onAddFavourite: ((request: ContentAction.CreateFavourite) -> Unit)?,
     private val onFavouriteSelected: ((favourite: DomainFavourite) -> Unit)?
@@ -45,18 +46,18 @@ abstract class SearchAddressViewModel(
      * Only the lookup started for a suggestion without coordinates is kept here, so a later tap on
      * any suggestion can cancel it before it finishes.
      */
-    private var searchJob: Deferred<*>? = null
+    internal var searchJob: Job? = null
 
-    lateinit var router: lx.y1_2
+    lateinit var router: Job
 
-    val query = androidx.appcompat.widget.q_2.j0(m2.b0_2())
+    val query = mutableStateOf(TextFieldValue())
 
     val headerState = MutableLiveData<ToolbarModel>()
     val screenState = MutableLiveData<SearchItemCellModel>()
     val suggestionItems = MutableLiveData<List<AddressItem>>()
     val selectedLocation = MutableLiveData<IconKind>()
     // Items behind the suggestion rows, looked up by id when a row is tapped.
-    private val suggestions = arrayListOf<AddressAutoCompleteItem>()
+    internal val suggestions = arrayListOf<AddressAutoCompleteItem>()
     var selectedAddress: DomainAddress? = null
 
     override fun onShown() {
@@ -74,11 +75,11 @@ abstract class SearchAddressViewModel(
     abstract fun getHeaderTitle(): String
     abstract suspend fun onSelection()
 
-    private suspend fun onAddressSelected(address: DomainAddress?) {
+    internal suspend fun onAddressSelected(address: DomainAddress?) {
         selectedAddress = address
         // With no address, the query is rebuilt from its own current text, so the field keeps what
         // the user typed.
-        query.value = m2.b0_2(address?.description ?: query.value.a.c)
+        query.value = TextFieldValue(address?.description ?: query.value.text)
         onSelection()
     }
 
@@ -93,12 +94,14 @@ abstract class SearchAddressViewModel(
                     // selected; one with coordinates is selected at once.
                     if (item.address.coordinates == null) {
                         searchJob = viewModelScope.async(Dispatchers.IO) {
-                            onSuggestionSelected(item)
+                            SuggestionSelectedCoroutine(this@SearchAddressViewModel, item).run()
                         } // this time search for the coordinates too
-                    } else viewModelScope.launch(Dispatchers.IO) { selectSuggestion(item) }
+                    } else viewModelScope.launch(Dispatchers.IO) { SuggestionSelectedFallbackCoroutine(this@SearchAddressViewModel, item).run() }
                 }
-                is AddressAutoCompleteFavourite -> viewModelScope.launch(Dispatchers.IO) { onFavouriteSelected(item) }
-                is AddressAutoCompleteRecent -> viewModelScope.launch(Dispatchers.IO) { onRecentSelected(item) }
+                is AddressAutoCompleteFavourite -> viewModelScope.launch(Dispatchers.IO) { onAddressSelected(item.favourite.address) }
+                is AddressAutoCompleteRecent -> viewModelScope.launch(Dispatchers.IO) { onAddressSelected(item.recent.address) }
+                // Headers and add-favourite rows select no address (an add-favourite row asks through onAddFavourite).
+                else -> Unit
             }
         }
     }
@@ -142,9 +145,9 @@ abstract class SearchAddressViewModel(
     fun updateScreenState() {
         headerState.postValue(
             ToolbarModel(
-                title = getHeaderTitle().toLabel(),
-                navigationIconModel = ActionButton(
-                    iconId = R.drawable.ic_arrow_left,
+                title = getHeaderTitle(),
+                toolbarNavigationIconModel = ActionButton(
+                    icon = R.drawable.ic_arrow_left,
                     onClick = ::requestDismiss
                 )
             )
@@ -152,23 +155,22 @@ abstract class SearchAddressViewModel(
 
         screenState.postValue(
             SearchItemCellModel(
-                inputField = query,
-                hint = getAppString(R.string.addresses_screen_hint_addresses).toLabel(),
-                navigationEnabled = false,
-                onTextChanged = ::fetchAddressSuggestions,
-                onFieldClicked = ::handleClear
+                text = query,
+                hint = getAppString(R.string.addresses_screen_hint_addresses),
+                onTextChanged = TextChangeFunction(this),
+                onClear = ClearTextFunction(this)
             )
         )
     }
 
-    private fun toSuggestionItems(items: List<AddressAutoCompleteItem>): ArrayList<AddressItem> {
+    internal fun toSuggestionItems(items: List<AddressAutoCompleteItem>): ArrayList<AddressItem> {
         return items.mapNotNullTo(arrayListOf()) { item ->
             val addressItem = SearchResultMapper.toSearchItem(
-                context = getApplication(),
+                application = getApplication(),
                 item = item,
-                onItemSelected = ::onItemSelected,
-                onDismissPrompt = { type -> onAddFavourite?.invoke(ContentAction.CreateFavourite(type)) },
-                onActionsSelected = if (item is AddressAutoCompleteFavourite && onFavouriteSelected != null) ::onActionsSelected else null
+                handler = ::onItemSelected,
+                favourites = { type -> onAddFavourite?.invoke(ContentAction.CreateFavourite(type)) },
+                actions = if (item is AddressAutoCompleteFavourite && onFavouriteSelected != null) ::onActionsSelected else null
             )
             addressItem
         }

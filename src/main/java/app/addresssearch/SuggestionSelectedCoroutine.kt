@@ -15,7 +15,7 @@ internal class SuggestionSelectedCoroutine(
             // A failed lookup leaves the current selection as it was.
             val addressDetails = r.data as DomainAddress
             viewModel.onAddressSelected(addressDetails)
-        } else if (r is Result.ResultError<*>) {
+        } else if (r is Result.ResultError) {
             // Errors are ignored here
         }
     }

@@ -16,7 +16,7 @@ internal class TextChangeFunction(private val receiver: SearchAddressViewModel) 
         // does not reopen suggestions.
         if (newText != receiver.selectedAddress?.description) {
             receiver.searchJob = receiver.viewModelScope.launch(Dispatchers.IO) {
-                FetchSuggestionsSuspend(receiver, newText).run()
+                FetchSuggestionsSuspend(receiver, newText)
             }
         }
     }

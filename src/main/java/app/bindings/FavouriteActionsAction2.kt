@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
@@ -10,10 +9,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 internal class FavouriteActionsAction2(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : Function1<DomainFavourite, Unit> {
-    /**
-     * The receiver must also implement BookingView, otherwise the cast throws.
-     */
     override fun invoke(favourite: DomainFavourite) {
-        (receiver as BookingView).goToFavouriteActions(favourite)
+        receiver.goToFavouriteActions(favourite)
     }
 }

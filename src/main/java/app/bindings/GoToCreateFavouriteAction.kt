@@ -1,20 +1,15 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.booking.ContentAction
 
 /**
- * Forwards create-favourite navigation params to the booking coordinator, seen through its
- * BookingView interface.
+ * Forwards create-favourite navigation params to the booking coordinator.
  */
 internal class GoToCreateFavouriteAction(
     private val receiver: PlaceBookingCoordinatorImpl,
-) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
-    /**
-     * The cast fails with ClassCastException if the receiver does not also implement BookingView.
-     */
-    override fun invoke(params: DomainNavigationParams.CreateFavourite) {
-        (receiver as BookingView).goToCreateFavourite(params)
+) : Function1<ContentAction.CreateFavourite, Unit> {
+    override fun invoke(params: ContentAction.CreateFavourite) {
+        receiver.goToCreateFavourite(params)
     }
 }

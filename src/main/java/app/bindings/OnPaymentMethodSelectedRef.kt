@@ -6,10 +6,9 @@ import app.offer.PaymentMethodSelectedCoroutine
 import coroutine.CoroutineLauncher
 import analytics.AnalyticsClientRegistry
 import dispatch.DispatchersIO
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class OnPaymentMethodSelectedRef(receiver: OfferViewModelImpl) : FunctionReferenceImpl(0,receiver,OfferViewModelImpl::class.java,"onPaymentMethodSelected","onPaymentMethodSelected()V",0), Function0<Unit> {
+class OnPaymentMethodSelectedRef(private val receiver: OfferViewModelImpl) : Function0<Unit> {
   /**
    * Starts the work on the IO dispatcher and returns at once.
    */

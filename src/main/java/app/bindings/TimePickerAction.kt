@@ -1,9 +1,10 @@
 package app.bindings
 
-import app.intent.BookingView
+import app.result.Result
 import app.navigation2.PlaceBookingCoordinatorImpl
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Opens the booking time picker, taking the initial time together with a Continuation.
@@ -13,6 +14,8 @@ internal class TimePickerAction(
 ) : Function2<ZonedDateTime, Continuation<*>, Any?> {
     override fun invoke(time: ZonedDateTime, continuation: Continuation<*>): Any? {
         // The coordinator's result, including any suspension marker, is returned unchanged.
-        return (receiver as BookingView).goToTimePicker(time, continuation)
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { receiver.goToTimePicker(time) })
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Result<ZonedDateTime>>)
     }
 }

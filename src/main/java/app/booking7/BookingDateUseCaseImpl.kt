@@ -7,7 +7,7 @@ import app.error.AppError
 import app.result.Result
 import java.time.ZonedDateTime
 
-internal class BookingDateUseCaseImpl(fetchCurrentBooking: FetchCurrentInMemoryBookingUseCaseImpl) : BookingDateUseCase {
+class BookingDateUseCaseImpl(fetchCurrentBooking: FetchCurrentInMemoryBookingUseCaseImpl) : BookingDateUseCase {
 
     override suspend fun getDate(): Result<ZonedDateTime> {
         // Placed and unplaced bookings both give their pickup date; with no booking the result is

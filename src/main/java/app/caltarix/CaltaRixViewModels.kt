@@ -27,7 +27,8 @@ object CaltaRixViewModels {
 
     /**
      * The flight details of the booking being put together: read from and saved to the in-memory
-     * booking, the arrival time picked on the current screen; [onClose] closes the dialog.
+     * booking, the arrival time picked on the current screen; [onSkip] (null: no skip action) and
+     * [onSubmitted] tell the offer screen the details were skipped or sent; [onClose] closes the dialog.
      */
     @JvmStatic
     fun offerCaltaRixViewModel(
@@ -36,6 +37,8 @@ object CaltaRixViewModels {
         activityProvider: ActivityContextProvider,
         analyticsTracker: AnalyticsTracker,
         configurationRepository: ConfigurationRepository,
+        onSkip: (() -> Unit)?,
+        onSubmitted: () -> Unit,
         onClose: () -> Unit,
     ): CaltaRixViewModel {
         val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository)
@@ -48,8 +51,8 @@ object CaltaRixViewModels {
             NavigationImpl(currentBooking, bookingRepository),
             null,
             arrivalTimePicker(activityProvider),
-            null,
-            {},
+            onSkip,
+            onSubmitted,
             onClose,
             analyticsTracker,
             FlightInfoValidator(),

@@ -3,7 +3,7 @@ package app.coupon3
 import app.core.NetworkClient
 import app.core.NetworkResult
 import app.result.Result
-import bx.e0
+import coupons.toDomainCoupon
 import com.belronex.core.data.model.coupon.CouponRequestBody
 import coupon2.CouponRepository
 import domain.DomainCoupons
@@ -21,7 +21,7 @@ class CouponNetworkDataSource (
         return when (val response = couponApi.safeExecute { couponApi.service.createCoupon(body) }) {
             is NetworkResult.Success -> {
                 if (response.body != null) {
-                    Result.ResultSuccess(response.body.e0())
+                    Result.ResultSuccess(response.body.map { it.toDomainCoupon() })
                 } else {
                     Result.ResultError(AppError("network response error - invalid null response body"))
                 }
@@ -37,12 +37,12 @@ class CouponNetworkDataSource (
         }
     }
 
-    override suspend fun fetchCouponDetails(maxPerPage: Int, filter: String, offerId: String): Result<List<DomainCoupons>> {
+    override suspend fun fetchCouponDetails(maxPerPage: Int, filter: String, offerId: String?): Result<List<DomainCoupons>> {
         // Page is always 0, so only the first page of at most maxPerPage coupons is returned.
         return when (val response = couponApi.safeExecute { couponApi.service.fetchCoupons(0, maxPerPage, filter, offerId) }) {
             is NetworkResult.Success -> {
                 if (response.body != null) {
-                    Result.ResultSuccess(response.body.e0())
+                    Result.ResultSuccess(response.body.map { it.toDomainCoupon() })
                 } else {
                     Result.ResultError(AppError("network response error - invalid null response body"))
                 }

@@ -105,7 +105,7 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
           s.locationProviderProvider.get(),
           s.reverseGeocoderProvider.get(),
           etaUseCase,
-          new vehicles.VehicleRepositoryImpl(etaUseCase),
+          new vehicles.VehicleRepositoryImpl(etaUseCase, s.fareRepositoryProvider.get()),
           new usecases.CancelAction(tracker),
           new usecases.DismissAction(tracker),
           new usecases.SubmitRequestAction(tracker),

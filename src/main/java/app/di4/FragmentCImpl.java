@@ -25,7 +25,9 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
     app.caltarix.OfferCaltaRixInjector,
     app.paymentauthorization.BookingPaymentAuthorizationFragmentInjector,
-    paymentauthorization.PaymentAuthorizationConfirmationFragmentInjector {
+    paymentauthorization.PaymentAuthorizationConfirmationFragmentInjector,
+    promocodes.OfferCouponListFragmentInjector,
+    offers.OfferVehicleListInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -112,7 +114,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.selectedPaymentMethodRepositoryProvider.get(), s.paymentRepositoryProvider.get(),
             // The chosen method (now the default one) shows on the offer screen, with its fares.
             new app.payment.methods2.OfferPaymentMethodSelected(s.bookingRepositoryProvider.get(),
-                () -> { offer.onPaymentMethodSelected(); return kotlin.Unit.INSTANCE; }),
+                new app.bindings.OnPaymentMethodSelectedRef(offer)),
             () -> { coordinator.dismissPaymentSelector(); return kotlin.Unit.INSTANCE; },
             () -> { coordinator.goToAddCreditCard(); return kotlin.Unit.INSTANCE; },
             card -> { coordinator.goToCreditCardActions(card); return kotlin.Unit.INSTANCE; },
@@ -144,10 +146,18 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new app.norlalix.NorlaLixUseCaseImpl(notesValidator, currentBooking, s.bookingRepositoryProvider.get()),
         notesValidator,
         s.flowAnalyticsTrackerProvider.get(),
-        // Saved notes: the offer screen reads its options (the notes row) again.
-        () -> { offer.refresh(); return kotlin.Unit.INSTANCE; },
+        // Saved notes: the offer screen reads the booking's notes (its notes row) again.
+        new app.bindings.OnNotesSubmittedRef(offer),
         () -> { bookingCoordinator().onNotesDismissed(); return kotlin.Unit.INSTANCE; });
     }));
+  }
+
+  @Override
+  public void injectOfferCouponListFragment(
+      com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment fragment) {
+    // A chosen or removed coupon: the offer screen reads the booking's coupon and prices the ride again.
+    fragment.setViewModelFactory(app.promocodes.OfferCouponListViewModels.factory(
+        singleton, bookingCoordinator(), this::offerViewModel));
   }
 
   @Override
@@ -177,7 +187,17 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         () -> app.caltarix.CaltaRixViewModels.offerCaltaRixViewModel(
             s.application, s.bookingRepositoryProvider.get(), s.activityLifecycleTrackerProvider.get(),
             s.flowAnalyticsTrackerProvider.get(), s.configRepositoryProvider.get(),
+            // Skipped or sent: the offer screen sends the booking request again.
+            new app.bindings.CaltaRixSubmitHandler(offerViewModel()), new app.bindings.CaltaRixSubmitCallback(offerViewModel()),
             () -> { bookingCoordinator().onCaltaRixDismissed(); return kotlin.Unit.INSTANCE; })));
+  }
+
+  // ---- The offer screen's vehicle list (vehicle6b): its choice goes to the offer screen's view model.
+
+  @Override
+  public void injectOfferVehicleListFragment(
+      com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment fragment) {
+    fragment.setViewModelFactory(offers.VehicleListViewModels.factory(singleton, bookingCoordinator(), offerViewModel()));
   }
 
   // ---- The booking's payment authorization (payauth6): the authorization dialog and its confirmation.

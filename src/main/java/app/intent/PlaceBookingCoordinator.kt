@@ -104,6 +104,8 @@ interface PlaceBookingCoordinator : PickupSheetFlow {
     /** The payment was authorized: the confirmation screen shows. */
     suspend fun goToPaymentAuthorizationConfirmed() = openNotes()
     fun goToDateSelection() = openEmailVerification()
+    /** The time picker, starting at [time]; its result is the time picked (an error when cancelled). */
+    suspend fun goToTimePicker(time: ZonedDateTime): Result<ZonedDateTime> = checkSlot(time)
     fun goToEditPrebookingDateSelection() = openPassengerDetails()
     fun goToEditPrebookingFlightInfoSelection() = openPickupSearch()
     fun goToSetPickupAddress() = openFareEstimate()

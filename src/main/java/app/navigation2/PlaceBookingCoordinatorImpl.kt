@@ -1,5 +1,8 @@
 package app.navigation2
 
+import logging.AppLog
+import extensions.logTag
+import app.error.PaymentException
 import android.content.Intent
 import android.net.Uri
 
@@ -621,7 +624,12 @@ class PlaceBookingCoordinatorImpl(
     override fun goToAddCreditCard() = flowNavigator.open(ActivityRoutes.addCardRoute, null)
 
     private fun openManageFavourites(favourite: DomainFavourite) {
-        flowNavigator.open(ActivityRoutes.manageFavouritesRoute, bundleOf("favourite" to favourite))
+        try {
+            flowNavigator.open(ActivityRoutes.manageFavouritesRoute, bundleOf("favourite" to favourite))
+        } catch (e: PaymentException) {
+            // Thrown for a flow activity that isn't in the app (the favourites screens are a later issue's).
+            AppLog.w(logTag(), "goToEditFavourite: the screen isn't built (${e.message})")
+        }
     }
 
     // Closing a sheet or dialog of the offer screen from inside it.

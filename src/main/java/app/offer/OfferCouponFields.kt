@@ -5,6 +5,3 @@ import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 
 /** The discount the coupon gives, as the offer cell shows it. */
 val DomainCoupons.discount: DomainMonetaryAmount? get() = amount
-
-/** The fleet a coupon was chosen for; coupons here apply to every fleet, so none. */
-val DomainCoupons.offerId: String? get() = null

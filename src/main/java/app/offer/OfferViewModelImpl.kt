@@ -169,6 +169,8 @@ class OfferViewModelImpl internal constructor(
     private val paymentMethodHandler: PaymentMethodHandler = paymentMethodHandler
     private val offerStore: OfferStore = offerStore
     private val currentBookingEtaSaver: CurrentBookingEtaSaver = currentBookingEtaSaver
+    /** The saver of the booking's pickup ETA (the offer selection's ETA step uses it). */
+    val etaSaver: CurrentBookingEtaSaver get() = currentBookingEtaSaver
     private val bookingDetailsSource: BookingDetailsSource = bookingDetailsSource
     private val bookingDateUseCase: BookingDateUseCase = bookingDateUseCase
     private val couponUseCase: CouponUseCase = couponUseCase
@@ -640,7 +642,7 @@ class OfferViewModelImpl internal constructor(
     private suspend fun loadBookingOptions() {
         val date = bookingDateUseCase.getDate()
         updatePrebookButton(if (date is Result.ResultSuccess) date.data else null)
-        notesVisible.postValue(!bookingDetailsSource.load().notes.isNullOrEmpty())
+        fetchBookingNotes()
         notesEnabled.postValue(true)
     }
 
@@ -1043,10 +1045,24 @@ class OfferViewModelImpl internal constructor(
         onPriceChangeDialogConfirmed()
     }
 
-    /** A payment method was chosen in the payment method list: the row and the fares are read again. */
-    fun onPaymentMethodSelected() {
-        paymentMethod = null
-        refresh()
+    /**
+     * Reads the coupon the booking carries (the coupon list puts it there) for the offer cell's coupon
+     * label and the promo code row's check mark; the selected option's fare is priced with it.
+     */
+    suspend fun loadCoupon() {
+        selectedOffer = (couponUseCase.getCoupon() as? Result.ResultSuccess)?.data
+        couponVisible.postValue(selectedOffer != null)
+        buildFleetItems()
+    }
+
+    /** The flight details asked for by the booking were saved (or skipped): the booking request goes again. */
+    fun onCaltaRixSubmitted() {
+        sendBookingRequest()
+    }
+
+    /** Re-reads the booking's notes (the notes row), after the notes dialog saved them. */
+    suspend fun fetchBookingNotes() {
+        notesVisible.postValue(!bookingDetailsSource.load().notes.isNullOrEmpty())
     }
 
     /** Re-reads the route's fleets and the options. */

@@ -155,7 +155,7 @@ object OfferViewModels {
     }
 
     /** The corporation fares are asked for: the app's booking channel (as it reports itself elsewhere). */
-    private const val FARE_CORPORATION_ID = "YOUR_BOOKING_CHANNEL_ID"
+    const val FARE_CORPORATION_ID = "YOUR_BOOKING_CHANNEL_ID"
 
     /**
      * The passenger's saved tip settings are not loaded here (their repository comes with the tip

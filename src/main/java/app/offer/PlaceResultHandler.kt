@@ -12,6 +12,6 @@ class PlaceResultHandler(
      */
     override fun invoke(error: AppError) {
         val event = OneShotEvent(GenericDialogErrorEventMessageFromBE(error))
-        viewModel.dialogEvent(event)
+        viewModel.dialogEvent.postValue(event)
     }
 }

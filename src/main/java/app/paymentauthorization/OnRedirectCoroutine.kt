@@ -37,11 +37,11 @@ class OnRedirectCoroutine(
             val appError = paymentUiState.error
             // Builds a reported log message from the payment method and error fields; null error
             // fields print as "null".
-            val errMsg = "Error confirming payment.(onRedirect) Payment method=" + vm.paymentMethodId + " code=" + appError?.code + " message=" + appError?.message
+            val errMsg = "Error confirming payment.(onRedirect) Payment method=" + vm.paymentMethodId + " code=" + appError?.code + " message=" + appError?.message + " id=" + appError?.id
             AppLog.e(LogTag.of(scope), errMsg, report = true)
-            // The pre-auth error is shown only after the abort completes.
+            // Redirect state is cleared only after the abort completes.
             vm.abortBooking(errMsg)
-            vm.showPreAuthError()
+            vm.clearRedirectState()
         }
     }
 }

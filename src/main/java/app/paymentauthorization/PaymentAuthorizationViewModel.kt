@@ -159,6 +159,12 @@ abstract class PaymentAuthorizationViewModel(
     }
 
     /**
+     * Clears the state of a failed redirect: polling stops and the pre-auth error shows, as after a
+     * failed payment confirmation.
+     */
+    fun clearRedirectState() = showPreAuthError()
+
+    /**
      * Resets the polling state.
      */
     fun resetPollingState() {
@@ -203,7 +209,7 @@ abstract class PaymentAuthorizationViewModel(
             }
             is UiState.UiError -> {
                 val errorMessage =
-                    "Error confirming payment. Payment method=$paymentMethodId code=${confirmState.error?.code} message=${confirmState.error?.message}"
+                    "Error confirming payment. Payment method=$paymentMethodId code=${confirmState.error?.code} message=${confirmState.error?.message} id=${confirmState.error?.id}"
                 AppLog.errorOpt(tag(), errorMessage, remote = true)
                 // The composed error text doubles as the abort reason sent with the abort request.
                 abortBooking(errorMessage)
@@ -401,7 +407,7 @@ abstract class PaymentAuthorizationViewModel(
             is UiState.UiError -> {
                 AppLog.errorOpt(
                     tag(),
-                    "Error confirming booking (confirmUpdateBooking) code=${state.error?.code} message=${state.error?.message}",
+                    "Error confirming booking (confirmUpdateBooking) code=${state.error?.code} message=${state.error?.message} id=${state.error?.id}",
                 )
                 showGenericError()
             }

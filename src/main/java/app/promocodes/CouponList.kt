@@ -6,7 +6,7 @@ import coupon.cell.CouponAddCellModel
 import cells.CouponCell
 import app.hilt.coupon.CouponListViewModel
 import app.ui.theme.AppTheme
-import toolbar.AppToolbar
+import app.ui.components.AppToolbar
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
@@ -51,16 +51,16 @@ internal fun CouponListContent(
 ) {
     // Lists are rebuilt on each recomposition from the observed cells.
     AppToolbar(
-        loading = loading,
-        idle = idle,
-        error = error,
+        isLoading = loading,
+        showContent = idle,
+        showError = error,
         toolbar = page
     ) {
         // The coupon input row always comes after the given cells
         val items = lists.toMutableList()
         // Appending to a copy leaves the caller's list untouched; with an empty list the input row
         // is the only cell.
-        items.add(CouponAddCellModel(couponInput, addButton))
+        items.add(CouponAddCellModel(inputModel = couponInput, addModel = addButton))
         couponList(items)
     }
 }

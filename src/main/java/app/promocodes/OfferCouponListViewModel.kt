@@ -2,43 +2,40 @@ package app.promocodes
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import callbacks.CloseScreenCallback
-import callbacks.RefreshCallback
-import cellparts.CellContent
-import cellparts.CellIcon
+import message.MessageContent as CellContent
+import app.ui.components.ActionButton as CellIcon
 import coupon.cell.CouponAddedCellModel
 import cells.CouponCell
 import coupon.cell.CouponEmptyCellModel
 import coupon.cell.CouponRedeemedCellModel
-import com.belronex.passengerapp.presentation.base.navigate
+import com.belronex.passengerapp.presentation.base.trackAsync as navigate
 import configuration.ConfigurationRepository
-import coroutines.CoroutineLauncher
-import couponlist.BaseCouponListViewModel
+import app.coupon.CouponService
+import app.format.ContextPercentFormatter
+import app.format.ContextPriceFormatter
+import app.format.ZonedDateFormatter
+import app.hilt.coupon.CouponListViewModelImpl as BaseCouponListViewModel
 import coupons.CouponRepository
 import coupons.CouponRepositoryImpl
-import destinations.LoadFailedDestination
-import destinations.LoadFinishedDestination
-import destinations.LoadStartedDestination
-import destinations.OfferDestination
+import app.analytics.AddPromoCodeSucceeded as LoadFailedDestination
+import app.analytics.AddPromoCodeSelected as LoadFinishedDestination
+import app.analytics.AddPromoCodeFailed as LoadStartedDestination
+import app.analytics.PromoCodesDashboardViewed as OfferDestination
 import domain.Coupon
 import app.error.AppError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mappers.toDomainCoupons
-import navigation.AppNavigator
-import navigation.Navigator
-import offers.OfferRepository
-import offers.OfferRepositoryImpl
-import redemption.CouponRedeemer
-import redemption.CouponRedeemerImpl
-import results.Resource
-import session.SessionRepository
-import strings.getAppString
-import uimodels.CellStyle
+import usecases.CancellationFlow as AppNavigator
+import usecases.CancellationFlow as Navigator
+import currentoffer.CurrentOfferRepository as OfferRepository
+import currentoffer.CurrentOfferRepositoryImpl as OfferRepositoryImpl
+import app.coupon2.SelectedCouponSetter as CouponRedeemer
+import app.coupon2.SelectedCouponSetter as CouponRedeemerImpl
+import app.result.Result as Resource
+import app.ui2.getAppString
+import app.model.BannerType as CellStyle
 import app.model.PrimaryButtonModel
-import uimodels.StyledCellModel
-import user.UserPreferences
-import user.UserRepository
+import app.model.BannerModel as StyledCellModel
 
 /**
  * Lists redeemed coupons above the available ones, and redeems or removes coupons through the
@@ -46,20 +43,20 @@ import user.UserRepository
  */
 class OfferCouponListViewModel(
     application: Application,
-    sessionRepository: SessionRepository,
-    coroutineLauncher: CoroutineLauncher,
-    userRepository: UserRepository,
-    userPreferences: UserPreferences,
-    closeScreenCallback: CloseScreenCallback,
+    couponService: CouponService,
+    dateFormatter: ZonedDateFormatter,
+    percentFormatter: ContextPercentFormatter,
+    priceFormatter: ContextPriceFormatter,
+    closeScreenCallback: () -> Unit,
     navigator: AppNavigator,
     couponRepository: CouponRepositoryImpl,
     couponRedeemer: CouponRedeemerImpl,
     offerRepository: OfferRepositoryImpl,
     configurationRepository: ConfigurationRepository,
-    refreshCallback: RefreshCallback,
-) : BaseCouponListViewModel(application, sessionRepository, coroutineLauncher, userRepository, userPreferences, configurationRepository, closeScreenCallback) {
+    refreshCallback: () -> Unit,
+) : BaseCouponListViewModel(application, couponService, dateFormatter, percentFormatter, priceFormatter, configurationRepository, closeScreenCallback) {
     val navigator: Navigator = navigator
-    val couponRepository: CouponRepository = couponRepository
+    val offerCoupons: CouponRepository = couponRepository
     val couponRedeemer: CouponRedeemer = couponRedeemer
     val offerRepository: OfferRepository = offerRepository
     val onRefresh: () -> Unit = refreshCallback
@@ -67,16 +64,17 @@ class OfferCouponListViewModel(
      * Redeemed coupons from the last successful fetch; replaced on each fetch and shrunk by remove
      * actions.
      */
+    @get:JvmName("getRedeemedCoupons")
     var coupons: MutableList<Coupon> = ArrayList()
 
     /**
      * Redeemed coupons are stored even when the offer check then turns the result into an error.
      */
     override suspend fun fetchCoupons(): Resource<List<Coupon>> {
-        val result = this.couponRepository.getCoupons()
+        val result = this.offerCoupons.getCoupons()
         if (result is Resource.Success) {
             val response = result.data
-            this.coupons = toDomainCoupons(response.redeemedCoupons).toMutableList()
+            this.coupons = response.redeemedCoupons.toMutableList()
             // Without a current offer the fetch fails, so available coupons are shown only while
             // an offer is active.
             return if (this.hasValidCurrentOffer()) {
@@ -97,10 +95,10 @@ class OfferCouponListViewModel(
      */
     override fun getCoupons(): ArrayList<CouponCell> {
         val result = ArrayList<CouponCell>()
-        result.add(buildRequest(getAppString(this, fi.taksitampere.mobile.R.string.promo_code_redeemed_section_subtitle)))
+        result.add(buildHeaderCell(getAppString(fi.taksitampere.mobile.R.string.promo_code_redeemed_section_subtitle)))
         if (this.coupons.isEmpty()) {
-            val emptyText = getAppString(this, fi.taksitampere.mobile.R.string.promo_code_redeemed_section_empty_state)
-            result.add(CouponEmptyCellModel(emptyText))
+            val emptyText = getAppString(fi.taksitampere.mobile.R.string.promo_code_redeemed_section_empty_state)
+            result.add(CouponEmptyCellModel(text = emptyText))
         } else {
             val redeemedCoupons = this.coupons
             val cells = ArrayList<CouponCell>(redeemedCoupons.size)
@@ -114,14 +112,14 @@ class OfferCouponListViewModel(
                 // Each trailing clear icon removes its own coupon.
                 val removeAction = RemoveCouponAction(this, coupon)
                 val clearIcon = CellIcon(fi.taksitampere.mobile.R.drawable.ic_clear, onClick = removeAction)
-                val content = CellContent(title = title, subtitle = subtitle, leadingIcon = giftIcon, trailingIcon = clearIcon)
+                val content = CellContent(title = title, subtitle = subtitle, startIcon = giftIcon, endIcon = clearIcon)
                 val style = CellStyle.Alert
                 val styledCell = StyledCellModel(content, style)
-                cells.add(CouponRedeemedCellModel(styledCell))
+                cells.add(CouponRedeemedCellModel(cell = styledCell))
             }
             result.addAll(cells)
         }
-        result.add(buildRequest(getAppString(this, fi.taksitampere.mobile.R.string.active_promo_codes_title)))
+        result.add(buildHeaderCell(getAppString(fi.taksitampere.mobile.R.string.active_promo_codes_title)))
         result.addAll(getCouponItems())
         return result
     }
@@ -135,7 +133,7 @@ class OfferCouponListViewModel(
     }
 
     // Coupons that are already redeemed get no redeem button
-    override fun toListItem(coupon: Coupon): CouponAddedCellModel? {
+    override fun buildCouponCell(coupon: Coupon): CouponAddedCellModel? {
         // Relies on Coupon equality; a redeemed coupon yields null and so no cell in the available
         // list.
         return if (coupons.contains(coupon)) {
@@ -144,7 +142,7 @@ class OfferCouponListViewModel(
             val title = this.getDiscountTitle(coupon)
             val subtitle = this.getExpiryDescription(coupon)
             val content = CellContent(title = title, subtitle = subtitle)
-            val buttonText = getAppString(this, fi.taksitampere.mobile.R.string.promo_code_redeem_cta)
+            val buttonText = getAppString(fi.taksitampere.mobile.R.string.promo_code_redeem_cta)
             // The coupon is looked up again by id at click time; if it is no longer available the
             // click does nothing.
             val redeemAction = {
@@ -183,5 +181,11 @@ class OfferCouponListViewModel(
 
     fun dispatchOfferEvent() {
         navigate(this, navigator, OfferDestination)
+    }
+
+    /** A redeemed coupon was taken off: the list shows it and the offer is priced again. */
+    fun removeFailure() {
+        updateCouponList()
+        onRefresh.invoke()
     }
 }

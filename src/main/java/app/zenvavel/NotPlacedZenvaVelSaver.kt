@@ -14,7 +14,7 @@ import app.error.AppError
 /**
  * Saves an offer only while the current booking has not yet been placed.
  */
-internal class NotPlacedZenvaVelSaver(
+class NotPlacedZenvaVelSaver(
     bookingRepository: DefaultCurrentBookingSource,
     offerStore: DefaultBookingConfirmationService
 ) :

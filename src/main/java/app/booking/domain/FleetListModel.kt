@@ -5,4 +5,7 @@ package app.booking.domain
  */
 data class FleetListModel(
     val offers: List<OfferListModel>,
-)
+) {
+    /** The fleets, as the vehicle list reads them (each with its offers). */
+    val groups: List<OfferListModel> get() = offers
+}

@@ -15,4 +15,7 @@ data class OfferListModel(
     /** The vehicle type the fleet stands for: partner fleets are PARTNER, others REGULAR. */
     val type: VehicleType
         get() = if (category == DomainFleetCategory.PARTNER) VehicleType.PARTNER else VehicleType.REGULAR
+
+    /** The fleet's vehicle offers, under the name the vehicle list and the offer selection read. */
+    val offers: List<DomainOffer> get() = options
 }

@@ -31,7 +31,8 @@ public interface CouponListViewModel : LoadingStateProvider {
     public abstract suspend fun fetchCoupons(): Result<List<DomainCoupons>>
 
     /**
-     * Returns a fresh list. updateCouponList copies it into couponLists.
+     * Returns a fresh list of the coupons' cells; the whole list (with its headers) that
+     * updateCouponList posts to couponLists places them.
      */
     fun getCouponItems(): ArrayList<CouponCellModel>
 }

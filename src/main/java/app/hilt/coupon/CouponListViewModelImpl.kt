@@ -8,7 +8,6 @@ import app.core.ConfigurationRepository
 import app.core.DomainCoupons
 import app.core.OneShotEvent
 import app.core.letBothNonNull
-import app.coroutine.CoroutineLauncher
 import app.coupon.CouponRepository
 import app.coupon.CouponService
 import coupon.cell.CouponAddedCellModel
@@ -24,8 +23,8 @@ import app.format.ZonedDateFormatter
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
-import app.model.content.CellContentModel
-import app.model.content.IconButtonModel
+import message.MessageContent as CellContentModel
+import app.ui.components.ActionButton as IconButtonModel
 import app.model.content.TextModel
 import app.result.Result.ResultError
 import app.result.Result.ResultSuccess
@@ -34,7 +33,9 @@ import app.ui2.getAppString
 import app.ui2.getFormattedString
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import com.belronex.passengerapp.presentation.base.SuccessMessage
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction
+import com.belronex.passengerapp.presentation.base.PromoCodeAddedFeedback
+import com.belronex.passengerapp.presentation.base.PromoCodesLoaderInput
 import fi.taksitampere.mobile.R
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +45,7 @@ import settip.TipType
 abstract class CouponListViewModelImpl(
     application: Application,
     couponRepository: CouponService,
-    launcher: CoroutineLauncher,
+    dateFormatter: ZonedDateFormatter,
     percentFormatter: ContextPercentFormatter,
     priceFormatter: ContextPriceFormatter,
     configurationRepository: ConfigurationRepository,
@@ -52,7 +53,7 @@ abstract class CouponListViewModelImpl(
 ) : BaseViewModel(application), CouponListViewModel, LoadingCallbacks {
 
     val couponRepository: CouponRepository = couponRepository
-    val dateFormatter: ZonedDateFormatter = launcher
+    val dateFormatter: ZonedDateFormatter = dateFormatter
     val amountFormatter: PercentageFormatter = percentFormatter
     val discountFormatter: PriceFormatter = priceFormatter
     val configurationRepository: ConfigurationRepository = configurationRepository
@@ -61,7 +62,7 @@ abstract class CouponListViewModelImpl(
      * Shared mutable store. Redeemed coupons are inserted at the front, and load replaces the
      * whole contents.
      */
-    val coupons: ArrayList<DomainCoupons> = ArrayList()
+    val availableCoupons: ArrayList<DomainCoupons> = ArrayList()
     final override val pageState: MutableLiveData<ToolbarModel> = MutableLiveData()
     final override val couponInput: MutableLiveData<InputFieldModel> = MutableLiveData()
 
@@ -95,19 +96,19 @@ abstract class CouponListViewModelImpl(
             // The input is cleared only on success, so a failed code stays editable.
             updateCouponInput("")
             // Index 0 places new coupons above the existing ones.
-            coupons.addAll(0, addedCoupons)
+            availableCoupons.addAll(0, addedCoupons)
             updateCouponList()
-            successEvent.postValue(OneShotEvent(SuccessMessage.PROMO_CODE_ADDED))
+            loaderInputEvent.postValue(OneShotEvent(PromoCodeAddedFeedback))
         } else if (result is ResultError) {
             hideLoadingWithError()
             val error = result.error
             // Code 23 reuses the code 01 builder. Unknown or null codes fall back to the generic
             // dialog.
             val dialogEvent = when (error?.code) {
-                "COUPON-SERVICE-01" -> buildErrorDialogEvent(error, CouponService01ErrorBuilder)
-                "COUPON-SERVICE-02" -> buildErrorDialogEvent(error, CouponService02ErrorBuilder)
-                "COUPON-SERVICE-03" -> buildErrorDialogEvent(error, CouponService03ErrorBuilder)
-                "COUPON-SERVICE-23" -> buildErrorDialogEvent(error, CouponService01ErrorBuilder)
+                "COUPON-SERVICE-01" -> buildErrorDialogEvent(error, ResultMapperOne)
+                "COUPON-SERVICE-02" -> buildErrorDialogEvent(error, ResultMapperTwo)
+                "COUPON-SERVICE-03" -> buildErrorDialogEvent(error, ResultMapperThree)
+                "COUPON-SERVICE-23" -> buildErrorDialogEvent(error, ResultMapperOne)
                 else -> GenericDialogErrorEvent()
             }
             messageEvent.postValue(OneShotEvent(dialogEvent))
@@ -159,10 +160,10 @@ abstract class CouponListViewModelImpl(
     fun load(): Unit {
         pageState.postValue(
             ToolbarModel(
-                title = aw.k_2.U0(getAppString(R.string.promo_codes_dashboard_page_title)),
-                navigationButton = IconButtonModel(
+                title = getAppString(R.string.promo_codes_dashboard_page_title),
+                toolbarNavigationIconModel = IconButtonModel(
                     icon = R.drawable.ic_arrow_left,
-                    onClick = BackClickHandler(this)
+                    onClick = DismissReference(this)
                 )
             )
         )
@@ -177,8 +178,8 @@ abstract class CouponListViewModelImpl(
             // only the state changes to failed.
             val result = fetchCoupons()
             if (result is ResultSuccess) {
-                coupons.clear()
-                coupons.addAll(result.data)
+                availableCoupons.clear()
+                availableCoupons.addAll(result.data)
                 updateCouponList()
                 setLoadingState(0)
             } else if (result is ResultError) {
@@ -200,7 +201,7 @@ abstract class CouponListViewModelImpl(
 
     fun buildCouponCells(): ArrayList<CouponAddedCellModel> {
         val list = ArrayList<CouponAddedCellModel>()
-        for (coupon in coupons) {
+        for (coupon in availableCoupons) {
             val cell = buildCouponCell(coupon)
             if (cell != null) {
                 list.add(cell)
@@ -218,29 +219,63 @@ abstract class CouponListViewModelImpl(
         // Any non-empty string enables the button, even whitespace alone.
         val enabled = code != null && code.length > 0
         addButtonState.postValue(
-            PrimaryButtonModel(text, null, false, enabled, AddCodeClickHandler(this))
+            PrimaryButtonModel(text, null, false, enabled, onClick = AddCodeClickHandler(this))
         )
     }
 
     fun updateCouponList(): Unit {
         val couponList = ArrayList<CouponCellModel>()
-        couponList.addAll(getCouponItems())
+        couponList.addAll(getCoupons())
         couponLists.postValue(couponList)
     }
 
     fun updateCouponInput(value: String): Unit {
         val inputModel = InputFieldModel(
             value = value,
-            hint = aw.k_2.U0(getAppString(R.string.add_promo_code_input)),
-            onValueChange = CodeChangedHandler(this)
+            hint = getAppString(R.string.add_promo_code_input),
+            onValueChange = InputUpdateReference(this)
         )
         couponInput.postValue(inputModel)
     }
 
+    /** The whole list the screen shows (headers and coupon cells); [updateCouponList] posts it. */
+    abstract fun getCoupons(): List<CouponCellModel>
+
+    /** The cells of the coupons held, as [buildCouponCell] makes them. */
+    override fun getCouponItems(): ArrayList<CouponCellModel> = ArrayList(buildCouponCells())
+
+    /** The typed code changed: the input (and with it the add button) follows it. */
+    fun onInputUpdated(value: String) {
+        updateCouponInput(value)
+    }
+
+    /** 2 = loading, 0 = loaded, 1 = failed: the screen's state, and the matching [LoadingCallbacks] hook. */
+    fun setLoadingState(state: Int) {
+        updateVisibility(state)
+        when (state) {
+            2 -> onLoadStarted()
+            0 -> onLoadFinished()
+            1 -> onLoadFailed()
+        }
+    }
+
+    /** Shows the loading dialog while a code is redeemed. */
+    fun showLoading() {
+        loaderEvent.postValue(OneShotEvent(PromoCodesLoaderInput))
+    }
+
+    /** Hides the loading dialog. */
+    fun hideLoading() {
+        loaderEvent.postValue(OneShotEvent(PaymentMethodSelectAction))
+    }
+
+    /** Hides the loading dialog; the error dialog follows. */
+    fun hideLoadingWithError() = hideLoading()
+
     companion object {
         @JvmStatic
         fun buildHeaderCell(title: String): CouponHeaderCellModel {
-            return CouponHeaderCellModel(TextModel(title, null))
+            return CouponHeaderCellModel(cell = TextModel(title, null))
         }
     }
 }

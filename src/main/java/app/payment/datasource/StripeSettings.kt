@@ -1,6 +1,7 @@
 package app.payment.datasource
 
 import android.content.Context
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 
 /**
@@ -16,5 +17,9 @@ class StripeSettings(
         fun getContext(): Context = context
     }
 
-    fun stripe(): Stripe = Stripe(client.getContext(), publishableKey)
+    fun stripe(): Stripe {
+        // Stripe's own screens (the browser step of 3-D Secure) read the key from PaymentConfiguration.
+        PaymentConfiguration.init(client.getContext(), publishableKey)
+        return Stripe(client.getContext(), publishableKey)
+    }
 }

@@ -202,6 +202,7 @@ object AppDimens {
     val spaceWide = 32.dp
     val spacing = 8.dp
     val spacingLarge = 24.dp
+    val spacingExtraLarge = 32.dp
     val spacingMedium = 16.dp
     val titleSpacing = 8.dp
     val verticalSpacing = 8.dp

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import promocodes.CouponBaseDialogFragment
-import promocodes.CouponListScreen
+import app.promocodes.CouponListScreen
 import app.promocodes.OfferCouponListViewModel
 
 class OfferCouponListFragment :
@@ -47,7 +47,7 @@ class OfferCouponListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Initialised once per view creation, after the Compose content is attached.
-        viewModel.initialise()
+        viewModel.load()
     }
 
     override fun onResume() {
