@@ -1,17 +1,23 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.DomainTokens
 import app.di4.SingletonComponent
 import backend.BookingRoutes
+import backend.GeocoderRoutes
 import backend.PassengerBackendStandIn
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import devicelocation.DeviceLocation
+import java.net.URI
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import stripe.StripeStandIn
+import testsupport.installBrowser
 import testsupport.runMainLooperFor
 import testsupport.runMainLooperUntil
 import testsupport.tapText
@@ -34,16 +43,18 @@ import testsupport.windowRoots
 /** Booking a ride from the booking screen: destination search, the offer screen, its options, the booking. */
 @RunWith(RobolectricTestRunner::class)
 class BookingARideTest {
-    private val backend = PassengerBackendStandIn()
+    private val stripe = StripeStandIn()
+    private val backend = PassengerBackendStandIn(stripe = stripe)
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var screen: BookingActivity
     private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun startSignedIn() {
+        stripe.start()
         backend.start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
-        System.setProperty(DeviceLocation.SETTING, "61.4980,23.7610")
+        System.setProperty(DeviceLocation.SETTING, "$LATITUDE,$LONGITUDE")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponent)
             .loginTokenStoreProvider.get().saveTokens(DomainTokens("access", "refresh", "id"))
@@ -56,6 +67,7 @@ class BookingARideTest {
         opened.asReversed().forEach { it.pause().stop().destroy() }
         repeat(20) { runMainLooperFor(Duration.ofMillis(100)) }
         backend.stop()
+        stripe.stop()
         System.clearProperty("passenger.api.baseUrl")
         System.clearProperty(DeviceLocation.SETTING)
     }
@@ -92,7 +104,8 @@ class BookingARideTest {
         opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
         val next = runUntil("the launcher opened no screen") { shadowOf(app).nextStartedActivity }
         screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { opened += it }.get()
-        waitFor("Destination address")
+        // The pickup first: the device's position, as the backend's reverse geocoder names it.
+        waitFor(backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(LATITUDE, LONGITUDE).first().description)
         tap("Destination address")
         type("Destination address", text)
     }
@@ -131,6 +144,42 @@ class BookingARideTest {
         runUntil("no hand-on to ride tracking") {
             ShadowLog.getLogs().firstOrNull { it.type >= Log.WARN && "ride_tracking" in it.msg && "isn't built" in it.msg }
         }
+    }
+
+    @Test
+    fun aCardWhoseBankAsksFor3DSecureIsAuthorisedOnTheBanksPageBeforeTheRideIsConfirmed() {
+        openOffersTo(DESTINATION)
+        tap("Visa •••• 4242")
+        // The list's rows are laid out as its window is drawn.
+        roots().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        tap("Visa •••• 3155")
+        waitFor("Visa •••• 3155")
+        installBrowser(app)
+        tap("Book ride")
+
+        // Stripe's launcher opens the bank's page in the browser (through a chooser) and waits for the return.
+        val launch = runUntil("Stripe opened nothing") { shadowOf(screen).nextStartedActivityForResult }
+        // Paused while Robolectric runs the launcher's lifecycle to its end: the booking screen's spinner under it would
+        // otherwise post frame after frame at one instant.
+        ShadowChoreographer.setPaused(true)
+        val booking = opened.last().pause()
+        val launcher = Robolectric.buildActivity(Class.forName(launch.intent.component!!.className) as Class<out Activity>, launch.intent)
+            .setup().also { opened += it }
+        val chooser = runUntil("no browser page opened") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val page = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.data!!
+        assertTrue(page.toString(), stripe.isAuthenticationPage(URI(page.toString())))
+        stripe.approve(URI(page.toString()))
+        // Back from the browser, the launcher hands Stripe's result to the booking screen.
+        shadowOf(launcher.get()).receiveResult(chooser, Activity.RESULT_CANCELED, null)
+        runUntil("Stripe's launcher did not close") { launcher.get().takeIf { it.isFinishing } }
+        launcher.pause().stop().destroy()
+        opened -= launcher
+        ShadowChoreographer.setPaused(false)
+        shadowOf(screen).receiveResult(launch.intent, shadowOf(launcher.get()).resultCode, shadowOf(launcher.get()).resultIntent)
+        booking.resume()
+
+        waitFor("Payment authorized")
+        runUntil("no booking was confirmed at the backend") { bookings().activeBookings().singleOrNull() }
     }
 
     @Test
@@ -201,5 +250,7 @@ class BookingARideTest {
     private companion object {
         const val DESTINATION = "Hämeenkatu 12, 33100 Tampere"
         const val OUTSIDE = "Kurun Rantatie 4, 34300 Kuru"
+        const val LATITUDE = 61.4980
+        const val LONGITUDE = 23.7610
     }
 }
