@@ -8,11 +8,11 @@ import androidx.compose.ui.platform.ComposeView;
  * Base for root bindings that keep a ComposeView reference.
  */
 public abstract class AbstractComposeRootBinding
-        extends h4.g_2 {
+        extends androidx.databinding.ViewDataBinding {
     public final ComposeView composeView;
 
     public AbstractComposeRootBinding(Object obj, View view, ComposeView composeView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
     }
 }

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentContainerView;
  * Base for bindings whose layout holds a FragmentContainerView, with a hook for child bindings.
  */
 public abstract class AbstractFragmentContainerBinding
-        extends h4.g_2 {
+        extends androidx.databinding.ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     public AbstractFragmentContainerBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.fragmentContainer = fragmentContainerView;
     }
 

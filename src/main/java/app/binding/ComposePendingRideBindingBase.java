@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h4.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for bindings that hold one ComposeView and pass 0 to g_2.
+ * Base for bindings that hold one ComposeView and pass 0 to ViewDataBinding.
  */
-public abstract class ComposePendingRideBindingBase extends g_2 {
+public abstract class ComposePendingRideBindingBase extends ViewDataBinding {
 
     public final ComposeView composeView;
 
     public ComposePendingRideBindingBase(Object bindingComponent, View root, ComposeView composeView) {
         // The same 0 is passed by each of the single compose bases.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.composeView = composeView;
     }
 }

@@ -22,10 +22,10 @@ public final class FragmentWaitingConfirmationBindingImpl extends FragmentWaitin
         sViewsWithIds.put(R.id.fragment_waiting_confirmation_compose_view, 1);
     }
 
-    public FragmentWaitingConfirmationBindingImpl(@androidx.annotation.NonNull h4.c_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h4.g_2.J(bindingComponent, root, 2, null, sViewsWithIds));
+    public FragmentWaitingConfirmationBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private FragmentWaitingConfirmationBindingImpl(h4.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentWaitingConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // the compose view has no binding and is only type-checked
         ComposeView composeView = (ComposeView) bindings[1];
@@ -35,11 +35,11 @@ public final class FragmentWaitingConfirmationBindingImpl extends FragmentWaitin
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pending pass runs even though it has nothing to
         // set.
-        H();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    protected final void executeBindings() {
         synchronized(this) {
                 // No expressions exist, so running the bindings only clears the dirty state.
                 dirtyFlags = 0;
@@ -47,7 +47,7 @@ public final class FragmentWaitingConfirmationBindingImpl extends FragmentWaitin
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,18 +57,24 @@ public final class FragmentWaitingConfirmationBindingImpl extends FragmentWaitin
     }
 
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Flag 1 is the only flag this binding defines; any nonzero value makes G report
+                // Flag 1 is the only flag this binding defines; any nonzero value makes hasPendingBindings report
                 // pending work.
                 dirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change notification can dirty this binding.
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package app.bindings
 /**
  * Intentionally empty suspend body; invoking it completes immediately without suspending.
  */
-class DriverNotFoundCoroutine {
-    suspend operator fun invoke() {
+class DriverNotFoundCoroutine : suspend () -> Unit {
+    override suspend fun invoke() {
     }
 }

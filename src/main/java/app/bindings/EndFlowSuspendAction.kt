@@ -2,6 +2,7 @@ package app.bindings
 
 import app.navigation2.ElnoViaCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Wraps the suspending end so callers pass the continuation explicitly.
@@ -12,5 +13,7 @@ internal class EndFlowSuspendAction(
     /**
      * The result may be the coroutine suspension marker, so it is returned untouched.
      */
-    override operator fun invoke(p1: Continuation<*>): Any? = receiver.end(p1)
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Continuation<*>): Any? =
+        (suspend { receiver.end() }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -2,6 +2,7 @@ package app.bindings
 
 import app.navigation2.ElnoViaCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Forwards end with the caller's continuation; behaves like EndFlowSuspendAction.
@@ -9,5 +10,7 @@ import kotlin.coroutines.Continuation
 internal class EndFlowSuspendCallback(
     private val receiver: ElnoViaCoordinatorImpl,
 ) : Function1<Continuation<*>, Any?> {
-    override operator fun invoke(p1: Continuation<*>): Any? = receiver.end(p1)
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Continuation<*>): Any? =
+        (suspend { receiver.end() }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -3,6 +3,7 @@ package app.bindings
 import app.intent.RideView
 import app.navigation2.ElnoViaCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
@@ -10,5 +11,6 @@ class EndRef2(receiver: ElnoViaCoordinatorImpl) : FunctionReferenceImpl(1,receiv
   /**
    * Forwards the continuation to awaitPayment, so the call may suspend until it resumes.
    */
-  override fun invoke(p1: Continuation<Unit>): Any? = (receiver as RideView).awaitPayment(p1)
+  override fun invoke(p1: Continuation<Unit>): Any? =
+    (suspend { (receiver as RideView).end() }).startCoroutineUninterceptedOrReturn(p1)
 }

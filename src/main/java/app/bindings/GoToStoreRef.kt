@@ -3,6 +3,7 @@ package app.bindings
 import app.intent.RideView
 import app.navigation2.ElnoViaCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
@@ -10,5 +11,6 @@ class GoToStoreRef(receiver: ElnoViaCoordinatorImpl) : FunctionReferenceImpl(1,r
   /**
    * Forwards the continuation, so the call can suspend until awaitPickupConfirm resumes it.
    */
-  override fun invoke(p1: Continuation<Unit>): Any? = (receiver as RideView).awaitPickupConfirm(p1)
+  override fun invoke(p1: Continuation<Unit>): Any? =
+    (suspend { (receiver as RideView).goToStore() }).startCoroutineUninterceptedOrReturn(p1)
 }

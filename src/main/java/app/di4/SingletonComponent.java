@@ -98,6 +98,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   public final Provider<app.booking5.BookingRepositoryImpl> bookingsApiRepositoryProvider;
   /** The booking screen's coordinator (coord6): its sheets' steps (pickup, offer, payment, confirmation) all go through it. */
   public final Provider<app.navigation2.PlaceBookingCoordinatorImpl> placeBookingCoordinatorProvider;
+  /** The ride tracking coordinator: one instance, following the booking session. */
+  public final Provider<app.navigation2.ElnoViaCoordinatorImpl> elnoViaCoordinatorProvider;
 
   public SingletonComponent(analytics.AnalyticsClientRegistry analyticsClientRegistry,
       common.CommonModule commonModule, app.di.ApiModule apiModule,
@@ -195,6 +197,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
         application, this.activityLifecycleTrackerProvider.get(), this.activityFlowNavigatorProvider.get(),
         this.bookingRepositoryProvider.get(), this.fareStoreProvider.get(), this.fareRepositoryProvider.get(),
         this.locationRepositoryProvider.get(), this.flowAnalyticsTrackerProvider.get()));
+    this.elnoViaCoordinatorProvider = DoubleCheck.provider(() -> app.navigation2.ElnoViaCoordinators.create(
+        application, this.activityLifecycleTrackerProvider.get(), this.bookingRepositoryProvider.get()));
   }
 
   /**

@@ -5,9 +5,9 @@ import analytics.DefaultAnalyticsClient
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import booking.DomainBooking
+import app.booking.domain.DomainBooking
 import booking.isCancellable
 import bookingsource.BookingFetcher
 import bookingsource.BookingRepository
@@ -37,6 +37,14 @@ import tips.DefaultTipLoader
 import java.util.Timer
 import java.util.TimerTask
 
+/**
+ * Base of the ride tracking view models: polls the booking, offers the cancel button and its
+ * confirmation, and hands on to the next ride step when the booking changes.
+ * Subclasses pass, in this order: the booking fetcher, the booking repository (cancels), two
+ * analytics trackers, the fee formatter, the notifications-prompt action with its should-show
+ * check, the booking-cancelled action (booking id), the end action and the update-step action
+ * (the coordinator's refs, as suspend function types), and the configuration repository.
+ */
 abstract class BaseElnoViaViewModel(
     application: Application,
     bookingFetcher: DefaultBookingFetcher,
@@ -46,7 +54,7 @@ abstract class BaseElnoViaViewModel(
     private val feeFormatter: PriceFormatter,
     private val onLoadRequest: suspend () -> Unit,
     canLoad: DefaultTipLoader,
-    private val cancelBookingAction: suspend (String) -> Unit,
+    internal val cancelBookingAction: suspend (String) -> Unit,
     private val dismissAction: suspend () -> Unit,
     private val finishAction: suspend () -> Unit,
     private val configurationRepository: ConfigurationRepository
@@ -61,23 +69,26 @@ abstract class BaseElnoViaViewModel(
             private set
     }
 
-    private val bookingRepository: BookingFetcher = bookingRepository
+    private val bookingRepository: BookingRepository = bookingRepository
+
+    /** The repository the cancel button cancels the booking through (cancelBookingCoroutine). */
+    internal val cancelBookingRepository: BookingRepository get() = bookingRepository
     private val analyticsClient: AnalyticsClient = analyticsClient
     private val errorReporter: CancellationFlow = errorReporter
     private val canLoad: TipLoader<Boolean> = canLoad
     var bookingFetcher: BookingFetcher = bookingFetcher
-    private var booking: DomainBooking? = null
+    internal var booking: DomainBooking? = null
     private var refreshJob: Job? = null
-    private var cancelJob: Job? = null
+    internal var cancelJob: Job? = null
     private var refreshTimer: Timer? = null
-    private val cancelEnabled = MutableLiveData<Boolean>()
-    private val bookingLiveData = MutableLiveData<DomainBooking>()
+    internal val cancelEnabled = MutableLiveData<Boolean>()
+    internal val bookingLiveData = MutableLiveData<DomainBooking>()
     private var currencyCode: String = ""
     private val refreshInterval: Long = 5000L
 
     open fun onRefreshStarted() {}
 
-    open suspend fun finishScreen() {
+    open suspend fun onReadyForStepChange() {
         finishAction.invoke()
     }
 
@@ -136,7 +147,7 @@ abstract class BaseElnoViaViewModel(
      * Both branches restart the timer. After an error the booking stays as it was, so polling
      * resumes only if a booking was loaded earlier.
      */
-    override fun refresh() {
+    open fun refresh() {
         onRefreshStarted()
         viewModelScope.launch(Dispatchers.IO) {
             val bookingResult = fetchBooking()
@@ -200,8 +211,8 @@ abstract class BaseElnoViaViewModel(
         dialogEvent.postValue(
             OneShotEvent(
                 ElnoViaCancellationConfirmationEvent(
-                    title = title,
-                    message = message,
+                    titleString = title,
+                    messageString = message,
                     positiveAction = {
                         val cancelledBookingId = booking?.bookingId
                         if (cancelledBookingId != null) {
@@ -213,7 +224,7 @@ abstract class BaseElnoViaViewModel(
                             // cannot send a duplicate cancel.
                             cancelEnabled.postValue(false)
                             val job = viewModelScope.launch(Dispatchers.IO) {
-                                cancelBookingAction(cancelledBookingId)
+                                cancelBookingCoroutine(cancelledBookingId)
                             }
                             // cancelJob stays set for the whole request and is cleared on
                             // completion, whether it succeeds, fails or is cancelled.
@@ -223,7 +234,7 @@ abstract class BaseElnoViaViewModel(
                             }
                         }
                     },
-                    negativeAction = {
+                    onShownCallback = {
                         trackCancelDialogView()
                     }
                 )
@@ -260,7 +271,7 @@ abstract class BaseElnoViaViewModel(
                                     // screen. Only placed bookings reach this point. Missing
                                     // bookings are ignored.
                                     if (beforeRefresh != booking) {
-                                        finishScreen()
+                                        onReadyForStepChange()
                                     }
                                 }
                             }
@@ -285,8 +296,13 @@ abstract class BaseElnoViaViewModel(
 
     open fun onCancelDialogPreparing() {}
 
+    /** The cancel button's action: asks the passenger to confirm the cancellation. */
+    fun requestCancellation() {
+        showCancelDialog()
+    }
+
     init {
-        p1_2.b(cancelEnabled) { computeCancelState() }
+        cancelEnabled.map { computeCancelState() }
         // Cancel button state follows both the cancel flag and the loading flag
         val combinedState = MediatorLiveData<PairingStatus>().apply {
             addSource(cancelEnabled) {

@@ -30,13 +30,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.R
+import fi.taksitampere.mobile.R
 import app.core.FormattedDisplayText
 import app.ui.components.FeesInfoRow
 import app.ui.components.IconPainter
 import app.ui.text.AnnotatedText
 import app.ui.theme.AppDimens
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTextStyles
 import app.ui.widgets.ActionableTextButton
 import app.ui.widgets.AppIcon
 
@@ -96,7 +96,7 @@ fun TitleWithSubtitle(
                 }
                 .padding(start = AppDimens.SpaceMedium),
             color = MaterialTheme.colors.surface,
-            style = AppTypography.heading1
+            style = AppTextStyles.headingTypography.heading1
         )
         AnnotatedText(
             text = subtitleText,
@@ -179,7 +179,7 @@ fun HighlightedTitle(
     leading: @Composable (() -> Unit)? = null
 ) {
     val string = highlight.displayValue
-    val substring = highlight.contentDescriptorValue
+    val substring = highlight.textToFormatWithinDisplayValue
 
     // Bold the first occurrence of the substring; starts at 0 when it is not found
     val highlightIndex = string.indexOf(substring).coerceAtLeast(0)

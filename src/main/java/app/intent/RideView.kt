@@ -16,11 +16,11 @@ interface RideView : SuspendingEventSink {
 
     fun loadRide()
 
-    suspend fun awaitRideEnd()
+    suspend fun updateElnoViaStep()
 
     fun loadDriver()
 
-    suspend fun awaitPickupConfirm()
+    suspend fun goToStore()
 
     fun showReady(): Unit?
 
@@ -33,27 +33,27 @@ interface RideView : SuspendingEventSink {
     fun clearSearch()
 
     /**
-     * The current location is reported as a UiState, so failure is a state value rather than an
+     * The call's outcome is reported as a UiState, so failure is a state value rather than an
      * exception.
      */
-    fun currentLocation(): UiState
+    fun callSupport(): UiState
 
     fun loadEta(content: String)
 
     fun showMap()
 
     @Suppress("MagicNumber")
-    fun resolveAddress(content: String): UiState
+    fun callDriver(content: String): UiState
 
     fun showDriver(content: String)
 
-    fun showPlace(content: String)
+    fun showPlace(content: String?)
 
-    fun showTip(content: String): Unit?
+    fun showTip(content: String?): Unit?
 
     fun showAlert(first: String, second: String)
 
-    suspend fun awaitPayment()
+    suspend fun end()
 
     suspend fun checkQuote(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime>
 
@@ -67,11 +67,25 @@ interface RideView : SuspendingEventSink {
     suspend fun awaitSearch(): Any?
 
     @Suppress("MaxLineLength")
-    suspend fun checkEstimate(time: ZonedDateTime): Result<ZonedDateTime>
+    suspend fun checkEstimate(time: ZonedDateTime?): Result<ZonedDateTime>
 
     fun hideRoute()
 
-    fun showRoute(distance: String, origin: String)
+    fun goToShare(url: String, fleetName: String)
 
     fun resetRide(): Unit?
+
+    fun goToCall()
+
+    fun onCallDismissed()
+
+    fun goToDriverDetailsCustomCancellationReason(bookingId: String?)
+
+    suspend fun goToDriverDetailsCancellationReasons(bookingId: String?)
+
+    fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?)
+
+    fun goToSetTip()
+
+    fun onSetTipDismissed()
 }

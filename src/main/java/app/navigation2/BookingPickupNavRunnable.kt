@@ -10,9 +10,9 @@ class BookingPickupNavRunnable(private val fragment: ElnoViaCoordinatorImpl, pri
         when (action) {
             0 -> {
                 fragment.findBookingNavController()
-                    ?.l(R.id.nav_graph_booking_action_notification_permission_dialog_fragment, null)
+                    ?.navigate(R.id.nav_graph_booking_action_notification_permission_dialog_fragment, null)
             }
-            else -> fragment.findBookingNavController()?.q(R.id.nav_graph_booking_pickup_address, false)
+            else -> fragment.findBookingNavController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
         }
     }
 }

@@ -22,13 +22,13 @@ class DalleLorTripNavRunnable(
                     // screen is already showing.
                     val arguments: Bundle = bundleOf("bookingId" to bookingId)
                     fragment.findBookingNavController()
-                        ?.l(R.id.nav_graph_ride_tracking_action_tip_post_trip, arguments)
+                        ?.navigate(R.id.nav_graph_ride_tracking_action_tip_post_trip, arguments)
                 }
             }
             else -> {
                 val arguments: Bundle = bundleOf("bookingId" to bookingId)
                 fragment.findBookingNavController()
-                    ?.l(R.id.nav_graph_assigning_driver_action_custom_cancellation_reason, arguments)
+                    ?.navigate(R.id.nav_graph_assigning_driver_action_custom_cancellation_reason, arguments)
             }
         }
     }

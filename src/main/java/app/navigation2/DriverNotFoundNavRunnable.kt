@@ -10,17 +10,17 @@ class DriverNotFoundNavRunnable(private val fragment: ElnoViaCoordinatorImpl, pr
         // with false.
         when (action) {
             1 -> {
-                fragment.findBookingNavController()?.p()
+                fragment.findBookingNavController()?.popBackStack()
             }
             0 -> {
                 // Keeps the driver-not-found request from repeating while that fragment is
                 // showing.
                 if (!fragment.isFragmentShowing(DriverNotFoundFragment::class.java.name)) {
                     fragment.findBookingNavController()
-                        ?.l(R.id.nav_graph_ride_tracking_action_driver_not_found, null)
+                        ?.navigate(R.id.nav_graph_ride_tracking_action_driver_not_found, null)
                 }
             }
-            else -> fragment.findBookingNavController()?.q(R.id.nav_graph_ride_tracking_driver_details, false)
+            else -> fragment.findBookingNavController()?.popBackStack(R.id.nav_graph_ride_tracking_driver_details, false)
         }
     }
 }

@@ -2,8 +2,10 @@ package app.navigation2
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.activitytracking.ActivityContextProvider
 import app.activitytracking.getCurrentActivity
@@ -34,7 +36,7 @@ class ElnoViaCoordinatorImpl(
     private val delayHelper: DelayHelper,
     private val phoneDialer: PhoneLauncher,
     private val activityProvider: ActivityContextProvider,
-    private val driverRepository: MenuViewModel,
+    private val driverRepository: DateTimePicker,
     private val appStoreHelper: ServiceHolder,
 ) : RideView {
 
@@ -62,12 +64,12 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override suspend fun checkQuote(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime?> {
-        return driverRepository.quote(start, end)
+    override suspend fun checkQuote(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime> {
+        return driverRepository.pickDate(start, end)
     }
 
-    override suspend fun checkEstimate(time: ZonedDateTime): Result<ZonedDateTime?> {
-        return driverRepository.estimate(time)
+    override suspend fun checkEstimate(time: ZonedDateTime?): Result<ZonedDateTime> {
+        return driverRepository.pickTime(time)
     }
 
     override fun showStatus(status: String) {
@@ -91,13 +93,16 @@ class ElnoViaCoordinatorImpl(
     }
 
     /**
+     * Opens the booking's payment authorization (goToPaymentAuthorization): the payment method id and
+     * the client secret go to BookingPaymentAuthorizationFragmentArgs.
      * Unlike most methods here, this one has no isFragmentShowing guard. The action is attempted
      * from whatever destination the nav controller is currently on.
      */
     override fun showAlert(title: String, message: String) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             findBookingNavController()?.run {
-                navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                navigate(R.id.nav_graph_booking_booking_payment_authorization,
+                    bundleOf("authorizationPaymentMethodId" to title, "authorizationClientSecret" to message))
             }
         }
     }
@@ -107,7 +112,7 @@ class ElnoViaCoordinatorImpl(
      * by format. The url is sent as the plain-text body and is also used as the chooser title.
      * When there is no current activity, nothing is shared.
      */
-    override fun showRoute(url: String, fleetName: String) {
+    override fun goToShare(url: String, fleetName: String) {
         activityProvider.getCurrentActivity()?.let {
             val subject = it.applicationContext.getString(R.string.elnoVia_screen_share_subject).format(fleetName)
 
@@ -143,15 +148,9 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override fun showTip(tip: String) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            findBookingNavController()?.run {
-                if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
-                }
-            }
-        }
-    }
+    /** Opens the assigning driver screen's cancellation reasons (goToAssigningDriverCancellationReasons). */
+    override fun showTip(tip: String?) =
+        navigate(R.id.nav_graph_assigning_driver_action_cancellation_reasons, tip, "goToAssigningDriverCancellationReasons")
 
     override fun showPlace(place: String?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
@@ -183,15 +182,8 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override fun showReady() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            findBookingNavController()?.run {
-                if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
-                }
-            }
-        }
-    }
+    /** Opens the notification permission prompt (goToNotificationsPermissionPrompt). */
+    override fun showReady() = post(BookingPickupNavRunnable(this, 0), "goToNotificationsPermissionPrompt")
 
     override fun showLoading() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
@@ -241,7 +233,7 @@ class ElnoViaCoordinatorImpl(
      * Uses the support_phone_number resource as the number to dial. If there is no current
      * activity, or launch returns null, a UiError is returned instead.
      */
-    override fun currentLocation(): UiState {
+    override fun callSupport(): UiState {
         activityProvider.getCurrentActivity()?.getString(R.string.support_phone_number)?.let { driver ->
             val callDriver = phoneDialer.launch(driver)
             if (callDriver != null) {
@@ -263,7 +255,7 @@ class ElnoViaCoordinatorImpl(
         activityProvider.getCurrentActivity()?.startActivity(settingsIntent)
     }
 
-    override fun resolveAddress(driverPhoneNumber: String): UiState {
+    override fun callDriver(driverPhoneNumber: String): UiState {
         return phoneDialer.launch(driverPhoneNumber)
     }
 
@@ -379,6 +371,53 @@ class ElnoViaCoordinatorImpl(
                 navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
             }
         }
+    }
+
+    override fun goToCall() = navigate(R.id.nav_graph_ride_tracking_action_call, null, "goToCall")
+
+    /** The call sheet closes itself: it leaves the back stack. */
+    override fun onCallDismissed() = post({ findBookingNavController()?.popBackStack() }, "onCallDismissed")
+
+    override fun goToDriverDetailsCustomCancellationReason(bookingId: String?) =
+        navigate(R.id.nav_graph_driver_details_action_custom_cancellation_reason, bookingId, "goToDriverDetailsCustomCancellationReason")
+
+    override suspend fun goToDriverDetailsCancellationReasons(bookingId: String?) =
+        navigate(R.id.nav_graph_driver_details_action_cancellation_reasons, bookingId, "goToDriverDetailsCancellationReasons")
+
+    override fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) =
+        navigate(R.id.nav_graph_waiting_confirmation_action_custom_cancellation_reason, bookingId, "goToWaitingConfirmationCustomCancellationReason")
+
+    override fun goToSetTip() = navigate(R.id.nav_graph_ride_tracking_action_booking_tip, null, "goToSetTip")
+
+    /** The tip sheet closes itself: it leaves the back stack. */
+    override fun onSetTipDismissed() = post({ findBookingNavController()?.popBackStack() }, "onSetTipDismissed")
+
+    fun goToAssigningDriver() =
+        navigate(R.id.nav_graph_ride_tracking_action_assigning_driver, null, "goToAssigningDriver")
+
+    /** A cancelled booking leaves ride tracking for the pickup sheet of the booking screen. */
+    fun bookingCancelled(@Suppress("UNUSED_PARAMETER") bookingId: String) =
+        post(BookingPickupNavRunnable(this, 1), "bookingCancelled")
+
+    fun goToDriverDetails() = navigate(R.id.nav_graph_ride_tracking_action_driver_details, null, "goToDriverDetails")
+
+    fun goToRideRating() = navigate(R.id.nav_graph_ride_tracking_action_booking_rating, null, "goToRideRating")
+
+    fun goToStoreRatingPrompt() =
+        navigate(R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null, "goToStoreRatingPrompt")
+
+    /**
+     * Opens a ride tracking step of the booking graph on the UI thread, with the booking id (when
+     * given) under "bookingId"; a step whose screen the graph doesn't hold yet is logged
+     * ([NavigationStep]).
+     */
+    private fun navigate(actionId: Int, bookingId: String?, name: String) = post({
+        val arguments = bookingId?.let { Bundle().apply { putString("bookingId", it) } }
+        findBookingNavController()?.navigate(actionId, arguments)
+    }, name)
+
+    private fun post(step: Runnable, name: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(object : NavigationStep(step, name) {})
     }
 
     /**

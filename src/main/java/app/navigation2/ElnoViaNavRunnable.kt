@@ -12,11 +12,11 @@ class ElnoViaNavRunnable(private val fragment: ElnoViaCoordinatorImpl, private v
         when (action) {
             0 -> {
                 fragment.findBookingNavController()
-                    ?.l(R.id.nav_graph_ride_tracking_action_assigning_driver, null)
+                    ?.navigate(R.id.nav_graph_ride_tracking_action_assigning_driver, null)
             }
 
             1 -> {
-                fragment.findBookingNavController()?.p()
+                fragment.findBookingNavController()?.popBackStack()
             }
 
             else -> {
@@ -24,7 +24,7 @@ class ElnoViaNavRunnable(private val fragment: ElnoViaCoordinatorImpl, private v
                 // second request.
                 if (!fragment.isFragmentShowing(DriverDetailsFragment::class.java.name)) {
                     fragment.findBookingNavController()
-                        ?.l(R.id.nav_graph_ride_tracking_action_driver_details, null)
+                        ?.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null)
                 }
             }
         }

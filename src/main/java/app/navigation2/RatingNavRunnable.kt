@@ -12,12 +12,12 @@ class RatingNavRunnable(private val fragment: ElnoViaCoordinatorImpl, private va
                 // Skips when ElnoViaRatingFragment is already showing.
                 if (!fragment.isFragmentShowing(ElnoViaRatingFragment::class.java.name)) {
                     fragment.findBookingNavController()
-                        ?.l(R.id.nav_graph_ride_tracking_action_booking_rating, null)
+                        ?.navigate(R.id.nav_graph_ride_tracking_action_booking_rating, null)
                 }
             }
             else -> {
                 fragment.findBookingNavController()
-                    ?.l(R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null)
+                    ?.navigate(R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.booking.data.BookingRepositoryImpl
 import app.booking.domain.WaitingConfigType
 import app.bindings.ConfirmReschedulingRef
 import app.bindings.DriverNotFoundCoroutine
-import app.bindings.EndRef
+import app.bindings.EndRideFlowRef
 import app.bindings.GoToDatePickerRef
 import app.bindings.GoToNotificationsPermissionPromptRef
 import app.bindings.GoToRideTimePickerRef
@@ -21,7 +21,7 @@ import app.format.ContextPriceFormatter
 import app.analytics.AnalyticsJourneyTracker
 import app.pushpermission.RequestCustomPushNotificationsPromptUseCase
 import app.elnovia.BaseElnoViaViewModel
-import app.session.SessionStore
+import bookingsource.BookingFetcher
 import app.session.UserStore
 import app.tracking.EventTracker
 import app.ui2.getAppString
@@ -40,9 +40,9 @@ class DriverNotFoundViewModel(
     goToDatePicker: GoToDatePickerRef,
     goToRideTimePicker: GoToRideTimePickerRef,
     analyticsJourneyTracker: AnalyticsJourneyTracker,
-    endRef: EndRef,
+    endRef: EndRideFlowRef,
     coroutine: DriverNotFoundCoroutine,
-    sessionStore: SessionStore,
+    sessionStore: BookingFetcher,
     userStore: UserStore,
     tracker: EventTracker,
     onBookingCancelled: NoOpStringConsumer,
@@ -96,8 +96,8 @@ class DriverNotFoundViewModel(
     init {
         // The row's click starts the reschedule flow through requestRescheduleBooking.
         ctaLiveData.value = FeesInfoRow(
-            label = getAppString(R.string.elnoVia_driverNotFound_screen_cta),
-            labelIsClickable = true,
+            text = getAppString(R.string.elnoVia_driverNotFound_screen_cta),
+            enabled = true,
             onClick = ::requestRescheduleBooking
         )
         state.update {

@@ -29,7 +29,7 @@ class PendingElnoViaViewModel(
     application: Application,
     bookingDataSource: BookingDataSource,
     bookingMapper: BookingMapper,
-    errorReporter: ErrorReporter,
+    errorReporter: AnalyticsJourneyTracker,
     analyticsJourneyTracker: AnalyticsJourneyTracker,
     priceFormatter: ContextPriceFormatter,
     requestNotificationPermissionPrompt: GoToNotificationsPermissionPromptRef,
@@ -49,11 +49,11 @@ class PendingElnoViaViewModel(
     errorReporter,
     analyticsJourneyTracker,
     priceFormatter,
-    onEndRideFlow,
-    updateElnoViaStep,
     requestNotificationPermissionPrompt,
     requestCustomPushNotificationsPromptUseCase,
     elnoViaCoordinatorBookingCanceled,
+    onEndRideFlow,
+    updateElnoViaStep,
     configurationRepository,
 ) {
 

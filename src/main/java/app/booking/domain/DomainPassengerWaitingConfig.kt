@@ -9,4 +9,10 @@ data class DomainPassengerWaitingConfig(
     val subtitles: List<String>? = null,
     val screenCode: DomainScreenCode? = null,
     val allowPrebooking: Boolean? = null,
-)
+) {
+    /** The screen code under the name the driver not found screen reads it by. */
+    val type: WaitingConfigType? get() = screenCode
+
+    /** [allowPrebooking] under the name the driver not found screen reads it by. */
+    val allowPreBooking: Boolean? get() = allowPrebooking
+}

@@ -1,0 +1,6 @@
+package app.tormetor
+
+/**
+ * The assigning-driver screen kind (WaitScreenType) under the name the screen state uses.
+ */
+typealias ScreenType = WaitScreenType
