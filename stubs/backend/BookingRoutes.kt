@@ -107,7 +107,7 @@ class BookingRoutes(
         }.clientSecret
 
     /** The fare of [booking]'s offer over its route (as OfferRoutes prices it, without surge), in euros. */
-    private fun estimatedFare(booking: BookingRecord?): Double {
+    fun estimatedFare(booking: BookingRecord?): Double {
         val offer = booking?.offer?.id?.let { offers?.offer(it) } ?: return MINIMUM_HOLD
         val (pickup, destination) = offer.pickup to offer.destination
         val metres = StreetGrid.distanceMetres(pickup.first, pickup.second, destination.first, destination.second) * OfferRoutes.DETOUR

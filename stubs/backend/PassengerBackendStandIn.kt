@@ -57,7 +57,7 @@ class PassengerBackendStandIn(
         PassengerMessageRoutes(),
         coupons,
         businessAccountFields,
-        *BookingRoutes(payments, offers, stripe).let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() })) },
+        *BookingRoutes(payments, offers, stripe).let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings)) },
     )
 
     init {

@@ -5,13 +5,12 @@ import app.core.NetworkResult
 import app.cancellation.DomainCancellationReason
 import app.error.AppError
 import app.di.toAppError
-import app.remote.RemoteRequestSource
 import app.result.UiState
 import com.belronex.core.data.model.cancellationreason.toCancellationReasonBody
 
 internal class CancellationReasonRepositoryImpl (
     private val api: NetworkClient<CancellationReasonApi>
-) : RemoteRequestSource {
+) : CancellationReasonRepository {
 
 
     override suspend fun sendCancellationReason(
@@ -35,9 +34,9 @@ internal class CancellationReasonRepositoryImpl (
             }
             // Exception and connectivity failures share one generic error, since neither has a
             // server error body to map.
-            NetworkResult.ExceptionError, is NetworkResult.NetworkError -> {
+            is NetworkResult.ExceptionError -> {
                 return UiState.UiError(
-                    AppError(message = "network error - unable to create booking rating")
+                    AppError(message = "network error - unable to send cancellation reason")
                 )
             }
         }

@@ -5,7 +5,7 @@ import app.tips2.TipsNavigatorImpl
 /**
  * No-argument callback forwarding a default tip dismissal to the navigator.
  */
-internal class DefaultTipDismissReference(
+class DefaultTipDismissReference(
     private val receiver: TipsNavigatorImpl,
 ) : Function0<Unit> {
     override operator fun invoke(): Unit = receiver.onDismissDefaultTip()

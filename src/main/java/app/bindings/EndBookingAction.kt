@@ -6,7 +6,7 @@ import app.navigation2.ElnoViaCoordinatorImpl
 /**
  * The cast to RideView throws if the coordinator does not implement it; end() is suspending.
  */
-internal class EndBookingAction(
+class EndBookingAction(
     private val receiver: ElnoViaCoordinatorImpl,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -6,7 +6,7 @@ import app.navigation2.ElnoViaCoordinatorImpl
 /**
  * Same behaviour as EndBookingAction; the cast throws if the coordinator is not a RideView.
  */
-internal class EndBookingHandler(
+class EndBookingHandler(
     private val receiver: ElnoViaCoordinatorImpl,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -6,7 +6,7 @@ import app.navigation2.ElnoViaCoordinatorImpl
 /**
  * No-argument callback that reports the tip screen dismissed to the ride coordinator.
  */
-internal class SetTipDismissedAction(
+class SetTipDismissedAction(
     private val receiver: ElnoViaCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {

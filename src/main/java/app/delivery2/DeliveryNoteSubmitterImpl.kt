@@ -10,6 +10,6 @@ class DeliveryNoteSubmitterImpl(remoteRequestSource: RemoteRequestSource) : Deli
     override suspend fun submitDeliveryNote(orderId: String, message: DomainCancellationReason) {
         // Forwards the order id and reason unchanged; any failure surfaces only as a thrown
         // exception.
-        orderRepository.fetchDetails(orderId, message)
+        orderRepository.sendCancellationReason(orderId, message)
     }
 }

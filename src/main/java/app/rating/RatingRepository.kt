@@ -1,6 +1,6 @@
 package app.rating
 
-import app.booking.domain.DomainRating
+import app.booking.domain.NavigationHost
 import app.result.Result
 import app.result.UiState
 import com.belronex.core.data.model.ratings.CreateRatingRequestBody
@@ -11,13 +11,13 @@ interface RatingRepository {
   /**
    * Sends a rating for the booking and reports progress as a UI state.
    */
-  suspend fun createRating(
+  suspend fun createBookingRating(
       bookingId: String,
       ratingRequest: CreateRatingRequestBody,
   ): UiState
 
   /**
-   * Returns the ratings recorded for this booking and driver pair.
+   * Returns the feedback tags offered with a rating for this fleet, in the given language.
    */
-  suspend fun getRatings(bookingId: String, driverId: String): Result<List<DomainRating>>
+  suspend fun fetchRatingFeedbacks(fleetId: String, lang: String): Result<List<NavigationHost>>
 }

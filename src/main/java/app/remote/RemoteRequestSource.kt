@@ -4,10 +4,10 @@ import app.cancellation.DomainCancellationReason
 import app.result.UiState
 
 /**
- * Fetches details for a booking being cancelled with the given reason.
+ * Sends the reason the passenger gave for cancelling a booking.
  */
 interface RemoteRequestSource {
-  suspend fun fetchDetails(
+  suspend fun sendCancellationReason(
       bookingId: String,
       cancellationReason: DomainCancellationReason,
       ): UiState

@@ -17,7 +17,7 @@ import com.belronex.core.data.model.ratings.CreateRatingRequestBody
 class RatingsNetworkDataSource(val api: NetworkClient<RatingsApi>): RatingRepository {
     override suspend fun createBookingRating(bookingId: String, body: CreateRatingRequestBody): UiState {
         // Any success status maps to UiIdle, since the rating call carries no body.
-        api.safeExecute(primaryCall = { api.service.createBookingRating(bookingId = bookingId, body) }).also {  response ->
+        api.safeExecute(block = { api.service.createBookingRating(bookingId = bookingId, body) }).also {  response ->
             return when (response) {
                 is NetworkResult.Success -> UiIdle
                 is NetworkResult.HttpError -> UiError(response.errorBody.toAppError())
@@ -30,7 +30,7 @@ class RatingsNetworkDataSource(val api: NetworkClient<RatingsApi>): RatingReposi
      * A successful response with a null body yields an empty list, not an error.
      */
     override suspend fun fetchRatingFeedbacks(fleetId: String, lang: String): Result<List<NavigationHost>> {
-        api.safeExecute(primaryCall = { api.service.fetchRatingFeedbacks(lang = lang, fleetId = fleetId) }).also {  response ->
+        api.safeExecute(block = { api.service.fetchRatingFeedbacks(lang = lang, fleetId = fleetId) }).also {  response ->
             return when (response) {
                 is NetworkResult.Success -> {
                     // feedbacks without text or value are skipped

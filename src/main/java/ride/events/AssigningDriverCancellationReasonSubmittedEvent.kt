@@ -13,8 +13,8 @@ public data class AssigningDriverCancellationReasonSubmittedEvent(
 ) : AnalyticsEvent(
     name = "cancellation_option_submitted",
     screenName = "search_driver",
-    cancellationParams = CancellationParams(
-        cancellationType = cancellationReason.cancellationReasonType.value,
-        cancellationComment = cancellationReason.commentText,
+    params = CancellationParams(
+        cancellationReason = cancellationReason.cancellationReasonType.value,
+        cancellationText = cancellationReason.commentText,
     ),
   )

@@ -13,8 +13,8 @@ public data class DriverOnTheWayToDestinationCancellationReasonSubmittedEvent(
 ) : AnalyticsEvent(
     name = "cancellation_option_submitted",
     screenName = "driver_on_the_way_to_destination",
-    cancellationParams = CancellationParams(
-        cancellationType = cancellationReason.cancellationReasonType.value,
-        cancellationComment = cancellationReason.commentText,
+    params = CancellationParams(
+        cancellationReason = cancellationReason.cancellationReasonType.value,
+        cancellationText = cancellationReason.commentText,
       ),
   )

@@ -13,8 +13,8 @@ public data class LongWaitingCancellationReasonSubmittedEvent(
 ) : AnalyticsEvent(
     name = "cancellation_option_submitted",
     screenName = "long_waiting_time",
-    cancellationParams = CancellationParams(
-        cancellationType = cancellationReason.cancellationReasonType.value,
-        cancellationComment = cancellationReason.commentText,
+    params = CancellationParams(
+        cancellationReason = cancellationReason.cancellationReasonType.value,
+        cancellationText = cancellationReason.commentText,
       ),
   )

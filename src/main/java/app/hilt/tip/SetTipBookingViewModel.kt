@@ -5,8 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsJourneyTracker
 import app.bindings.SetTipDismissedAction
 import app.configuration.ConfigurationRepository
-import app.coroutines.CoroutineUtils
-import app.di.DensityUtils
 import app.galrevel.GalreVelUseCaseImpl
 import app.payment.AmountLimitValidator
 import app.tip2.UpdateBookingCurrencyTipUseCaseImpl
@@ -18,6 +16,8 @@ import kotlinx.coroutines.launch
 import ride.events.RideTipSavedEvent
 import ride.events.RideTipViewedEvent
 import settip.SetTipViewModel
+import settip.TipAmountInputFormatter
+import settip.TipPercentageInputFormatter
 
 /**
  * Booking-specific tip sheet on top of SetTipViewModel, adding analytics for viewing and saving a
@@ -28,22 +28,22 @@ class SetTipBookingViewModel(
     galreVelUseCase: GalreVelUseCaseImpl,
     updateBookingPercentageTipUseCase: UpdateBookingPercentageTipUseCaseImpl,
     updateBookingCurrencyTipUseCase: UpdateBookingCurrencyTipUseCaseImpl,
-    coroutineUtils: CoroutineUtils,
-    densityUtils: DensityUtils,
+    coroutineUtils: TipPercentageInputFormatter,
+    densityUtils: TipAmountInputFormatter,
     amountLimitValidator: AmountLimitValidator,
     tracker: AnalyticsJourneyTracker,
     configurationRepository: ConfigurationRepository,
     setTipDismissedAction: SetTipDismissedAction,
 ) : SetTipViewModel(
     application = application,
-    galreVelUseCase = galreVelUseCase,
-    updateBookingPercentageTipUseCase = updateBookingPercentageTipUseCase,
-    updateBookingCurrencyTipUseCase = updateBookingCurrencyTipUseCase,
-    coroutineUtils = coroutineUtils,
-    density = densityUtils,
-    amountLimitValidator = amountLimitValidator,
+    tipRepository = galreVelUseCase,
+    currencyTipSubmitter = updateBookingPercentageTipUseCase,
+    percentageTipSubmitter = updateBookingCurrencyTipUseCase,
+    tipAnalytics = coroutineUtils,
+    tipLogger = densityUtils,
+    tipValidator = amountLimitValidator,
     configurationRepository = configurationRepository,
-    setTipDismissedAction = setTipDismissedAction,
+    dismissAction = setTipDismissedAction,
 ) {
 
     /**
@@ -57,7 +57,7 @@ class SetTipBookingViewModel(
      * The initial amount comes from the generic save string resource, not from a number.
      */
     override fun getInitialAmount(): String = getAppString(R.string.generic_save)
-    override fun trackTipSavedEvent() {
+    override fun onBeforeSubmit() {
         // Tracking runs on the IO dispatcher in viewModelScope, so it is cancelled with the
         // ViewModel and never blocks the caller.
         viewModelScope.launch(Dispatchers.IO) {

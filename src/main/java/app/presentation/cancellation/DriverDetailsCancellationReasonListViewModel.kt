@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.bindings.CustomCancellationReasonAction
 import app.bindings.EndBookingAction
 import app.booking.domain.BookingStatus2
-import app.booking.state.CurrentBookingState
+import bookingstatus.BookingStatus2 as CurrentBookingState
 import app.cancellation.DomainCancellationReason
 import app.currentbooking.CurrentBookingSource
 import app.currentbooking.CurrentBookingSourceImpl
@@ -37,9 +37,9 @@ class DriverDetailsCancellationReasonListViewModel(
 ) : CancellationReasonListViewModel(
         application = application,
         cancelReasonsSource = cancelReasonsSource,
-        deliveryNoteSubmitterImpl = deliveryNoteSubmitterImpl,
-        customCancellationFeatureConfig = customCancellationFeatureConfig,
-        getDestinationOfBookingUseCase = getDestinationOfBookingUseCase
+        deliveryNoteSubmitter = deliveryNoteSubmitterImpl,
+        goToCustomReason = customCancellationFeatureConfig,
+        endCallFromScreen = getDestinationOfBookingUseCase
     ) {
 
     private val bookingRepository: CurrentBookingSource = bookingRepository
@@ -79,7 +79,7 @@ class DriverDetailsCancellationReasonListViewModel(
     /**
      * Called on submit. The event mirrors the one from refresh, but it carries the chosen reason.
      */
-    override suspend fun trackCancellationSubmission(domainCancellationReason: DomainCancellationReason) {
+    override suspend fun selectReason(domainCancellationReason: DomainCancellationReason) {
         // the status is fetched again for the second check
         when {
             // As in refresh, each branch fetches again, so this may cost two booking lookups.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.bindings.EndBookingHandler
 import app.booking.domain.BookingStatus2
-import app.booking.state.CurrentBookingState
+import bookingstatus.BookingStatus2 as CurrentBookingState
 import app.cancellation.DomainCancellationReason
 import app.currentbooking.CurrentBookingSource
 import app.currentbooking.CurrentBookingSourceImpl
@@ -76,7 +76,7 @@ class DriverDetailsCustomCancellationReasonViewModel(
      * Sends the same submitted events as the list screen, so the two screens can't be told apart
      * by these events.
      */
-    override suspend fun trackCancellationSubmission(domainCancellationReason: DomainCancellationReason) {
+    override suspend fun submitReason(domainCancellationReason: DomainCancellationReason) {
         // the status is fetched again for the second check
         when {
             // A status that isn't PICKING_UP leads to a second fetch for the next branch.

@@ -15,7 +15,7 @@ class CompactTipAmountProvider : TipOptionsSource {
     override fun tipOptionsFor(tipType: TipType): Result<List<AmountModel>> =
         when (tipType) {
             // Drops the 2 percent choice, leaving 0, 1, 3 and 5.
-            TipType.ByPercentage -> Result.Success(
+            TipType.PERCENTAGE -> Result.Success(
                 listOf(
                     AmountModel(DomainMonetaryAmount(tipType, 0.0)),
                     AmountModel(DomainMonetaryAmount(tipType, 1.0)),
@@ -25,7 +25,7 @@ class CompactTipAmountProvider : TipOptionsSource {
             )
 
             // Drops the 5 choice, leaving 0, 10, 15 and 20.
-            TipType.ByAmount -> Result.Success(
+            TipType.CURRENCY -> Result.Success(
                 listOf(
                     AmountModel(DomainMonetaryAmount(tipType, 0.0)),
                     AmountModel(DomainMonetaryAmount(tipType, 10.0)),
@@ -35,6 +35,6 @@ class CompactTipAmountProvider : TipOptionsSource {
             )
 
             // Unknown yields an error here too, matching the longer provider.
-            TipType.Unknown -> Result.Error(AppError("Error getting values for unknown type."))
+            TipType.UNKNOWN -> Result.Error(AppError("Error getting values for unknown type."))
         }
 }

@@ -18,7 +18,7 @@ class TipAmountProvider : TipOptionsSource {
     override fun tipOptionsFor(tipType: TipType): Result<List<AmountModel>> =
         when (tipType) {
             // Five percentage choices, starting at zero so no tip is always offered.
-            TipType.ByPercentage -> Result.Success(
+            TipType.PERCENTAGE -> Result.Success(
                 listOf(
                     AmountModel(DomainMonetaryAmount(tipType, 0.0)),
                     AmountModel(DomainMonetaryAmount(tipType, 1.0)),
@@ -28,7 +28,7 @@ class TipAmountProvider : TipOptionsSource {
                 )
             )
 
-            TipType.ByAmount -> Result.Success(
+            TipType.CURRENCY -> Result.Success(
                 listOf(
                     AmountModel(DomainMonetaryAmount(tipType, 0.0)),
                     AmountModel(DomainMonetaryAmount(tipType, 5.0)),
@@ -40,6 +40,6 @@ class TipAmountProvider : TipOptionsSource {
 
             // Unknown gives an error rather than an empty list, so callers must handle both
             // outcomes.
-            TipType.Unknown -> Result.Error(AppError("Error getting values for unknown type."))
+            TipType.UNKNOWN -> Result.Error(AppError("Error getting values for unknown type."))
         }
 }

@@ -26,17 +26,23 @@ import app.ui2.getAppString
  * [@property fetchUseCase]  provider for the list of possible cancellation reasons
  */
 abstract class CancellationReasonListViewModel(
-        app: Application,
-        fetchUseCase: CancellationReasonsSourceImpl,
-        submitUseCase: DeliveryNoteSubmitterImpl,
-        private val onSubmit: (String?) -> Unit,
-        private val onDismiss: suspend () -> Unit
-) : BaseViewModel(app) {
+        application: Application,
+        cancelReasonsSource: CancellationReasonsSourceImpl,
+        deliveryNoteSubmitter: DeliveryNoteSubmitterImpl,
+        goToCustomReason: (String?) -> Unit,
+        endCallFromScreen: suspend () -> Unit
+) : BaseViewModel(application) {
+    private val onSubmit: (String?) -> Unit = goToCustomReason
+    private val onDismiss: suspend () -> Unit = endCallFromScreen
+
     /**
      * Stored through the interface types, so only the interface members are used.
      */
-    private val fetchUseCase: CancellationReasonsSource = fetchUseCase
-    private val submitUseCase: DeliveryNoteSubmitter = submitUseCase
+    private val fetchUseCase: CancellationReasonsSource = cancelReasonsSource
+    internal val submitUseCase: DeliveryNoteSubmitter = deliveryNoteSubmitter
+
+    /** The booking the reason is given for (set by the fragment from its arguments); the reason is sent only with one. */
+    var bookingId: String? = null
 
     // ALL options for cancellation
     private var reasonOptions: List<DomainCancellationReason>? = null
@@ -61,6 +67,17 @@ abstract class CancellationReasonListViewModel(
     private var customReason: String? = null
 
     // region actions
+    /** Marks [reason] as the selected option and republishes the items. */
+    fun onCancellationReasonSelected(reason: CancellationReason) {
+        selectedReason = reason
+        updateItems()
+    }
+
+    /** Hook run each time the sheet is shown (subclasses track the options being viewed). */
+    open fun refresh() = Unit
+
+    override fun onShown() = refresh()
+
     /**
      * Handles the selected reason; implemented by subclasses.
      */
@@ -126,11 +143,11 @@ abstract class CancellationReasonListViewModel(
                                     getAppString(
                                             R.string.cancellation_option_wait_time_text)
 
-                                CancellationReason.BOOKING_UPDATE ->
+                                CancellationReason.BOOKING_CHANGE ->
                                     getAppString(
                                             R.string.cancellation_option_booking_update_text)
 
-                                CancellationReason.ALTERNATIVE ->
+                                CancellationReason.ALTERNATIVE_OPTION ->
                                     getAppString(
                                             R.string.cancellation_option_alternative_option_text)
 

@@ -13,7 +13,8 @@ import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.payment.CardNumberValidator
 import app.ui2.getAppString
-import app.validation.TextValidator
+import resources.ResourceProvider
+import validation.TextValidator
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import fi.taksitampere.mobile.R
 
@@ -23,15 +24,15 @@ import fi.taksitampere.mobile.R
  */
 abstract class CustomCancellationReasonViewModel(
     application: Application,
-    validator: TextValidator,
-    onSubmitted: suspend () -> Unit,
-    reasonSubmitter: DeliveryNoteSubmitterImpl
+    resourceProvider: ResourceProvider,
+    endCallFromScreen: suspend () -> Unit,
+    deliveryNoteSubmitter: DeliveryNoteSubmitterImpl
 ) : BaseViewModel(application) {
 
     var reasonId: String? = null
-    val validator: CardNumberValidator = validator
-    val onSubmitted: suspend () -> Unit = onSubmitted
-    val reasonSubmitter: DeliveryNoteSubmitter = reasonSubmitter
+    val validator: CardNumberValidator = TextValidator(OTHER_REASON_MAX_LENGTH)
+    val onSubmitted: suspend () -> Unit = endCallFromScreen
+    val reasonSubmitter: DeliveryNoteSubmitter = deliveryNoteSubmitter
     var otherReasonText: String = ""
     val otherReasonState: MutableState<InputFieldModel>
     val confirmEnabled: MutableLiveData<Boolean>
@@ -45,8 +46,8 @@ abstract class CustomCancellationReasonViewModel(
         this.otherReasonState = mutableStateOf(
             InputFieldModel(
                 value = "",
-                hint = getAppString(this, R.string.cancellation_option_other_hint),
-                valueCharacterLimit = 300,
+                hint = resourceProvider.getString(R.string.cancellation_option_other_hint),
+                maxCount = OTHER_REASON_MAX_LENGTH,
                 onValueChange = OtherReasonTextChangeHandler(this)
             )
         )
@@ -58,6 +59,16 @@ abstract class CustomCancellationReasonViewModel(
         this.confirmButtonState = this.confirmEnabled.map(ConfirmButtonStateMapper(this))
     }
 
-    abstract suspend fun invoke(reason: DomainCancellationReason)
+    abstract suspend fun submitReason(reason: DomainCancellationReason)
+
+    /** Hook run each time the sheet is shown (subclasses track the option being viewed). */
+    open fun refresh() = Unit
+
+    override fun onShown() = refresh()
+
+    private companion object {
+        /** The longest reason the passenger may write. */
+        const val OTHER_REASON_MAX_LENGTH = 300
+    }
 
 }

@@ -8,6 +8,6 @@ internal class LoadReasonsCoroutine(private val viewModel: CancellationReasonLis
      * The scope argument is ignored; loading runs in whatever scope launches this block.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadCancellationReasons()
+        viewModel.fetchItems()
     }
 }

@@ -13,15 +13,15 @@ internal class SubmitReasonCoroutine(
      * The reason is submitted to the view model first, so a throw there skips the delivery note.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.submitCancellationReason(DomainCancellationReason(reason = reason, text = null))
+        viewModel.selectReason(DomainCancellationReason(reason, null))
         // The reason is only reported when a booking id is known
-        val reasonId = viewModel.reasonId
+        val reasonId = viewModel.bookingId
         // With no reason id, only the view model submission happens and nothing is sent to the
         // submitter.
         if (reasonId != null) {
-            viewModel.reasonSubmitter.submitDeliveryNote(
+            viewModel.submitUseCase.submitDeliveryNote(
                 reasonId,
-                DomainCancellationReason(reason = reason, text = null)
+                DomainCancellationReason(reason, null)
             )
         }
     }

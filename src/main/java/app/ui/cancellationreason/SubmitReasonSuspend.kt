@@ -12,10 +12,10 @@ internal class SubmitReasonSuspend(private val viewModel: CustomCancellationReas
      * delivery note submitter.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.invoke(
+        viewModel.submitReason(
             DomainCancellationReason(
-                reason = DomainCancellationReasonType.OTHER,
-                text = viewModel.otherReasonText
+                DomainCancellationReasonType.OTHER,
+                viewModel.otherReasonText
             )
         )
         // The reason is only reported when a booking id is known
@@ -24,8 +24,8 @@ internal class SubmitReasonSuspend(private val viewModel: CustomCancellationReas
             viewModel.reasonSubmitter.submitDeliveryNote(
                 str,
                 DomainCancellationReason(
-                    reason = DomainCancellationReasonType.OTHER,
-                    text = viewModel.otherReasonText
+                    DomainCancellationReasonType.OTHER,
+                    viewModel.otherReasonText
                 )
             )
         }

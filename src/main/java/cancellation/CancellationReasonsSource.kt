@@ -1,0 +1,4 @@
+package cancellation
+
+/** The list of reasons the cancellation screens offer: the same source as [CancelReasonsSource]. */
+typealias CancellationReasonsSource = CancelReasonsSource

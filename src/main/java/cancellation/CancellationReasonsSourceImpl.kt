@@ -1,0 +1,4 @@
+package cancellation
+
+/** The fixed reason list: the same class as [CancelReasonsSourceImpl]. */
+typealias CancellationReasonsSourceImpl = CancelReasonsSourceImpl

@@ -1,0 +1,6 @@
+package cancellationreason
+
+import app.remote.RemoteRequestSource
+
+/** Sends the reason a booking was cancelled to the backend: the interface [CancellationReasonRepositoryImpl] implements. */
+typealias CancellationReasonRepository = RemoteRequestSource
