@@ -12,6 +12,10 @@
 // running is refused (DUPLICATE_BOOKING_NOT_ACKNOWLEDGED) unless the passenger acknowledged it. PUT
 // v1/bookings/{id}/request changes an unconfirmed booking; POST v1/bookings/{id}/confirm hands it to dispatch
 // (status NEW, so GET v2/bookings/active/me lists it) once any payment authorization has been made.
+// The ride (coord7): advanceRide(step) plays the dispatch on the newest active booking (a driver of
+// DriverStatesRoutes assigned with their vehicle, arrived, on board, finished, or no driver found); while the
+// driver drives to the pickup (or to the destination with the passenger on board), every poll of the booking
+// (GET v1/bookings/{id}, GET v2/bookings/active/me) moves them a stretch nearer and recomputes the ETA.
 package backend
 
 import com.google.gson.JsonElement
@@ -30,6 +34,8 @@ class BookingRoutes(
     private val offers: OfferRoutes? = null,
     /** Stripe (its stand-in, when it runs): where the payment intents to be authorized are created. */
     private val stripe: StripeStandIn? = null,
+    /** The drivers on the road, of whom the nearest free one is assigned to a ride (advanceRide). */
+    private val drivers: DriverStatesRoutes? = null,
 ) : BackendRoutes {
 
     /** A booking, answered in the shape of the app's network Booking (times as ISO-8601 text). */
@@ -47,6 +53,14 @@ class BookingRoutes(
         val tip: Amount? = null,
         val offer: OfferRecord? = null,
         val payment: PaymentRecord? = null,
+        val driver: DriverRecord? = null,
+        val vehicle: VehicleRecord? = null,
+        /** Minutes until the driver is at the pickup, and until the destination once on board. */
+        val estimatedTimeArrival: Double? = null,
+        val destinationEtaMinutes: Double? = null,
+        val passengerAppWaitingScreenConfig: WaitingScreenRecord? = null,
+        /** How long the passenger may wait for a driver (network BookingWaitingTime), set on confirmation. */
+        val waitingTime: WaitingTimeRecord? = null,
         @Transient val version: Int = 1,
         @Transient val passengerPosition: Location? = null,
     )
@@ -57,7 +71,37 @@ class BookingRoutes(
         val address: String? = null,
     )
 
+    /** The booking's driver, in the shape of the app's network BookingDriver. */
+    data class DriverRecord(
+        val ref: String,
+        val name: String,
+        val givenName: String,
+        val familyName: String,
+        val licence: String,
+        val phoneNumber: String,
+        val currentPosition: Location,
+        val pictureUrl: String? = null,
+    )
+
+    /** The driver's car, in the shape of the app's network BookingVehicle. */
+    data class VehicleRecord(
+        val id: String,
+        val make: String,
+        val model: String,
+        val year: String,
+        val colour: String,
+        val plate: String,
+        val licenceRegistration: String,
+        val reference: String,
+    )
+
+    /** What the waiting screen shows (network PassengerAppWaitingScreenConfig). */
+    data class WaitingScreenRecord(val screenCode: String, val title: String? = null, val allowPreBooking: Boolean = true)
+
     data class Amount(val value: Double?, val base: String?, val amount: Double? = null)
+
+    /** The expected wait for a driver: `short` or `long`, and its minutes (network BookingWaitingTime). */
+    data class WaitingTimeRecord(val type: String, val value: Int)
 
     /** The offer booked, in the shape of the app's network Offer. */
     data class OfferRecord(val id: String, val name: String?, val fleetId: String?, val properties: Map<String, Any?>?)
@@ -150,7 +194,7 @@ class BookingRoutes(
         when {
             request.method == "GET" && request.path.trimEnd('/') == "v2/bookings/active/me" -> {
                 val limit = request.query["limit"]?.toIntOrNull()
-                val active = activeBookings()
+                val active = activeBookings().map { drive(it.id) ?: it }
                 exchange.respondJson(200, if (limit != null && limit >= 0) active.take(limit) else active)
             }
             // Booking a ride (offer6): request, change and confirm.
@@ -184,14 +228,16 @@ class BookingRoutes(
                     paymentAuthorizationPending(booking.id) ->
                         exchange.respondJson(409, ErrorBody("BOOKING_PAYMENT_REQUIRES_ACTION", "The payment of booking ${booking.id} is not authorized"))
                     else -> {
-                        val confirmed = booking.copy(status = "NEW", version = booking.version + 1)
+                        val confirmed = booking.copy(status = "NEW", version = booking.version + 1,
+                            waitingTime = waitingTimeOf(booking),
+                            passengerAppWaitingScreenConfig = WaitingScreenRecord("BOOKING_CONFIRMED"))
                         bookings[confirmed.id] = confirmed
                         exchange.respondJson(200, confirmed, etag(confirmed))
                     }
                 }
             }
             s.size == 3 && s[0] == "v1" && s[1] == "bookings" && request.method == "GET" -> {
-                val booking = bookings[s[2]] ?: return notFound(request, s[2])
+                val booking = drive(s[2]) ?: return notFound(request, s[2])
                 exchange.respondJson(200, booking, etag(booking))
             }
             // Payment authorization (payauth6): the passenger authorized the booking's payment; a
@@ -257,6 +303,127 @@ class BookingRoutes(
             else -> return false
         }
         return true
+    }
+
+    /**
+     * Plays the dispatch on the newest active booking: `assigned` (the nearest free driver takes it and
+     * drives to the pickup: ENROUTE with driver, vehicle and ETA), `arrived` (ARRIVED, the driver at the
+     * pickup), `onboard` (DROPPINGOFF, driving to the destination), `finished` (COMPLETED at the
+     * destination) or `nodriver` (DISPATCH_CANCELLED: no driver was found). Returns what it did.
+     */
+    fun advanceRide(step: String): String {
+        val booking = activeBookings().firstOrNull() ?: return "ride:$step: no active booking"
+        val origin = booking.origin?.takeIf { it.latitude != null && it.longitude != null }
+            ?: return "ride:$step: booking ${booking.id} has no pickup"
+        val updated = when (step) {
+            "assigned" -> {
+                val driver = booking.driver ?: assignDriver(origin)
+                booking.copy(status = "ENROUTE", driver = driver, vehicle = booking.vehicle ?: vehicleOf(driver),
+                    estimatedTimeArrival = minutesBetween(driver.currentPosition, origin))
+            }
+            "arrived" -> {
+                val driver = booking.driver ?: assignDriver(origin)
+                booking.copy(status = "ARRIVED", driver = driver.copy(currentPosition = origin),
+                    vehicle = booking.vehicle ?: vehicleOf(driver), estimatedTimeArrival = 0.0)
+            }
+            "onboard" -> {
+                val driver = (booking.driver ?: assignDriver(origin)).copy(currentPosition = origin)
+                booking.copy(status = "DROPPINGOFF", driver = driver, vehicle = booking.vehicle ?: vehicleOf(driver),
+                    estimatedTimeArrival = 0.0, destinationEtaMinutes = booking.destination?.let { minutesBetween(origin, it) })
+            }
+            "finished" -> {
+                val driver = booking.driver ?: assignDriver(origin)
+                booking.copy(status = "COMPLETED", driver = driver.copy(currentPosition = booking.destination ?: origin),
+                    vehicle = booking.vehicle ?: vehicleOf(driver), estimatedTimeArrival = 0.0, destinationEtaMinutes = 0.0)
+            }
+            "nodriver" -> booking.copy(status = "DISPATCH_CANCELLED", driver = null, vehicle = null, estimatedTimeArrival = null,
+                passengerAppWaitingScreenConfig = WaitingScreenRecord("DISPATCH_CANCELLED"))
+            else -> return "ride:$step: unknown step (assigned, arrived, onboard, finished, nodriver)"
+        }.copy(version = booking.version + 1)
+        bookings[updated.id] = updated
+        return "ride:$step: booking ${updated.id} is ${updated.status}" +
+            (updated.driver?.let { " (driver ${it.name}, ${updated.vehicle?.make} ${updated.vehicle?.model} ${updated.vehicle?.plate}" +
+                " at %.5f,%.5f, ETA %s min)".format(it.currentPosition.latitude, it.currentPosition.longitude, updated.estimatedTimeArrival) } ?: "")
+    }
+
+    /**
+     * Booking [id] after one poll: a driver on the way moves DRIVE_STEP_M nearer the pickup (the destination
+     * once the passenger is on board), its ETA recomputed and the booking's version raised.
+     */
+    private fun drive(id: String): BookingRecord? = bookings.computeIfPresent(id) { _, booking ->
+        val driver = booking.driver
+        val target = when (booking.status) {
+            "ENROUTE" -> booking.origin
+            "DROPPINGOFF" -> booking.destination
+            else -> null
+        }
+        if (driver == null || target?.latitude == null || target.longitude == null) return@computeIfPresent booking
+        val position = towards(driver.currentPosition, target, DRIVE_STEP_M)
+        if (position == driver.currentPosition) return@computeIfPresent booking
+        val minutes = minutesBetween(position, target)
+        booking.copy(
+            driver = driver.copy(currentPosition = position),
+            estimatedTimeArrival = if (booking.status == "ENROUTE") minutes else booking.estimatedTimeArrival,
+            destinationEtaMinutes = if (booking.status == "DROPPINGOFF") minutes else booking.destinationEtaMinutes,
+            version = booking.version + 1,
+        )
+    }
+
+    /** The nearest free driver to [pickup] (any driver when none is free; one placed a drive away when none runs). */
+    /**
+     * The wait a confirmed ride now (no pickup time) can expect (assign7): the minutes the nearest free driver
+     * needs to reach the pickup, `short` up to SHORT_WAIT_MINUTES, else `long` (also when no driver is free);
+     * none for a prebooking or a booking without a pickup.
+     */
+    private fun waitingTimeOf(booking: BookingRecord): WaitingTimeRecord? {
+        val origin = booking.origin?.takeIf { it.latitude != null && it.longitude != null } ?: return null
+        if (booking.pickupTime != null) return null
+        val nearest = drivers?.around(origin.latitude!!, origin.longitude!!, "available", 1)?.firstOrNull()
+            ?: return WaitingTimeRecord("long", LONG_WAIT_MINUTES)
+        val minutes = minutesBetween(Location(nearest.driverLocation.latitude, nearest.driverLocation.longitude), origin).toInt()
+        return WaitingTimeRecord(if (minutes <= SHORT_WAIT_MINUTES) "short" else "long", minutes)
+    }
+
+    private fun assignDriver(pickup: Location): DriverRecord {
+        val (lat, lng) = pickup.latitude!! to pickup.longitude!!
+        val state = drivers?.let { it.around(lat, lng, "available", 1).firstOrNull() ?: it.around(lat, lng, null, 1).firstOrNull() }
+        val ref = state?.driverId ?: "driver-${bookings.size}"
+        val number = ref.filter(Char::isDigit).toIntOrNull() ?: ref.hashCode().and(0xffff)
+        val position = state?.let { Location(it.driverLocation.latitude, it.driverLocation.longitude) }
+            ?: Location(lat + 0.01, lng + 0.01)
+        val given = GIVEN_NAMES[number % GIVEN_NAMES.size]
+        val family = FAMILY_NAMES[(number / GIVEN_NAMES.size + number) % FAMILY_NAMES.size]
+        return DriverRecord(
+            ref = ref, name = "$given $family", givenName = given, familyName = family,
+            licence = "TL-%05d".format(number), phoneNumber = "+35840%07d".format(1_000_000 + number * 7_919 % 9_000_000),
+            currentPosition = position,
+        )
+    }
+
+    /** The car driver [driver] drives: one per driver, told apart by its plate. */
+    private fun vehicleOf(driver: DriverRecord): VehicleRecord {
+        val number = driver.ref.filter(Char::isDigit).toIntOrNull() ?: driver.ref.hashCode().and(0xffff)
+        val (make, model) = CARS[number % CARS.size]
+        val plate = "%s%s%s-%d".format(('A' + number % 26), ('A' + number / 26 % 26), ('A' + number / 676 % 26), 100 + number % 900)
+        return VehicleRecord(
+            id = "vehicle-${driver.ref}", make = make, model = model, year = (2016 + number % 9).toString(),
+            colour = COLOURS[number % COLOURS.size], plate = plate, licenceRegistration = plate, reference = "${100 + number}",
+        )
+    }
+
+    /** [from] moved up to [metres] in a straight line towards [to] (reaching it when nearer). */
+    private fun towards(from: Location, to: Location, metres: Double): Location {
+        val (lat1, lng1, lat2, lng2) = listOf(from.latitude!!, from.longitude!!, to.latitude!!, to.longitude!!)
+        val distance = StreetGrid.distanceMetres(lat1, lng1, lat2, lng2)
+        if (distance <= metres) return Location(lat2, lng2)
+        val f = metres / distance
+        return Location(lat1 + (lat2 - lat1) * f, lng1 + (lng2 - lng1) * f)
+    }
+
+    /** Driving minutes between two points (streets a detour longer than the straight line), whole minutes up. */
+    private fun minutesBetween(from: Location, to: Location): Double {
+        val metres = StreetGrid.distanceMetres(from.latitude!!, from.longitude!!, to.latitude!!, to.longitude!!) * OfferRoutes.DETOUR
+        return Math.ceil(metres / DRIVE_SPEED_MPS / 60.0)
     }
 
     /**
@@ -336,6 +503,19 @@ class BookingRoutes(
 
         /** The least amount held on a card for a ride whose fare can't be estimated (euros). */
         const val MINIMUM_HOLD = 10.0
+
+        /** How far a driver on the way moves between two polls of the booking (metres), and their speed. */
+        const val DRIVE_STEP_M = 150.0
+        const val DRIVE_SPEED_MPS = 8.0
+        /** Waits up to this many minutes count as short; a ride with no free driver expects LONG_WAIT_MINUTES. */
+        const val SHORT_WAIT_MINUTES = 15
+        const val LONG_WAIT_MINUTES = 30
+
+        /** The fleet's roster: drivers' names and cars are picked from these by the driver's number. */
+        private val GIVEN_NAMES = listOf("Aino", "Eero", "Helmi", "Juha", "Laura", "Mikko", "Sanna", "Timo", "Veera", "Ville")
+        private val FAMILY_NAMES = listOf("Korhonen", "Virtanen", "Mäkinen", "Nieminen", "Laine", "Heikkinen", "Koskinen", "Järvinen")
+        private val CARS = listOf("Toyota" to "Corolla", "Skoda" to "Octavia", "Volkswagen" to "Passat", "Mercedes-Benz" to "E 220", "Tesla" to "Model 3")
+        private val COLOURS = listOf("Black", "White", "Silver", "Blue", "Grey")
 
         /** Statuses of bookings that are over. */
         val FINISHED = setOf(

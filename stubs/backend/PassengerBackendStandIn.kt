@@ -42,6 +42,9 @@ class PassengerBackendStandIn(
     val coupons = CouponRoutes()
     private val offers = OfferRoutes(drivers, serviceArea, coupons)
 
+    /** The passenger's bookings; advanceRide plays the dispatch on the active one (the start command's `ride:` step). */
+    val bookings = BookingRoutes(payments, offers, stripe, drivers)
+
     /** The custom fields business accounts ask for on their bookings (putField). */
     val businessAccountFields = BusinessAccountFieldsRoutes()
 
@@ -57,7 +60,7 @@ class PassengerBackendStandIn(
         PassengerMessageRoutes(),
         coupons,
         businessAccountFields,
-        *BookingRoutes(payments, offers, stripe).let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings)) },
+        *bookings.let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings), FleetEngineRoutes(bookings)) },
     )
 
     init {

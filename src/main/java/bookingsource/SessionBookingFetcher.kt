@@ -20,7 +20,12 @@ class SessionBookingFetcher(
         val booking = (session as? Result.ResultSuccess)?.data ?: return BookingStatus2.NoBooking
         val bookingId = booking.bookingId ?: return BookingStatus2.NotPlacedBooking(booking)
         return when (val result = bookingRepository.getBookingById(bookingId, Locale.getDefault().language)) {
-            is Result.ResultSuccess -> BookingStatus2.PlacedBooking(result.data)
+            is Result.ResultSuccess -> {
+                // The session follows the placed booking, so the ride coordinator's next step
+                // (updateElnoViaStep, which reads the session) sees the ride's current status.
+                sessionProvider.createSession(result.data)
+                BookingStatus2.PlacedBooking(result.data)
+            }
             else -> BookingStatus2.NoBooking
         }
     }

@@ -12,12 +12,13 @@ import app.ui.cancellationreason.CancellationReasonListViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment;
 
-import component.ComponentManagerProvider;
-import component.ComponentPreconditions;
-import contextfix.FragmentContextHelper;
-import viewmodelfactory.ViewModelFactoryHelper;
-import managers.FragmentComponentManager;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that gives its subclass a component-aware Context and injects it once on attach.
@@ -25,7 +26,7 @@ import managers.ComponentContextWrapper;
  * onAttach fails.
  */
 public abstract class CancellationReasonListBase<T extends CancellationReasonListViewModel> 
-       extends CancellationReasonBaseFragment<T> implements ComponentManagerProvider {
+       extends CancellationReasonBaseFragment<T> implements GeneratedComponentManagerHolder {
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public CancellationReasonListBase(
@@ -36,12 +37,12 @@ public abstract class CancellationReasonListBase<T extends CancellationReasonLis
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.fragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}
 	
-	public ComponentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 	public boolean disableGetContextFix;
 	
 	@Override
@@ -61,8 +62,8 @@ public abstract class CancellationReasonListBase<T extends CancellationReasonLis
 	 */
 	public final void initComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ComponentContextWrapper(super.getContext(), this);
-			disableGetContextFix = FragmentContextHelper.shouldDisableGetContextFix(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -82,9 +83,9 @@ public abstract class CancellationReasonListBase<T extends CancellationReasonLis
 		super.onAttach(activity);
 		// A retained fragment re-attached to another activity would keep a wrapper bound to the
 		// old one, so that case fails fast here.
-		ComponentPreconditions.checkState(
+		Preconditions.checkState(
 				componentContext == null ||
-						FragmentComponentManager.activity(componentContext) == activity,
+						FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 		initComponentContext();
@@ -100,12 +101,17 @@ public abstract class CancellationReasonListBase<T extends CancellationReasonLis
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Clones the inflater so views it inflates see the wrapped Context rather than the bare
 		// one.
-		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public boolean injected = false;
 	@Override
 	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking: the volatile field makes the unlocked read safe, and the lock
 		// ensures only one manager is created.
 		if (componentManager == null) {
@@ -115,6 +121,6 @@ public abstract class CancellationReasonListBase<T extends CancellationReasonLis
 				}
 			}
 		}
-		return componentManager.generatedComponent();
+		return componentManager;
 	}
 }

@@ -34,8 +34,13 @@ class ConfirmBookingUseCase(
         return when (val confirmed = bookingRepository.confirmBooking(DomainBookingConfirmRequest(bookingId), Locale.getDefault().language)) {
             is Result.ResultSuccess -> {
                 booking.status = if (booking.pickupDate != null) BookingStatus2.UPCOMING_BOOKING else BookingStatus2.ASSIGNING_DRIVER
-                when (val stored = currentBookingStore.save(booking)) {
-                    is UiState.UiIdle -> Result.ResultSuccess(booking)
+                // The confirmation tells the expected wait for a driver; its waiting type picks the first ride screen.
+                val placed = booking.copy(
+                    waitingType = confirmed.data.waitingType ?: booking.waitingType,
+                    waitingTime = confirmed.data.waitingTime ?: booking.waitingTime,
+                )
+                when (val stored = currentBookingStore.save(placed)) {
+                    is UiState.UiIdle -> Result.ResultSuccess(placed)
                     is UiState.UiError -> Result.ResultError(stored.error)
                 }
             }

@@ -1,7 +1,14 @@
 package rating;
 
+import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment;
+import com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment;
+
 /**
- * Member injection of the rating fragment; app.di4.FragmentCImpl implements it. It declares no method yet:
- * the fragment it serves is not part of the build, and its inject method comes with it.
+ * Member injection of the rating fragments (the ride's rating sheet, the store-rating prompt);
+ * app.di4.FragmentCImpl implements it.
  */
-public interface RatingFragmentInjector {}
+public interface RatingFragmentInjector {
+  void injectElnoViaRatingFragment(ElnoViaRatingFragment fragment);
+
+  void injectBookingPlayStoreRatingDialogFragment(BookingPlayStoreRatingDialogFragment fragment);
+}

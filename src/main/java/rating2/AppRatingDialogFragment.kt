@@ -8,7 +8,7 @@ import app.dialogs2.DialogPresenter
 import com.belronex.passengerapp.presentation.base.BaseDialogFragment
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Dialog asking whether to rate the app, with a yes, no and neutral choice.
@@ -19,30 +19,30 @@ abstract class AppRatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelCl
         // default dialog.
         return DialogPresenter(
             context = context,
-            title = getString(R.string.appRating_dialog_title_appRating),
-            message = getString(R.string.appRating_dialog_text_appRating),
-            primaryButtonText = getString(R.string.appRating_dialog_button_yes),
-            onPrimaryClicked = {
-                val viewModel = getViewModel()
+            titleString = getString(R.string.appRating_dialog_title_appRating),
+            messageString = getString(R.string.appRating_dialog_text_appRating),
+            positiveButtonTextRes = R.string.appRating_dialog_button_yes,
+            onPositive = {
+                val viewModel = viewModel
                 viewModel.onPositiveAction()
-                viewModel.viewModelScope.launch(n0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Runs the store action first, so acceptance is marked only after it returns
                     // without throwing.
                     viewModel.prepareAction()
                     viewModel.reviewManager.markUserAcceptedRating()
                 }
             },
-            secondaryButtonText = getString(R.string.appRating_dialog_button_no),
-            onSecondaryClicked = {
-                val viewModel = getViewModel()
+            negativeButtonTextRes = R.string.appRating_dialog_button_no,
+            onNegative = {
+                val viewModel = viewModel
                 viewModel.onNegativeAction()
-                viewModel.viewModelScope.launch(n0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Declining only marks the prompt as shown, leaving acceptance unset.
                     viewModel.reviewManager.markPromptShown()
                 }
             },
-            onTertiaryClicked = {
-                val viewModel = getViewModel()
+            onCancel = {
+                val viewModel = viewModel
                 viewModel.onNeutralAction()
             }
         ).dialog.also { if (it == null) dismiss() } ?: super.onCreateDialog(savedInstanceState)
@@ -52,9 +52,9 @@ abstract class AppRatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelCl
      * Any dismissal also marks the prompt shown, including after yes or no.
      */
     final override fun onDismiss(dialog: DialogInterface) {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // Launched in the view model scope so the write outlives the dismissed dialog.
-        viewModel.viewModelScope.launch(n0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.reviewManager.markPromptShown()
         }
         super.onDismiss(dialog)

@@ -20,35 +20,35 @@ import ride.events.RideRatingSubmitFailedEvent
 import ride.events.RideRatingSubmitSelectedEvent
 import ride.events.RideRatingSubmitSucceededEvent
 import ride.events.RideRatingViewedEvent
-import elnovia.BookingFetcher
-import elnovia.BookingFetcherImpl
-import storage.VehicleNameFormatter
+import bookingsource.BookingFetcher
+import bookingsource.SessionBookingFetcher
+import validators.CommentValidator
 
 /**
  * Rating screen for the ride currently being tracked, so no booking id is needed.
  */
-internal class ElnoViaRatingViewModel(
+class ElnoViaRatingViewModel internal constructor(
     application: Application,
     ratingRepository: RatingRepository,
-    phoneNumberValidator: VehicleNameFormatter,
+    phoneNumberValidator: CommentValidator,
     ratingPromptRepository: RatingPromptRepositoryImpl,
     feedbackRepository: FeedbackRepository,
     ratingStore: RatingStore,
     dismissedReference: EndFlowSuspendAction,
     refreshAction: EndFlowSuspendCallback,
     prepareAction: StoreRatingPromptReference,
-    rideBookingRepository: BookingFetcherImpl,
+    rideBookingRepository: SessionBookingFetcher,
     navigator: AnalyticsJourneyTracker
 ) : RatingViewModel(
     application,
     ratingRepository,
     phoneNumberValidator,
     ratingPromptRepository,
-    ratingStore,
     feedbackRepository,
-    dismissedReference,
-    refreshAction,
-    prepareAction
+    ratingStore,
+    dismissedReference.asSuspend(),
+    refreshAction.asSuspend(),
+    prepareAction.asSuspend()
 ) {
     private val rideBookingRepository: BookingFetcher = rideBookingRepository
     private val navigator: JourneyTracker = navigator
@@ -59,7 +59,7 @@ internal class ElnoViaRatingViewModel(
     override suspend fun fetchBooking(): Result<DomainBooking> {
         // The when is exhaustive over BookingStatus2, so a new status will not compile until
         // handled here.
-        return when (val bookingData = rideBookingRepository.execute()) {
+        return when (val bookingData = rideBookingRepository.fetch()) {
             is BookingStatus2.PlacedBooking -> Result.Success(bookingData.domainBooking)
             is BookingStatus2.NotPlacedBooking, is BookingStatus2.NoBooking -> Result.Error(AppError("Unable to fetch booking."))
         }

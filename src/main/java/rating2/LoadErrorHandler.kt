@@ -1,6 +1,6 @@
 package rating2
 
-import extensions.getFormattedString
+import app.ui2.getFormattedString
 import extensions.getString
 import fi.taksitampere.mobile.R
 import app.model.InputFieldModel
@@ -17,7 +17,7 @@ class LoadErrorHandler(private val viewModel: RatingViewModel) : (Throwable?) ->
         val bookNumber = viewModel.booking?.driver?.name ?: ""
         viewModel.messageText.postValue(viewModel.getFormattedString(R.string.ride_rating_message_format, bookNumber))
         // Set directly rather than posted, because this is Compose state, not LiveData.
-        viewModel.commentState.value = InputFieldModel(text = "", placeholder = viewModel.getString(R.string.ride_rating_comment_placeholder_text), maxLength = 1000, onValueChanged = CommentChangeHandler(viewModel))
-        viewModel.setScreenState(0)
+        viewModel.commentState.value = InputFieldModel(value = "", hint = viewModel.getString(R.string.ride_rating_comment_placeholder_text), maxCount = 1000, onValueChange = CommentChangeHandler(viewModel))
+        viewModel.updateVisibility(0)
     }
 }

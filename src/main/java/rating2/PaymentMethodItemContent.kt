@@ -2,7 +2,7 @@ package rating2
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 
 // Submits the rating together with the comment and the selected feedback options.
@@ -13,14 +13,13 @@ internal class PaymentMethodItemContent(private val viewModel: RatingViewModel) 
 	override fun invoke(bookingId: String, rating: Float) {
 		val comment = viewModel.commentState.value.value
 		// Null when feedback options were never loaded, as opposed to an empty selection.
-		val selectedReasons = viewModel.feedbackOptions?.filter { it.isSelected }?.map { it.optionId }
+		val selectedReasons = viewModel.feedbackOptions?.filter { it.isSelected }?.map { it.id }
 		viewModel.isSubmitting.postValue(true)
 		// Sends the device's current language code, for example "en".
 		val language = Locale.getDefault().language
 		// The completion handler clears the submitting flag however the job ends.
 		viewModel.viewModelScope.launch(
-			n0_2.b,
-			block = NorvaTixViewModel(viewModel, bookingId, rating, comment, selectedReasons, language, null)
-		).invokeOnCompletion(ClearLoadingOnError(viewModel))
+			Dispatchers.IO
+		) { viewModel.sendRating(bookingId, rating, comment, selectedReasons.orEmpty(), language) }.invokeOnCompletion(ClearLoadingOnError(viewModel))
 	}
 }

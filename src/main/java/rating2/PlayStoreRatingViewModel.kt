@@ -18,7 +18,7 @@ abstract class PlayStoreRatingViewModel(
     /**
      * Kept as a suspend function so callers launch it from a coroutine.
      */
-    val prepareAction: suspend () -> Unit = prepareAction
+    val prepareAction: suspend () -> Unit = prepareAction.asSuspend()
 
     abstract fun onPositiveAction()
     abstract fun onNeutralAction()

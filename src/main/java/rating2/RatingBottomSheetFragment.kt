@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Bottom sheet that hosts the Compose rating screen and starts loading as soon as its view exists.
@@ -21,12 +21,9 @@ abstract class RatingBottomSheetFragment<T : RatingViewModel>(viewModelClass: Cl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // Loading runs in the view model scope, so it survives configuration changes.
-        viewModel.viewModelScope.launch(
-            n0_2.b,
-            block = LoadRatingContinuation(viewModel, null)
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.load() }
 
         // Opens the sheet fully expanded.
         val bottomSheetDialog = dialog as BottomSheetDialog
@@ -38,12 +35,12 @@ abstract class RatingBottomSheetFragment<T : RatingViewModel>(viewModelClass: Cl
     final override fun onResume() {
         super.onResume()
         // Records the viewed event on every resume, not just the first display.
-        getViewModel().onLoadFailed()
+        viewModel.onLoadFailed()
     }
 
     final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // Cancelling by tapping outside or pressing back also requests the rating dismissal.
         viewModel.requestDismiss2()
     }
@@ -51,7 +48,7 @@ abstract class RatingBottomSheetFragment<T : RatingViewModel>(viewModelClass: Cl
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
         view.setContent {
-            RatingScreen(getViewModel())
+            RatingScreen(viewModel)
         }
         return view
     }

@@ -174,16 +174,15 @@ fun feedbackChips(
         )
         feedbackOptions.forEachIndexed { index, feedbackChipsModel ->
             val model = PrimaryButtonModel(
-                title = feedbackChipsModel.optionValue.lowercase()
+                title = feedbackChipsModel.value.lowercase()
                     .replaceFirstChar(Char::uppercaseChar),
-                onClick = { feedbackChipsModel.onRatingOptionSelected() }
+                onClick = { feedbackChipsModel.onRatingOptionSelected?.invoke(feedbackChipsModel.id) }
             )
             ColoredPrimaryButton(
-                model = model,
+                primaryButtonModel = model,
                 borderColor = if (feedbackChipsModel.isSelected) LocalColorScheme.current.primary else LocalColorScheme.current.border,
-                containerColor = if (feedbackChipsModel.isSelected) LocalColorScheme.current.primary else MaterialTheme.colors.secondary,
-                contentColor = if (feedbackChipsModel.isSelected) MaterialTheme.colors.secondary else MaterialTheme.colors.onSurface,
-                isEnabled = false,
+                color = if (feedbackChipsModel.isSelected) LocalColorScheme.current.primary else MaterialTheme.colors.secondary,
+                textColor = if (feedbackChipsModel.isSelected) MaterialTheme.colors.secondary else MaterialTheme.colors.onSurface,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = if (index > 0) AppDimens.SpaceSmallAlt3 else 0.dp)
@@ -199,7 +198,7 @@ fun RatingButton(
 ) {
     PrimaryButton(
         modifier = modifier.then(Modifier.fillMaxWidth()),
-        model = model
+        primaryButtonModel = model
     )
 }
 

@@ -19,8 +19,8 @@ import app.model.PrimaryButtonModel
 import app.model.RatingBarModel
 import app.model.RatingFeedbackModel
 import ratings.RatingStore
-import results.DataResult
-import results.OperationResult
+import app.result.Result as DataResult
+import app.result.Result as OperationResult
 import sendrating.RatingRepository
 import sendrating.SendRatingSource
 import storage.Store
@@ -53,11 +53,11 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
      * The button is rebuilt whenever either the submitting flag or the rating changes.
      */
     val buttonState = MediatorLiveData<PrimaryButtonModel>().apply {
-        addSource(isSubmitting, LiveDataObserver<Boolean> { updateButtonState() })
-        addSource(ratingState, LiveDataObserver<RatingBarModel> { updateButtonState() })
+        addSource(isSubmitting) { updateButtonState() }
+        addSource(ratingState) { updateButtonState() }
     }
 
-    abstract fun onStoreRatingRequested()
+    abstract fun clearErrors()
 
     override fun requestDismiss() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -70,7 +70,7 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
     }
 
     private suspend fun requestStoreRating() {
-        onStoreRatingRequested()
+        clearErrors()
         // A missing rating counts as 0, and fractions are truncated, so 4.5 becomes 4.
         val rating = ratingState.value?.rating?.toInt() ?: 0
         val shouldShow = analytics.shouldShowRatingPrompt(rating)
@@ -83,7 +83,7 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
     fun load() {
         // Screen state 2 is shown while loading; LoadErrorHandler switches it to 0 when the job
         // ends.
-        setScreenState(2)
+        updateVisibility(2)
         ratingState.postValue(RatingBarModel(0.0f, 5, RatingChangeLambda(this)))
         isSubmitting.postValue(false)
         viewModelScope.launch(Dispatchers.IO) {
@@ -126,7 +126,7 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
         }
     }
 
-    abstract fun onRatingViewed()
+    abstract fun onLoadFailed()
 
     abstract suspend fun fetchBooking(): DataResult<DomainBooking>
 
@@ -158,7 +158,10 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
 
     abstract fun onRatingSubmitted()
 
-    abstract fun updateSubmitState()
+    abstract fun onSubmitting()
+
+    /** Rebuilds the submit button (its enablement follows the comment and the rating). */
+    fun updateSubmitState() = updateButtonState()
 
     private fun updateButtonState() {
         val buttonText = getString(R.string.generic_menu_submit)
@@ -166,7 +169,7 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
         val rating = ratingValue?.rating
         // Enablement comes from the validator, using the comment text together with the rating,
         // which may be null.
-        val isEnabled = validator.isValidRating(commentState.value.text, rating)
+        val isEnabled = validator.isValidRating(commentState.value.value, rating)
         // A null submitting flag is treated as not loading.
         val isLoading = isSubmitting.value ?: false
 

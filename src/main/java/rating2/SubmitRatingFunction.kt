@@ -1,13 +1,13 @@
 package rating2
 
-import helpers.safeLet
+import util.safeLet
 
 class SubmitRatingFunction(private val receiver: RatingViewModel) : () -> Unit {
 
     override fun invoke() {
-        receiver.updateSubmitState()
+        receiver.onSubmitting()
         // The submit handler runs only when the booking id and the current rating are both
         // non-null.
-        safeLet(receiver.booking?.id, receiver.ratingState.value?.rating, RatingSubmitHandler(receiver))
+        safeLet(receiver.booking?.bookingId, receiver.ratingState.value?.rating, PaymentMethodItemContent(receiver))
     }
 }

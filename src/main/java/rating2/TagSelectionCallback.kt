@@ -8,7 +8,7 @@ internal class TagSelectionCallback(private val item: RatingFeedbackModel) : Fun
 		val onRatingOptionSelected = item.onRatingOptionSelected
 		// Does nothing when no selection callback is set.
 		if (onRatingOptionSelected != null) {
-			onRatingOptionSelected.invoke(item.optionId)
+			onRatingOptionSelected.invoke(item.id)
 		}
 	}
 }

@@ -54,7 +54,10 @@ import testsupport.windowRoots
  * - `type:LABEL=VALUE`: types VALUE into the field whose hint or label is LABEL;
  * - `back`: presses back;
  * - `wait:SECONDS`: lets the app and the stand-ins run on (the looper idled, real time passing);
- * - `map:LAT,LNG`: drags the map so that its camera comes to that point.
+ * - `map:LAT,LNG`: drags the map so that its camera comes to that point;
+ * - `ride:STEP`: the dispatch moves the active ride on (the backend stand-in's BookingRoutes.advanceRide):
+ *   `assigned` (a driver with their car takes it and drives to the pickup, nearer on each poll), `arrived`,
+ *   `onboard`, `finished` or `nodriver` (no driver was found); the app learns of it on its next poll.
  * After each step it prints the screen (activity and top fragment) and its texts, and writes
  * target/screen-N.png. The device is at -Dpassenger.location (default: the device-location stand-in's
  * point in Tampere), with location allowed; permission dialogs are answered "allow".
@@ -85,11 +88,12 @@ class StartApp {
 
     private lateinit var signIn: SignInStandIn
     private lateinit var stripe: StripeStandIn
+    private lateinit var backend: PassengerBackendStandIn
 
     @Test
     fun start() {
         stripe = StripeStandIn().start()
-        val backend = PassengerBackendStandIn(stripe = stripe).start()
+        backend = PassengerBackendStandIn(stripe = stripe).start()
         signIn = SignInStandIn().start()
         System.setProperty("passenger.api.baseUrl", backend.baseUrl)
         System.setProperty("passenger.auth.issuer", signIn.issuer)
@@ -146,6 +150,7 @@ class StartApp {
             }
             "back" -> { back(); settle() }
             "wait" -> runFor(Duration.ofMillis(((argument.toDoubleOrNull() ?: error("wait takes SECONDS, not '$argument'")) * 1000).toLong()))
+            "ride" -> { println(backend.bookings.advanceRide(argument)); settle() }
             "map" -> {
                 val parts = argument.split(',').map { it.trim().toDouble() }
                 require(parts.size == 2) { "map takes LAT,LNG, not '$argument'" }
@@ -153,7 +158,7 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG)")
+            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP)")
         }
     }
 

@@ -24,3 +24,15 @@ fun installBrowser(app: Application) {
     // A plain browser: it offers no Custom Tabs service, so binding to one fails (as on a device without it).
     shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
 }
+
+/** Installs the device's phone app, which takes the dial intents of the calls to the driver and to support. */
+fun installDialer(app: Application) {
+    val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dialer")
+    shadowOf(app.packageManager).apply {
+        addActivityIfNotPresent(dialer)
+        addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
+    }
+}

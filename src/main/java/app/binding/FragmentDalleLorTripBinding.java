@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fi.taksitampere.mobile.R;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding for the post-trip tip screen: a ConstraintLayout root with one ComposeView found by id.
  */
@@ -22,23 +24,26 @@ public final class FragmentDalleLorTripBinding extends AbstractComposeRootBindin
         sparseIntArray.put(R.id.fragment_tip_post_trip_compose_view, 1);
     }
 
-    public FragmentDalleLorTripBinding(h4.c_2 component, View view) {
-        Object[] bindings = h4.g_2.J(component, view, 2, null, VIEWS_WITH_IDS);
+    public FragmentDalleLorTripBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 2, null, VIEWS_WITH_IDS));
+    }
+
+    private FragmentDalleLorTripBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ComposeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
-    @Override // h4.g_2
-    public final void D() {
+    @Override
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // h4.g_2
-    public final boolean G() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,17 +52,23 @@ public final class FragmentDalleLorTripBinding extends AbstractComposeRootBindin
         }
     }
 
-    @Override // h4.g_2
-    public final void H() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set so the first pass is scheduled; D only clears it, because nothing is bound.
+            // Set so the first pass is scheduled; executeBindings only clears it, because nothing is bound.
             this.dirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
-    @Override // h4.g_2
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

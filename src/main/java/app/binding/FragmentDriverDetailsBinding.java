@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fi.taksitampere.mobile.R;
 
-import h4.c_2;
-import h4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding one ComposeView.
@@ -25,48 +24,54 @@ public final class FragmentDriverDetailsBinding extends ComposeBindingBase {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as dirty before H runs.
+     * Starts with every bit set, so the binding counts as dirty before invalidateAll runs.
      */
     public long dirtyFlags = -1L;
 
-    public FragmentDriverDetailsBinding(c_2 bindingComponent, View root) {
+    public FragmentDriverDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the compose view at 1.
-        this(bindingComponent, root, g_2.J(bindingComponent, root, 2, null, viewIndices));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIndices));
     }
 
     // bindings holds the views found under root, indexed as in viewIndices
-    private FragmentDriverDetailsBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDriverDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ComposeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, int mode, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

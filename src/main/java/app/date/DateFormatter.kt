@@ -1,6 +1,7 @@
 package app.date
 
 /**
- * formatting.DateFormatter under the name this package's callers import.
+ * The driver-not-found screen's max-date source (its only user takes it as a [MaxDateProvider]):
+ * the pre-booking window's end.
  */
-typealias DateFormatter = formatting.DateFormatter
+typealias DateFormatter = PreBookingMaxDateProvider

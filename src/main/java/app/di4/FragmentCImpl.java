@@ -27,7 +27,12 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     app.paymentauthorization.BookingPaymentAuthorizationFragmentInjector,
     paymentauthorization.PaymentAuthorizationConfirmationFragmentInjector,
     promocodes.OfferCouponListFragmentInjector,
-    offers.OfferVehicleListInjector {
+    offers.OfferVehicleListInjector,
+    com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragmentInjector,
+    com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragmentInjector,
+    driverinfo.DriverDetailsFragmentInjector, callsheet.ElnoViaCallBottomSheetFragmentInjector,
+    cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
+    cancellation.DriverDetailsCancellationReasonsInjector, assigningdriver.AssigningDriverCancellationReasonsInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -304,5 +309,308 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new favourites2.DeleteFavouriteUseCaseImpl(
                 new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class))),
             s.flowAnalyticsTrackerProvider.get()))).get(HistoryFavouriteActionsViewModel.class);
+  }
+
+  // ---- Ride tracking (waiti7): the pending ride screen. Its view model polls the session's booking through the
+  // backend and hands on to the next ride step through the ride coordinator's refs; the host booking screen's
+  // view model redraws the map for the booking.
+
+  @Override
+  public void injectPendingElnoViaFragment(
+      com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    bookingrepository.BookingRepositoryImpl session = s.bookingRepositoryProvider.get();
+    app.booking5.BookingRepositoryImpl bookings = s.bookingsApiRepositoryProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<ride.tracking.PendingElnoViaViewModel>(
+        () -> new ride.tracking.PendingElnoViaViewModel(
+            s.application,
+            new bookingsource.SessionBookingFetcher(session, bookings),
+            bookings,
+            s.flowAnalyticsTrackerProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.format.ContextPriceFormatter(s.application),
+            new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
+            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
+                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
+                new device.AndroidDeviceInfo()),
+            new app.bindings.BookingCancelledRef(coordinator),
+            new app.bindings.EndRideFlowRef(coordinator),
+            new app.bindings.UpdateElnoViaStepRef3(coordinator),
+            new ridestatus.RideStatusUseCase(session, bookings),
+            s.configRepositoryProvider.get(),
+            new app.bindings.GoToAssigningDriverRef(coordinator),
+            new app.bindings.GoToRideRatingRef(coordinator),
+            new app.bindings.GoToDriverDetailsRef(coordinator))));
+    fragment.setElnoViaViewModel(new pendingride.ElnoViaHostModel(
+        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
+  }
+
+  /** The driver-not-found screen (waiti7): reschedule the ride (date, time) or leave the ride flow. */
+  @Override
+  public void injectDriverNotFoundFragment(
+      com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    bookingrepository.BookingRepositoryImpl session = s.bookingRepositoryProvider.get();
+    app.booking5.BookingRepositoryImpl bookings = s.bookingsApiRepositoryProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<elnovia.drivernotfound.DriverNotFoundViewModel>(
+        () -> new elnovia.drivernotfound.DriverNotFoundViewModel(
+            s.application,
+            session,
+            new app.date.PreBookingMaxDateProvider(s.configRepositoryProvider.get()),
+            new app.bindings.GoToRideDatePickerRef(new app.navigation2.DateTimePickerImpl(s.activityLifecycleTrackerProvider.get())),
+            new app.bindings.GoToRideTimePickerRef(coordinator),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.EndRideFlowRef(coordinator),
+            new app.bindings.DriverNotFoundCoroutine(),
+            new bookingsource.SessionBookingFetcher(session, bookings),
+            bookings,
+            s.flowAnalyticsTrackerProvider.get(),
+            app.bindings.NoOpStringConsumer.INSTANCE,
+            new app.format.ContextPriceFormatter(s.application),
+            new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
+            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
+                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
+                new device.AndroidDeviceInfo()),
+            new app.bindings.ConfirmReschedulingRef(coordinator),
+            s.configRepositoryProvider.get())));
+    fragment.setElnoViaViewModel(new pendingride.ElnoViaHostModel(
+        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
+  }
+
+  // ---- Ride tracking (driver7): the driver-details screen. Its view model polls the session's booking (driver,
+  // vehicle, ETA, the driver's position) and shares the passenger's location; the host booking screen's view model
+  // redraws the map for the booking.
+  @Override
+  public void injectDriverDetailsFragment(
+      com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    bookingrepository.BookingRepositoryImpl session = s.bookingRepositoryProvider.get();
+    app.booking5.BookingRepositoryImpl bookings = s.bookingsApiRepositoryProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.elnovia.driverdetails.DriverDetailsViewModel>(
+        () -> new app.elnovia.driverdetails.DriverDetailsViewModel(
+            s.application,
+            new bookingsource.SessionBookingFetcher(session, bookings),
+            bookings,
+            s.flowAnalyticsTrackerProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.format.ContextPriceFormatter(s.application),
+            new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
+            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
+                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
+                new device.AndroidDeviceInfo()),
+            new app.bindings.DriverCancellationReasonsAction(coordinator),
+            new app.bindings.EndRideFlowRef(coordinator),
+            new app.bindings.UpdateElnoViaStepRef3(coordinator),
+            s.configRepositoryProvider.get(),
+            new app.bindings.GoToCallRef(coordinator),
+            (url, name) -> { coordinator.goToShare(url, name); return kotlin.Unit.INSTANCE; },
+            new app.elnovia.driverdetails.PassengerLocationSender(s.locationProviderProvider.get(), bookings,
+                SingletonComponent.retrofitModule(s)))));
+    fragment.setSharedViewModel(new driverinfo.DriverDetailsHostModel(new pendingride.ElnoViaHostModel(
+        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class))));
+  }
+
+  // ---- Ride tracking (cancel7): the cancellation reason sheets of the ride screens (waiting confirmation, assigning
+  // driver, driver details: the reason list and the custom reason). They send the reason for the cancelled booking
+  // (POST v1/bookings/{id}/cancellation-reason) and end the ride flow through the ride coordinator's refs.
+
+  private app.delivery2.DeliveryNoteSubmitterImpl cancellationReasonSubmitter() {
+    return new app.delivery2.DeliveryNoteSubmitterImpl(new cancellationreason.CancellationReasonRepositoryImpl(
+        singleton.apiClient(cancellationreason.CancellationReasonApi.class)));
+  }
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation
+      .WaitingConfirmationCancellationReasonListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<cancellationreasons.WaitingConfirmationCancellationReasonListViewModel>(
+        () -> new cancellationreasons.WaitingConfirmationCancellationReasonListViewModel(s.application,
+            new app.bindings.EndCallFromAddressRef(coordinator),
+            new app.bindings.GoToWaitingConfirmationCustomCancellationReasonRef(coordinator),
+            new cancellation.CancelReasonsSourceImpl(), s.flowAnalyticsTrackerProvider.get(),
+            cancellationReasonSubmitter())));
+  }
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation
+      .WaitingConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<cancellationreasons.WaitingConfirmationCustomCancellationReasonViewModel>(
+        () -> new cancellationreasons.WaitingConfirmationCustomCancellationReasonViewModel(s.application,
+            new app.bindings.EndCallFromRideRef(coordinator), new resources.ResourceProvider(s.application),
+            s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
+  @Override
+  public void injectAssigningDriverCancellationReasonListFragment(
+      com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver
+          .AssigningDriverCancellationReasonListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<assigningdriver.AssigningDriverCancellationReasonListViewModel>(
+        () -> new assigningdriver.AssigningDriverCancellationReasonListViewModel(s.application,
+            new app.bindings.EndBookingRef(coordinator),
+            new app.bindings.GoToAssigningDriverCustomCancellationReasonRef(coordinator),
+            new cancellation.CancelReasonsSourceImpl(), s.flowAnalyticsTrackerProvider.get(),
+            cancellationReasonSubmitter())));
+  }
+
+  @Override
+  public void injectAssigningDriverCustomCancellationReasonFragment(
+      com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver
+          .AssigningDriverCustomCancellationReasonBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<assigningdriver.AssigningDriverCustomCancellationReasonViewModel>(
+        () -> new assigningdriver.AssigningDriverCustomCancellationReasonViewModel(s.application,
+            new app.bindings.EndBookingRef(coordinator), new resources.ResourceProvider(s.application),
+            s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
+  @Override
+  public void injectDriverDetailsCancellationReasonListFragment(
+      com.belronex.passengerapp.presentation.screens.booking.cancellationreasons
+          .DriverDetailsCancellationReasonListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.presentation.cancellation.DriverDetailsCancellationReasonListViewModel>(
+        () -> new app.presentation.cancellation.DriverDetailsCancellationReasonListViewModel(s.application,
+            new app.bindings.EndBookingAction(coordinator), new cancellation.CancelReasonsSourceImpl(),
+            new app.bindings.CustomCancellationReasonAction(coordinator),
+            new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get()),
+            s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
+  @Override
+  public void injectDriverDetailsCustomCancellationReasonFragment(
+      com.belronex.passengerapp.presentation.screens.booking.cancellationreasons
+          .DriverDetailsCustomCancellationReasonBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.presentation.cancellation.DriverDetailsCustomCancellationReasonViewModel>(
+        () -> new app.presentation.cancellation.DriverDetailsCustomCancellationReasonViewModel(s.application,
+            new app.bindings.EndBookingHandler(coordinator), new resources.ResourceProvider(s.application),
+            new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get()),
+            s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
+  // ---- After the ride (rating7): the ride's rating sheet (stars, feedback tags, comment: POST
+  // v1/ratings/bookings/{id}) and the store-rating prompt it may open; both close through the ride coordinator.
+  @Override
+  public void injectElnoViaRatingFragment(
+      com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    app.rating.RatingRepository ratingsSource =
+        new ratings.datasource.RatingsNetworkDataSource(s.apiClient(ratings.datasource.RatingsApi.class));
+    fragment.setViewModelFactory(new ViewModelFactory<rating2.ElnoViaRatingViewModel>(
+        () -> new rating2.ElnoViaRatingViewModel(
+            s.application,
+            new sendrating.RatingRepository(ratingsSource),
+            new validators.CommentValidator(),
+            rating.RatingScreens.promptRepository(s.application, s.fixedPreferenceStoreProvider.get()),
+            new feedback.FeedbackRepository(ratingsSource),
+            new ratingstore.RatingStore(s.fixedPreferenceStoreProvider.get()),
+            new app.bindings.EndFlowSuspendAction(coordinator),
+            new app.bindings.EndFlowSuspendCallback(coordinator),
+            new app.bindings.StoreRatingPromptReference(coordinator),
+            new bookingsource.SessionBookingFetcher(s.bookingRepositoryProvider.get(), s.bookingsApiRepositoryProvider.get()),
+            s.flowAnalyticsTrackerProvider.get())));
+  }
+
+  @Override
+  public void injectBookingPlayStoreRatingDialogFragment(
+      com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<rating2.DefaultRatingViewModel>(
+        () -> new rating2.DefaultRatingViewModel(
+            s.application,
+            rating.RatingScreens.promptRepository(s.application, s.fixedPreferenceStoreProvider.get()),
+            new app.bindings.GoToStoreRef(s.elnoViaCoordinatorProvider.get()),
+            s.flowAnalyticsTrackerProvider.get())));
+  }
+
+  /** The ride's call sheet (driver7): call the driver (the booking's phone) or support; both open the dialer. */
+  @Override
+  public void injectElnoViaCallBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<elnovia.call.ElnoViaCallViewModel>(
+        () -> new elnovia.call.ElnoViaCallViewModel(
+            s.application,
+            new elnovia.call.CallBookingSource(new bookingsource.SessionBookingFetcher(
+                s.bookingRepositoryProvider.get(), s.bookingsApiRepositoryProvider.get())),
+            s.flowAnalyticsTrackerProvider.get(),
+            coordinator::callSupport,
+            coordinator::callDriver,
+            new app.bindings.OnCallDismissedRef(coordinator))));
+  }
+
+  /** The in-ride tip sheet (tip7): the booking's tip, saved through PUT v1/bookings/{id}/tip; closes via the coordinator. */
+  @Override
+  public void injectTipBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    app.payment.AmountLimitValidator limits = new app.payment.AmountLimitValidator(s.application);
+    fragment.setViewModelFactory(new ViewModelFactory<app.hilt.tip.SetTipBookingViewModel>(
+        () -> new app.hilt.tip.SetTipBookingViewModel(
+            s.application,
+            new app.galrevel.GalreVelUseCase(currentBooking),
+            new app.tip2.UpdateBookingPercentageTipUseCase(limits, s.bookingsApiRepositoryProvider.get(), currentBooking),
+            new app.tip2.UpdateBookingCurrencyTipUseCase(limits, s.bookingsApiRepositoryProvider.get(), currentBooking),
+            new settip.TipPercentageInputFormatter(),
+            new settip.TipAmountInputFormatter(),
+            limits,
+            s.flowAnalyticsTrackerProvider.get(),
+            s.configRepositoryProvider.get(),
+            new app.bindings.SetTipDismissedAction(s.elnoViaCoordinatorProvider.get()))));
+  }
+
+  // ---- Ride tracking (assign7): the assigning driver screen. Its view model polls the session's booking, shows the
+  // wait (short: animated messages; long: trip details and fees), the live location sharing prompt, and hands on to
+  // the next ride step (or the assigning driver cancellation reasons) through the ride coordinator's refs.
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    bookingrepository.BookingRepositoryImpl session = s.bookingRepositoryProvider.get();
+    app.booking5.BookingRepositoryImpl bookings = s.bookingsApiRepositoryProvider.get();
+    app.format.ContextPriceFormatter priceFormatter = new app.format.ContextPriceFormatter(s.application);
+    fragment.setViewModelFactory(new ViewModelFactory<app.tormetor.AssigningDriverViewModel>(
+        () -> new app.tormetor.AssigningDriverViewModel(
+            s.application,
+            new bookingsource.SessionBookingFetcher(session, bookings),
+            bookings,
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.format.MonthDayDateFormatter(s.application),
+            new app.format.DateTimeTextFormatter(s.application),
+            priceFormatter,
+            new app.bindings.GoToAssigningDriverCancellationReasonsRef(coordinator),
+            new app.bindings.EndBookingRef(coordinator),
+            new app.bindings.UpdateElnoViaStepRef3(coordinator),
+            new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
+            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
+                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
+                new device.AndroidDeviceInfo()),
+            new fare.FareFetcherProvider(s.fareStoreProvider.get()),
+            s.flowAnalyticsTrackerProvider.get(),
+            new fees.GetFeesAndSurchargesUseCaseImpl(s.application, priceFormatter, s.configRepositoryProvider.get()),
+            s.configRepositoryProvider.get(),
+            new app.bindings.GoToCallRef(coordinator),
+            SingletonComponent.retrofitModule(s))));
+    // The flow's view model is the booking screen's (the activity's store); the ride screens report to it.
+    booking.BookingViewModel host =
+        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class);
+    fragment.setFlowViewModel(host);
+    fragment.setSharedViewModel(new pendingride.ElnoViaHostModel(host));
   }
 }

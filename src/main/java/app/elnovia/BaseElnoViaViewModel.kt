@@ -118,7 +118,7 @@ abstract class BaseElnoViaViewModel(
         // The cancelJob check keeps this automatic cancel from running while a user-started cancel
         // is still in flight.
         if (status != null && isCancellable(status) && cancelJob == null) {
-            trackAsync(errorReporter, DriverOnTheWayToPickupRideCancelledViewedEvent)
+            onRideCancelledViewed()
             // Polling stops first, so no later poll can start this cancel a second time.
             stopRefreshTimer()
             viewModelScope.launch(Dispatchers.IO) {
@@ -129,7 +129,7 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
-    private suspend fun fetchBooking(): Result<DomainBooking> {
+    internal suspend fun fetchBooking(): Result<DomainBooking> {
         val result = bookingFetcher.fetch()
         return when (result) {
             is BookingStatus2.PlacedBooking -> {
@@ -161,6 +161,11 @@ abstract class BaseElnoViaViewModel(
                 startRefreshTimer()
             }
         }
+    }
+
+    /** The screen is shown (again): polls the booking; the screen stops the polling when hidden. */
+    override fun onShown() {
+        refresh()
     }
 
     /**
@@ -243,6 +248,11 @@ abstract class BaseElnoViaViewModel(
     }
 
     open fun onBookingStopped() {}
+
+    /** Tracks that the passenger saw the ride cancelled by the backend; screens track their own event. */
+    open fun onRideCancelledViewed() {
+        trackAsync(errorReporter, DriverOnTheWayToPickupRideCancelledViewedEvent)
+    }
 
     fun startRefreshTimer() {
         val activeBooking = booking ?: return

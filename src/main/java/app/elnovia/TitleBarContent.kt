@@ -14,7 +14,7 @@ internal object TitleBarContent {
     val subtitleContent: @Composable (AnnotatedString) -> Unit = { text ->
         Text(
             text = text,
-            color = MaterialTheme.colors.surface,
+            color = MaterialTheme.colors.onBackground,
             style = AppTextStyles.headingTypography.bodyText,
         )
     }

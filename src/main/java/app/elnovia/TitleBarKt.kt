@@ -89,13 +89,13 @@ fun TitleWithSubtitle(
                 .constrainAs(titleRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
-                    // The title's width is bounded by the leading slot's start, so long titles
+                    // The title's width is bounded by the leading slot's start (the parent's end without one), so long titles
                     // wrap before the leading content.
-                    end.linkTo(leadingRef.start)
+                    end.linkTo(if (leading != null) leadingRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 }
                 .padding(start = AppDimens.SpaceMedium),
-            color = MaterialTheme.colors.surface,
+            color = MaterialTheme.colors.onBackground,
             style = AppTextStyles.headingTypography.heading1
         )
         AnnotatedText(
@@ -106,7 +106,7 @@ fun TitleWithSubtitle(
                     start.linkTo(parent.start)
                     // The subtitle shares the title's end anchor so both text blocks keep the same
                     // right edge.
-                    end.linkTo(leadingRef.start)
+                    end.linkTo(if (leading != null) leadingRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 }
                 .padding(

@@ -11,6 +11,7 @@ import app.activitytracking.ActivityContextProvider
 import app.activitytracking.getCurrentActivity
 import app.booking.ContentAction
 import app.booking.domain.BookingStatus2
+import app.booking.domain.BookingChecks
 import app.booking.domain.BookingStatusChecks
 import app.booking.domain.DomainBooking
 import app.booking.domain.DomainWaitingType
@@ -152,15 +153,8 @@ class ElnoViaCoordinatorImpl(
     override fun showTip(tip: String?) =
         navigate(R.id.nav_graph_assigning_driver_action_cancellation_reasons, tip, "goToAssigningDriverCancellationReasons")
 
-    override fun showPlace(place: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            findBookingNavController()?.run {
-                if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
-                }
-            }
-        }
-    }
+    /** The ride waits for the dispatch's confirmation: the pending ride tracking screen (updateElnoViaStep). */
+    override fun showPlace(place: String?) = post(ElnoViaNavigationTask(this, 2), "goToPendingElnoVia")
 
     override fun loadEta(eta: String) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
@@ -195,15 +189,8 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override fun hideLoading() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            findBookingNavController()?.run {
-                if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
-                }
-            }
-        }
-    }
+    /** The ride is over: its rating (updateElnoViaStep). */
+    override fun hideLoading() = goToRideRating()
 
     override fun resetRide() {
         activityProvider.getCurrentActivity()?.runOnUiThread { ->
@@ -265,13 +252,7 @@ class ElnoViaCoordinatorImpl(
      */
     override suspend fun end() {
         delayHelper.delay()
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            findBookingNavController()?.run {
-                if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
-                }
-            }
-        }
+        post(BookingPickupNavRunnable(this, 1), "end")
     }
 
     /**
@@ -292,20 +273,18 @@ class ElnoViaCoordinatorImpl(
         val result = rideRepository.getSessionState()
         when (result) {
             is Result.ResultSuccess<DomainBooking?> -> {
-                // A cancelled ride leaves tracking for the new order form, but only while the
-                // tracking fragment is still showing.
+                // A cancelled ride leaves tracking for the pickup sheet.
                 if (BookingStatusChecks.isCancelled(result.data!!)) {
-                    activityProvider.getCurrentActivity()?.runOnUiThread {
-                        findBookingNavController()?.run {
-                            if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                                navigate(R.id.action_bookingElnoViaFragment_to_bookingNewOrderFormFragment)
-                            }
-                        }
-                    }
+                    post(BookingPickupNavRunnable(this, 1), "bookingCancelled")
                 } else if (BookingStatusChecks.isFinished(result.data!!)) {
                     hideLoading()
                 } else if (BookingStatusChecks.isPending(result.data!!)) {
                     showPlace(null)
+                } else if (BookingChecks.isRideActive(result.data!!)) {
+                    // A driver has taken the ride: on the way, at the pickup or driving.
+                    goToDriverDetails()
+                } else if (result.data!!.status == BookingStatus2.DRIVER_NOT_FOUND) {
+                    goToDriverNotFound()
                 } else if (result.data!!.status == BookingStatus2.ASSIGNING_DRIVER) {
                     // A null waiting type is handled the same way as ASSIGNING_DRIVER_SHORT_WAIT.
                     // Every other waiting type leaves the screen as it is.
@@ -342,15 +321,8 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override fun hideStatus() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            findBookingNavController()?.run {
-                if (isFragmentShowing(RideViewFragment::class.java.name)) {
-                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
-                }
-            }
-        }
-    }
+    /** A short wait for a driver: the assigning driver screen (updateElnoViaStep). */
+    override fun hideStatus() = goToAssigningDriver()
 
     override fun hideRoute() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
@@ -373,7 +345,7 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override fun goToCall() = navigate(R.id.nav_graph_ride_tracking_action_call, null, "goToCall")
+    override fun goToCall() = post(ElnoViaNavigationTask(this, 3), "goToCall")
 
     /** The call sheet closes itself: it leaves the back stack. */
     override fun onCallDismissed() = post({ findBookingNavController()?.popBackStack() }, "onCallDismissed")
@@ -387,24 +359,30 @@ class ElnoViaCoordinatorImpl(
     override fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) =
         navigate(R.id.nav_graph_waiting_confirmation_action_custom_cancellation_reason, bookingId, "goToWaitingConfirmationCustomCancellationReason")
 
-    override fun goToSetTip() = navigate(R.id.nav_graph_ride_tracking_action_booking_tip, null, "goToSetTip")
+    /** The assigning driver reason list's OTHER option: its custom reason sheet for the booking. */
+    fun goToAssigningDriverCustomCancellationReason(bookingId: String?) =
+        navigate(R.id.nav_graph_assigning_driver_action_custom_cancellation_reason, bookingId, "goToAssigningDriverCustomCancellationReason")
+
+    override fun goToSetTip() = post(ElnoViaNavigationTask(this, 0), "goToSetTip")
 
     /** The tip sheet closes itself: it leaves the back stack. */
     override fun onSetTipDismissed() = post({ findBookingNavController()?.popBackStack() }, "onSetTipDismissed")
 
-    fun goToAssigningDriver() =
-        navigate(R.id.nav_graph_ride_tracking_action_assigning_driver, null, "goToAssigningDriver")
+    fun goToAssigningDriver() = post(ElnoViaNavRunnable(this, 0), "goToAssigningDriver")
 
     /** A cancelled booking leaves ride tracking for the pickup sheet of the booking screen. */
     fun bookingCancelled(@Suppress("UNUSED_PARAMETER") bookingId: String) =
         post(BookingPickupNavRunnable(this, 1), "bookingCancelled")
 
-    fun goToDriverDetails() = navigate(R.id.nav_graph_ride_tracking_action_driver_details, null, "goToDriverDetails")
+    /** The driver details (once: a ride screen polling the booking asks again on every change). */
+    fun goToDriverDetails() = post(ElnoViaNavRunnable(this, 2), "goToDriverDetails")
 
-    fun goToRideRating() = navigate(R.id.nav_graph_ride_tracking_action_booking_rating, null, "goToRideRating")
+    /** The dispatch found no driver for the ride. */
+    fun goToDriverNotFound() = post(DriverNotFoundNavRunnable(this, 0), "goToDriverNotFound")
 
-    fun goToStoreRatingPrompt() =
-        navigate(R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null, "goToStoreRatingPrompt")
+    fun goToRideRating() = post(RatingNavRunnable(this, 0), "goToRideRating")
+
+    fun goToStoreRatingPrompt() = post(RatingNavRunnable(this, 1), "goToStoreRatingPrompt")
 
     /**
      * Opens a ride tracking step of the booking graph on the UI thread, with the booking id (when

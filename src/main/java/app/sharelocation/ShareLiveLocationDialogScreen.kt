@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bottomsheet.BottomSheetDialog
 import app.livelocation.LiveLocationSharingPreference
-import app.locationsharing.LocationSharingContent
+import app.tormetor.LocationSharingContent
 import ride.events.ShareLocationAllowedEvent
 import ride.events.ShareLocationDeniedEvent
 import com.belronex.passengerapp.presentation.base.trackAsync

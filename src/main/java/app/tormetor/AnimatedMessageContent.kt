@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppTextStyles
-import n0.j0_2
+import app.ui.theme.LocalAppColors
 
 /**
  * Content lambda for animated text; each new message string is shown as body text in the theme
@@ -15,7 +15,7 @@ val AnimatedMessageContent: @Composable AnimatedContentScope.(String) -> Unit =
         Text(
             text = message,
             color =
-                j0_2.a_5.current.d(),
+                LocalAppColors.current.primaryText,
             style =
                 AppTextStyles.displayTypography.bodyText,
         )

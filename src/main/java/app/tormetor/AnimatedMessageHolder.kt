@@ -1,11 +1,13 @@
 package app.tormetor
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 /**
  * Wraps the message content with key -1485879443.
  */
 val animatedMessageLambda =
-    y0.a_2(
+    composableLambdaInstance(
         -1485879443,
-        AnimatedMessageContent,
         false,
+        AnimatedMessageContent,
     )

@@ -2,6 +2,7 @@ package app.tormetor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,24 +12,30 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment;
 
 import app.booking3.SharedViewModelFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import pendingride.ElnoViaHostModel;
 
 /**
  * Base for {@link com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment}:
  * wraps the fragment's context and injects the fragment once when it is attached.
  */
-public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> extends SharedViewModelFragment<T> implements cu.b_2 {
+public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> extends SharedViewModelFragment<T> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked null check in a() never sees a half-built manager from another
+   * Volatile so the unlocked null check in generatedComponent() never sees a half-built manager from another
    * thread.
    */
-  public volatile zt.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public zt.h_2 componentContext;
+  public ContextWrapper componentContext;
 
   /**
-   * Set from vt.a_2.a when the wrapper is made; lets getContext keep returning the wrapper after
+   * Set from FragmentGetContextFix when the wrapper is made; lets getContext keep returning the wrapper after
    * the fragment's own context is gone.
    */
   public boolean injected;
@@ -38,8 +45,15 @@ public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> exten
    */
   public boolean injectionDone = false;
 
+  /** The host booking screen's view model as the ride screens see it (injected with the fragment). */
+  public ElnoViaHostModel sharedViewModel;
+
   public AssigningDriverFragmentBase(Class<T> viewModelClass) {
     super(viewModelClass);
+  }
+
+  public void setSharedViewModel(ElnoViaHostModel sharedViewModel) {
+    this.sharedViewModel = sharedViewModel;
   }
 
   @Override
@@ -54,7 +68,7 @@ public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return yt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,21 +78,21 @@ public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> exten
     if (!injectionDone) {
       // Set before inject so a reentrant attach cannot inject twice.
       injectionDone = true;
-      ((AssigningDriverFragmentComponent) a()).inject((AssigningDriverFragment) this);
+      ((AssigningDriverFragmentComponent) generatedComponent()).inject((AssigningDriverFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    zt.h_2 wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to the same activity
-    cu.c_2.a(wrapper == null || zt.f_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      ((AssigningDriverFragmentComponent) a()).inject((AssigningDriverFragment) this);
+      ((AssigningDriverFragmentComponent) generatedComponent()).inject((AssigningDriverFragment) this);
     }
   }
 
@@ -86,7 +100,7 @@ public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> exten
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment, not the bare host context.
-    return inflater.cloneInContext(new zt.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void setupComponentContext() {
@@ -94,21 +108,26 @@ public abstract class AssigningDriverFragmentBase<T extends BaseViewModel> exten
     // activity.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new zt.h_2(context, this);
-      injected = vt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: one manager per fragment, with a lock taken only on first use.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new zt.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -15,10 +15,10 @@ data class AssigningDriverScreenState(
     val animatedProgressSegment: Int = -1,
     val bookingDetailsAvailable: Boolean = false,
 
-    val screenType: ScreenType = ScreenType.SHORT_WAIT_SCREEN,
+    val waitScreenType: ScreenType = ScreenType.SHORT_WAIT_SCREEN,
     val bookingId: String? = null,
-    val bookingsDetailsModel: BookingDetailsModel? = null,
-    val paymentDetailList: List<PaymentDetailModel>? = null,
-    val howFeesWorkExplanation: List<FeeMessage>? = null,
-    val showLiveLocationSharingScreen: Boolean = false
+    val bookingDetails: BookingDetailsModel? = null,
+    val feesAndSurcharges: List<PaymentDetailModel>? = null,
+    val feeMessages: List<FeeMessage>? = null,
+    val isLiveLocationSharingPromptVisible: Boolean = false
 )

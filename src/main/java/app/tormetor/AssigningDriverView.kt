@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import fi.taksitampere.mobile.R
 import app.model.PrimaryButtonModel
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
@@ -58,8 +58,8 @@ fun AssigningDriverView(
         // -1 matches none of the indices 0 to numberOfSegments - 1.
         SegmentedProgressBar(
             modifier = Modifier.fillMaxWidth(),
-            numberOfSegments = numberOfSegments,
-            animatedSegment = animatedProgressSegment
+            segmentCount = numberOfSegments,
+            filledSegments = animatedProgressSegment
         )
 
         Spacer(modifier = Modifier.height(AppDimens.SpaceMediumAlt2))
@@ -68,7 +68,7 @@ fun AssigningDriverView(
         val buttonText = stringResource(R.string.assigning_driver_trip_details_button)
         ButtonComponents.ColoredPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonModel = PrimaryButtonModel(
+            model = PrimaryButtonModel(
                 title = buttonText,
                 isLoading = !bookingDetailsAvailable,
                 onClick = onTripDetailsClick

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import bookingdetails.BookingDetailsModel
-import bookingmodel.DomainBookingStatus
+import app.booking.domain.DomainScreenCode
 import app.booking.domain.DomainWaitingType
 import com.belronex.passengerapp.presentation.base.trackEventAsync
 import configuration.ConfigurationRepository
@@ -24,7 +24,6 @@ import fees.GetFeesAndSurchargesUseCase
 import fees.GetFeesAndSurchargesUseCaseImpl
 import fi.taksitampere.mobile.R
 import app.format.ContextPriceFormatter
-import formatting.DateFormatter
 import app.format.PriceFormatter
 import app.format.ZonedDateFormatter
 import kotlinx.coroutines.Dispatchers
@@ -34,35 +33,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livelocation.LiveLocationSharing
-import livelocation.LiveLocationSharingRepository
-import livelocation.LiveLocationSharingState
+import app.livelocation.LiveLocationSharingPreference
+import sharing.ShareRepository
 import mapping.mapBookingDetails
 import app.bindings.EndBookingRef
 import app.bindings.GoToAssigningDriverCancellationReasonsRef
-import navigation.GoToCallRef
+import app.bindings.GoToCallRef
 import app.bindings.GoToNotificationsPermissionPromptRef
-import navigation.UpdateElnoViaStepRef
-import app.format.OfferDateFormatter
+import ridestep.UpdateElnoViaStepRef
 import pushpermission.PushPermissionUseCase
-import repository.BookingRepository
-import repository.TripRepository
+import analytics.DefaultAnalyticsClient
+import bookingsource.BookingRepository
+import bookingsource.DefaultBookingFetcher
 import app.result.Result
 import app.elnovia.BaseElnoViaViewModel
 import strings.getAppString
-import tripstate.TripState
-import tripstate.TripStateHolder
-import tripupdate.TripUpdater
 
 class AssigningDriverViewModel(
     application: Application,
-    tripRepository: TripRepository,
+    tripRepository: DefaultBookingFetcher,
     bookingRepository: BookingRepository,
-    tripStateUpdater: TripUpdater,
+    tripStateUpdater: DefaultAnalyticsClient,
     dateFormatter: ZonedDateFormatter,
-    offerDateFormatter: OfferDateFormatter,
+    offerDateFormatter: ZonedDateFormatter,
     priceFormatter: ContextPriceFormatter,
-    tripStateHolder: TripStateHolder,
     goToAssigningDriverCancellationReasonsUseCase: GoToAssigningDriverCancellationReasonsRef,
     endBookingUseCase: EndBookingRef,
     updateElnoViaStepUseCase: UpdateElnoViaStepRef,
@@ -73,20 +67,20 @@ class AssigningDriverViewModel(
     getFeesAndSurchargesUseCase: GetFeesAndSurchargesUseCaseImpl,
     configurationRepository: ConfigurationRepository,
     goToCallUseCase: GoToCallRef,
-    liveLocationSharingUseCase: LiveLocationSharing,
+    liveLocationSharingUseCase: ShareRepository,
 ) :
     BaseElnoViaViewModel(
         application = application,
-        tripRepository = tripRepository,
+        bookingFetcher = tripRepository,
         bookingRepository = bookingRepository,
-        tripStateUpdater = tripStateUpdater,
-        eventBus = eventBus,
-        priceFormatter = priceFormatter,
-        goToNotificationsPermissionPromptUseCase = goToNotificationsPermissionPromptUseCase,
-        pushPermissionUseCase = pushPermissionUseCase,
-        goToAssigningDriverCancellationReasonsUseCase = goToAssigningDriverCancellationReasonsUseCase,
-        endBookingUseCase = endBookingUseCase,
-        updateElnoViaStepUseCase = updateElnoViaStepUseCase,
+        analyticsClient = tripStateUpdater,
+        errorReporter = eventBus,
+        feeFormatter = priceFormatter,
+        onLoadRequest = goToNotificationsPermissionPromptUseCase,
+        canLoad = pushPermissionUseCase,
+        cancelBookingAction = goToAssigningDriverCancellationReasonsUseCase,
+        dismissAction = endBookingUseCase,
+        finishAction = updateElnoViaStepUseCase,
         configurationRepository = configurationRepository,
 ) {
     val state = MutableStateFlow(AssigningDriverScreenState())
@@ -97,7 +91,7 @@ class AssigningDriverViewModel(
             if (fareDetails == null) {
                 withContext(Dispatchers.IO) {
                     val result = fareFetcher.fetchFare()
-                    if (result is Result.ResultSuccess) {
+                    if (result is Result.ResultSuccess<DomainFare>) {
                         fareDetails = result.data
                     } else if (result is Result.ResultError) {
                         // In this case, when errors are not critical, we want to skip errors
@@ -118,30 +112,27 @@ class AssigningDriverViewModel(
                 it.copy(
                     waitScreenType = booking?.waitingType.toWaitScreenType(),
                     waitingScreenTitle = getAppString(R.string.elnoVia_screen_main_title_searchDriver),
-                    bookingId = booking?.id,
+                    bookingId = booking?.bookingId,
                     bookingDetails = booking?.let { currentBooking ->
-                        BookingDetailsModel(
                             mapBookingDetails(
                                 getApplication<Application>(),
                                 currentBooking.copy(fare = fareDetails),
                                 dateFormatter,
                                 offerDateFormatter,
-                                tripStateHolder,
                                 configurationRepository.getCurrency(),
                             )
-                        )
                     },
                     bookingDetailsAvailable = true,
                     feeMessages = feeMessages,
                     feesAndSurcharges = feesAndSurcharges,
                     isLiveLocationSharingPromptVisible =
-                        liveLocationSharingUseCase.getSharingPreference() == LiveLocationSharingState.UNKNOWN,
+                        liveLocationSharingUseCase.currentState() == LiveLocationSharingPreference.ALWAYS_ASK,
                 )
             }
             // Only BOOKING_CONFIRMED sets the configured title and messages and starts the
             // animation. Other statuses keep the values set above.
-            when (booking?.passengerAppWaitingScreenConfig?.status) {
-                DomainBookingStatus.BOOKING_CONFIRMED -> {
+            when (booking?.passengerAppWaitingScreenConfig?.screenCode) {
+                DomainScreenCode.BOOKING_CONFIRMED -> {
                     val waitingTitle = when (booking?.waitingType) {
                         DomainWaitingType.ASSIGNING_DRIVER_SHORT_WAIT -> {
                             booking?.passengerAppWaitingScreenConfig?.title
@@ -153,12 +144,12 @@ class AssigningDriverViewModel(
                         }
                         // A missing waiting type falls back to the long-wait title, which matches
                         // toWaitScreenType mapping null to LONG_WAIT_SCREEN.
-                        null -> booking?.passengerAppWaitingScreenConfig?.title
+                        else -> booking?.passengerAppWaitingScreenConfig?.title
                             ?: getAppString(R.string.assigning_driver_long_wait_title)
                     }
                     // These are read once when the animation starts. Messages that change later do
                     // not affect an animation already running.
-                    configuredMessages = booking?.passengerAppWaitingScreenConfig?.messages
+                    configuredMessages = booking?.passengerAppWaitingScreenConfig?.subtitles
                     state.update {
                         it.copy(
                             waitingScreenTitle = waitingTitle,
@@ -183,24 +174,27 @@ class AssigningDriverViewModel(
         }
     }
 
+    /** The screen appears (onResume): polls the booking until it pauses (stopRefreshTimer). */
+    override fun onShown() = refresh()
+
     override fun onRefreshStarted() {
-        trackEventAsync(eventBus, SearchDriverViewedEvent)
+        trackEventAsync(this, eventBus, SearchDriverViewedEvent)
     }
 
     override fun onCancelStarted() {
-        trackEventAsync(eventBus, SearchDriverCancelRideConfirmSelectedEvent)
+        trackEventAsync(this, eventBus, SearchDriverCancelRideConfirmSelectedEvent)
     }
 
-    override fun onCancelDialogShown() {
-        trackEventAsync(eventBus, SearchDriverCancelRideDialogViewedEvent)
+    override fun trackCancelDialogView() {
+        trackEventAsync(this, eventBus, SearchDriverCancelRideDialogViewedEvent)
     }
 
     override fun onBookingStopped(){
-        trackEventAsync(eventBus, SearchDriverCancelRideSelectedEvent)
+        trackEventAsync(this, eventBus, SearchDriverCancelRideSelectedEvent)
     }
 
     override fun onRideCancelledViewed() {
-        trackEventAsync(eventBus, SearchDriverRideCancelledViewedEvent)
+        trackEventAsync(this, eventBus, SearchDriverRideCancelledViewedEvent)
     }
 
     /**
@@ -208,11 +202,11 @@ class AssigningDriverViewModel(
      */
     fun onLiveLocationToggled(allowed: Boolean) {
         if (allowed) {
-            liveLocationSharingUseCase.setSharingPreference(LiveLocationSharingState.SHARE_LIVE_LOCATION)
-            trackEventAsync(eventBus, ShareLocationAllowedEvent)
+            liveLocationSharingUseCase.save(LiveLocationSharingPreference.SHARE_LIVE_LOCATION)
+            trackEventAsync(this, eventBus, ShareLocationAllowedEvent)
         } else {
-            liveLocationSharingUseCase.setSharingPreference(LiveLocationSharingState.DO_NOT_SHARE_LIVE_LOCATION)
-            trackEventAsync(eventBus, ShareLocationDeniedEvent)
+            liveLocationSharingUseCase.save(LiveLocationSharingPreference.DO_NOT_SHARE_LIVE_LOCATION)
+            trackEventAsync(this, eventBus, ShareLocationDeniedEvent)
         }
 
         // The prompt is hidden after either choice, because both store a preference other than
@@ -299,15 +293,14 @@ class AssigningDriverViewModel(
         }
     }
 
-    private val dateFormatter: DateFormatter = dateFormatter
-    private val offerDateFormatter: DateFormatter = offerDateFormatter
+    private val dateFormatter: ZonedDateFormatter = dateFormatter
+    private val offerDateFormatter: ZonedDateFormatter = offerDateFormatter
     private val priceFormatter: PriceFormatter = priceFormatter
-    private val tripStateHolder: TripState = tripStateHolder
     // The provider is used directly as the FareFetcher.
     private val fareFetcher: FareFetcher = fareFetcherProvider
     private val eventBus: AnalyticsTracker = eventBus
     private val getFeesAndSurcharges: GetFeesAndSurchargesUseCase = getFeesAndSurchargesUseCase
     private val configurationRepository: ConfigurationRepository = configurationRepository
     private val goToCallUseCase: () -> Unit = goToCallUseCase
-    private val liveLocationSharingUseCase: LiveLocationSharingRepository = liveLocationSharingUseCase
+    private val liveLocationSharingUseCase: ShareRepository = liveLocationSharingUseCase
 }

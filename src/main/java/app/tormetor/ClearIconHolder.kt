@@ -1,11 +1,13 @@
 package app.tormetor
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 /**
  * Wraps the clear icon content with key 1194738743.
  */
 val clearIconLambda =
-    y0.a_2(
+    composableLambdaInstance(
         1194738743,
-        ClearIconContent,
         false,
+        ClearIconContent,
     )

@@ -14,7 +14,9 @@ import app.ui.components.ButtonComponents
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import fi.taksitampere.mobile.R
-import n0.j0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import app.ui.theme.LocalAppColors
 
 /**
  * Location sharing prompt: title, divider, explanation text, then allow and deny buttons stacked
@@ -35,12 +37,12 @@ fun LocationSharingContent(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = c0.c_2.c,
-        horizontalAlignment = d1.a_2.a_3.l,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(R.string.ride_tracking_location_sharing_screen_title),
-            color = j0_2.a_5.current.g(),
+            color = LocalAppColors.current.primaryText,
             style = AppTextStyles.headingTypography.heading3,
         )
 
@@ -60,7 +62,7 @@ fun LocationSharingContent(
 
         Text(
             text = stringResource(R.string.ride_tracking_location_sharing_screen_text),
-            color = j0_2.a_5.current.g(),
+            color = LocalAppColors.current.primaryText,
             style =
                 AppTextStyles.displayTypography.bodyText,
         )
@@ -73,7 +75,7 @@ fun LocationSharingContent(
         )
 
         ButtonComponents.PrimaryButton(
-            buttonData =
+            model =
                 PrimaryButtonModel(
                     title = allowButtonText,
                     onClick = allowShareLocationOnClick,
@@ -90,7 +92,7 @@ fun LocationSharingContent(
 
         // The deny action uses the coloured button style to set it apart from the allow button.
         ButtonComponents.ColoredPrimaryButton(
-            buttonData =
+            model =
                 PrimaryButtonModel(
                     title = denyButtonText,
                     onClick = denyShareLocationOnClick,

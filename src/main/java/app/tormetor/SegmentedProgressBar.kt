@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import n0.j0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import app.ui.theme.LocalAppColors
 
 /**
  * Draws one segment whose colour alpha and fill are animated from progress; 1 fills it, 0 fades it
@@ -76,7 +78,7 @@ fun AnimatedProgressBar(
     LinearProgressIndicator(
         progress = currentProgress,
         modifier = modifier,
-        color = j0_2.a_5.current.h().copy(alpha = alphaAnimation),
+        color = LocalAppColors.current.primary.copy(alpha = alphaAnimation),
         strokeCap = segmentIndex,
     )
 }
@@ -92,9 +94,9 @@ fun SegmentedProgressBar(
         modifier =
             modifier,
         horizontalArrangement =
-            c0.c_2.f,
+            Arrangement.Start,
         verticalAlignment =
-            d1.a_2.a_3.i,
+            Alignment.CenterVertically,
     ) {
         // Segments before filledSegments are full, the one at filledSegments pulses, later ones
         // stay empty; with 4 segments and filledSegments 1, that is full, pulsing, empty, empty.

@@ -37,6 +37,9 @@ class UpdateAndConfirmCurrentBookingUseCase(
                     when (confirmationResult) {
                         is Result.ResultSuccess ->
                             Result.ResultSuccess(confirmationResult.data).also {
+                                // The session keeps the wait for a driver the confirmation tells: the first ride screen depends on it.
+                                updater.submit(booking.copy(waitingType = it.data.waitingType ?: booking.waitingType,
+                                    waitingTime = it.data.waitingTime ?: booking.waitingTime))
                                 // Success is sent to remote logging, so confirmations are
                                 // traceable alongside failures.
                                 AppLog.debug(logTag(), "Booking confirmed id=${booking.bookingId}", remote = true)

@@ -49,14 +49,14 @@ class ElnoViaCallViewModel(
             // Placed and not-placed bookings both read the phone from the trip, which may be
             // absent; with no booking there is no phone.
             phoneNumber = when (val curBooking = rideRepository.fetchCurrentBooking()) {
-                is bookingstatus.PlacedBooking -> curBooking.domainBooking.trip?.driverPhone
-                is bookingstatus.NotPlacedBooking -> curBooking.domainBooking.trip?.driverPhone
-                is bookingstatus.NoBooking -> null
+                is bookingstatus.BookingStatus2.PlacedBooking -> curBooking.domainBooking.driver?.phone
+                is bookingstatus.BookingStatus2.NotPlacedBooking -> curBooking.domainBooking.driver?.phone
+                is bookingstatus.BookingStatus2.NoBooking -> null
             }
             // An empty string is treated like null, so the call-driver option is only offered with
             // a non-empty number.
             val callDriverOption = if (phoneNumber.isNullOrEmpty()) null else MessageContent(
-                inputText = getAppString(R.string.call_driver_option_input),
+                title = getAppString(R.string.call_driver_option_input),
                 onClick = ::callDriver
             )
             // postValue is used because this runs inside a coroutine; posting null clears any

@@ -9,7 +9,7 @@ import app.booking.domain.WaitingConfigType
 import app.bindings.ConfirmReschedulingRef
 import app.bindings.DriverNotFoundCoroutine
 import app.bindings.EndRideFlowRef
-import app.bindings.GoToDatePickerRef
+import app.bindings.GoToRideDatePickerRef
 import app.bindings.GoToNotificationsPermissionPromptRef
 import app.bindings.GoToRideTimePickerRef
 import app.bindings.NoOpStringConsumer
@@ -37,7 +37,7 @@ class DriverNotFoundViewModel(
     application: Application,
     bookingRepository: BookingRepositoryImpl,
     dateFormatter: DateFormatter,
-    goToDatePicker: GoToDatePickerRef,
+    goToDatePicker: GoToRideDatePickerRef,
     goToRideTimePicker: GoToRideTimePickerRef,
     analyticsJourneyTracker: AnalyticsJourneyTracker,
     endRef: EndRideFlowRef,

@@ -29,7 +29,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.theme.AppTheme
 import app.ui.theme.AppDimens as Dimens
-import app.ui.buttons.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.model.PrimaryButtonModel
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel
 import fi.taksitampere.mobile.R
@@ -109,7 +109,7 @@ internal fun CustomTipInputDialogContent(
                 // the dialog here.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    model = PrimaryButtonModel(
+                    primaryButtonModel = PrimaryButtonModel(
                         title = stringResource(R.string.generic_save),
                         onClick = TipInputSaveAction(setValue, valueState)
                     )

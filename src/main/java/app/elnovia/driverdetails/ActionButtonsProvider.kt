@@ -1,5 +1,6 @@
 package app.elnovia.driverdetails
 
+import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBooking
 import fi.taksitampere.mobile.R
 import app.model.BadgeModel
@@ -17,10 +18,9 @@ class ActionButtonsProvider(private val viewModel: DriverDetailsViewModel) :
         return mutableListOf<OptionCellModel>().apply {
             when (booking.status) {
                 // Cancel is offered only before the driver is on board; once the status is
-                // DRIVER_ON_BOARD or later, no cancel cell is added.
-                DomainBooking.Status.NOTIFIED_DRIVER,
-                DomainBooking.Status.DRIVER_SEARCH,
-                DomainBooking.Status.DRIVER_ASSIGNED -> {
+                // DROPPING_OFF or later, no cancel cell is added.
+                BookingStatus2.PICKING_UP,
+                BookingStatus2.ARRIVED_AT_PICKUP -> {
                     add(
                         OptionCellModel(
                             R.drawable.ic_cancel,
@@ -34,12 +34,11 @@ class ActionButtonsProvider(private val viewModel: DriverDetailsViewModel) :
                 }
             }
             when (booking.status) {
-                // Calling stays available through DRIVER_ON_BOARD, so an on-board booking gets
+                // Calling stays available through DROPPING_OFF, so an on-board booking gets
                 // call and possibly share, but never cancel.
-                DomainBooking.Status.NOTIFIED_DRIVER,
-                DomainBooking.Status.DRIVER_SEARCH,
-                DomainBooking.Status.DRIVER_ASSIGNED,
-                DomainBooking.Status.DRIVER_ON_BOARD -> {
+                BookingStatus2.PICKING_UP,
+                BookingStatus2.ARRIVED_AT_PICKUP,
+                BookingStatus2.DROPPING_OFF -> {
                     add(
                         OptionCellModel(
                             R.drawable.ic_driver_call,
@@ -57,7 +56,7 @@ class ActionButtonsProvider(private val viewModel: DriverDetailsViewModel) :
             }
 
             when (booking.status) {
-                DomainBooking.Status.DRIVER_ON_BOARD -> {
+                BookingStatus2.DROPPING_OFF -> {
                     val url = booking.elnoViaShareUrl
                     // With no share URL the share cell is simply left out, even on board, so the
                     // list may hold only the call cell.

@@ -11,7 +11,7 @@ fun DriverRatingContent(rating: Int?) {
     // Null skips the text entirely; zero is still shown.
     rating?.let {
         MinAmountText(
-            amount = rating,
+            price = rating,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.elnovia.driverdetails
 
+import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBooking
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R
@@ -15,12 +16,12 @@ class RideStatusTitleMapper(
         return when (booking.status) {
             // Both statuses share the en-route title, so reordering branches changes nothing; any
             // status not listed here yields null and the panel shows no title.
-            DomainBooking.Status.SUCCESS, DomainBooking.Status.DONE_SILENT ->
+            BookingStatus2.PICKING_UP, BookingStatus2.FOLLOWON ->
                 viewModel.getAppString(R.string.elnoVia_driver_en_route_title_fallback)
-            // Allocation to a driver maps to the arrived title, not an allocated one.
-            DomainBooking.Status.JOBS_ALLOCATED_TO_DRIVER ->
+            // The driver waiting at the pickup.
+            BookingStatus2.ARRIVED_AT_PICKUP ->
                 viewModel.getAppString(R.string.elnoVia_driver_arrived_title_fallback)
-            DomainBooking.Status.DRIVER_ON_THE_WAY_TO_DESTINATION ->
+            BookingStatus2.DROPPING_OFF ->
                 viewModel.getAppString(R.string.elnoVia_POB_title)
             else -> null
         }

@@ -45,14 +45,13 @@ import androidx.compose.ui.unit.dp
 import app.payment.methods.PaymentMethod2
 import app.payment.methods.displayName
 import app.payment.methods.iconResId
-import app.payment.methods2.PaymentMethodItemModel
+import app.model.OptionCellModel
 import app.ui.components.CircleBox
 import app.ui.components.ItemView
 import app.ui.components.ModelList
 import app.ui.components.PaymentMethodSelector
 import app.ui.components.ActionButton
 import app.ui.models.ActionButtonItem
-import app.ui.models.IconModel
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.AppTypography
@@ -241,7 +240,7 @@ fun DetailScreen(
     subtitle: String?,
     driverInfo: DriverDetailsInfoModel?,
     tip: ActionButton?,
-    list: List<PaymentMethodItemModel>?,
+    list: List<OptionCellModel>?,
     paymentMethod: PaymentMethod2?,
     onSelect: (PaymentMethod2?) -> Unit,
     onClose: (() -> Unit)? = null,
@@ -258,8 +257,8 @@ fun DetailScreen(
                     .padding(AppDimens.SpaceLarge),
                 verticalArrangement = Arrangement.spacedBy(AppDimens.SpaceLarge)
             ) {
-                // eta is passed as the image model to AsyncImage; nothing is drawn for a null eta.
-                driverInfo?.eta?.let {
+                // The driver's photo; nothing is drawn without one.
+                driverInfo?.driverImageUrl?.let {
                     AsyncImage(
                         model = it,
                         contentDescription = null,
@@ -273,8 +272,8 @@ fun DetailScreen(
                 }
             }
             // The spacer only appears when the image column has something to show, so the text
-            // column sits flush left when both eta and vehicleImage are null.
-            if (driverInfo?.eta != null || driverInfo?.vehicleImage != null) {
+            // column sits flush left when both the photo and vehicleImage are null.
+            if (driverInfo?.driverImageUrl != null || driverInfo?.vehicleImage != null) {
                 Spacer(modifier = Modifier.width(AppDimens.ImageSpacing))
             }
             Column {
@@ -311,7 +310,7 @@ fun DetailScreen(
 
             // Selected payment method shown as a button item
             val paymentItem = if (paymentMethod != null) {
-                val icon = IconModel(paymentMethod.iconResId())
+                val icon = paymentMethod.iconResId()
                 val button = ActionButton(
                     text = paymentMethod.displayName(context, false),
                     icon = icon

@@ -77,7 +77,7 @@ class SetTipBookingViewModel(
     /**
      * Called by the screen when the sheet is shown, so the view event is sent once per call.
      */
-    fun onTrackPageView() {
+    fun trackPageView() {
         viewModelScope.launch(Dispatchers.IO) {
             tracker.track(RideTipViewedEvent)
         }

@@ -14,10 +14,10 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,14 +35,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.model.PrimaryButtonModel
 import app.elnovia.driverdetails.TitleText
 import app.ui.components.PrimaryButton
-import app.ui.modifiers.outlineBorder
+import app.ui.util.cellBorder as outlineBorder
 import app.ui.theme.AppTheme
-import app.ui.theme.HeightMediumAlt2
-import app.ui.theme.RippleRadiusSmall
-import app.ui.theme.SpaceExtraLarge
-import app.ui.theme.SpaceLargeAlt
-import app.ui.theme.SpaceMidLarge
-import app.ui.theme.SpaceTwelve
+import app.ui.theme.AppDimens.HeightMediumAlt as HeightMediumAlt2
+import app.ui.theme.AppDimens.RippleRadius as RippleRadiusSmall
+import app.ui.theme.AppDimens.SpaceWide as SpaceExtraLarge
+import app.ui.theme.AppDimens.SpaceLargeAlt
+import app.ui.theme.AppDimens.SpaceMidLarge
+import app.ui.theme.AppDimens.SpaceTwelve
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.delay
 
@@ -50,8 +50,8 @@ import kotlinx.coroutines.delay
 fun TipBottomSheetScreen(viewModel: SetTipBookingViewModel) {
     // Until the first emission the button shows an empty, disabled, inactive model whose click
     // does nothing, so Done is never offered before state arrives.
-    val screenState by viewModel.screenState.collectAsState(
-        PrimaryButtonModel("", isEnabled = false, isActive = false, onClick = {})
+    val screenState by viewModel.screenState.observeAsState(
+        PrimaryButtonModel("", isEnabled = false, onClick = {})
     )
     // Read through the delegate so any change to the field state recomposes the sheet.
     val textFieldValue by viewModel.amountFieldState
@@ -59,7 +59,7 @@ fun TipBottomSheetScreen(viewModel: SetTipBookingViewModel) {
         TipBottomSheetContent(
             sheetState = screenState,
             textState = textFieldValue,
-            onValueChange = viewModel::onTipChanged,
+            onValueChange = viewModel::onAmountInput,
             onClose = viewModel::requestDismiss,
         )
     }
@@ -91,7 +91,7 @@ fun TipBottomSheetContent(
                     .padding(top = SpaceTwelve, end = SpaceTwelve)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = RippleRadiusSmall),
+                        indication = ripple(bounded = false, radius = RippleRadiusSmall),
                         role = Role.Button,
                         onClick = onClose
                     ),
@@ -122,7 +122,7 @@ fun TipBottomSheetContent(
                     .align(Alignment.CenterVertically)
                     .padding(start = SpaceLargeAlt),
                 color = AppTheme.colors.secondaryText,
-                style = AppTheme.typography.body.regular
+                style = AppTheme.typography.regular.body
             )
             BasicTextField(
                 value = textState,
@@ -132,7 +132,7 @@ fun TipBottomSheetContent(
                     .align(Alignment.CenterVertically)
                     .padding(end = SpaceLargeAlt)
                     .focusRequester(focusRequester),
-                textStyle = AppTheme.typography.display.large.copy(color = AppTheme.colors.primaryText),
+                textStyle = AppTheme.typography.regular.display2.copy(color = AppTheme.colors.primaryText),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number,
                     imeAction = if (sheetState.isEnabled) ImeAction.Done else ImeAction.None
@@ -141,7 +141,7 @@ fun TipBottomSheetContent(
                     sheetState.onClick()
                     keyboardController?.hide()
                 }),
-                cursorBrush = SolidColor(AppTheme.accentColors.primary)
+                cursorBrush = SolidColor(AppTheme.colors.accent)
             )
         }
         PrimaryButton(
@@ -153,7 +153,7 @@ fun TipBottomSheetContent(
                     end = SpaceMidLarge,
                     bottom = SpaceExtraLarge
                 ),
-            action = sheetState
+            primaryButtonModel = sheetState
         )
     }
     // A constant key makes this run once when the content enters composition.

@@ -104,7 +104,7 @@ fun TitledDialog(
         Column(
             modifier = Modifier
                 .dialogSize()
-                .clip(AppTheme.shapes.dialog)
+                .clip(androidx.compose.foundation.shape.RoundedCornerShape(AppDimens.DialogCornerRadius))
                 .background(AppTheme.colors.background)
                 .padding(AppDimens.SpaceMedium)
         ) {
@@ -143,7 +143,7 @@ fun TitledDialog(
             //Ok button
             ColoredPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                model =
+                primaryButtonModel =
                 PrimaryButtonModel(
                     title = stringResource(R.string.dialog_button_ok),
                     onClick = {setShowDialog(false)})

@@ -153,7 +153,7 @@ fun TipOptionButton(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = tip.amount,
+                text = tip.displayText,
                 color = if (tip.isSelected) LocalColors.current.surface else LocalColors.current.primary,
                 style = AppTextStyles.headingTypography.labelText
             )

@@ -47,8 +47,8 @@ fun ThanksContent(
         ) {
             Text(
                 text = stringResource(id = R.string.ride_summary_thanks_message),
-                color = LocalColors.current.brand.black,
-                style = AppTextStyles.headingTypography
+                color = LocalColors.current.primaryText,
+                style = AppTextStyles.headingTypography.heading3
             )
 
             Spacer(modifier = Modifier.height(AppDimens.SpaceMediumAlt2))
@@ -62,14 +62,14 @@ fun ThanksContent(
             // Three segments are joined by single spaces. Only text2 gets the link colour and
             // underline, and the spaces stay outside every style.
             val text = buildAnnotatedString {
-                withStyle(SpanStyle(color = LocalColors.current.brand.black)) {
+                withStyle(SpanStyle(color = LocalColors.current.primaryText)) {
 
                     append(text1)
                 }
                 append(" ")
                 withStyle(
                     SpanStyle(
-                        color = LocalColors.current.brand.link,
+                        color = LocalColors.current.link,
                         textDecoration = TextDecoration.Underline
                     )
                 ) {
@@ -80,7 +80,7 @@ fun ThanksContent(
                     append(text2)
                 }
                 append(" ")
-                withStyle(SpanStyle(color = LocalColors.current.brand.black)) {
+                withStyle(SpanStyle(color = LocalColors.current.primaryText)) {
                     append(text3)
                 }
             }
@@ -90,7 +90,7 @@ fun ThanksContent(
             // elsewhere do nothing.
             ClickableText(
                 text = text,
-                style = AppTextStyles.displayTypography.h4,
+                style = AppTextStyles.displayTypography.heading4,
                 onClick = {
                     text.getStringAnnotations(start = it, end = it)
                         .firstOrNull()
@@ -105,7 +105,7 @@ fun ThanksContent(
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                model = PrimaryButtonModel(
+                primaryButtonModel = PrimaryButtonModel(
                     title = stringResource(id = R.string.generic_menu_ok),
                     onClick = onCloseClick
                 )

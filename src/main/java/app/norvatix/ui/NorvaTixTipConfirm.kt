@@ -54,7 +54,7 @@ fun ConfirmTip(
                 .size(32.dp)
                 .align(Alignment.TopEnd)
                 .clickable { onCloseClick() },
-            tint = LocalColors.current.brand.black
+            tint = LocalColors.current.primaryText
         )
 
         Column(
@@ -69,8 +69,8 @@ fun ConfirmTip(
         ) {
             Text(
                 text = stringResource(id = R.string.ride_summary_confirm_tip),
-                color = LocalColors.current.brand.black,
-                style = AppTextStyles.headingTypography
+                color = LocalColors.current.primaryText,
+                style = AppTextStyles.headingTypography.heading3
             )
 
             Spacer(modifier = Modifier.height(AppDimens.SpaceMediumAlt2))
@@ -113,8 +113,8 @@ fun ConfirmTip(
             // indexOf("") is 0 and the span is empty, so the fallback label stays regular weight.
             Text(
                 text = text,
-                style = AppTextStyles.displayTypography.h4,
-                color = LocalColors.current.brand.black
+                style = AppTextStyles.displayTypography.heading4,
+                color = LocalColors.current.primaryText
             )
 
             Spacer(modifier = Modifier.height(AppDimens.SpaceMediumAlt2))
@@ -122,7 +122,7 @@ fun ConfirmTip(
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                model = PrimaryButtonModel(
+                primaryButtonModel = PrimaryButtonModel(
                     title = stringResource(id = R.string.ride_summary_send_tip),
                     isLoading = isLoading,
                     onClick = onSendClick

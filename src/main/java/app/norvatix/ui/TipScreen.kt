@@ -51,7 +51,7 @@ fun tipScreen(
         // lead to different actions.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            model = PrimaryButtonModel(
+            primaryButtonModel = PrimaryButtonModel(
                 title = stringResource(id = R.string.ride_summary_dismiss),
                 onClick = onDismissClick
             )

@@ -31,7 +31,7 @@ fun topBar(modifier: Modifier = Modifier, screenTitle: String, onCloseClick: () 
         // touch ripple stay inside the 56 dp circle and taps only reach onCloseClick through this
         // round button.
         Box(
-            modifier = androidx.compose.foundation.layout.a_2.a(Modifier.size(56.dp))
+            modifier = Modifier.size(56.dp)
                 .clip(CircleShape)
                 .background(LocalColorScheme.current.onPrimary)
                 .clickable(onClick = onCloseClick)
@@ -43,7 +43,7 @@ fun topBar(modifier: Modifier = Modifier, screenTitle: String, onCloseClick: () 
             Icon(
                 painter = painterResource(id = R.drawable.ic_clear),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.a_2.a(Modifier.size(28.dp)),
+                modifier = Modifier.size(28.dp),
                 tint = LocalColorScheme.current.primaryVariant
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Reads the tip-post flag before fetching, so the booking shown afterwards is judged against the
  * current setting.
  */
-private suspend fun DalleLorTripViewModel.load(bookingId: String?) {
+internal suspend fun DalleLorTripViewModel.loadDalleLorTrip(bookingId: String?) {
     tipPosted = configurationRepository.isDalleLorEnabled()
     if (bookingId == null) {
         // With no id the current booking is fetched in a separate IO coroutine, so load returns

@@ -1,9 +1,9 @@
 package app.ride.tipselection
 
-import actions.FinishAction
 import analytics.AnalyticsJourneyTracker
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBooking
 import app.core.OneShotEvent
 import app.di.DensityUtils
@@ -18,15 +18,15 @@ import app.format.OfferDateFormatter
 import app.format.TipPriceFormatter
 import app.intent.ActivityFlowNavigator
 import app.payment.methods.DomainGooglePay
-import app.result.DomainResult.ResultError
-import app.result.DomainResult.ResultSuccess
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
 import app.elnovia.BaseElnoViaViewModel
 import app.ui2.getFormattedString
 import bookings.GetBookingUseCaseImpl
-import common.CancelBookingAction
-import common.ErrorReporter
+import bookingsource.BookingRepository
+import bookingsource.DefaultBookingFetcher
+import flows.DefaultCancellationFlow
 import configuration.ConfigurationRepository
-import errorhandling.mapError
 import app.error.AppError
 import fi.taksitampere.mobile.R
 import googlepay.GooglePayProcessorImpl
@@ -41,12 +41,8 @@ import kotlinx.coroutines.withContext
 import monetary.TipType
 import paymentmethod.CreateStripeNativePaymentMethodUseCase
 import paymentmethod2.PaymentMethodFormatterImpl
-import preferences.KeyValueStore
+import app.storage.KeyValueStore
 import pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl
-import usecases.GetCountryNameUseCase
-import usecases.GetCurrentBookingUseCase
-import usecases.ReportErrorUseCase
-import usecases.UpdateJourneyLifecycleUseCase
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -56,53 +52,60 @@ import kotlin.time.Duration.Companion.seconds
  */
 class DalleLorTripViewModel(
     application: Application,
-    errorReporter: ErrorReporter,
-    cancelBookingAction: CancelBookingAction,
-    finishAction: FinishAction,
+    errorReporter: DefaultCancellationFlow,
+    cancelBookingAction: suspend (String) -> Unit,
+    private val finishAction: suspend () -> Unit,
     analyticsJourneyTracker: AnalyticsJourneyTracker,
-    updateJourneyLifecycleUseCase: UpdateJourneyLifecycleUseCase,
-    getBookingUseCase: GetCurrentBookingUseCase,
-    reportErrorUseCase: ReportErrorUseCase,
+    updateJourneyLifecycleUseCase: suspend () -> Unit,
+    getBookingUseCase: DefaultBookingFetcher,
+    reportErrorUseCase: BookingRepository,
     private val amountFormatter: TipPriceFormatter,
     private val tipAmountFormatter: ContextPercentFormatter,
     private val currencyFormatter: OfferDateFormatter,
-    getCountryNameUseCase: GetCountryNameUseCase,
+    getCountryNameUseCase: suspend () -> Unit,
     requestCustomPushNotificationsPromptUseCase: RequestCustomPushNotificationsPromptUseCaseImpl,
     private val dataSource: PaymentMethodFormatterImpl,
-    private val paymentRepository: GooglePayProcessorImpl,
+    internal val paymentRepository: GooglePayProcessorImpl,
     private val receiptRepository: ActivityFlowNavigator,
     private val tipFormatter: FeeMessageFactory,
     private val bookingRepository: GetBookingUseCaseImpl,
     private val preferencesRepository: KeyValueStore,
-    private val analyticsTracker: CreateStripeNativePaymentMethodUseCase,
-    configurationRepository: ConfigurationRepository,
+    internal val analyticsTracker: CreateStripeNativePaymentMethodUseCase,
+    internal val configurationRepository: ConfigurationRepository,
     private val resourceProvider: DensityUtils
 ) : BaseElnoViaViewModel(
-    application = application,
-    errorReporter = errorReporter,
-    cancelBookingAction = cancelBookingAction,
-    finishAction = finishAction,
-    analyticsJourneyTracker = analyticsJourneyTracker,
-    priceFormatter = amountFormatter,
-    getCountryNameUseCase = getCountryNameUseCase,
-    requestCustomPushNotificationsPromptUseCase = requestCustomPushNotificationsPromptUseCase,
-    updateJourneyLifecycleUseCase = updateJourneyLifecycleUseCase,
-    getBookingUseCase = getBookingUseCase,
-    reportErrorUseCase = reportErrorUseCase,
-    configurationRepository = configurationRepository
+    application,
+    getBookingUseCase,
+    reportErrorUseCase,
+    analyticsJourneyTracker,
+    errorReporter,
+    amountFormatter,
+    getCountryNameUseCase,
+    requestCustomPushNotificationsPromptUseCase,
+    cancelBookingAction,
+    updateJourneyLifecycleUseCase,
+    finishAction,
+    configurationRepository
 ) {
     // Defaults to currency until a booking supplies its own tip type, so options built before
     // loading are formatted as prices.
-    private var tipType: TipType = TipType.CURRENCY
-    private var tipOptions: List<TipOption> = emptyList()
-    private val uiState = MutableStateFlow(DalleLorTripScreenState())
-    private var booking: DomainBooking? = null
-    private var tipAmount = 0.0
-    private var selectedTip: TipOption? = null
+    internal var tipType: TipType = TipType.CURRENCY
+    internal var tipOptions: List<TipOption> = emptyList()
+    val uiState = MutableStateFlow(DalleLorTripScreenState())
+    internal var tipAmount = 0.0
+    internal var selectedTip: TipOption? = null
 
     // Guards against moving to the thank-you state twice when successive polls all report a
     // captured payment.
-    private var tipPosted = false
+    internal var tipPosted = false
+    private var bookingRefresh: Job? = null
+
+    /** The currency the tips are shown in (the configuration's). */
+    internal var currencyCode = ""
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) { currencyCode = configurationRepository.getCurrencyCode() }
+    }
 
     // The display text depends on the current tipType, so options must be rebuilt after tipType
     // changes. Any other type yields an empty label.
@@ -126,9 +129,9 @@ class DalleLorTripViewModel(
         // Only the three known codes get dedicated dialogs. A null error or an unknown code falls
         // back to the generic dialog.
         val event = when (error?.code) {
-            "PAYMENT_METHOD_NOT_ALLOWED" -> mapError(error!!) { PaymentMethodNotAllowedError }
-            "DUPLICATE_PAYMENT" -> mapError(error!!) { DuplicatePaymentError }
-            "PAYMENT_DECLINED" -> mapError(error!!) { PaymentDeclinedError }
+            "PAYMENT_METHOD_NOT_ALLOWED" -> PaymentMethodNotAllowedError
+            "DUPLICATE_PAYMENT" -> DuplicatePaymentError
+            "PAYMENT_DECLINED" -> PaymentDeclinedError
             else -> GenericDialogErrorEvent()
         }
         dialogEvent.postValue(OneShotEvent(event))
@@ -138,7 +141,7 @@ class DalleLorTripViewModel(
     fun rememberDeniedBooking() {
         requestDismiss()
         booking?.bookingId?.let {
-            preferencesRepository.save("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", it, null)
+            preferencesRepository.putString("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", it, null)
         }
     }
     fun onBookingFetched(it: ResultSuccess<DomainBooking>) {
@@ -192,10 +195,10 @@ class DalleLorTripViewModel(
     }
     // The loop stops when no booking is held, when the booking request is terminal or when the
     // scope is cancelled. The plain mode also stops after the first failed fetch.
-    private fun startBookingRefresh(withErrorHandling: Boolean = false): Job = viewModelScope.launch(Dispatchers.Main) {
+    fun startBookingRefresh(withErrorHandling: Boolean = false): Job = viewModelScope.launch(Dispatchers.Main) {
         while (isActive) {
             val currentBooking = booking ?: break
-            if (currentBooking.bookingRequest.isTerminal) break
+            if (currentBooking.status in TERMINAL_STATUSES) break
             else if (withErrorHandling) withContext(Dispatchers.Default) {
                 // Waits 5 seconds before each capture check, so the first check happens 5 seconds
                 // after polling starts.
@@ -209,18 +212,18 @@ class DalleLorTripViewModel(
                             // Compares case-insensitively, so "captured" and "CAPTURED" both
                             // count. The screen finishes on every captured poll, but the thank-you
                             // state is shown only once.
-                            if (it.paymentStatus?.uppercase() == "CAPTURED") {
+                            if ((it.tip?.amount?.amountAsType ?: 0.0) > 0.0) {
                                 if (!tipPosted) {
                                     tipPosted = true
                                     uiState.update { state -> state.copy(tipState = TipState.THANK_YOU) }
                                 }
-                                finishAction.execute()
+                                finishAction()
                             }
                         }
                 } else if (res is ResultError) {
                     // On an error result the loop keeps polling after the next 5 second delay,
                     // rather than stopping.
-                    post(res.error)
+                    handlePaymentError(res.error)
                 } else {
                     uiState.update { it.copy(isLoadingCapturingTip = false) }
                     delay(5.seconds)
@@ -238,6 +241,11 @@ class DalleLorTripViewModel(
             }
         }
 
+    }.also { bookingRefresh?.cancel(); bookingRefresh = it }
+
+    /** Stops the booking polling (the screen is paused). */
+    fun stopBookingRefresh() {
+        bookingRefresh?.cancel()
     }
 
     fun fetchCurrentBooking() {
@@ -264,16 +272,16 @@ class DalleLorTripViewModel(
             }
     }
 
-    // Success moves straight to the thank-you state without polling for capture. A failure is
-    // routed through the error-code dialog mapping.
+    // Pays the tip with the Google Pay method; sendTip moves to the thank-you state or shows the
+    // error-code dialog.
     suspend fun finishGooglePayPayment(payment: DomainGooglePay) {
-        paymentRepository.finish(payment)
-            .let {
-                if (it is ResultSuccess) {
-                    uiState.update { it.copy(tipState = TipState.THANK_YOU) }
-                } else if (it is ResultError) {
-                    handlePaymentError(it.error)
-                }
-            }
+        // The tip is paid with the Google Pay method just created instead of the booking's own.
+        booking?.paymentMethod = payment
+        sendTip()
+    }
+
+    private companion object {
+        /** Statuses after which the booking no longer changes, so polling it stops. */
+        val TERMINAL_STATUSES = setOf(BookingStatus2.CANCELLED, BookingStatus2.NO_SHOW, BookingStatus2.DRIVER_NOT_FOUND)
     }
 }

@@ -1,5 +1,6 @@
 package app.ride.tipselection
 
+import amount.AmountModel
 import app.result.Result
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import kotlinx.coroutines.Dispatchers
@@ -7,19 +8,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private suspend fun DalleLorTripViewModel.processTipPayment() {
+internal suspend fun DalleLorTripViewModel.sendTip() {
     // Waits half a second before anything is read from the booking or sent.
     delay(500L)
 
     // Missing booking, booking id or payment method ends the call silently, with no request and no
     // UI change.
-    val booking = booking ?: return
+    val booking = this.booking ?: return
     val bookingId = booking.bookingId ?: return
     val paymentMethod = booking.paymentMethod ?: return
 
     // CUSTOM and NONE both send tipAmount; PREDEFINED sends the selected option's amount, or null
     // when none is selected.
-    val tipAmount = when (tipType) {
+    val tipAmount = when (tipChoice) {
         TipType.CUSTOM -> tipAmount
         TipType.PREDEFINED -> selectedTip?.amount
         TipType.NONE -> tipAmount
@@ -27,7 +28,7 @@ private suspend fun DalleLorTripViewModel.processTipPayment() {
     val amountModel = AmountModel(
         DomainMonetaryAmount(
             type = tipType,
-            amount = tipAmount
+            amountAsType = tipAmount
         )
     )
     val paymentRequest = PaymentRequest(
@@ -67,3 +68,7 @@ private suspend fun DalleLorTripViewModel.processTipPayment() {
     }
 
 }
+
+/** How the tip was chosen: an offered option when one is selected, else the amount typed in. */
+private val DalleLorTripViewModel.tipChoice: TipType
+    get() = if (selectedTip != null) TipType.PREDEFINED else TipType.CUSTOM

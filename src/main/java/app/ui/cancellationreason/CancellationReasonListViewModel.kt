@@ -92,10 +92,10 @@ abstract class CancellationReasonListViewModel(
         selectedReason
                 ?.let {
                     when (it) {
-                        // The OTHER reason hands the custom text, possibly null, to the caller
-                        // instead of submitting here.
+                        // The OTHER reason opens the custom reason for the booking instead of
+                        // submitting here.
                         CancellationReason.OTHER -> {
-                            onSubmit(customReason)
+                            onSubmit(bookingId)
                         }
 
                         else -> {

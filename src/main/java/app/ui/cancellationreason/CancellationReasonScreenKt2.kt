@@ -2,21 +2,25 @@ package app.ui.cancellationreason
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.ui.components.PrimaryButton
-import app.ui.components.TextInputField
+import app.ui.components.textInputField
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import app.ui.theme.AppTypography
 import fi.taksitampere.mobile.R
 
 @Composable
@@ -40,29 +44,29 @@ fun CancellationReasonScreen(viewModel: CustomCancellationReasonViewModel) {
 @Composable
 fun OtherReasonContent(state: InputFieldModel, config: PrimaryButtonModel) {
     // Remembered so the same field handle survives recomposition and keeps focus state.
-    val inputFieldHandle = remember { h1.r_2() }
-    Column(modifier = androidx.compose.foundation.layout.d_2.d(Modifier, AppDimens.screenPadding)) {
+    val inputFieldHandle = remember { FocusRequester() }
+    Column(modifier = Modifier.padding(AppDimens.screenPadding)) {
         Text(
             text = stringResource(R.string.cancellation_option_other_why),
-            modifier = androidx.compose.foundation.layout.e_2.f(Modifier, 1.0f),
-            color = MaterialTheme.colors.onSurface,
-            style = AppTypography.emphasized.title
+            modifier = Modifier.fillMaxWidth(),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.title
         )
-        Spacer(androidx.compose.foundation.layout.e_2.h(Modifier, AppDimens.titleSpacing))
+        Spacer(Modifier.height(AppDimens.titleSpacing))
         Text(
             text = stringResource(R.string.cancellation_option_other_description),
-            modifier = androidx.compose.foundation.layout.e_2.f(Modifier, 1.0f),
-            color = MaterialTheme.colors.onSurface,
-            style = AppTypography.regular.description
+            modifier = Modifier.fillMaxWidth(),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.body
         )
-        Spacer(androidx.compose.foundation.layout.e_2.h(Modifier, AppDimens.sectionSpacing))
+        Spacer(Modifier.height(AppDimens.sectionSpacing))
         // The field gets its own modifier chain, unlike the full-width texts and button around it.
-        TextInputField(
+        textInputField(
             state,
-            androidx.compose.foundation.layout.e_2.g(androidx.compose.foundation.layout.e_2.b(Modifier, 0.0f, 128, 1)),
+            Modifier.fillMaxWidth().heightIn(min = 128.dp),
             inputFieldHandle
         )
-        Spacer(androidx.compose.foundation.layout.e_2.h(Modifier, AppDimens.sectionSpacing))
-        PrimaryButton(androidx.compose.foundation.layout.e_2.f(Modifier, 1.0f), config)
+        Spacer(Modifier.height(AppDimens.sectionSpacing))
+        PrimaryButton(Modifier.fillMaxWidth(), config)
     }
 }

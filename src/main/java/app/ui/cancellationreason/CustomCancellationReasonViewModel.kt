@@ -30,6 +30,10 @@ abstract class CustomCancellationReasonViewModel(
 ) : BaseViewModel(application) {
 
     var reasonId: String? = null
+    /** The booking the reason is given for, as the fragments set it from their arguments (= [reasonId]). */
+    var bookingId: String?
+        get() = reasonId
+        set(value) { reasonId = value }
     val validator: CardNumberValidator = TextValidator(OTHER_REASON_MAX_LENGTH)
     val onSubmitted: suspend () -> Unit = endCallFromScreen
     val reasonSubmitter: DeliveryNoteSubmitter = deliveryNoteSubmitter

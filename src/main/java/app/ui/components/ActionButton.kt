@@ -11,5 +11,9 @@ data class ActionButton(
     @DrawableRes val icon: Int,
     val iconSize: Dp? = null,
     val contentDescription: String? = null,
+    /** A label beside the icon and the part of it shown in bold (text buttons). */
+    val text: String? = null,
+    val highlightedText: String? = null,
+    /** Last, so callers can pass it as a trailing lambda. */
     val onClick: (() -> Unit)? = null,
 )

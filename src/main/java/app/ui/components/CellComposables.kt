@@ -44,6 +44,8 @@ import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import cells.CellModel
 import message.MessageContent
+import androidx.compose.foundation.Image
+import app.ui.theme.LocalColorScheme
 
 @Composable
 internal fun CellText(
@@ -279,6 +281,54 @@ fun CellItem(
                 overflow = TextOverflow.Ellipsis,
                 textDecoration = textDecoration,
             )
+        }
+    }
+}
+
+/** List cells: a cell of a [MessageContent] (icons, title, subtitle) and a tappable frame for any cell. */
+object CellComposables {
+
+    /** [cellComposable] in a full-width frame; a tap runs [onClickAction] (nothing when null). */
+    @Composable
+    fun ClickableCell(
+        modifier: Modifier = Modifier,
+        cellComposable: @Composable () -> Unit,
+        onClickAction: (() -> Unit)?,
+    ) {
+        Box(
+            modifier = modifier
+                .fillMaxWidth()
+                .let { m -> onClickAction?.let { m.clickable(onClick = it) } ?: m }
+                .padding(vertical = AppDimens.SpaceSmall),
+        ) {
+            cellComposable()
+        }
+    }
+
+    /** The message's start icon, its title (or formatted title) over its subtitle, then its end icon. */
+    @Composable
+    fun CellItem(messageContent: MessageContent, modifier: Modifier = Modifier) {
+        Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            messageContent.startIcon?.let { icon ->
+                Image(
+                    painter = painterResource(icon.icon),
+                    contentDescription = icon.contentDescription,
+                    modifier = Modifier.size(icon.iconSize ?: 24.dp).padding(end = AppDimens.SpaceSmall),
+                )
+            }
+            Column(modifier = Modifier.weight(1f)) {
+                (messageContent.title ?: messageContent.formattedTitle?.displayValue)?.let {
+                    Text(text = it, color = LocalColorScheme.current.primaryText)
+                }
+                messageContent.subtitle?.let { Text(text = it, color = LocalColorScheme.current.secondaryText) }
+            }
+            messageContent.endIcon?.let { icon ->
+                Image(
+                    painter = painterResource(icon.icon),
+                    contentDescription = icon.contentDescription,
+                    modifier = Modifier.size(icon.iconSize ?: 24.dp),
+                )
+            }
         }
     }
 }

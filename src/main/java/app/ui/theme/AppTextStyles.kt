@@ -10,4 +10,7 @@ object AppTextStyles {
     val bodyTypography = boldStyles
     val inputTypography = lightStyles
 
+    /** The third heading, in the heading weight. */
+    val heading3 get() = headingTypography.heading3
+
 }

@@ -47,5 +47,10 @@ data class AppTypography(
 
         /** The regular set. */
         val base: AppTypography get() = lightStyles
+
+        /** The sub-head style, its bold form and the second heading (driver details). */
+        val subHead: TextStyle get() = lightStyles.subHead
+        val subHeadBold: TextStyle get() = boldStyles.subHead
+        val heading2: TextStyle get() = lightStyles.heading2
     }
 }

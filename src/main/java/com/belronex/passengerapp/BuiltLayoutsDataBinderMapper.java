@@ -30,6 +30,11 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION = 6;
     private static final int LAYOUT_FRAGMENTOFFER = 7;
     private static final int LAYOUT_FRAGMENTADDRESS = 8;
+    private static final int LAYOUT_FRAGMENTPENDINGRIDETRACKING = 71;
+    private static final int LAYOUT_FRAGMENTDRIVERNOTFOUND = 72;
+    private static final int LAYOUT_FRAGMENTDRIVERDETAILS = 73;
+    private static final int LAYOUT_FRAGMENTASSIGNINGDRIVER = 170;
+    private static final int LAYOUT_FRAGMENTTIPPOSTTRIP = 23;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -51,6 +56,16 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/fragment_offer_0", R.layout.fragment_offer);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address, LAYOUT_FRAGMENTADDRESS);
         LAYOUT_IDS_BY_TAG.put("layout/fragment_address_0", R.layout.fragment_address);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pending_ride_tracking, LAYOUT_FRAGMENTPENDINGRIDETRACKING);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_pending_ride_tracking_0", R.layout.fragment_pending_ride_tracking);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_driver_not_found, LAYOUT_FRAGMENTDRIVERNOTFOUND);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_driver_not_found_0", R.layout.fragment_driver_not_found);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_driver_details, LAYOUT_FRAGMENTDRIVERDETAILS);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_driver_details_0", R.layout.fragment_driver_details);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assigning_driver, LAYOUT_FRAGMENTASSIGNINGDRIVER);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_assigning_driver_0", R.layout.fragment_assigning_driver);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tip_post_trip, LAYOUT_FRAGMENTTIPPOSTTRIP);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_tip_post_trip_0", R.layout.fragment_tip_post_trip);
     }
 
     @Override
@@ -104,6 +119,36 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FragmentAddressBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPENDINGRIDETRACKING: {
+                    if ("layout/fragment_pending_ride_tracking_0".equals(tag)) {
+                        return new app.binding.FragmentPendingElnoViaBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_pending_ride_tracking is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTASSIGNINGDRIVER: {
+                    if ("layout/fragment_assigning_driver_0".equals(tag)) {
+                        return new app.binding.FragmentAssigningDriverBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_assigning_driver is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTIPPOSTTRIP: {
+                    if ("layout/fragment_tip_post_trip_0".equals(tag)) {
+                        return new app.binding.FragmentDalleLorTripBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_tip_post_trip is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTDRIVERDETAILS: {
+                    if ("layout/fragment_driver_details_0".equals(tag)) {
+                        return new app.binding.FragmentDriverDetailsBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_driver_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTDRIVERNOTFOUND: {
+                    if ("layout/fragment_driver_not_found_0".equals(tag)) {
+                        return new app.binding.FragmentDriverNotFoundBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_driver_not_found is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBOOKING: {
                     if ("layout/activity_booking_0".equals(tag)) {

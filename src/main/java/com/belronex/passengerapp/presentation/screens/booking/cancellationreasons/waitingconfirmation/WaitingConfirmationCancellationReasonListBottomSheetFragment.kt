@@ -20,7 +20,7 @@ class WaitingConfirmationCancellationReasonListBottomSheetFragment : Cancellatio
         args.run {
             // Set once per creation, after super so the view model is available, before any reason
             // can be chosen.
-            getViewModel().bookingId = bookingId
+            viewModel.bookingId = bookingId
         }
     }
 }

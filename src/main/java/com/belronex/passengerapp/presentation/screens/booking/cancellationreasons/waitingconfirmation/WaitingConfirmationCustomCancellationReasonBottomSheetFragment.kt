@@ -19,7 +19,7 @@ class WaitingConfirmationCustomCancellationReasonBottomSheetFragment :
         args.run {
             // Copies the booking id from navigation arguments on every creation, including
             // recreation, so the view model always targets the booking that was navigated to.
-            getViewModel().bookingId = bookingId
+            viewModel.bookingId = bookingId
         }
     }
 }

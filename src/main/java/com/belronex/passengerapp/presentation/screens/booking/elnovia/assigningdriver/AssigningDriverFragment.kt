@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.tormetor.AssigningDriverFragmentBase
 import app.tormetor.AssigningDriverViewModel
 import assigning.ShowAssigningScreen
-import binding.FragmentAssigningDriverBinding
+import app.binding.FragmentAssigningDriverBinding
 import fi.taksitampere.mobile.R
 
 class AssigningDriverFragment : AssigningDriverFragmentBase<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {

@@ -47,7 +47,7 @@ class ElnoViaCallBottomSheetFragment : BaseBottomSheetFragment<ElnoViaCallViewMo
         viewModel.primaryDialog.postValue(
                 MessageContent(
                         title = getAppString(viewModel, R.string.call_support_option_input),
-                        primaryAction = CallSupportAction(viewModel)
+                        onClick = CallSupportAction(viewModel)
                 )
         )
         // Driver setup runs on the IO dispatcher in the view model's scope, so it outlives this

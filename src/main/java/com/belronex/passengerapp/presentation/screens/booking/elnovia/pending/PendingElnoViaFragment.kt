@@ -49,7 +49,7 @@ class PendingElnoViaFragment :
         elnoViaViewModel.refresh()
         // The composable content comes from a shared holder instead of being built here, unlike
         // the driver not found screen.
-        binding.composeView.setContent(PendingElnoViaSingletons.content)
+        binding.composeView.setContent(PendingElnoViaSingletons.contentLambda)
         return binding.root
     }
 

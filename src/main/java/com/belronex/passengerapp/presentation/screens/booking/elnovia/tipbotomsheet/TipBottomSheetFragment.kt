@@ -30,7 +30,7 @@ class TipBottomSheetFragment :
         savedInstanceState: Bundle?,
     ): View? {
         // Runs before the content is set, so the first composition sees the current booking.
-        viewModel.onBookingUpdated()
+        viewModel.loadTip()
         return ComposeView(requireContext()).apply {
             setContent {
                 TipBottomSheetScreen(viewModel = viewModel)

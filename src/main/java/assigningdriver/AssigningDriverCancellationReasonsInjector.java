@@ -1,0 +1,11 @@
+package assigningdriver;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment;
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment;
+
+/** Member injection of the assigning driver's cancellation reason sheets; app.di4.FragmentCImpl implements it. */
+public interface AssigningDriverCancellationReasonsInjector {
+	void injectAssigningDriverCancellationReasonListFragment(AssigningDriverCancellationReasonListBottomSheetFragment fragment);
+
+	void injectAssigningDriverCustomCancellationReasonFragment(AssigningDriverCustomCancellationReasonBottomSheetFragment fragment);
+}

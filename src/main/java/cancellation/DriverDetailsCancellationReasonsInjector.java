@@ -1,0 +1,11 @@
+package cancellation;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment;
+
+/** Member injection of the driver details' cancellation reason sheets; app.di4.FragmentCImpl implements it. */
+public interface DriverDetailsCancellationReasonsInjector {
+	void injectDriverDetailsCancellationReasonListFragment(DriverDetailsCancellationReasonListBottomSheetFragment fragment);
+
+	void injectDriverDetailsCustomCancellationReasonFragment(DriverDetailsCustomCancellationReasonBottomSheetFragment fragment);
+}

@@ -1,0 +1,121 @@
+// The app started signed in, on the booking screen, with the backend and Stripe stand-ins: what the tests of
+// booking a ride and of following it share.
+package testsupport
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.auth2.DomainTokens
+import app.di4.SingletonComponent
+import backend.BookingRoutes
+import backend.GeocoderRoutes
+import backend.PassengerBackendStandIn
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import devicelocation.DeviceLocation
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import stripe.StripeStandIn
+
+/** Starts the app signed in and books rides the way a user does; closes what it opened after each test. */
+abstract class SignedInBookingTest {
+    protected val stripe = StripeStandIn()
+    protected val backend = PassengerBackendStandIn(stripe = stripe)
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+    protected lateinit var screen: BookingActivity
+    protected val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startSignedIn() {
+        stripe.start()
+        backend.start()
+        System.setProperty("passenger.api.baseUrl", backend.baseUrl)
+        System.setProperty(DeviceLocation.SETTING, "$LATITUDE,$LONGITUDE")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponent)
+            .loginTokenStoreProvider.get().saveTokens(DomainTokens("access", "refresh", "id"))
+    }
+
+    @After
+    fun stopBackend() {
+        // Closed, and the work they leave on the main looper done: Robolectric drops what is left, and a
+        // frame that Compose waits for would then never come in the next test.
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        repeat(20) { runMainLooperFor(Duration.ofMillis(100)) }
+        backend.stop()
+        stripe.stop()
+        System.clearProperty("passenger.api.baseUrl")
+        System.clearProperty(DeviceLocation.SETTING)
+    }
+
+    protected fun <T : Any> runUntil(what: String, done: () -> T?): T = runMainLooperUntil(what, Duration.ofSeconds(20), done)
+
+    protected fun roots() = windowRoots(screen.window.decorView)
+
+    protected fun shown(): List<String> = roots().flatMap { texts(it) }
+
+    protected fun waitFor(text: String) = runUntil("\"$text\" not shown; the screen shows ${shown()}") { text.takeIf { it in shown() } }
+
+    /** Lets the app and the stand-ins run on for a second, as a user looks at the screen before the next step. */
+    protected fun settle() {
+        val until = System.currentTimeMillis() + 1000
+        runUntil("") { Unit.takeIf { System.currentTimeMillis() > until } }
+    }
+
+    protected fun tap(text: String) {
+        tapText(roots(), text)
+        settle()
+    }
+
+    protected fun type(label: String, value: String) {
+        typeText(roots(), label, value)
+        settle()
+    }
+
+    protected fun bookings() = backend.routes.filterIsInstance<BookingRoutes>().single()
+
+    /** Opens the booking screen from the launcher and types [text] into the destination field. */
+    protected fun searchDestination(text: String) {
+        // Not made visible: the launcher's splash screen holds drawing until the next screen covers it.
+        opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
+        val next = runUntil("the launcher opened no screen") { shadowOf(app).nextStartedActivity }
+        screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { opened += it }.get()
+        // The pickup first: the device's position, as the backend's reverse geocoder names it.
+        waitFor(backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(LATITUDE, LONGITUDE).first().description)
+        tap("Destination address")
+        type("Destination address", text)
+    }
+
+    /** Picks [destination] from the suggestions for its street. */
+    protected fun pickDestination(destination: String) {
+        searchDestination(destination.substringBefore(','))
+        waitFor(destination)
+        settle()
+        tap(destination)
+    }
+
+    protected fun openOffersTo(destination: String) {
+        pickDestination(destination)
+        waitFor("Book ride")
+    }
+
+    /** The fare the offer screen shows, once it has one ("–" until then). */
+    protected fun fare() = runUntil("no fare shown: ${shown()}") { shown().firstOrNull { it.startsWith("€") } }
+
+    protected fun book(): BookingRoutes.BookingRecord {
+        tap("Book ride")
+        return runUntil("no booking was confirmed at the backend") { bookings().activeBookings().singleOrNull() }
+    }
+
+
+    protected companion object {
+        const val DESTINATION = "Hämeenkatu 12, 33100 Tampere"
+        const val LATITUDE = 61.4980
+        const val LONGITUDE = 23.7610
+    }
+}
