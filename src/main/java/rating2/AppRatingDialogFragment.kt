@@ -9,6 +9,8 @@ import com.belronex.passengerapp.presentation.base.BaseDialogFragment
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog asking whether to rate the app, with a yes, no and neutral choice.
@@ -27,9 +29,12 @@ abstract class AppRatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelCl
                 viewModel.onPositiveAction()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Runs the store action first, so acceptance is marked only after it returns
-                    // without throwing.
-                    viewModel.prepareAction()
-                    viewModel.reviewManager.markUserAcceptedRating()
+                    // without throwing. The prompt's scope ends as the button closes it: the store
+                    // action (its pause, then the store page) runs on regardless.
+                    withContext(NonCancellable) {
+                        viewModel.prepareAction()
+                        viewModel.reviewManager.markUserAcceptedRating()
+                    }
                 }
             },
             negativeButtonTextRes = R.string.appRating_dialog_button_no,

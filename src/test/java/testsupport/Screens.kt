@@ -67,6 +67,8 @@ fun tapText(roots: List<View>, text: String): String {
             findNode(compose.semanticsOwner.rootSemanticsNode, text)?.let { node ->
                 val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                     ?: error("\"$text\" is shown but nothing there can be tapped")
+                // As on a device, a tap on a disabled control does nothing.
+                if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" (disabled)"
                 clickable.config[SemanticsActions.OnClick].action?.invoke()
                 return "\"$text\""
             }

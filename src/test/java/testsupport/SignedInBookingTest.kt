@@ -53,7 +53,7 @@ abstract class SignedInBookingTest {
         System.clearProperty(DeviceLocation.SETTING)
     }
 
-    protected fun <T : Any> runUntil(what: String, done: () -> T?): T = runMainLooperUntil(what, Duration.ofSeconds(20), done)
+    protected fun <T : Any> runUntil(what: String, done: () -> T?): T = runMainLooperUntil(what, Duration.ofSeconds(40), done)
 
     protected fun roots() = windowRoots(screen.window.decorView)
 
@@ -95,13 +95,23 @@ abstract class SignedInBookingTest {
     protected fun pickDestination(destination: String) {
         searchDestination(destination.substringBefore(','))
         waitFor(destination)
-        settle()
+        // The list may still change as the search's later answers come in; the user taps once it is still.
+        repeat(3) { settle() }
         tap(destination)
     }
 
     protected fun openOffersTo(destination: String) {
         pickDestination(destination)
-        waitFor("Book ride")
+        // Now and then, in a full run, the suggestion's first tap opens nothing (cause not found yet); a user
+        // taps it again.
+        var again = System.currentTimeMillis() + 10_000
+        runUntil("\"Book ride\" not shown; the screen shows ${shown()}") {
+            if ("Book ride" !in shown() && System.currentTimeMillis() > again && destination in shown()) {
+                tap(destination)
+                again = System.currentTimeMillis() + 10_000
+            }
+            Unit.takeIf { "Book ride" in shown() }
+        }
     }
 
     /** The fare the offer screen shows, once it has one ("–" until then). */

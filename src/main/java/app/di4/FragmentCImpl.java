@@ -408,7 +408,8 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.GoToCallRef(coordinator),
             (url, name) -> { coordinator.goToShare(url, name); return kotlin.Unit.INSTANCE; },
             new app.elnovia.driverdetails.PassengerLocationSender(s.locationProviderProvider.get(), bookings,
-                SingletonComponent.retrofitModule(s)))));
+                SingletonComponent.retrofitModule(s)),
+            new app.bindings.GoToSetTipRef(coordinator))));
     fragment.setSharedViewModel(new driverinfo.DriverDetailsHostModel(new pendingride.ElnoViaHostModel(
         new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class))));
   }

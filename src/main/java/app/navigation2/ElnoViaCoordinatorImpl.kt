@@ -305,8 +305,8 @@ class ElnoViaCoordinatorImpl(
     /**
      * The current activity is captured before the delay. As a result, the store page is opened
      * from that same activity even if it is no longer current when the delay finishes. The URL
-     * becomes the details page with id set to appStoreHelper.getPackageId(). Setting the package
-     * to com.android.vending limits the intent to the Play Store app.
+     * becomes the details page with id set to appStoreHelper.getPackageId(), opened as the
+     * launcher's StoreNavigator opens it (by the Play Store app or else the browser).
      */
     override suspend fun goToStore() {
         activityProvider.getCurrentActivity()?.let { currentActivity ->
@@ -316,13 +316,18 @@ class ElnoViaCoordinatorImpl(
             intent.data = playUrl.buildUpon().apply {
                 appendQueryParameter("id", appStoreHelper.getPackageId())
             }.build()
-            intent.`package` = "com.android.vending"
             currentActivity.startActivity(intent)
         }
     }
 
-    /** A short wait for a driver: the assigning driver screen (updateElnoViaStep). */
-    override fun hideStatus() = goToAssigningDriver()
+    /**
+     * A short wait for a driver: the assigning driver screen (updateElnoViaStep), unless it shows already (each poll
+     * comes here: navigating again would make a new screen that polls at once, again and again).
+     */
+    override fun hideStatus() {
+        val assigning = com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment::class.java
+        if (!isFragmentShowing(assigning.name)) goToAssigningDriver()
+    }
 
     override fun hideRoute() {
         activityProvider.getCurrentActivity()?.runOnUiThread {

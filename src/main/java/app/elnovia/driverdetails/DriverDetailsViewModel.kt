@@ -26,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import message.MessageContent
+import monetary.TipType
 import ride.events.DriverOnTheWayToPickupViewedEvent
 import tips.DefaultTipLoader
 
@@ -43,7 +44,7 @@ class DriverDetailsViewModel(
     bookingRepository: BookingRepository,
     analyticsClient: DefaultAnalyticsClient,
     val cancellationFlow: DefaultCancellationFlow,
-    priceFormatter: PriceFormatter,
+    private val priceFormatter: PriceFormatter,
     onLoadRequest: suspend () -> Unit,
     canLoad: DefaultTipLoader,
     cancelBookingAction: suspend (String) -> Unit,
@@ -53,6 +54,8 @@ class DriverDetailsViewModel(
     private val goToCall: () -> Unit,
     private val share: (String, String) -> Unit,
     val locationSender: PassengerLocationSender,
+    /** Opens the in-ride tip sheet (the coordinator's goToSetTip, through GoToSetTipRef). */
+    private val goToSetTip: () -> Unit,
 ) : BaseElnoViaViewModel(
     application,
     bookingFetcher,
@@ -87,6 +90,19 @@ class DriverDetailsViewModel(
     val paymentStatusEvent: LiveData<PaymentStatusEvent> = MutableLiveData()
 
     private var locationJob: Job? = null
+
+    /** The market's currency for the tip box; loaded once, off the main thread. */
+    private var tipCurrencyCode: String = ""
+    /** Whether the market takes tips; until the configuration answers, the tip box is offered. */
+    private var tippingEnabled: Boolean = true
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            tipCurrencyCode = runCatching { configurationRepository.getCurrencyCode() }.getOrDefault("")
+            tippingEnabled = runCatching { !configurationRepository.isTippingDisabled() }.getOrDefault(true)
+            booking?.let { tip.value = tipButton(it) }
+        }
+    }
 
     /** The booking the screen shows (the latest poll). */
     val currentBooking: DomainBooking? get() = booking
@@ -156,6 +172,7 @@ class DriverDetailsViewModel(
         )
         selectedPaymentMethod.value = current.paymentMethod
         listItems.value = ActionButtonsProvider(this)(current)
+        tip.value = tipButton(current)
         updateLocationSharing(current)
     }
 
@@ -170,6 +187,32 @@ class DriverDetailsViewModel(
             stopLocationSharing()
         }
     }
+
+    /**
+     * The tip box while the ride is under way: "Add a tip" before any tip is set, then "Tip: " with the
+     * booking's tip in bold (an amount in the market's currency or a percentage). A tap opens the tip sheet.
+     */
+    private fun tipButton(current: DomainBooking): ActionButton? {
+        val active = current.status == BookingStatus2.PICKING_UP || current.status == BookingStatus2.ARRIVED_AT_PICKUP ||
+            current.status == BookingStatus2.DROPPING_OFF
+        if (!active || !tippingEnabled) return null
+        val amount = current.tip?.amount
+        val value = when (amount?.type) {
+            TipType.PERCENTAGE -> amount.amountAsType?.takeIf { it > 0 }?.let { "${formatNumber(it)} %" }
+            TipType.CURRENCY -> (amount.currencyAmount ?: amount.amountAsType)?.takeIf { it > 0 }
+                ?.let { if (tipCurrencyCode.isBlank()) formatNumber(it) else priceFormatter.formatPrice(it, tipCurrencyCode) }
+            else -> null
+        }
+        return ActionButton(
+            icon = R.drawable.ic_menu_tips,
+            text = if (value == null) getAppString(R.string.elnoVia_screen_tip_add) else getAppString(R.string.elnoVia_screen_tip_label),
+            highlightedText = value,
+            onClick = { goToSetTip() },
+        )
+    }
+
+    private fun formatNumber(value: Double): String =
+        if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
 
     private fun stopLocationSharing() {
         locationJob?.cancel()

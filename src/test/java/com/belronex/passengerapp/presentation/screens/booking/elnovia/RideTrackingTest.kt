@@ -1,6 +1,8 @@
 package com.belronex.passengerapp.presentation.screens.booking.elnovia
 
 import android.content.Intent
+import backend.CancellationReasonRoutes
+import backend.RatingRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,8 @@ class RideTrackingTest : SignedInBookingTest() {
         openOffersTo(DESTINATION)
         waitFor("Visa •••• 4242")
         book()
-        waitFor("Cancel ride")
+        // While a driver is sought, the passenger is asked first whether the driver may see where they are.
+        waitFor("Share your location with the driver?")
     }
 
     /** The dispatch's next [step] at the backend stand-in, as the ride's screens poll it. */
@@ -27,16 +30,70 @@ class RideTrackingTest : SignedInBookingTest() {
     }
 
     @Test
-    fun aBookedRideShowsItsDriverOnTheWayAndWhenTheDriverHasArrived() {
+    fun aBookedRideWaitsForADriverThenShowsTheDriverOnTheWayAndWhenTheDriverHasArrived() {
         bookARide()
+        tap("Share my location")
+        waitFor("Searching for a driver")
 
         advance("assigned")
         val booking = bookings().activeBookings().single()
         waitFor(booking.driver!!.name)
         waitFor(booking.vehicle!!.plate)
         assertTrue(shown().toString(), shown().any { it.startsWith("Your driver arrives in") })
+        // Shared, the passenger's position reaches the backend while the driver comes.
+        val shared = runUntil("the passenger's position never reached the backend") { bookings().booking(booking.id)!!.passengerPosition }
+        assertEquals(LATITUDE, shared.latitude!!, 1e-4)
         advance("arrived")
         waitFor("Your driver has arrived")
+    }
+
+    @Test
+    fun aRideNoDriverTakesSaysSo() {
+        bookARide()
+
+        advance("nodriver")
+        waitFor("No driver found")
+    }
+
+    @Test
+    fun cancellingTheRideOnItsWayAsksWhyAndSendsTheReason() {
+        bookARide()
+        advance("assigned")
+        val booking = bookings().activeBookings().single()
+        waitFor(booking.driver!!.name)
+
+        tap("Cancel ride")
+        waitFor("Do you really want to cancel your ride?")
+        tap("Yes")
+        waitFor("The waiting time is too long")
+        tap("The waiting time is too long")
+        tap("Submit")
+        val reason = runUntil("no reason reached the backend") { backend.routes.filterIsInstance<CancellationReasonRoutes>().single().reason(booking.id) }
+        assertEquals("WAIT_TIME", reason.reason)
+        assertTrue(bookings().booking(booking.id)!!.status, bookings().booking(booking.id)!!.status.endsWith("CANCELLED"))
+        // Back on the pickup sheet, where to next.
+        runUntil("the ride screen stays: ${shown()}") { Unit.takeIf { "Cancel ride" !in shown() && "Where to?" in shown() } }
+    }
+
+    @Test
+    fun afterTheRideItsRatingGoesToTheBackendWithTheChosenTagsOnceAStarIsChosen() {
+        bookARide()
+        advance("assigned")
+        val booking = bookings().activeBookings().single()
+        waitFor(booking.driver!!.name)
+
+        advance("finished")
+        waitFor("How was your ride with ${booking.driver!!.name}?")
+        val ratings = backend.routes.filterIsInstance<RatingRoutes>().single()
+        // With no star chosen, Submit sends nothing.
+        tap("Submit")
+        assertEquals(null, ratings.rating(booking.id))
+        tap("4 of 5 stars")
+        tap("Clean car")
+        tap("Submit")
+        val rating = runUntil("no rating reached the backend") { ratings.rating(booking.id) }
+        assertEquals(4, rating.rate)
+        assertEquals(listOf("CLEAN_CAR"), rating.feedbacks)
     }
 
     @Test
