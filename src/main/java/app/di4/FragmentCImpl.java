@@ -331,9 +331,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.flowAnalyticsTrackerProvider.get(),
             new app.format.ContextPriceFormatter(s.application),
             new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
-            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
-                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
-                new device.AndroidDeviceInfo()),
+            pushPromptUseCase(),
             new app.bindings.BookingCancelledRef(coordinator),
             new app.bindings.EndRideFlowRef(coordinator),
             new app.bindings.UpdateElnoViaStepRef3(coordinator),
@@ -342,8 +340,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.GoToAssigningDriverRef(coordinator),
             new app.bindings.GoToRideRatingRef(coordinator),
             new app.bindings.GoToDriverDetailsRef(coordinator))));
-    fragment.setElnoViaViewModel(new pendingride.ElnoViaHostModel(
-        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
+    fragment.setElnoViaViewModel(rideHostModel());
   }
 
   /** The driver-not-found screen (waiti7): reschedule the ride (date, time) or leave the ride flow. */
@@ -370,13 +367,10 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             app.bindings.NoOpStringConsumer.INSTANCE,
             new app.format.ContextPriceFormatter(s.application),
             new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
-            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
-                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
-                new device.AndroidDeviceInfo()),
+            pushPromptUseCase(),
             new app.bindings.ConfirmReschedulingRef(coordinator),
             s.configRepositoryProvider.get())));
-    fragment.setElnoViaViewModel(new pendingride.ElnoViaHostModel(
-        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
+    fragment.setElnoViaViewModel(rideHostModel());
   }
 
   // ---- Ride tracking (driver7): the driver-details screen. Its view model polls the session's booking (driver,
@@ -398,9 +392,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.flowAnalyticsTrackerProvider.get(),
             new app.format.ContextPriceFormatter(s.application),
             new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
-            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
-                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
-                new device.AndroidDeviceInfo()),
+            pushPromptUseCase(),
             new app.bindings.DriverCancellationReasonsAction(coordinator),
             new app.bindings.EndRideFlowRef(coordinator),
             new app.bindings.UpdateElnoViaStepRef3(coordinator),
@@ -410,13 +402,25 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.elnovia.driverdetails.PassengerLocationSender(s.locationProviderProvider.get(), bookings,
                 SingletonComponent.retrofitModule(s)),
             new app.bindings.GoToSetTipRef(coordinator))));
-    fragment.setSharedViewModel(new driverinfo.DriverDetailsHostModel(new pendingride.ElnoViaHostModel(
-        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class))));
+    fragment.setSharedViewModel(new driverinfo.DriverDetailsHostModel(rideHostModel()));
   }
 
   // ---- Ride tracking (cancel7): the cancellation reason sheets of the ride screens (waiting confirmation, assigning
   // driver, driver details: the reason list and the custom reason). They send the reason for the cancelled booking
   // (POST v1/bookings/{id}/cancellation-reason) and end the ride flow through the ride coordinator's refs.
+
+  /** Whether the ride screens ask for the notification permission, as each ride view model is given it. */
+  private pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl pushPromptUseCase() {
+    return new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
+        new permission.PermissionRequesterImpl(singleton.activityLifecycleTrackerProvider.get()),
+        new device.AndroidDeviceInfo());
+  }
+
+  /** The ride screens' host: the booking screen's view model, which redraws the map for the ride. */
+  private pendingride.ElnoViaHostModel rideHostModel() {
+    return new pendingride.ElnoViaHostModel(
+        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class));
+  }
 
   private app.delivery2.DeliveryNoteSubmitterImpl cancellationReasonSubmitter() {
     return new app.delivery2.DeliveryNoteSubmitterImpl(new cancellationreason.CancellationReasonRepositoryImpl(
@@ -599,9 +603,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.EndBookingRef(coordinator),
             new app.bindings.UpdateElnoViaStepRef3(coordinator),
             new app.bindings.GoToNotificationsPermissionPromptRef(coordinator),
-            new pushpermission.RequestCustomPushNotificationsPromptUseCaseImpl(
-                new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get()),
-                new device.AndroidDeviceInfo()),
+            pushPromptUseCase(),
             new fare.FareFetcherProvider(s.fareStoreProvider.get()),
             s.flowAnalyticsTrackerProvider.get(),
             new fees.GetFeesAndSurchargesUseCaseImpl(s.application, priceFormatter, s.configRepositoryProvider.get()),
