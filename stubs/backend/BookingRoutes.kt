@@ -3,7 +3,7 @@
 // (the bookings still running, newest first, at most `limit`), POST v1/bookings/{id}/cancel (the
 // passenger cancels), POST v1/bookings/{id}/confirm-payment (the passenger authorized the payment of a
 // booking whose card asks for it: requirePaymentAuthorization), POST v1/bookings/{id}/abort-payment-failed
-// (a booking whose payment could not be authorized is called off), PUT v1/bookings/{id}/tip (a new tip) and POST v1/bookings/{id}/passenger-location
+// (a booking whose payment could not be authorized is called off, its reason kept: abortReason), PUT v1/bookings/{id}/tip (a new tip) and POST v1/bookings/{id}/passenger-location
 // (the passenger's position while the ride is followed), all from the in-memory bookings below. There
 // are none at first; addBooking() places one. Booking a ride (offer6): POST v2/bookings/request takes the
 // booking (an offer issued by the offer group, the route, notes, payment method, tip) and keeps it unconfirmed
@@ -16,6 +16,8 @@
 // DriverStatesRoutes assigned with their vehicle, arrived, on board, finished, or no driver found); while the
 // driver drives to the pickup (or to the destination with the passenger on board), every poll of the booking
 // (GET v1/bookings/{id}, GET v2/bookings/active/me) moves them a stretch nearer and recomputes the ETA.
+// advanceRide("authorize") (cancel7): the card's issuer asks for 3-D Secure on the next booking request or change,
+// whatever the card, so the app runs its payment authorization and, once authorized, its confirmation screen.
 package backend
 
 import com.google.gson.JsonElement
@@ -36,6 +38,8 @@ class BookingRoutes(
     private val stripe: StripeStandIn? = null,
     /** The drivers on the road, of whom the nearest free one is assigned to a ride (advanceRide). */
     private val drivers: DriverStatesRoutes? = null,
+    /** The Fleet Engine project a ride's trip is kept under (journey sharing); null: rides have no trip. */
+    private val fleetEngineProjectId: () -> String? = { null },
 ) : BackendRoutes {
 
     /** A booking, answered in the shape of the app's network Booking (times as ISO-8601 text). */
@@ -51,6 +55,10 @@ class BookingRoutes(
         val waypoints: List<Location> = emptyList(),
         val notes: String? = null,
         val tip: Amount? = null,
+        /** The dispatch system's number for the ride (network Booking.dispatchId): given once the ride is dispatched. */
+        val dispatchId: String? = null,
+        /** The price of a finished ride (network BookingPricing): set when the ride finishes. */
+        val pricing: PricingRecord? = null,
         val offer: OfferRecord? = null,
         val payment: PaymentRecord? = null,
         val driver: DriverRecord? = null,
@@ -61,9 +69,14 @@ class BookingRoutes(
         val passengerAppWaitingScreenConfig: WaitingScreenRecord? = null,
         /** How long the passenger may wait for a driver (network BookingWaitingTime), set on confirmation. */
         val waitingTime: WaitingTimeRecord? = null,
+        /** The ride's Fleet Engine trip (network GoogleFleetEngine) while a driver is on it. */
+        val googleFleetEngine: FleetEngineTrip? = null,
         @Transient val version: Int = 1,
         @Transient val passengerPosition: Location? = null,
     )
+
+    /** A ride's trip in Fleet Engine: [tripId] is its full trip name, providers/{project}/trips/{booking id}. */
+    data class FleetEngineTrip(val tripId: String)
 
     data class Location(
         val latitude: Double?,
@@ -100,6 +113,9 @@ class BookingRoutes(
 
     data class Amount(val value: Double?, val base: String?, val amount: Double? = null)
 
+    /** What a finished ride costs, in the shape of the app's network BookingPricing (euros). */
+    data class PricingRecord(val price: Double?, val totalPrice: Double?)
+
     /** The expected wait for a driver: `short` or `long`, and its minutes (network BookingWaitingTime). */
     data class WaitingTimeRecord(val type: String, val value: Int)
 
@@ -107,7 +123,13 @@ class BookingRoutes(
     data class OfferRecord(val id: String, val name: String?, val fleetId: String?, val properties: Map<String, Any?>?)
 
     /** How the booking is paid, in the shape of the app's network BookingPayment. */
-    data class PaymentRecord(val paymentMethodId: String?, val paymentMethodType: String?, val businessAccountId: String? = null)
+    data class PaymentRecord(
+        val paymentMethodId: String?,
+        val paymentMethodType: String?,
+        val businessAccountId: String? = null,
+        /** The payment's kind as bookings are answered with it (network BookingPaymentType), from [paymentMethodType]. */
+        val type: String? = paymentTypeOf(paymentMethodType),
+    )
 
     private data class RequestResponse(
         val bookingId: String,
@@ -118,6 +140,15 @@ class BookingRoutes(
     private data class ErrorBody(val code: String, val message: String)
 
     private val bookings = ConcurrentHashMap<String, BookingRecord>()
+
+    /** The dispatch system's ride numbers, one per ride dispatched (advanceRide). */
+    private val dispatchNumbers = java.util.concurrent.atomic.AtomicInteger(100000)
+
+    /** Set by advanceRide("longwait"): no free driver is near, so a ride confirmed now expects a long wait. */
+    @Volatile private var longWait = false
+
+    /** Set by advanceRide("authorize") (cancel7): the next booking request or change must have its payment authorized. */
+    @Volatile private var authorizationAsked = false
 
     /**
      * Payment authorization (payauth6): the bookings whose card payment must be authorized by the
@@ -161,6 +192,12 @@ class BookingRoutes(
     /** True while booking [bookingId]'s payment is not yet authorized at Stripe (always false without it). */
     private fun paymentNotAuthorizedAtStripe(bookingId: String): Boolean =
         stripe != null && paymentAuthorizations[bookingId]?.let { !stripe.isAuthorized(it.clientSecret) } == true
+
+    /** Why the app aborted a booking whose payment failed (POST v1/bookings/{id}/abort-payment-failed), by id. */
+    private val abortReasons = ConcurrentHashMap<String, String>()
+
+    /** The reason booking [bookingId] was aborted with after its payment failed; null if it was not. */
+    fun abortReason(bookingId: String): String? = abortReasons[bookingId]
 
     /** True while booking [bookingId] needs a payment authorization it has not had (confirm must wait). */
     fun paymentAuthorizationPending(bookingId: String): Boolean = paymentAuthorizations[bookingId]?.authorized == false
@@ -258,6 +295,7 @@ class BookingRoutes(
                     exchange.respondJson(409, ErrorBody("BOOKING_NOT_ACTIVE", "Booking ${booking.id} is ${booking.status}"))
                 } else {
                     bookings[booking.id] = booking.copy(status = "DISPATCH_CANCELLED", version = booking.version + 1)
+                    request.body.text("reason")?.let { abortReasons[booking.id] = it }
                     paymentAuthorizations.remove(booking.id)
                     exchange.respondJson(200, emptyMap<String, String>())
                 }
@@ -309,9 +347,25 @@ class BookingRoutes(
      * Plays the dispatch on the newest active booking: `assigned` (the nearest free driver takes it and
      * drives to the pickup: ENROUTE with driver, vehicle and ETA), `arrived` (ARRIVED, the driver at the
      * pickup), `onboard` (DROPPINGOFF, driving to the destination), `finished` (COMPLETED at the
-     * destination) or `nodriver` (DISPATCH_CANCELLED: no driver was found). Returns what it did.
+     * destination), `nodriver` (DISPATCH_CANCELLED: no driver was found) or `cancelled` (CUSTOMER_CANCELLED: cancelled
+     * outside the app, e.g. by phoning the taxi centre); `longwait`: from now on no free
+     * driver is near, so a ride confirmed now (and the active one still waiting) expects a long wait, which the
+     * app shows as waiting for the dispatch's confirmation (the pending screen). Returns what it did.
      */
     fun advanceRide(step: String): String {
+        if (step == "authorize") {
+            // cancel7: the card's issuer asks for 3-D Secure on the next booking request or change, whatever the card.
+            authorizationAsked = true
+            return "ride:authorize: the next booking request asks for its payment to be authorized"
+        }
+        if (step == "longwait") {
+            // No free driver near from now on: rides confirmed from now wait long, the dispatch yet to confirm them.
+            longWait = true
+            val waiting = activeBookings().firstOrNull { it.status == "NEW" && it.pickupTime == null }
+                ?.let { b -> b.copy(waitingTime = WaitingTimeRecord("long", LONG_WAIT_MINUTES), version = b.version + 1) }
+                ?.also { bookings[it.id] = it }
+            return "ride:longwait: rides now wait long" + (waiting?.let { " (booking ${it.id} too)" } ?: "")
+        }
         val booking = activeBookings().firstOrNull() ?: return "ride:$step: no active booking"
         val origin = booking.origin?.takeIf { it.latitude != null && it.longitude != null }
             ?: return "ride:$step: booking ${booking.id} has no pickup"
@@ -334,16 +388,32 @@ class BookingRoutes(
             "finished" -> {
                 val driver = booking.driver ?: assignDriver(origin)
                 booking.copy(status = "COMPLETED", driver = driver.copy(currentPosition = booking.destination ?: origin),
-                    vehicle = booking.vehicle ?: vehicleOf(driver), estimatedTimeArrival = 0.0, destinationEtaMinutes = 0.0)
+                    vehicle = booking.vehicle ?: vehicleOf(driver), estimatedTimeArrival = 0.0, destinationEtaMinutes = 0.0,
+                    // The fare is the offer's over the route; no tip given during the ride reads as a zero tip.
+                    pricing = booking.pricing ?: estimatedFare(booking).let { PricingRecord(it, it) },
+                    tip = booking.tip ?: Amount(0.0, "currency", 0.0),
+                    // A ride on demand was picked up during the ride: its pickup time is known now (the pickup
+                    // sheet's "rate your ride of <date>" banner reads it).
+                    pickupTime = booking.pickupTime ?: OffsetDateTime.now(ZoneOffset.UTC).toString())
             }
+            // Cancelled outside the app (the passenger phoned the taxi centre): the app asks for the reason.
+            "cancelled" -> booking.copy(status = "CUSTOMER_CANCELLED", driver = null, vehicle = null, estimatedTimeArrival = null)
             "nodriver" -> booking.copy(status = "DISPATCH_CANCELLED", driver = null, vehicle = null, estimatedTimeArrival = null,
                 passengerAppWaitingScreenConfig = WaitingScreenRecord("DISPATCH_CANCELLED"))
-            else -> return "ride:$step: unknown step (assigned, arrived, onboard, finished, nodriver)"
-        }.copy(version = booking.version + 1)
+            else -> return "ride:$step: unknown step (authorize, longwait, assigned, arrived, onboard, finished, nodriver, cancelled)"
+        }.copy(version = booking.version + 1, dispatchId = booking.dispatchId ?: dispatchNumbers.incrementAndGet().toString())
+            .let { it.copy(googleFleetEngine = fleetEngineTripOf(it)) }
         bookings[updated.id] = updated
         return "ride:$step: booking ${updated.id} is ${updated.status}" +
             (updated.driver?.let { " (driver ${it.name}, ${updated.vehicle?.make} ${updated.vehicle?.model} ${updated.vehicle?.plate}" +
                 " at %.5f,%.5f, ETA %s min)".format(it.currentPosition.latitude, it.currentPosition.longitude, updated.estimatedTimeArrival) } ?: "")
+    }
+
+    /** The Fleet Engine trip of [booking] while a driver is on the ride (ENROUTE, ARRIVED, DROPPINGOFF) and a project is set. */
+    private fun fleetEngineTripOf(booking: BookingRecord): FleetEngineTrip? {
+        val project = fleetEngineProjectId()?.takeIf { it.isNotBlank() } ?: return null
+        return if (booking.driver != null && booking.status in setOf("ENROUTE", "ARRIVED", "DROPPINGOFF"))
+            FleetEngineTrip("providers/$project/trips/${booking.id}") else null
     }
 
     /**
@@ -378,6 +448,7 @@ class BookingRoutes(
     private fun waitingTimeOf(booking: BookingRecord): WaitingTimeRecord? {
         val origin = booking.origin?.takeIf { it.latitude != null && it.longitude != null } ?: return null
         if (booking.pickupTime != null) return null
+        if (longWait) return WaitingTimeRecord("long", LONG_WAIT_MINUTES)
         val nearest = drivers?.around(origin.latitude!!, origin.longitude!!, "available", 1)?.firstOrNull()
             ?: return WaitingTimeRecord("long", LONG_WAIT_MINUTES)
         val minutes = minutesBetween(Location(nearest.driverLocation.latitude, nearest.driverLocation.longitude), origin).toInt()
@@ -468,7 +539,9 @@ class BookingRoutes(
 
     /** The answer to a booking request: whether the payment must be authorized before the confirm. */
     private fun requestResponse(record: BookingRecord): RequestResponse {
-        val needsAuthorization = payments?.requiresAuthorization(record.payment?.paymentMethodId) == true
+        val asked = authorizationAsked.also { authorizationAsked = false }
+        val needsAuthorization = payments?.requiresAuthorization(record.payment?.paymentMethodId) == true ||
+            paymentAuthorizationPending(record.id) || asked
         val secret = if (needsAuthorization) requirePaymentAuthorization(record.id) else null
         return RequestResponse(record.id, needsAuthorization, secret)
     }
@@ -523,4 +596,14 @@ class BookingRoutes(
             "CUSTOMER_CANCELLED", "DRIVER_CANCELLED", "ARCHIVE_CUSTOMER_CANCELLED", "DISPATCH_CANCELLED", "NOSHOW",
         )
     }
+}
+
+/** A booking's payment kind (BookingPaymentType) for the payment method type it was requested with. */
+private fun paymentTypeOf(paymentMethodType: String?): String? = when (paymentMethodType) {
+    "cash" -> "cash"
+    "card", "personalCard", "businessCard" -> "creditCard"
+    "googlePay" -> "googlePay"
+    "applePay" -> "applePay"
+    "businessDispatchInvoice", "bankAccount" -> "businessAccount"
+    else -> null
 }

@@ -23,6 +23,9 @@ class ConfigurationRoutes(initial: Settings = Settings()) : BackendRoutes {
 
     data class ReverseGeocodeSettings(val minimumMetresForRefresh: Float? = null)
 
+    /** The Fleet Engine project that journey sharing reads trips from (the app's GoogleFleetEngineConfig). */
+    data class GoogleFleetEngine(val projectId: String? = null)
+
     /** The settings, in the shape of the app's AppRemoteSettings. */
     data class Settings(
         val paymentMethodSettings: PaymentMethodSettings = PaymentMethodSettings(),
@@ -41,6 +44,8 @@ class ConfigurationRoutes(initial: Settings = Settings()) : BackendRoutes {
         val isPostTripTipsFeatureEnabled: Boolean = true,
         val isPromoCodeEnabled: Boolean = true,
         val isPromoCodeHidden: Boolean = false,
+        /** The stand-in's own Fleet Engine project (FleetEngineRoutes serves its trips); null turns journey sharing off. */
+        val googleFleetEngine: GoogleFleetEngine? = GoogleFleetEngine(projectId = "passenger-standin"),
     )
 
     @Volatile

@@ -42,11 +42,18 @@ class PassengerBackendStandIn(
     val coupons = CouponRoutes()
     private val offers = OfferRoutes(drivers, serviceArea, coupons)
 
+    /** The booking UI settings (feature flags, the Fleet Engine project, ...). */
+    val configuration = ConfigurationRoutes()
+
     /** The passenger's bookings; advanceRide plays the dispatch on the active one (the start command's `ride:` step). */
-    val bookings = BookingRoutes(payments, offers, stripe, drivers)
+    val bookings = BookingRoutes(payments, offers, stripe, drivers,
+        fleetEngineProjectId = { configuration.settings().googleFleetEngine?.projectId })
 
     /** The custom fields business accounts ask for on their bookings (putField). */
     val businessAccountFields = BusinessAccountFieldsRoutes()
+
+    /** The passenger's user settings (the default tip). */
+    val userSettings = UserSettingsRoutes()
 
     /** The route groups, asked in turn; the first that serves a request answers it. */
     val routes: List<BackendRoutes> = listOf(
@@ -56,10 +63,11 @@ class PassengerBackendStandIn(
         drivers,
         EtaRoutes(drivers),
         offers,
-        ConfigurationRoutes(),
+        configuration,
         PassengerMessageRoutes(),
         coupons,
         businessAccountFields,
+        userSettings,
         *bookings.let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings), FleetEngineRoutes(bookings)) },
     )
 

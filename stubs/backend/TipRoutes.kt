@@ -71,6 +71,8 @@ class TipRoutes(
         }
         val rounded = Math.round(amount * 100) / 100.0
         charges[id] = TipCharge(id, rounded, OfferRoutes.CURRENCY, methodId)
+        // The booking shows the tip paid from now on (the app's poll sees it).
+        bookings.addBooking(booking.copy(tip = BookingRoutes.Amount(value, tip.text("base"), rounded), version = booking.version + 1))
         exchange.respondJson(200, TipCapturedResponse(CapturedTip(rounded, OfferRoutes.CURRENCY)))
         return true
     }

@@ -1,6 +1,8 @@
 package driverinfo
 
+import android.app.Activity
 import android.content.Context
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.base.BaseFragment
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
@@ -40,10 +42,19 @@ abstract class ScreenFragment<T : BaseViewModel>(viewModelClass: Class<T>) :
 
 /**
  * The booking screen's model as the driver-details screen uses it: [reset] stops the pickup from
- * following the device, [refresh] redraws the map for the booking in progress.
+ * following the device, [refresh] redraws the map for the booking in progress. On the booking
+ * screen ([activity]) a refresh also starts the ride's journey sharing (the driver on the way,
+ * shown through the Fleet Engine consumer SDK) until it has started; then refreshes only redraw.
  */
-class DriverDetailsHostModel(private val host: ElnoViaHostModel) {
+class DriverDetailsHostModel(private val host: ElnoViaHostModel, private val activity: Activity? = null) {
     fun reset() = host.onBookingStopped()
 
-    fun refresh() = host.refresh()
+    fun refresh() {
+        val bookingActivity = activity as? BookingActivity
+        if (bookingActivity != null && !host.isJourneySharingStarted) {
+            host.startJourneySharing(bookingActivity)
+        } else {
+            host.refresh()
+        }
+    }
 }

@@ -3,7 +3,7 @@ package paymentauthorization
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
@@ -20,13 +20,13 @@ import fi.taksitampere.mobile.R
 
 /**
  * The payment authorization confirmation: a check mark with the title and subtitle that the
- * payment was authorized, centred on the screen.
+ * payment was authorized, centred in the booking screen's sheet (which is as tall as its content).
  */
 @Composable
 fun PaymentAuthorizationConfirmationScreen() {
     AppTheme {
         Column(
-            modifier = Modifier.fillMaxSize().padding(24.dp),
+            modifier = Modifier.fillMaxWidth().padding(24.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -27,6 +27,19 @@ class ElnoViaHostModel(private val host: BookingViewModel) {
         host.stopRefreshCurrentLocationJob()
     }
 
+    /**
+     * Starts the journey sharing of the ride in progress on [activity]'s map (once; the booking
+     * screen's model keeps whether it started), then redraws the map so the shared trip shows.
+     */
+    val isJourneySharingStarted: Boolean get() = host.isJourneySharingStarted
+
+    fun startJourneySharing(activity: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) {
+        host.viewModelScope.launch {
+            host.startJourneySharing(activity)
+            refresh()
+        }
+    }
+
     /** Reads the booking in progress and redraws the map for it, without moving the camera. */
     fun refresh() {
         host.viewModelScope.launch(Dispatchers.IO) {

@@ -21,15 +21,15 @@ import ride.events.RideRatingSubmitFailedEvent
 import ride.events.RideRatingSubmitSelectedEvent
 import ride.events.RideRatingSubmitSucceededEvent
 import ride.events.RideRatingViewedEvent
-import storage.VehicleNameFormatter
+import validators.CommentValidator
 
 /**
  * Rating screen for a booking identified by bookingId, which must be set before loading.
  */
-internal class BookingRatingViewModel(
+class BookingRatingViewModel internal constructor(
     application: Application,
     ratingRepository: RatingRepository,
-    phoneNumberValidator: VehicleNameFormatter,
+    phoneNumberValidator: CommentValidator,
     ratingPromptRepository: RatingPromptRepositoryImpl,
     feedbackRepository: FeedbackRepository,
     ratingStore: RatingStore,
@@ -43,11 +43,11 @@ internal class BookingRatingViewModel(
     ratingRepository,
     phoneNumberValidator,
     ratingPromptRepository,
-    ratingStore,
     feedbackRepository,
-    dismissedReference,
-    refreshAction,
-    prepareAction
+    ratingStore,
+    dismissedReference.asSuspend(),
+    refreshAction.asSuspend(),
+    prepareAction.asSuspend()
 ) {
     /**
      * Stays null until set from the fragment arguments; loading fails with an error while it is

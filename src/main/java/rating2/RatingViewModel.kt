@@ -14,6 +14,8 @@ import feedback.FeedbackOptionsSource
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.RatingBarModel
@@ -146,11 +148,13 @@ abstract class RatingViewModel(application: Application, ratingRepository: Ratin
             }
 
             // These steps run whatever the result: onRatingSent, then dismiss, then the
-            // store-rating check. A rating then reaches requestStoreRating twice, once from inside
-            // the dismiss coroutine and once here.
-            onRatingSent()
-            requestDismiss()
-            requestStoreRating()
+            // store-rating check (once: requestDismiss would run it a second time). The sheet's
+            // scope ends as it closes; the steps run on to the prompt regardless.
+            withContext(NonCancellable) {
+                onRatingSent()
+                onDismiss()
+                requestStoreRating()
+            }
         }
     }
 

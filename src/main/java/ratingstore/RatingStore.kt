@@ -1,27 +1,18 @@
 package ratingstore
 
+import app.banners.BannerRepositoryImpl
 import app.booking.domain.DomainBooking
-import app.result.Result
 import app.storage.KeyValueStore
 import storage.Store
 
 /**
- * Remembers which bookings the passenger has rated (their ids, in the app's preferences), so a
- * rated ride can be told apart from one still waiting for its rating.
+ * Keeps a rated booking as dealt with: its rating banner on the pickup sheet ("How was your last ride?") is marked
+ * done in the app's preferences (the pickup sheet's [BannerRepositoryImpl] flag), so the sheet no longer asks for
+ * the rating of a ride already rated.
  */
-class RatingStore(private val keyValueStore: KeyValueStore) : Store<DomainBooking> {
+class RatingStore(keyValueStore: KeyValueStore) : Store<DomainBooking> {
 
-    override fun save(value: DomainBooking) {
-        val bookingId = value.bookingId ?: return
-        keyValueStore.putStringSet(RATED_BOOKINGS, ratedBookingIds() + bookingId)
-    }
+    private val banners = BannerRepositoryImpl(keyValueStore)
 
-    fun isRated(bookingId: String): Boolean = bookingId in ratedBookingIds()
-
-    private fun ratedBookingIds(): Set<String> =
-        (keyValueStore.getStringSet(RATED_BOOKINGS) as? Result.Success)?.data ?: emptySet()
-
-    private companion object {
-        const val RATED_BOOKINGS = "RATED_BOOKINGS"
-    }
+    override suspend fun save(value: DomainBooking) = banners.dismissRatingBanner(value.bookingId)
 }

@@ -23,6 +23,7 @@ import app.analytics.UpdateDefaultTipFailedEvent
 import app.analytics.UpdateDefaultTipSucceededEvent
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
+import app.ui.components.ActionButton
 import app.ui2.getAppString
 import app.ui2.getFormattedString
 import app.format.ContextPercentFormatter
@@ -91,6 +92,11 @@ class SetDefaultTipMenuViewModel(
     var selectedTip: AmountModel? = null
 
     override fun onRefresh() {
+        // The screen's title and its back arrow (as the custom tip menu's toolbar).
+        tipTypesLiveData.postValue(ToolbarModel(
+            title = getAppString(R.string.menu_screen_button_tip),
+            toolbarNavigationIconModel = ActionButton(R.drawable.ic_arrow_left) { requestDismiss() }
+        ))
         super.onRefresh()
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -121,9 +127,9 @@ class SetDefaultTipMenuViewModel(
             eventTracker.track(UpdateDefaultTipSucceededEvent)
         }
 
-        // Every option is marked loading after a successful update. If there are no options yet,
-        // null is posted.
-        val updatedTipOptions = tipOptionsLiveData.value?.map { it.copy(isLoading = true) }
+        // Every option is enabled again after a successful update (the save disabled them). If there
+        // are no options yet, null is posted.
+        val updatedTipOptions = tipOptionsLiveData.value?.map { it.copy(isEnabled = true) }
 
         tipOptionsLiveData.postValue(updatedTipOptions)
 

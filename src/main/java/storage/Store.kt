@@ -4,5 +4,5 @@ package storage
  * Somewhere a value is kept once it has been dealt with.
  */
 interface Store<T> {
-    fun save(value: T)
+    suspend fun save(value: T)
 }

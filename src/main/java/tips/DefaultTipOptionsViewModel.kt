@@ -73,7 +73,7 @@ abstract class DefaultTipOptionsViewModel(
      * Tip values are fetched before the set tip. The completion handler runs on success, failure
      * and cancellation alike.
      */
-    override fun refresh() {
+    open fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             fetchTipValues()
             fetchSetTipValue()
@@ -91,14 +91,14 @@ abstract class DefaultTipOptionsViewModel(
         return when (amountModel?.amount?.type) {
             TipType.CURRENCY -> {
                 currencyFormatter.formatPrice(
-                    amountAsType = amountModel.amount.amountAsType,
+                    price = amountModel.amount.amountAsType,
                     currencyCode = currencyCode
                 )
             }
-            TipType.PERCENT -> {
+            TipType.PERCENTAGE -> {
                 percentFormatter.formatPercent(amountModel.amount.amountAsType?.toInt())
             }
-            null -> {
+            TipType.UNKNOWN, null -> {
                 ""
             }
         }
@@ -128,8 +128,8 @@ abstract class DefaultTipOptionsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = when (amountModel.amount?.type) {
                 TipType.CURRENCY -> percentTipCalculator.estimatePrice(value)
-                TipType.PERCENT -> fixedTipCalculator.estimatePrice(value)
-                null -> return@launch
+                TipType.PERCENTAGE -> fixedTipCalculator.estimatePrice(value)
+                TipType.UNKNOWN, null -> return@launch
             }
 
             // Only UiIdle refetches the set tip before onTipUpdated runs. UiError goes to

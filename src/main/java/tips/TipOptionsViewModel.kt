@@ -3,7 +3,7 @@ package tips
 import android.app.Application
 import app.booking.navigation.StartPsFlowReference
 import com.belronex.passengerapp.presentation.base.FlowViewModel
-import auth.AuthRepository
+import ij.AuthRepository
 
 /**
  * Adds nothing to FlowViewModel and only passes its constructor arguments through.

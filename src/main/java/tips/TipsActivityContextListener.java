@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects TipsActivity when its context first becomes available.

@@ -3,11 +3,11 @@ package usersettings
 import amount.AmountModel
 import amount.AmountRequest
 import com.belronex.core.data.model.usersettings.UserSettings
-import core.letBothNonNull
+import app.core.letBothNonNull
 import app.di.NowProvider
 import java.util.Date
 import app.booking.mapper.MonetaryFactory
-import mapper.toMonetaryAmountBase
+import app.booking.mapper.toMonetaryAmountBase
 import app.result.Result
 import app.result.Result.ResultError
 import app.result.Result.ResultSuccess

@@ -10,8 +10,10 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -52,12 +54,14 @@ import testsupport.windowRoots
  * - `3ds` / `3ds:fail`: approves (or fails) the 3-D Secure page the app opened in the browser (Stripe's stand-in);
  * - `tap:TEXT`: taps the view or Compose element that shows TEXT or has it as content description;
  * - `type:LABEL=VALUE`: types VALUE into the field whose hint or label is LABEL;
- * - `back`: presses back;
+ * - `back`: presses back (on the dialog or sheet on top, if one shows);
  * - `wait:SECONDS`: lets the app and the stand-ins run on (the looper idled, real time passing);
  * - `map:LAT,LNG`: drags the map so that its camera comes to that point;
  * - `ride:STEP`: the dispatch moves the active ride on (the backend stand-in's BookingRoutes.advanceRide):
  *   `assigned` (a driver with their car takes it and drives to the pickup, nearer on each poll), `arrived`,
- *   `onboard`, `finished` or `nodriver` (no driver was found); the app learns of it on its next poll.
+ *   `onboard`, `finished`, `nodriver` (no driver was found) or `cancelled` (cancelled outside the app, e.g. by
+ *   phoning the taxi centre); the app learns of it on its next poll. `longwait` (before `tap:Book ride`): no free
+ *   driver is near, so the ride booked next waits long for the dispatch's confirmation (the pending screen stays).
  * After each step it prints the screen (activity and top fragment) and its texts, and writes
  * target/screen-N.png. The device is at -Dpassenger.location (default: the device-location stand-in's
  * point in Tampere), with location allowed; permission dialogs are answered "allow".
@@ -213,9 +217,24 @@ class StartApp {
             return
         }
         val activity = shown.activity
+        // As on a device, back goes to the window on top: a dialog or sheet over the screen gets it (it closes
+        // itself), not the screen under it.
+        val window = roots().last()
+        if (window !== activity.window.decorView) {
+            val dialog = (activity as? FragmentActivity)?.let { dialogFragments(it.supportFragmentManager.fragments) }
+                ?.lastOrNull { it.dialog?.window?.decorView === window }
+            println("pressing back on ${dialog?.javaClass?.simpleName ?: "the window"} over ${activity.javaClass.simpleName}")
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            return
+        }
         println("pressing back on ${activity.javaClass.simpleName}")
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
     }
+
+    /** The dialog fragments among [fragments] and their children, in the order they were added. */
+    private fun dialogFragments(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogFragments(it.childFragmentManager.fragments) }
 
     private fun dragMap(target: LatLng) {
         val mapView = find(shown.activity.window.decorView) { it is ConsumerMapView } as ConsumerMapView?

@@ -81,14 +81,19 @@ abstract class SignedInBookingTest {
 
     /** Opens the booking screen from the launcher and types [text] into the destination field. */
     protected fun searchDestination(text: String) {
+        openBookingScreen()
+        tap("Destination address")
+        type("Destination address", text)
+    }
+
+    /** Opens the booking screen from the launcher, once it shows the pickup. */
+    protected fun openBookingScreen() {
         // Not made visible: the launcher's splash screen holds drawing until the next screen covers it.
         opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
         val next = runUntil("the launcher opened no screen") { shadowOf(app).nextStartedActivity }
         screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { opened += it }.get()
         // The pickup first: the device's position, as the backend's reverse geocoder names it.
         waitFor(backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(LATITUDE, LONGITUDE).first().description)
-        tap("Destination address")
-        type("Destination address", text)
     }
 
     /** Picks [destination] from the suggestions for its street. */
@@ -103,11 +108,12 @@ abstract class SignedInBookingTest {
     protected fun openOffersTo(destination: String) {
         pickDestination(destination)
         // Now and then, in a full run, the suggestion's first tap opens nothing (cause not found yet); a user
-        // taps it again.
+        // taps it again while it is still listed (once picked, the address shows only in the field, which is
+        // not tapped, and the offers may just be slow to come).
         var again = System.currentTimeMillis() + 10_000
         runUntil("\"Book ride\" not shown; the screen shows ${shown()}") {
-            if ("Book ride" !in shown() && System.currentTimeMillis() > again && destination in shown()) {
-                tap(destination)
+            if ("Book ride" !in shown() && System.currentTimeMillis() > again) {
+                runCatching { tap(destination) }
                 again = System.currentTimeMillis() + 10_000
             }
             Unit.takeIf { "Book ride" in shown() }

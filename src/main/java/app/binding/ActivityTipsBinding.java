@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Base for the tips layout; it tracks no observables, hence 0.
  */
-public abstract class ActivityTipsBinding extends h4.g_2{
+public abstract class ActivityTipsBinding extends androidx.databinding.ViewDataBinding {
 
     public ActivityTipsBinding(Object _bindingComponent, View _root) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     public abstract void onInflated();

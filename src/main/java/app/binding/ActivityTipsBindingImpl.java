@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import fi.taksitampere.mobile.R;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding for the tips activity; the nav host is only type-checked and nothing is bound.
  */
@@ -20,28 +22,28 @@ public final class ActivityTipsBindingImpl extends ActivityTipsBinding {
         sViewsWithIds.put(R.id.activity_tips_nav_host, 1);
     }
 
-    public ActivityTipsBindingImpl(@androidx.annotation.NonNull h4.c_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h4.g_2.J(bindingComponent, root, 2, null, sViewsWithIds));
+    public ActivityTipsBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ActivityTipsBindingImpl(h4.c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // the nav host has no binding and is only type-checked
         FragmentContainerView navHost = (FragmentContainerView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
         // Lets later lookups on the root view return this same binding.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,16 +53,22 @@ public final class ActivityTipsBindingImpl extends ActivityTipsBinding {
     }
 
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 2 is this binding's invalidate-all value; any nonzero value means pending work.
                 dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -1,15 +1,13 @@
 package app.bindings
 
 import app.history.HistoryCoordinator
-import app.history.HistoryCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class EndRef(receiver: HistoryCoordinatorImpl) : FunctionReferenceImpl(0,receiver,HistoryCoordinator::class.java,"end","end()V",0), Function0<Unit> {
+class EndRef(private val receiver: HistoryCoordinator) : () -> Unit {
   /**
-   * The receiver must implement HistoryCoordinator or this cast throws.
+   * The history coordinator's end step (HistoryCoordinatorImpl is the receiver the history screens pass).
    */
   override fun invoke() {
-    (receiver as HistoryCoordinator).showDialog()
+    receiver.showDialog()
   }
 }

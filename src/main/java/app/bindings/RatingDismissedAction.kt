@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.coroutines.Continuation
 
@@ -14,6 +13,6 @@ internal class RatingDismissedAction(
      * The continuation goes unused; the call runs at once and returns Unit.
      */
     override fun invoke(continuation: Continuation<*>) {
-        (receiver as BookingView).onRatingDismissed()
+        receiver.onRatingDismissed()
     }
 }

@@ -11,6 +11,6 @@ internal class RefreshAction(
 ) : Function1<Continuation<*>, Unit> {
     override fun invoke(continuation: Continuation<*>) {
         // refresh is called directly, so this callback never suspends.
-        receiver.refresh()
+        receiver.refreshBanners()
     }
 }

@@ -38,13 +38,13 @@ fun BookingViewModel.updateUiWithCurrentBooking(
     if (driverState != null) {
         // Groups the booking statuses into the branches handled below
         val ordinal: Int =
-            when (startLocation2.status?.ordinal) {
+            when (startLocation2.status) {
                 null -> -1
-                11 -> 3
-                4 -> 2
-                5 -> 1
-                6 -> 4
-                7 -> 5
+                BookingStatus2.REQUIRES_PAYMENT_CONFIRMATION -> 3
+                BookingStatus2.FOLLOWON -> 2
+                BookingStatus2.PICKING_UP -> 1
+                BookingStatus2.ARRIVED_AT_PICKUP -> 4
+                BookingStatus2.DROPPING_OFF -> 5
                 else -> 0
             }
         // Statuses grouped as 1 to 4 show the journey preview and stop the shared map session.

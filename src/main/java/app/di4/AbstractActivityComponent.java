@@ -110,8 +110,8 @@ public abstract class AbstractActivityComponent
     share.ShareLiveLocationFragmentInjector,
     share.ShareContactsFragmentInjector,
     search.SearchFragmentInjector,
-    // waits for SetCustomTipMenuFragment: tips.SetCustomTipMenuInjector,
-    // waits for SetDefaultTipMenuFragment: tips.SetDefaultTipMenuInjector,
+    tips.SetCustomTipMenuInjector,
+    tips.SetDefaultTipMenuInjector,
     tracking.TrackingFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {}

@@ -23,7 +23,7 @@ public abstract class AbstractAppComponent
         home.HomeActivityInjector,
         app.screens.ScreensActivityInjector,
         // waits for SettingsActivity: app.hilt.settings.SettingsActivityInjector,
-        // waits for TipsActivity: tips.TipsActivityInjector,
+        tips.TipsActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {}

@@ -54,6 +54,16 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
     return new ComponentTriple(singleton, activityRetained, this);
   }
 
+  /** The tips screen (side menu -> Tips) (tips7): its flow view model starts the tips graph through the tips navigator. */
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<tips.TipOptionsViewModel>(() -> new tips.TipOptionsViewModel(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.StartPsFlowReference(s.tipsNavigatorProvider.get()))));
+  }
+
   @Override
   public void injectLauncherActivity(LauncherActivity activity) {
     SingletonComponent s = singleton;

@@ -32,7 +32,8 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragmentInjector,
     driverinfo.DriverDetailsFragmentInjector, callsheet.ElnoViaCallBottomSheetFragmentInjector,
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
-    cancellation.DriverDetailsCancellationReasonsInjector, assigningdriver.AssigningDriverCancellationReasonsInjector {
+    cancellation.DriverDetailsCancellationReasonsInjector, assigningdriver.AssigningDriverCancellationReasonsInjector,
+    dallelor.DalleLorTripFragmentInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -402,7 +403,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.elnovia.driverdetails.PassengerLocationSender(s.locationProviderProvider.get(), bookings,
                 SingletonComponent.retrofitModule(s)),
             new app.bindings.GoToSetTipRef(coordinator))));
-    fragment.setSharedViewModel(new driverinfo.DriverDetailsHostModel(rideHostModel()));
+    fragment.setSharedViewModel(new driverinfo.DriverDetailsHostModel(rideHostModel(), activityComponent.activity));
   }
 
   // ---- Ride tracking (cancel7): the cancellation reason sheets of the ride screens (waiting confirmation, assigning
@@ -528,6 +529,37 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.flowAnalyticsTrackerProvider.get())));
   }
 
+  /** A booking's rating sheet (from the pickup sheet's rating banner); its refresh goes to the pickup sheet's model. */
+  @Override
+  public void injectBookingRatingFragment(
+      com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    app.rating.RatingRepository ratingsSource =
+        new ratings.datasource.RatingsNetworkDataSource(s.apiClient(ratings.datasource.RatingsApi.class));
+    fragment.setViewModelFactory(new ViewModelFactory<rating2.BookingRatingViewModel>(
+        () -> new rating2.BookingRatingViewModel(
+            s.application,
+            new sendrating.RatingRepository(ratingsSource),
+            new validators.CommentValidator(),
+            rating.RatingScreens.promptRepository(s.application, s.fixedPreferenceStoreProvider.get()),
+            new feedback.FeedbackRepository(ratingsSource),
+            new ratingstore.RatingStore(s.fixedPreferenceStoreProvider.get()),
+            new app.bindings.RatingDismissedAction(coordinator),
+            new app.bindings.RefreshAction(pickupViewModelUnder(fragment)),
+            new app.bindings.StoreRatingPromptAction(coordinator),
+            new bookings.GetBookingUseCaseImpl(s.bookingsApiRepositoryProvider.get()),
+            s.flowAnalyticsTrackerProvider.get())));
+  }
+
+  /** The pickup sheet's model (it lives in PickupAddressViewModel) of the sheet under [fragment] in the booking graph. */
+  private static app.pickup.PickupViewModel pickupViewModelUnder(androidx.fragment.app.Fragment fragment) {
+    for (androidx.fragment.app.Fragment f : fragment.getParentFragmentManager().getFragments()) {
+      if (f instanceof PickupAddressFragment) return ((PickupAddressFragment) f).getViewModel().pickupViewModel;
+    }
+    throw new IllegalStateException("No pickup sheet under " + fragment);
+  }
+
   @Override
   public void injectBookingPlayStoreRatingDialogFragment(
       com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment fragment) {
@@ -557,6 +589,50 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.OnCallDismissedRef(coordinator))));
   }
 
+  // ---- The tips screen (tips7; side menu -> Tips): the default tip menu and the custom tip menu. The default tip is the
+  // passenger's user setting on the backend (SingletonComponent.userSettingsRepositoryProvider); both menus move on
+  // through the tips navigator.
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment fragment) {
+    SingletonComponent s = singleton;
+    usersettings.UserSettingsRepositoryImpl settings = s.userSettingsRepositoryProvider.get();
+    app.payment.AmountLimitValidator limits = new app.payment.AmountLimitValidator(s.application);
+    app.tips2.TipsNavigatorImpl navigator = s.tipsNavigatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<settip.SetDefaultTipMenuViewModel>(
+        () -> new settip.SetDefaultTipMenuViewModel(
+            s.application,
+            new app.tip.DefaultTipFetcher(settings),
+            new app.tip.options.TipAmountProvider(),
+            new app.format.TipPriceFormatter(),
+            new app.format.ContextPercentFormatter(s.application),
+            new app.monetary.PercentageAmountConverter(limits, settings),
+            new app.monetary.CurrencyAmountConverter(limits, settings),
+            s.configRepositoryProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.DefaultTipSaveReference(navigator),
+            new app.bindings.DefaultTipDismissReference(navigator))));
+  }
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.tips.presentation.SetCustomTipMenuFragment fragment) {
+    SingletonComponent s = singleton;
+    usersettings.UserSettingsRepositoryImpl settings = s.userSettingsRepositoryProvider.get();
+    app.payment.AmountLimitValidator limits = new app.payment.AmountLimitValidator(s.application);
+    fragment.setViewModelFactory(new ViewModelFactory<settip.SetCustomTipMenuViewModel>(
+        () -> new settip.SetCustomTipMenuViewModel(
+            s.application,
+            new app.tip.DefaultTipFetcher(settings),
+            new app.monetary.PercentageAmountConverter(limits, settings),
+            new app.monetary.CurrencyAmountConverter(limits, settings),
+            new settip.TipPercentageInputFormatter(),
+            new settip.TipAmountInputFormatter(),
+            limits,
+            s.flowAnalyticsTrackerProvider.get(),
+            s.configRepositoryProvider.get(),
+            new app.bindings.CustomTipDismissReference(s.tipsNavigatorProvider.get()))));
+  }
+
   /** The in-ride tip sheet (tip7): the booking's tip, saved through PUT v1/bookings/{id}/tip; closes via the coordinator. */
   @Override
   public void injectTipBottomSheetFragment(
@@ -577,6 +653,43 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.flowAnalyticsTrackerProvider.get(),
             s.configRepositoryProvider.get(),
             new app.bindings.SetTipDismissedAction(s.elnoViaCoordinatorProvider.get()))));
+  }
+
+  // ---- Ride tracking (tip7): the post-trip tip screen (trip summary with the fees, tips offered, a custom tip, sent
+  // as POST v1/bookings/{id}/tip-payment). Closing it or a paid tip moves the ride on to its rating.
+  @Override
+  public void injectDalleLorTripFragment(
+      com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    app.booking5.BookingRepositoryImpl bookings = s.bookingsApiRepositoryProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.ride.tipselection.DalleLorTripViewModel>(
+        () -> new app.ride.tipselection.DalleLorTripViewModel(
+            s.application,
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.DalleLorTripModelCoroutine2(),
+            new app.bindings.TipPostTripDoneRef(coordinator),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.TipPostTripDoneRef(coordinator),
+            new bookingsource.SessionBookingFetcher(s.bookingRepositoryProvider.get(), bookings),
+            bookings,
+            new app.format.TipPriceFormatter(),
+            new app.format.ContextPercentFormatter(s.application),
+            new app.format.OfferDateFormatter(s.application),
+            new app.bindings.DalleLorTripModelCoroutine3(),
+            pushPromptUseCase(),
+            new paymentmethod2.PaymentMethodFormatterImpl(s.activityLifecycleTrackerProvider.get()),
+            new googlepay.GooglePayProcessorImpl(s.manageBookingDataSourceProvider.get()),
+            s.activityFlowNavigatorProvider.get(),
+            new app.fees.FeeMessageFactory(s.application),
+            new bookings.GetBookingUseCaseImpl(bookings),
+            s.fixedPreferenceStoreProvider.get(),
+            new paymentmethod.CreateStripeNativePaymentMethodUseCase(app.di.PaymentModule.providePaymentMethodCreator(
+                s.activityLifecycleTrackerProvider.get(), app.di.PaymentModule.provideStripeSettings(s.application),
+                new app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(),
+                    s.flowAnalyticsTrackerProvider.get()))),
+            s.configRepositoryProvider.get(),
+            new app.di.DensityUtils())));
   }
 
   // ---- Ride tracking (assign7): the assigning driver screen. Its view model polls the session's booking, shows the

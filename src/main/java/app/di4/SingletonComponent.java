@@ -100,6 +100,10 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   public final Provider<app.navigation2.PlaceBookingCoordinatorImpl> placeBookingCoordinatorProvider;
   /** The ride tracking coordinator: one instance, following the booking session. */
   public final Provider<app.navigation2.ElnoViaCoordinatorImpl> elnoViaCoordinatorProvider;
+  /** The passenger's user settings (the default tip: GET / PUT v1/user-settings/me), cached five minutes (tips7). */
+  public final Provider<usersettings.UserSettingsRepositoryImpl> userSettingsRepositoryProvider;
+  /** The Tips screen's navigator (side menu -> Tips: TipsActivity's nav host) (tips7). */
+  public final Provider<app.tips2.TipsNavigatorImpl> tipsNavigatorProvider;
 
   public SingletonComponent(analytics.AnalyticsClientRegistry analyticsClientRegistry,
       common.CommonModule commonModule, app.di.ApiModule apiModule,
@@ -164,7 +168,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
     // Journey sharing of a ride under way (the consumer SDK stand-in, with the backend's trip tokens).
     this.journeySharingManagerProvider = DoubleCheck.provider(() -> new journeysharing.JourneySharingManagerImpl(
         new app.journey.RaltaRaUseCase(new app.raltara.RaltaRaRepositoryImpl(
-            new raltara.TokenDataSourceImpl(apiClient(raltara.TokenApi.class))))));
+            new raltara.TokenDataSourceImpl(apiClient(raltara.TokenApi.class)))),
+        this.configRepositoryProvider.get()));
     // The signed-in passenger's profile (v2/me), cached for five minutes.
     this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new app.user.UserProfileRepositoryImpl(
         new app.user.remote.UserNetworkDataSource(apiClient(app.user.remote.UserApi.class)),
@@ -199,6 +204,10 @@ public final class SingletonComponent extends AbstractReceiverComponent {
         this.locationRepositoryProvider.get(), this.flowAnalyticsTrackerProvider.get()));
     this.elnoViaCoordinatorProvider = DoubleCheck.provider(() -> app.navigation2.ElnoViaCoordinators.create(
         application, this.activityLifecycleTrackerProvider.get(), this.bookingRepositoryProvider.get()));
+    this.userSettingsRepositoryProvider = DoubleCheck.provider(() -> new usersettings.UserSettingsRepositoryImpl(
+        new app.usersettings.NetworkUserSettingsDataSource(apiClient(app.usersettings.UserSettingsApi.class)),
+        new app.usersettings.CachedUserSettingsDataSource(), new app.di.CurrentTimeProvider()));
+    this.tipsNavigatorProvider = DoubleCheck.provider(() -> new app.tips2.TipsNavigatorImpl(this.activityLifecycleTrackerProvider.get()));
   }
 
   /**

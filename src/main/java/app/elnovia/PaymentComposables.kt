@@ -9,10 +9,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import fi.taksitampere.mobile.R
-import app.core.FormattedDisplayText
 import app.ui.components.ActionButton
 import app.ui.components.CellImage
-import app.ui.components.tabBarActionPlate
+import app.ui.components.FeesInfoRow
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import app.ui.theme.AppTheme
@@ -27,9 +26,9 @@ val animatedTextComposable: @Composable AnimatedContentScope.(AnnotatedString) -
         // space.
         Text(
             text = text,
-            color = AppTheme.colors.getPrimary(),
+            color = AppTheme.colors.primary,
             overflow = TextOverflow.Ellipsis,
-            style = AppTextStyles.displayTypography
+            style = AppTextStyles.displayTypography.subHead
         )
     }
 }
@@ -39,8 +38,8 @@ val animatedTextComposable: @Composable AnimatedContentScope.(AnnotatedString) -
  */
 val iconComposable: @Composable (Modifier) -> Unit = { modifier ->
     CellImage(
-        data = ActionButton(
-            resourceId = R.drawable.ic_settings,
+        action = ActionButton(
+            icon = R.drawable.ic_settings,
             iconSize = AppDimens.IconSmall
         ),
         tint = MaterialTheme.colorScheme.primary,
@@ -60,13 +59,13 @@ val screenComposable: @Composable () -> Unit = {
  */
 val authorizeDialogComposable: @Composable () -> Unit = {
     TitleWithSubtitle(
-        title = stringResource(R.string.elnoVia_screen_title_authorize),
-        subtitle = FormattedDisplayText(stringResource(R.string.elnoVia_screen_text_paymentAuthorization)),
-        action = tabBarActionPlate(
-            icon = "cancel",
-            show = true,
-            onAction = NoOpAction
+        titleText = stringResource(R.string.elnoVia_screen_title_authorize),
+        subtitleText = AnnotatedString(stringResource(R.string.elnoVia_screen_text_paymentAuthorization)),
+        action = FeesInfoRow(
+            text = stringResource(R.string.dialog_button_cancel),
+            enabled = true,
+            onClick = NoOpAction
         ),
-        content = screenComposable
+        trailing = screenComposable
     )
 }

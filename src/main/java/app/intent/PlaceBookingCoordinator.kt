@@ -104,6 +104,8 @@ interface PlaceBookingCoordinator : PickupSheetFlow {
     /** The payment was authorized: the confirmation screen shows. */
     suspend fun goToPaymentAuthorizationConfirmed() = openNotes()
     fun goToDateSelection() = openEmailVerification()
+    /** The date picker between [start] and [end]; its result is the date picked (an error when cancelled). */
+    suspend fun goToDatePicker(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime> = checkAvailability(start, end)
     /** The time picker, starting at [time]; its result is the time picked (an error when cancelled). */
     suspend fun goToTimePicker(time: ZonedDateTime): Result<ZonedDateTime> = checkSlot(time)
     fun goToEditPrebookingDateSelection() = openPassengerDetails()

@@ -24,11 +24,11 @@ import app.fees.FeeMessage
 import app.norvatix.ui.TitledDialog
 import app.norvatix.ui.titleText
 import app.ui.components.PaymentDetailModel
-import app.ui.theme.LocalColor
-import app.ui.theme.SpaceSmallAlt3
-import app.ui.theme.SpaceXsAlt2
-import app.ui.theme.boldTypography
-import app.ui.theme.displayTypography
+import app.ui.theme.LocalColorScheme as LocalColor
+import app.ui.theme.AppDimens.SpaceSmallAlt3
+import app.ui.theme.AppDimens.SpaceXsAlt2
+import app.ui.theme.boldStyles as boldTypography
+import app.ui.theme.lightStyles as displayTypography
 import fi.taksitampere.mobile.R
 
 @Composable
@@ -65,7 +65,7 @@ fun FeeScreenContent(details: List<PaymentDetailModel>?, fees: List<FeeMessage>?
                 if (showFeesDialog) {
                     TitledDialog(
                         title = stringResource(id = R.string.how_fees_work_box_header),
-                        onDismiss = {
+                        setShowDialog = {
                             showFeesDialog = it
                         }) {
                         // Null fees show the dialog with an empty body.
@@ -125,7 +125,7 @@ fun FeeItems(fees: List<FeeMessage>?) {
     fees?.forEach { feeMessage ->
         titleText(
             title = feeMessage.title,
-            paragraph = feeMessage.description
+            text = feeMessage.description
         )
     }
 }

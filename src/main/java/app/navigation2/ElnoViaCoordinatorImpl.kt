@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -275,9 +276,21 @@ class ElnoViaCoordinatorImpl(
             is Result.ResultSuccess<DomainBooking?> -> {
                 // A cancelled ride leaves tracking for the pickup sheet.
                 if (BookingStatusChecks.isCancelled(result.data!!)) {
-                    post(BookingPickupNavRunnable(this, 1), "bookingCancelled")
+                    // Back to the pickup sheet, unless the cancelled ride's reason sheet shows (it ends the flow itself).
+                    post({
+                        if (findBookingNavController()?.currentDestination?.id !in CANCELLATION_REASON_SHEETS) {
+                            BookingPickupNavRunnable(this, 1).run()
+                        }
+                    }, "bookingCancelled")
                 } else if (BookingStatusChecks.isFinished(result.data!!)) {
-                    hideLoading()
+                    // The trip summary with its tip first (once a booking), then the rating (hideLoading).
+                    val finishedId = result.data!!.bookingId
+                    if (finishedId != null && finishedId != tipPostTripBookingId) {
+                        tipPostTripBookingId = finishedId
+                        goToTipPostTrip(finishedId)
+                    } else if (!isFragmentShowing(DalleLorTripFragment::class.java.name)) {
+                        hideLoading()
+                    }
                 } else if (BookingStatusChecks.isPending(result.data!!)) {
                     showPlace(null)
                 } else if (BookingChecks.isRideActive(result.data!!)) {
@@ -365,8 +378,20 @@ class ElnoViaCoordinatorImpl(
         navigate(R.id.nav_graph_waiting_confirmation_action_custom_cancellation_reason, bookingId, "goToWaitingConfirmationCustomCancellationReason")
 
     /** The assigning driver reason list's OTHER option: its custom reason sheet for the booking. */
-    fun goToAssigningDriverCustomCancellationReason(bookingId: String?) =
-        navigate(R.id.nav_graph_assigning_driver_action_custom_cancellation_reason, bookingId, "goToAssigningDriverCustomCancellationReason")
+    fun goToAssigningDriverCustomCancellationReason(bookingId: String?) = if (bookingId != null) {
+        post(DalleLorTripNavRunnable(this, bookingId, 1), "goToAssigningDriverCustomCancellationReason")
+    } else {
+        navigate(R.id.nav_graph_assigning_driver_action_custom_cancellation_reason, null, "goToAssigningDriverCustomCancellationReason")
+    }
+
+    /** The finished booking whose trip summary (post-trip tip) has been opened: the next finished step is its rating. */
+    private var tipPostTripBookingId: String? = null
+
+    /** The post-trip tip screen is done (closed, or the tip paid): the ride's rating follows. */
+    fun onTipPostTripDone() = goToRideRating()
+
+    /** The tip after the ride for booking [bookingId] (once: not again while it shows). */
+    fun goToTipPostTrip(bookingId: String) = post(DalleLorTripNavRunnable(this, bookingId, 0), "goToTipPostTrip")
 
     override fun goToSetTip() = post(ElnoViaNavigationTask(this, 0), "goToSetTip")
 
@@ -375,9 +400,12 @@ class ElnoViaCoordinatorImpl(
 
     fun goToAssigningDriver() = post(ElnoViaNavRunnable(this, 0), "goToAssigningDriver")
 
-    /** A cancelled booking leaves ride tracking for the pickup sheet of the booking screen. */
-    fun bookingCancelled(@Suppress("UNUSED_PARAMETER") bookingId: String) =
-        post(BookingPickupNavRunnable(this, 1), "bookingCancelled")
+    /**
+     * The booking still waiting for its confirmation (the pending screen) was cancelled: the waiting confirmation
+     * screen's cancellation reasons for it (goToWaitingConfirmationCancellationReasons).
+     */
+    fun bookingCancelled(bookingId: String) =
+        navigate(R.id.nav_graph_waiting_confirmation_action_cancellation_reasons, bookingId, "bookingCancelled")
 
     /** The driver details (once: a ride screen polling the booking asks again on every change). */
     fun goToDriverDetails() = post(ElnoViaNavRunnable(this, 2), "goToDriverDetails")
@@ -430,6 +458,15 @@ class ElnoViaCoordinatorImpl(
      * top-level fragments, the chain ends in null, index falls back to -1, and the result is
      * false. Subclasses do not match, since the class names are compared for equality.
      */
+    private companion object {
+        /** The cancellation reason sheets of the ride screens (lists and custom reasons). */
+        val CANCELLATION_REASON_SHEETS = setOf(
+            R.id.nav_graph_waiting_confirmation_cancellation_reasons, R.id.nav_graph_waiting_confirmation_custom_cancellation_reason,
+            R.id.nav_graph_assigning_driver_cancellation_reasons, R.id.nav_graph_assigning_driver_custom_cancellation_reason,
+            R.id.nav_graph_driver_details_cancellation_reasons, R.id.nav_graph_driver_details_custom_cancellation_reason,
+        )
+    }
+
     fun isFragmentShowing(name: String): Boolean {
         // Looks for the fragment class among the children of the first top-level fragment.
         val index = this.activityProvider.getCurrentActivity()?.supportFragmentManager

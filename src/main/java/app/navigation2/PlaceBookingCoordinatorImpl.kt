@@ -653,6 +653,9 @@ class PlaceBookingCoordinatorImpl(
     override fun onBackFromPaymentAuthorizationOnPreAuthError() =
         closeIfShowing(R.id.nav_graph_booking_booking_payment_authorization)
 
+    /** The booking's rating sheet (opened from the pickup sheet's rating banner) was closed from inside. */
+    fun onRatingDismissed() = closeIfShowing(R.id.nav_graph_booking_booking_rating)
+
     private fun closeIfShowing(destinationId: Int) {
         val activity = activityContextProvider.getCurrentActivity() ?: return
         activity.runOnUiThread(PopAction(this, destinationId))

@@ -102,7 +102,7 @@ object OfferViewModels {
                     app.customfields.InMemoryCustomFieldsStore(), session,
                 ),
             ),
-            GetBookingRequestUseCaseImpl(DefaultTipFetcher(NoSavedTipSettings), s.paymentRepositoryProvider.get(), DomainBookingMapper),
+            GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), s.paymentRepositoryProvider.get(), DomainBookingMapper),
             session,
             updateAndConfirm,
             ClearBookingUseCaseImpl(session),
@@ -156,14 +156,4 @@ object OfferViewModels {
 
     /** The corporation fares are asked for: the app's booking channel (as it reports itself elsewhere). */
     const val FARE_CORPORATION_ID = "YOUR_BOOKING_CHANNEL_ID"
-
-    /**
-     * The passenger's saved tip settings are not loaded here (their repository comes with the tip
-     * settings screen): a booking gets no default tip.
-     */
-    private object NoSavedTipSettings : UserSettingsRepository {
-        override suspend fun saveUserSettings(amountRequest: AmountRequest): UiState = UiState.UiIdle
-        override suspend fun getUserSettings(forceRefresh: Boolean): Result<AmountRequest> =
-            Result.ResultError(AppError("No saved tip settings."))
-    }
 }

@@ -1,7 +1,7 @@
 package app.screens
 
 import android.app.Application
-import app.auth.AuthRepository
+import ij.AuthRepository
 import app.booking.navigation.StartHsFlowReference
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 

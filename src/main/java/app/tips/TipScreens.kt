@@ -47,19 +47,16 @@ import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
 import app.ui.components.AppToolbar
 import app.ui.components.ColoredPrimaryButton
-import app.ui.components.InfoCell
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalColorScheme
 import bookingdetails.TipOptionsItemModel
 import fi.taksitampere.mobile.R
-import infomodel.InfoRowModel
+import cells.CellModel as InfoRowModel
 import kotlinx.coroutines.launch
 import settip.SetCustomTipMenuViewModel
-import style.themeColors
-import style.themeExtraColors
-import style.themeShapes
-import style.themeTypography
+import app.ui.components.CellText
+import app.ui.theme.AppTextStyles
 
 /**
  * One tappable tip row whose colours, border and check icon follow isSelected.
@@ -77,7 +74,7 @@ fun TipOptionItem(
     ) {
         Button(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .defaultMinSize(minHeight = AppDimens.HeightMedium),
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             colors = ButtonDefaults.buttonColors(
@@ -85,7 +82,7 @@ fun TipOptionItem(
                     if (item.isSelected)
                         LocalColorScheme.current.primary
                     else
-                        LocalColorScheme.current.onBackground
+                        LocalColorScheme.current.background
             ),
             shape = RoundedCornerShape(AppDimens.CornerRadius),
             border = BorderStroke(
@@ -107,15 +104,15 @@ fun TipOptionItem(
                         end = AppDimens.SpaceLargeAlt
                     ),
                     text = item.amountLabel?:"",
-                    style = themeTypography().bodyTypography.bodyText,
-                    color = if (item.isSelected) themeColors().onPrimary else themeColors().textPrimary,
+                    style = AppTheme.typography.bodyTypography.bodyText,
+                    color = if (item.isSelected) LocalColorScheme.current.onPrimary else LocalColorScheme.current.primaryText,
                     textAlign = TextAlign.Center
                 )
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = item.label,
-                    style = themeTypography().bodyTypography.bodyTextMedium,
-                    color = if (item.isSelected) themeColors().onPrimary else themeColors().textPrimary,
+                    text = item.typeLabel ?: "",
+                    style = AppTheme.typography.headingTypography.bodyText,
+                    color = if (item.isSelected) LocalColorScheme.current.onPrimary else LocalColorScheme.current.primaryText,
                     textAlign = TextAlign.Start
                 )
                 // The icon is always drawn and only its tint changes, so selecting a row does not
@@ -123,7 +120,7 @@ fun TipOptionItem(
                 Icon(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
-                    tint = if (item.isSelected) themeColors().onPrimary else themeColors().divider
+                    tint = if (item.isSelected) LocalColorScheme.current.onPrimary else LocalColorScheme.current.divider
                 )
             }
         }
@@ -137,14 +134,14 @@ fun TipOptionItem(
 fun SetCustomTipScreen(viewModel: SetCustomTipMenuViewModel) {
     // These initial values are shown until each LiveData emits; the button placeholder has an
     // empty label and a no-op click.
-    val loading by viewModel.isLoading.observeAsState(initial = false)
-    val enabled by viewModel.isEnabled.observeAsState(initial = false)
-    val error by viewModel.isError.observeAsState(initial = false)
-    val toolbar by viewModel.toolbar.observeAsState(initial = ToolbarModel())
+    val loading by viewModel.loadingState.observeAsState(initial = false)
+    val enabled by viewModel.idleState.observeAsState(initial = false)
+    val error by viewModel.errorState.observeAsState(initial = false)
+    val toolbar by viewModel.toolbarState.observeAsState(initial = ToolbarModel())
     val tipGroups by viewModel.tipGroupsLiveData.observeAsState(ArrayList())
-    val primaryButtonTip by viewModel.primaryButton.observeAsState(initial = PrimaryButtonModel("", onClick = {}))
+    val primaryButtonTip by viewModel.screenState.observeAsState(initial = PrimaryButtonModel("", onClick = {}))
     // Read through State delegation, so a new value from the view model recomposes the screen.
-    val textState by viewModel.textState
+    val textState by viewModel.amountFieldState
 
     AppTheme {
         TipContent(
@@ -157,7 +154,7 @@ fun SetCustomTipScreen(viewModel: SetCustomTipMenuViewModel) {
             textState,
         ) {
             // Every edit goes to the view model, which owns the text and the button state.
-            viewModel.onTipChanged(it)
+            viewModel.onAmountInput(it.text)
         }
     }
 }
@@ -183,7 +180,7 @@ fun SearchField(button: PrimaryButtonModel, textState: TextFieldValue, onTextCha
             modifier = Modifier
                 .width(100.dp)
                 .height(AppDimens.HeightMedium)
-                .border(1.dp, themeColors().divider, themeShapes().small)
+                .border(1.dp, LocalColorScheme.current.divider, AppTheme.shapes.small)
         ) {
             BasicTextField(
                 value = textState,
@@ -199,8 +196,8 @@ fun SearchField(button: PrimaryButtonModel, textState: TextFieldValue, onTextCha
                             coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                         }
                     },
-                textStyle = themeTypography().bodyTypography.inputText.copy(
-                    color = themeColors().textPrimary,
+                textStyle = AppTextStyles.inputTypography.bodyText.copy(
+                    color = LocalColorScheme.current.primaryText,
                     textAlign = TextAlign.Center
                 ),
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -208,14 +205,14 @@ fun SearchField(button: PrimaryButtonModel, textState: TextFieldValue, onTextCha
                     imeAction = if (button.isEnabled) ImeAction.Done else ImeAction.None
                 ),
                 keyboardActions = KeyboardActions(onDone = { button.onClick() }),
-                cursorBrush = SolidColor(themeExtraColors().cursor),
+                cursorBrush = SolidColor(LocalColorScheme.current.primaryText),
                 onValueChange = { onTextChanged(it) }
             )
         }
         Spacer(modifier = Modifier.width(AppDimens.SpaceTiny))
 
         ColoredPrimaryButton(
-            model = button,
+            primaryButtonModel = button,
             modifier = Modifier
                 .defaultMinSize(minHeight = AppDimens.HeightMedium)
                 .weight(1f))
@@ -231,7 +228,7 @@ fun SearchField(button: PrimaryButtonModel, textState: TextFieldValue, onTextCha
 @Composable
 fun InfoRow(info: InfoRowModel) {
     Column {
-        InfoCell(info, LocalColorScheme.current.secondaryText, 0)
+        CellText(info, LocalColorScheme.current.secondaryText, 0.dp)
         Divider(color = LocalColorScheme.current.divider)
     }
 }
@@ -272,9 +269,9 @@ fun TipContent(
 
     AppToolbar(
         isLoading = loading,
-        isEnabled = enabled,
-        isError = error,
-        model = toolbar,
+        showContent = enabled,
+        showError = error,
+        toolbar = toolbar,
     ) {
         TipOptionList(tipGroups)
         SearchField(primaryButtonTip, textState, onTipChanged)

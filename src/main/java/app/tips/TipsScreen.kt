@@ -35,18 +35,18 @@ import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalColorScheme
 import bookingdetails.TipOptionsItemModel
-import cells.TitleCellModel
+import cells.CellModel as TitleCellModel
 import fi.taksitampere.mobile.R
 import settip.SetDefaultTipMenuViewModel
 
 @Composable
 fun TipsScreen(viewModel: SetDefaultTipMenuViewModel) {
-    val isLoading by viewModel.isLoading.observeAsState(false)
-    val isEnabled by viewModel.isEnabled.observeAsState(false)
-    val isVisible by viewModel.isVisible.observeAsState(false)
+    val isLoading by viewModel.loadingState.observeAsState(false)
+    val isEnabled by viewModel.idleState.observeAsState(false)
+    val isVisible by viewModel.errorState.observeAsState(false)
     val toolbarModel by viewModel.tipTypesLiveData.observeAsState(ToolbarModel())
     // Starts empty so the grid renders no cells until tip options arrive.
-    val tipItems by viewModel.tipItems.observeAsState(arrayListOf())
+    val tipItems by viewModel.tipOptionsLiveData.observeAsState(arrayListOf())
     // Until the view model emits, an empty label with a no-op click keeps the button drawable
     // without a null state.
     val saveButtonState by viewModel.saveButtonState.observeAsState(PrimaryButtonModel("", onClick = {}))
@@ -71,7 +71,7 @@ fun TipsItem(
     Box(
         modifier = modifier
             .width(AppDimens.WidthXLarge)
-            .height(AppDimens.WidthXLargeAlt)
+            .height(AppDimens.HeightMediumAlt)
     ) {
         // A selected tip is filled and outlined in the primary colour; unselected ones use surface
         // fill with a neutral outline.
@@ -80,7 +80,7 @@ fun TipsItem(
         // Elevation is zeroed in every state so selected and unselected tiles differ only by
         // colour, border and the check icon.
         Button(
-            onClick = { tipItem.onClick() },
+            onClick = { tipItem.onClick?.invoke() },
             modifier = Modifier.fillMaxSize(),
             enabled = tipItem.isEnabled,
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
@@ -88,7 +88,7 @@ fun TipsItem(
             border = BorderStroke(1.dp, borderColor),
             colors = ButtonDefaults.buttonColors(backgroundColor = color)
         ) {
-            Text(text = tipItem.amountLabel)
+            Text(text = tipItem.amountLabel, color = if (tipItem.isSelected) LocalColorScheme.current.onPrimary else LocalColorScheme.current.primaryText)
         }
         // The check icon is drawn after the button inside the Box, so it sits on top of it in the
         // top-end corner.
@@ -112,7 +112,7 @@ fun TipsItem(
 fun TipsHeader(headerState: TitleCellModel) {
     Column {
         // The header uses the secondary text colour; 0 is passed through to CellText unchanged.
-        CellText(headerState, LocalColorScheme.current.secondaryText, 0)
+        CellText(headerState, LocalColorScheme.current.secondaryText, 0.dp)
         Divider(color = LocalColorScheme.current.outline)
     }
 }
@@ -149,9 +149,9 @@ fun TipsContent(
 
     AppToolbar(
         isLoading = isLoading,
-        isEnabled = isEnabled,
-        isVisible = isVisible,
-        model = toolbarModel
+        showContent = isEnabled,
+        showError = isVisible,
+        toolbar = toolbarModel
     ) {
         Column(modifier = Modifier.padding(horizontal = AppDimens.SpaceLarge)) {
             // The inner Column is a ColumnScope, which is what makes Modifier.weight available to

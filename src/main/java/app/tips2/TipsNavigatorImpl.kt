@@ -12,10 +12,14 @@ class TipsNavigatorImpl(private val activityProvider: ActivityContextProvider) :
     /**
      * Nothing runs when no activity is current; the work is posted to the UI thread.
      */
-    override suspend fun onEvent(contentAction: ContentAction) {
+    override suspend fun onEvent(contentAction: ContentAction) = showTips()
+
+    /** Sets the tips graph on the current activity's nav host (the params of the start are not read). */
+    fun showTips() {
         activityProvider.getCurrentActivity()?.run {
             runOnUiThread {
-
+                // The flow starts on the tips graph's start destination (the default tip menu).
+                getNavController()?.let { it.graph = it.navInflater.inflate(R.xml.nav_graph_tips) }
             }
         }
     }
@@ -26,7 +30,8 @@ class TipsNavigatorImpl(private val activityProvider: ActivityContextProvider) :
     override fun navigateBack() {
         activityProvider.getCurrentActivity()?.run {
             runOnUiThread {
-
+                // As the back key: the custom tip menu goes back to the default tip menu.
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -34,7 +39,8 @@ class TipsNavigatorImpl(private val activityProvider: ActivityContextProvider) :
     override fun navigateUp() {
         activityProvider.getCurrentActivity()?.run {
             runOnUiThread {
-
+                // Up from the graph's start destination leaves the flow: the tips screen closes.
+                if (getNavController()?.navigateUp() != true) finish()
             }
         }
     }
@@ -53,7 +59,7 @@ class TipsNavigatorImpl(private val activityProvider: ActivityContextProvider) :
     override fun navigateToTips() {
         activityProvider.getCurrentActivity()?.run {
             runOnUiThread {
-
+                getNavController()?.navigate(R.id.nav_graph_tips_action_custom_tip)
             }
         }
     }

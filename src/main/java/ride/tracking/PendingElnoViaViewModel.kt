@@ -81,14 +81,16 @@ class PendingElnoViaViewModel(
             readBkkStepCount++
             viewModelScope.launch(Dispatchers.IO) {
                 // Runs off the main thread; a success with any other waiting type leaves the
-                // screen in place until the next call.
+                // step to the ride coordinator (the pending screen stays while awaiting confirmation).
                 when (val result = statusUseCase()) {
                     is Result.ResultSuccess -> {
                         when (result.data) {
                             // Either waiting type means the booking has reached assignment, so the
                             // flow moves on to the assigning-driver step.
                             DomainWaitingType.WAITING_ASSIGNMENT, DomainWaitingType.WAITING_NODE_RESPONSE -> { onNextStep() }
-                            else -> {}
+                            // Still awaiting confirmation, or past it another way (no driver found): the
+                            // ride's step decides (updateElnoViaStep).
+                            else -> super.onReadyForStepChange()
                         }
                     }
                     is Result.ResultError -> {

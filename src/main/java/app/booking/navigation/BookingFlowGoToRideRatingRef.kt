@@ -15,5 +15,5 @@ class BookingFlowGoToRideRatingRef(view: PlaceBookingCoordinatorImpl) : Function
     /**
      * Cast is to nullable String, so a null argument is passed through to the target.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as BookingView).goToRideRating(p1 as String?)
+    override fun invoke(p1: Any?): Any? = (receiver as app.navigation.PickupSheetFlow).goToRideRating(p1 as String?)
 }

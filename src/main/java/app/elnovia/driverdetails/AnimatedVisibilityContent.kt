@@ -12,15 +12,15 @@ import app.payment.methods.PaymentMethod2
  */
 @Composable
 fun AnimatedVisibilityScope.AnimatedVisibilityContent(
-    driver: PaymentMethod2,
+    driver: PaymentMethod2?,
     expandedState: MutableState<Boolean>,
-    onSelect: (PaymentMethod2) -> Unit,
+    onSelect: (PaymentMethod2?) -> Unit,
 ) {
     // Loading is fixed to false, so the picker never shows its loading state here.
     PaymentPicker(
-        selectedPayment = driver,
-        loading = false,
-        onCardSelect = remember(expandedState, onSelect) { DismissOnSelectAction(expandedState, onSelect) },
+        selectedMethod = driver,
+        refreshing = false,
+        onPaymentSelected = remember(expandedState, onSelect) { DismissOnSelectAction(expandedState, onSelect) },
         onDismiss = remember(expandedState) { ResetStateAction(expandedState) },
     )
 }

@@ -9,9 +9,9 @@ import app.payment.methods.PaymentMethod2
  */
 class DismissOnSelectAction(
     private val expandedState: MutableState<Boolean>,
-    private val onSelect: (PaymentMethod2) -> Unit
-) : (PaymentMethod2) -> Unit {
-    override fun invoke(paymentMethod: PaymentMethod2) {
+    private val onSelect: (PaymentMethod2?) -> Unit
+) : (PaymentMethod2?) -> Unit {
+    override fun invoke(paymentMethod: PaymentMethod2?) {
         // Closes the picker before forwarding, so it stays closed even if onSelect throws.
         expandedState.value = false
         onSelect(paymentMethod)

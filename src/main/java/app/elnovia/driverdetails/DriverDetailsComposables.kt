@@ -15,7 +15,7 @@ val countContent: @Composable AnimatedContentScope.(Int?) -> Unit = { count ->
         count?.let {
             // Uses the non-null value from let, so a null count renders nothing rather than a zero
             // badge.
-            NumberBadge(count = it)
+            NumberBadge(number = it)
         }
     }
 
@@ -28,6 +28,6 @@ val driverContent: @Composable AnimatedContentScope.(PaymentMethodItemModel?) ->
             showTextCard(payload = driver, spacing = AppDimens.ItemSpacing, enabled = false, maxLines = 2)
         } else {
             // Stands in for the card until the payment method arrives.
-            LoadingAnimation(color = LocalAppColors.current.primaryVariant, size = 10)
+            LoadingAnimation(color = LocalAppColors.current.primaryVariant, size = 10f)
         }
     }

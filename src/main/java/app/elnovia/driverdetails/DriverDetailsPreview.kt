@@ -3,10 +3,9 @@ package app.elnovia.driverdetails
 import androidx.compose.runtime.Composable
 import app.model.BadgeModel
 import app.model.OptionCellModel
-import app.payment.methods.CardBrand
 import com.belronex.core.domain.model.payment.DomainCard
 import fi.taksitampere.mobile.R
-import message.MessageContent
+import app.ui.components.ActionButton
 
 /**
  * Preview of the driver details panel with sample data.
@@ -18,7 +17,7 @@ fun DriverDetailsPreview() {
     DetailScreen(
         title = "Enjoy your trip!",
         subtitle = "Your driver is completing a trip nearby.",
-        driver = DriverDetailsInfoModel(
+        driverInfo = DriverDetailsInfoModel(
             eta = 1,
             driverName = "Travis Bickle",
             driverFirstName = "Travis",
@@ -29,22 +28,22 @@ fun DriverDetailsPreview() {
             vehicleInfo = "Skoda Octavia - Black",
             driverId = "Driver ID: 679764"
         ),
-        tip = MessageContent(label = "Tip: ", value = "\$1"),
-        options = listOf(
+        tip = ActionButton(icon = R.drawable.ic_menu_tips, text = "Tip: ", highlightedText = "\$1"),
+        list = listOf(
             OptionCellModel(
-                iconResId = R.drawable.ic_cancel,
-                textResId = "Cancel",
+                resourceId = R.drawable.ic_cancel,
+                text = "Cancel",
                 badge = BadgeModel(),
-                action = NoOpAction
+                onClick = NoOpAction
             ),
             OptionCellModel(
-                iconResId = R.drawable.ic_driver_call,
-                textResId = "Phone",
+                resourceId = R.drawable.ic_driver_call,
+                text = "Phone",
                 badge = BadgeModel(),
-                action = NoOpHandler
+                onClick = NoOpHandler
             )
         ),
-        driverPayment = DomainCard(id = "1", lastFourDigits = "1234", brand = CardBrand.VISA),
-        onDriverSelect = IgnoreResultLambda
+        paymentMethod = DomainCard(id = "1", number = "1234", brand = DomainCard.Brand.VISA),
+        onSelect = { it?.let(IgnoreResultLambda) }
     )
 }

@@ -49,7 +49,6 @@ import app.model.OptionCellModel
 import app.ui.components.CircleBox
 import app.ui.components.ItemView
 import app.ui.components.ModelList
-import app.ui.components.PaymentMethodSelector
 import app.ui.components.ActionButton
 import app.ui.models.ActionButtonItem
 import app.ui.theme.AppDimens
@@ -162,7 +161,7 @@ fun ScreenContent(
             tip = tip,
             list = listItems,
             paymentMethod = selectedPaymentMethod,
-            onSelect = { viewModel.onDriverSelect() },
+            onSelect = { it?.let(SubmitInfoAction(viewModel)) },
             onClose = { onComponentUpdated() }
         )
     }
@@ -297,15 +296,11 @@ fun DetailScreen(
         ) {
             // expanded lives in this composition only; it resets to false if DetailScreen leaves
             // and re-enters the composition.
-            var expanded by remember { mutableStateOf(false) }
+            val expandedState = remember { mutableStateOf(false) }
+            var expanded by expandedState
             AnimatedVisibility(visible = expanded) {
-                PaymentMethodSelector(
-                    selected = paymentMethod,
-                    onSelect = {
-                        onSelect(it)
-                        expanded = false
-                    }
-                )
+                // Closes on a pick and also when the picker is dismissed.
+                AnimatedVisibilityContent(paymentMethod, expandedState, onSelect)
             }
 
             // Selected payment method shown as a button item

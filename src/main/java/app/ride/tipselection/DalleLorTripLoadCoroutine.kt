@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun DalleLorTripViewModel.loadDalleLorTrip(bookingId: String?) {
     tipPosted = configurationRepository.isDalleLorEnabled()
+    // The tips offered are priced in the configuration's currency: known before the booking arrives.
+    if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyCode()
     if (bookingId == null) {
         // With no id the current booking is fetched in a separate IO coroutine, so load returns
         // before it arrives.

@@ -59,15 +59,15 @@ class DalleLorTripViewModel(
     updateJourneyLifecycleUseCase: suspend () -> Unit,
     getBookingUseCase: DefaultBookingFetcher,
     reportErrorUseCase: BookingRepository,
-    private val amountFormatter: TipPriceFormatter,
+    internal val amountFormatter: TipPriceFormatter,
     private val tipAmountFormatter: ContextPercentFormatter,
-    private val currencyFormatter: OfferDateFormatter,
+    internal val currencyFormatter: OfferDateFormatter,
     getCountryNameUseCase: suspend () -> Unit,
     requestCustomPushNotificationsPromptUseCase: RequestCustomPushNotificationsPromptUseCaseImpl,
-    private val dataSource: PaymentMethodFormatterImpl,
+    internal val dataSource: PaymentMethodFormatterImpl,
     internal val paymentRepository: GooglePayProcessorImpl,
     private val receiptRepository: ActivityFlowNavigator,
-    private val tipFormatter: FeeMessageFactory,
+    internal val tipFormatter: FeeMessageFactory,
     private val bookingRepository: GetBookingUseCaseImpl,
     private val preferencesRepository: KeyValueStore,
     internal val analyticsTracker: CreateStripeNativePaymentMethodUseCase,
@@ -177,6 +177,44 @@ class DalleLorTripViewModel(
         }
         // Starts polling without error handling, so the slower 30 second refresh is used.
         startBookingRefresh(false)
+        viewModelScope.launch { updateScreen(false) }
+    }
+
+    /** The passenger picked one of the offered tips: it is the tip to send. */
+    fun onTipSelected(tip: TipOption) {
+        selectedTip = tip
+        tipAmount = tip.amount
+        tipOptions = tipOptions.map { it.copy(isSelected = it.amount == tip.amount) }
+        uiState.update {
+            it.copy(tipsList = tipOptions, currentTipAmount = tip.displayText, isSendTipButtonEnabled = true)
+        }
+    }
+
+    /** The passenger typed an amount of their own (the custom tip dialog): no offered tip is selected then. */
+    fun onCustomTipChanged(text: String) {
+        val amount = text.replace(',', '.').trim().toDoubleOrNull() ?: 0.0
+        selectedTip = null
+        tipAmount = amount
+        tipOptions = tipOptions.map { it.copy(isSelected = false) }
+        uiState.update {
+            it.copy(tipsList = tipOptions, currentTipAmount = createTipOption(amount).displayText)
+        }
+        onTipAmountChanged(amount)
+    }
+
+    /** Send tip: the confirmation of the chosen tip. */
+    fun onConfirmTip() {
+        uiState.update { it.copy(tipState = TipState.CONFIRM_TIP) }
+    }
+
+    /** Closing the screen: after the thanks it just closes; before a tip is sent the booking is remembered as declined. */
+    fun onDismissClick() {
+        if (uiState.value.tipState == TipState.THANK_YOU) requestDismiss() else rememberDeniedBooking()
+    }
+
+    /** Opens another part of the app (e.g. the payment methods from the thanks). */
+    fun navigate(route: app.intent.Flow) {
+        receiptRepository.open(route, null)
     }
     fun onTipAmountChanged(amount: Double) {
         // Written as "not below 1.0" so that exactly 1.0 is accepted. For example, 0.99 is

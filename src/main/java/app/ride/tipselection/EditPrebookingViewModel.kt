@@ -2,16 +2,18 @@ package app.ride.tipselection
 
 import app.payment.methods.DomainCash
 import app.ui2.getCardIconRes
+import app.util.AnalyticsClientRegistry
+import fees.GetFeesAndSurchargesUseCaseImpl
 import java.time.ZonedDateTime
 
-private suspend fun DalleLorTripViewModel.updateScreen(isLoading: Boolean) {
+internal suspend fun DalleLorTripViewModel.updateScreen(isLoading: Boolean) {
     val booking = booking
     val pricing = booking?.pricing
     val paymentMethod = booking?.paymentMethod
     // Label falls back to an empty string when the booking, its payment method or the looked-up
     // label is null.
     val paymentMethodText = if (booking != null && paymentMethod != null) {
-        dataSource.getPaymentMethodLabel(paymentMethod, false) ?: ""
+        dataSource.formatPaymentMethod(paymentMethod, false) ?: ""
     } else {
         ""
     }
@@ -20,19 +22,15 @@ private suspend fun DalleLorTripViewModel.updateScreen(isLoading: Boolean) {
     val newUiState = uiState.value.copy(
         isLoading = isLoading,
         driverName = booking?.driver?.name ?: "",
-        driverImageUrl = booking?.driver?.imageUrl,
-        paymentDetailList = JourneyScope.getPaymentDetails(
-            pricing,
-            this,
-            amountFormatter,
-            currencyCode,
-            false
-        ),
+        driverImageUrl = booking?.driver?.profilePic,
+        paymentDetailList = pricing?.let {
+            GetFeesAndSurchargesUseCaseImpl(getApplication(), amountFormatter, configurationRepository).fetch(it)
+        },
         tipsList = tipOptions,
-        cardIcon = booking?.paymentMethod.getCardIconRes(),
-        paymentMethodLabel = paymentMethodText,
+        cardIcon = booking?.paymentMethod?.let { getCardIconRes(it) },
+        cardName = paymentMethodText,
         bankStatementText = booking?.paymentMetadata?.bankStatementDescriptor,
-        tipAmountText = amountFormatter.formatPrice(tipAmount, currencyCode),
+        currentTipAmount = amountFormatter.formatPrice(tipAmount, currencyCode),
         tipType = booking?.tip?.amount?.type,
         isTipAllowed = paymentMethod != null &&
                 !AnalyticsClientRegistry.isPreAuthorized(paymentMethod) &&
@@ -41,7 +39,7 @@ private suspend fun DalleLorTripViewModel.updateScreen(isLoading: Boolean) {
         dispatchId = booking?.dispatchId ?: "",
         date = booking?.pickupDate?.let { currencyFormatter.formatDate(it) }
             ?: currencyFormatter.formatDate(ZonedDateTime.now()),
-        howFeesWorkExplanation = if (pricing == null) emptyList() else tipFormatter.formatTipOptions(
+        howFeesWorkExplanation = if (pricing == null) emptyList() else tipFormatter.buildFeeMessages(
             pricing
         )
     )

@@ -20,17 +20,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.norvatix.customtip.CustomTipInput
+import app.dallelor.custominput.CustomTipInputDialog
 import app.norvatix.ui.ConfirmTip
 import app.norvatix.ui.NorvaTixContent
 import app.norvatix.ui.ThanksContent
-import app.norvatix.ui.TipScreen
-import app.norvatix.ui.TopBar
+import app.norvatix.ui.tipScreen
+import app.norvatix.ui.topBar
 import app.ui.components.PaymentDetailModel
 import app.ui.components.PrimaryButton
 import app.ui.components.ShimmerContainer
 import app.model.PrimaryButtonModel
-import app.ixdario.FeeDetailComposables
+import app.ixdario.FeeScreenContent
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import app.core.ActivityRoutes
@@ -123,14 +123,14 @@ fun NorvaTixScreen(viewModel: DalleLorTripViewModel) {
                                         uiState.value.currentTipAmount,
                                         uiState.value.driverName,
                                         uiState.value.cardName,
-                                        uiState.value.confirmTipTitle,
-                                        uiState.value.confirmTipMessage,
-                                        isLoadingCapturingTip = uiState.value.isLoadingCapturingTip,
-                                        onSubmit = {
+                                        uiState.value.dispatchId,
+                                        uiState.value.date,
+                                        isLoading = uiState.value.isLoadingCapturingTip,
+                                        onSendClick = {
                                             viewModel.uiState.update { it.copy(isLoadingCapturingTip = true) }
                                             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.sendTip() }
                                         },
-                                        onSelectTip = {
+                                        onCloseClick = {
                                             viewModel.uiState.update {
                                                 // Going back only changes tipState. The chosen tip
                                                 // amount stays in the state.
@@ -145,15 +145,15 @@ fun NorvaTixScreen(viewModel: DalleLorTripViewModel) {
                                     // CONFIRM_TIP.
                                     ThanksContent(
                                         uiState.value.driverName,
-                                        onDone = { viewModel.navigate(ActivityRoutes.managePaymentMethodsRoute) },
-                                        onGoHome = { viewModel.onDismissClick() }
+                                        onPaymentHistoryClick = { viewModel.navigate(ActivityRoutes.managePaymentMethodsRoute) },
+                                        onCloseClick = { viewModel.onDismissClick() }
                                     )
                                 }
                             }
                         }
                     )
                 }else{
-                    TipScreen(modifier = Modifier.fillMaxWidth(1f).padding(AppDimens.SpaceLargeAlt), state = uiState.value, onReportIssue = viewModel::onDismissClick, onDone = viewModel::onDismissClick)
+                    tipScreen(modifier = Modifier.fillMaxWidth(1f).padding(AppDimens.SpaceLargeAlt), tipScreenState = uiState.value, onDismissClick = viewModel::onDismissClick, onCloseClick = viewModel::onDismissClick)
                 }
             }
         }
@@ -161,13 +161,13 @@ fun NorvaTixScreen(viewModel: DalleLorTripViewModel) {
         // Placed after the main content inside AppTheme, so it is composed on top of it. It always
         // opens with an empty value. Any value change closes it, and losing focus closes it too.
         if(showCustomTipField.value){
-            CustomTipInput(
+            CustomTipInputDialog(
                 value = "",
-                onValueChanged = {
+                setValue = {
                     showCustomTipField.value = false
                     viewModel.onCustomTipChanged(it)
                 },
-                onFocus = {
+                setShowDialog = {
                     showCustomTipField.value = it
                 }
             )
@@ -186,33 +186,33 @@ fun NorvaTixContent(
 ) {
     // Scrolls because the fee list plus the tip section can be taller than the screen.
     Column(modifier = modifier.verticalScroll(rememberScrollState())){
-    TopBar(
+    topBar(
         modifier = Modifier.align(Alignment.End),
-        title = stringResource(R.string.ride_summary_trip_complete),
-        onBack = onSelectTip
+        screenTitle = stringResource(R.string.ride_summary_trip_complete),
+        onCloseClick = onSelectTip
     )
         Spacer(Modifier.height(AppDimens.SpaceLargeAlt))
-        FeeDetailComposables.FeeScreenContent(fareItems = viewModelState.fareItems, paymentList = viewModelState.paymentDetailList)
+        FeeScreenContent(viewModelState.paymentDetailList, viewModelState.howFeesWorkExplanation)
         Spacer(Modifier.height(AppDimens.SpaceLargeAlt))
         // Calls the overload with driver and tip parameters, not this function again; the
         // overloads differ in parameter lists.
         NorvaTixContent(
             driverName = viewModelState.driverName,
-            driverImageUrl = viewModelState.driverImageUrl,
-            tips = viewModelState.tipsList,
-            currentTipAmount = viewModelState.currentTipAmount,
+            driverPhotoUrl = viewModelState.driverImageUrl,
+            tipOptions = viewModelState.tipsList,
+            amount = viewModelState.currentTipAmount,
             cardIcon = viewModelState.cardIcon,
             cardName = viewModelState.cardName,
-            bankStatementText = viewModelState.bankStatementText,
-            onTipChanged = onTipChanged,
-            onDismiss = onDismiss
+            cardDetails = viewModelState.bankStatementText,
+            onTipClick = onTipChanged,
+            onCustomTipClick = onDismiss
         )
         Spacer(Modifier.height(AppDimens.SpaceLargeAlt))
         // Enabled state comes entirely from the screen state; this composable adds no check of its
         // own.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(1f),
-            model = PrimaryButtonModel(
+            primaryButtonModel = PrimaryButtonModel(
                 title = stringResource(R.string.ride_summary_send_tip),
                 isEnabled = viewModelState.isSendTipButtonEnabled,
                 onClick = onConfirm
@@ -226,9 +226,9 @@ fun NorvaTixContent(
 
 
 val fareItems = listOf(
-    PaymentDetailModel(title = "Fare", textEnd = "$32.00"),
-    PaymentDetailModel(title = "Fare", textEnd = "$32.00"),
-    PaymentDetailModel(title = "Fare", textEnd = "$32.00"),
-    PaymentDetailModel(title = "Fare", textEnd = "$32.00"),
-    PaymentDetailModel(title = "TOTAL", textEnd = "$32.00", bold = true),
+    PaymentDetailModel(name = "Fare", value = "$32.00"),
+    PaymentDetailModel(name = "Fare", value = "$32.00"),
+    PaymentDetailModel(name = "Fare", value = "$32.00"),
+    PaymentDetailModel(name = "Fare", value = "$32.00"),
+    PaymentDetailModel(name = "TOTAL", value = "$32.00", bold = true),
 )

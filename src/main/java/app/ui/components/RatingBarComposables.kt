@@ -15,6 +15,8 @@ import app.model.RatingBarModel
 import fi.taksitampere.mobile.R
 import kotlin.math.roundToInt
 import app.ui.theme.LocalAppColors
+import app.ui.theme.AppDimens.SpaceSmallAlt3
+import app.errors.UnexpectedStateException
 
 @Composable
 fun ratingBar(model: RatingBarModel, modifier: Modifier = Modifier, arrangement: Arrangement.Horizontal = Arrangement.Start) {

@@ -35,6 +35,7 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTDRIVERDETAILS = 73;
     private static final int LAYOUT_FRAGMENTASSIGNINGDRIVER = 170;
     private static final int LAYOUT_FRAGMENTTIPPOSTTRIP = 23;
+    private static final int LAYOUT_ACTIVITYTIPS = 12;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -66,6 +67,8 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/fragment_assigning_driver_0", R.layout.fragment_assigning_driver);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tip_post_trip, LAYOUT_FRAGMENTTIPPOSTTRIP);
         LAYOUT_IDS_BY_TAG.put("layout/fragment_tip_post_trip_0", R.layout.fragment_tip_post_trip);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tips, LAYOUT_ACTIVITYTIPS);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_tips_0", R.layout.activity_tips);
     }
 
     @Override
@@ -131,6 +134,12 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FragmentAssigningDriverBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_assigning_driver is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYTIPS: {
+                    if ("layout/activity_tips_0".equals(tag)) {
+                        return new app.binding.ActivityTipsBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_tips is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTIPPOSTTRIP: {
                     if ("layout/fragment_tip_post_trip_0".equals(tag)) {

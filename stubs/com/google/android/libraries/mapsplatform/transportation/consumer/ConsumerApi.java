@@ -13,11 +13,12 @@ public class ConsumerApi {
 
     private final String providerId;
     private final AuthTokenFactory authTokenFactory;
-    private final TripModelManager tripModelManager = new TripModelManager();
+    private final TripModelManager tripModelManager;
 
     private ConsumerApi(String providerId, AuthTokenFactory authTokenFactory) {
         this.providerId = providerId;
         this.authTokenFactory = authTokenFactory;
+        this.tripModelManager = new TripModelManager(authTokenFactory);
     }
 
     /** Sets the SDK up (once; later calls get the same instance). Fails for a blank provider id. */

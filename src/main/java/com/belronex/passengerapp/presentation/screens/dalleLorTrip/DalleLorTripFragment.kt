@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import dallelor.BaseNorvaTixFragment
 import app.ride.tipselection.NorvaTixScreen
+import app.ride.tipselection.loadDalleLorTrip
+import app.ride.tipselection.submitDalleLorTrip
 import dallelor.NorvaTixViewModel
 import dallelor.DalleLorTripFragmentArgs
 
@@ -80,7 +82,7 @@ class DalleLorTripFragment : BaseNorvaTixFragment<NorvaTixViewModel>(NorvaTixVie
         // Refresh is started on every view creation and stopped in onPause, so coming back to the
         // screen starts it again.
         tipViewModel.startBookingRefresh(true)
-        val dispatchId = bundle.dispatchId
+        val dispatchId = bundle.bookingId
         // Loading runs on IO in viewModelScope, so it is not cancelled when the view is destroyed.
         tipViewModel.viewModelScope.launch(Dispatchers.IO) {
             tipViewModel.loadDalleLorTrip(dispatchId)

@@ -3,6 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.elnovia
 import android.content.Intent
 import backend.CancellationReasonRoutes
 import backend.RatingRoutes
+import backend.TipRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +57,18 @@ class RideTrackingTest : SignedInBookingTest() {
     }
 
     @Test
+    fun aRideStillAwaitingConfirmationThatNoDriverTakesSaysSo() {
+        bookings().advanceRide("longwait")
+        openOffersTo(DESTINATION)
+        book()
+        // No driver near: the dispatch has yet to confirm it, and the ride waits on its pending screen.
+        waitFor("Sending your booking information…")
+
+        advance("nodriver")
+        waitFor("No driver found")
+    }
+
+    @Test
     fun cancellingTheRideOnItsWayAsksWhyAndSendsTheReason() {
         bookARide()
         advance("assigned")
@@ -76,13 +89,23 @@ class RideTrackingTest : SignedInBookingTest() {
     }
 
     @Test
-    fun afterTheRideItsRatingGoesToTheBackendWithTheChosenTagsOnceAStarIsChosen() {
+    fun afterTheRideTheChosenTipIsChargedThenTheRatingGoesToTheBackendWithItsTagsOnceAStarIsChosen() {
         bookARide()
         advance("assigned")
         val booking = bookings().activeBookings().single()
         waitFor(booking.driver!!.name)
 
         advance("finished")
+        waitFor("Tip your driver")
+        tap("€3")
+        tap("Send tip")
+        waitFor("Confirm your tip")
+        tap("Send tip")
+        val tips = backend.routes.filterIsInstance<TipRoutes>().single()
+        assertEquals(3.0, runUntil("no tip was charged") { tips.charge(booking.id) }.amount, 0.0)
+        waitFor("Thank you!")
+        tap("OK")
+
         waitFor("How was your ride with ${booking.driver!!.name}?")
         val ratings = backend.routes.filterIsInstance<RatingRoutes>().single()
         // With no star chosen, Submit sends nothing.
@@ -94,6 +117,10 @@ class RideTrackingTest : SignedInBookingTest() {
         val rating = runUntil("no rating reached the backend") { ratings.rating(booking.id) }
         assertEquals(4, rating.rate)
         assertEquals(listOf("CLEAN_CAR"), rating.feedbacks)
+        // Then the store's rating prompt, once.
+        waitFor("Enjoying the app?")
+        repeat(2) { settle() }
+        assertEquals(shown().toString(), 1, shown().count { it == "Enjoying the app?" })
     }
 
     @Test
