@@ -10,7 +10,8 @@
 // (not among the active bookings), answering whether its payment must be authorized first (the card asks for
 // 3-D Secure, see PaymentRoutes.requiresAuthorization); a ride for now while another one for now is still
 // running is refused (DUPLICATE_BOOKING_NOT_ACKNOWLEDGED) unless the passenger acknowledged it. PUT
-// v1/bookings/{id}/request changes an unconfirmed booking; POST v1/bookings/{id}/confirm hands it to dispatch
+// v1/bookings/{id}/request changes an unconfirmed booking, or a confirmed prebooking no driver has taken
+// yet (nav8: kept in edits, then PUT v1/bookings/{id}/confirm reconfirms it; the ride steps skip prebookings); POST v1/bookings/{id}/confirm hands it to dispatch
 // (status NEW, so GET v2/bookings/active/me lists it) once any payment authorization has been made.
 // The ride (coord7): advanceRide(step) plays the dispatch on the newest active booking (a driver of
 // DriverStatesRoutes assigned with their vehicle, arrived, on board, finished, or no driver found); while the
@@ -221,6 +222,20 @@ class BookingRoutes(
     fun setStatus(id: String, status: String): Boolean =
         bookings.computeIfPresent(id) { _, b -> b.copy(status = status, version = b.version + 1) } != null
 
+    /** The changes made to each confirmed prebooking (PUT v1/bookings/{id}/request), oldest first, by booking id. */
+    private val edits = ConcurrentHashMap<String, MutableList<BookingRecord>>()
+    private val reconfirmations = ConcurrentHashMap<String, Int>()
+
+    /** The changes made to prebooking [id] since it was confirmed, oldest first. */
+    fun edits(id: String): List<BookingRecord> = edits[id]?.toList().orEmpty()
+
+    /** How many times prebooking [id] was reconfirmed after a change (PUT v1/bookings/{id}/confirm). */
+    fun reconfirmations(id: String): Int = reconfirmations[id] ?: 0
+
+    /** A confirmed prebooking that no driver has taken yet: the passenger may still change it. */
+    private fun isEditablePrebooking(booking: BookingRecord): Boolean =
+        booking.scheduleType == "PREBOOKING" && booking.status == "NEW" && booking.driver == null
+
     /** The bookings still running, newest first. */
     fun activeBookings(): List<BookingRecord> =
         bookings.values.filter { it.status !in FINISHED && it.status != UNCONFIRMED }.sortedByDescending { it.createdAt }
@@ -248,13 +263,39 @@ class BookingRoutes(
             }
             s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "request" && request.method == "PUT" -> {
                 val booking = bookings[s[2]] ?: return notFound(request, s[2])
-                if (booking.status != UNCONFIRMED) {
+                if (isEditablePrebooking(booking)) {
+                    // nav8: a confirmed prebooking not yet dispatched takes the change at once and stays confirmed;
+                    // PUT v1/bookings/{id}/confirm then reconfirms it. Each change is kept (edits).
+                    val record = fromRequest(request, booking.id) ?: return true
+                    val updated = record.copy(status = booking.status, createdAt = booking.createdAt,
+                        version = booking.version + 1, waitingTime = booking.waitingTime,
+                        passengerAppWaitingScreenConfig = booking.passengerAppWaitingScreenConfig)
+                    bookings[updated.id] = updated
+                    edits.getOrPut(updated.id) { java.util.Collections.synchronizedList(mutableListOf()) }.add(updated)
+                    exchange.respondJson(200, requestResponse(updated), etag(updated))
+                } else if (booking.status != UNCONFIRMED) {
                     exchange.respondJson(409, ErrorBody("BOOKING_ALREADY_CONFIRMED", "Booking ${booking.id} is ${booking.status}"))
                 } else {
                     val record = fromRequest(request, booking.id) ?: return true
                     val updated = record.copy(createdAt = booking.createdAt, version = booking.version + 1)
                     bookings[updated.id] = updated
                     exchange.respondJson(200, requestResponse(updated), etag(updated))
+                }
+            }
+            // Reconfirming a changed prebooking (nav8): it must be a confirmed prebooking not yet dispatched.
+            s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "confirm" && request.method == "PUT" -> {
+                val booking = bookings[s[2]] ?: return notFound(request, s[2])
+                when {
+                    !isEditablePrebooking(booking) ->
+                        exchange.respondJson(409, ErrorBody("BOOKING_NOT_EDITABLE", "Booking ${booking.id} is ${booking.status} (${booking.scheduleType})"))
+                    paymentAuthorizationPending(booking.id) ->
+                        exchange.respondJson(409, ErrorBody("BOOKING_PAYMENT_REQUIRES_ACTION", "The payment of booking ${booking.id} is not authorized"))
+                    else -> {
+                        val confirmed = booking.copy(version = booking.version + 1)
+                        bookings[confirmed.id] = confirmed
+                        reconfirmations.merge(confirmed.id, 1, Int::plus)
+                        exchange.respondJson(200, confirmed, etag(confirmed))
+                    }
                 }
             }
             s.size == 4 && s[0] == "v1" && s[1] == "bookings" && s[3] == "confirm" && request.method == "POST" -> {
@@ -366,7 +407,8 @@ class BookingRoutes(
                 ?.also { bookings[it.id] = it }
             return "ride:longwait: rides now wait long" + (waiting?.let { " (booking ${it.id} too)" } ?: "")
         }
-        val booking = activeBookings().firstOrNull() ?: return "ride:$step: no active booking"
+        // A prebooking waits for its pickup time: the ride steps play on rides booked for now (nav8).
+        val booking = activeBookings().firstOrNull { it.scheduleType != "PREBOOKING" } ?: return "ride:$step: no active booking"
         val origin = booking.origin?.takeIf { it.latitude != null && it.longitude != null }
             ?: return "ride:$step: booking ${booking.id} has no pickup"
         val updated = when (step) {
@@ -459,9 +501,18 @@ class BookingRoutes(
         val (lat, lng) = pickup.latitude!! to pickup.longitude!!
         val state = drivers?.let { it.around(lat, lng, "available", 1).firstOrNull() ?: it.around(lat, lng, null, 1).firstOrNull() }
         val ref = state?.driverId ?: "driver-${bookings.size}"
-        val number = ref.filter(Char::isDigit).toIntOrNull() ?: ref.hashCode().and(0xffff)
         val position = state?.let { Location(it.driverLocation.latitude, it.driverLocation.longitude) }
             ?: Location(lat + 0.01, lng + 0.01)
+        return driverOf(ref, position)
+    }
+
+    /** The taxi of driver [ref] at [position]: the driver and the car he drives (pairing: the taxis on the road). */
+    fun taxiOf(ref: String, position: Location): Pair<DriverRecord, VehicleRecord> =
+        driverOf(ref, position).let { it to vehicleOf(it) }
+
+    /** Driver [ref] at [position], named and numbered from the number in the ref. */
+    private fun driverOf(ref: String, position: Location): DriverRecord {
+        val number = ref.filter(Char::isDigit).toIntOrNull() ?: ref.hashCode().and(0xffff)
         val given = GIVEN_NAMES[number % GIVEN_NAMES.size]
         val family = FAMILY_NAMES[(number / GIVEN_NAMES.size + number) % FAMILY_NAMES.size]
         return DriverRecord(
@@ -536,6 +587,12 @@ class BookingRoutes(
             payment = payment?.let { PaymentRecord(it.text("paymentMethodId"), it.text("paymentMethodType")) },
         )
     }
+
+    /** A booking request's body read as a record with id [id] (answers 400 itself and gives null when it is bad). */
+    fun recordFromRequest(request: BackendRequest, id: String): BookingRecord? = fromRequest(request, id)
+
+    /** The answer to booking request [record] (the payment authorization it needs, if any). */
+    fun answerRequest(record: BookingRecord): Any = requestResponse(record)
 
     /** The answer to a booking request: whether the payment must be authorized before the confirm. */
     private fun requestResponse(record: BookingRecord): RequestResponse {

@@ -66,6 +66,9 @@ class DriverStatesRoutes(private val clock: () -> Long = System::currentTimeMill
             .take(limit.coerceAtLeast(0))
     }
 
+    /** Every driver on the road now (the taxis a passenger may pair with). */
+    fun all(): List<DriverState> = states()
+
     private fun near(state: DriverState, latitude: Double, longitude: Double) =
         StreetGrid.distanceMetres(latitude, longitude, state.driverLocation.latitude, state.driverLocation.longitude) <= SEARCH_RADIUS_M
 

@@ -49,6 +49,9 @@ class PassengerBackendStandIn(
     val bookings = BookingRoutes(payments, offers, stripe, drivers,
         fleetEngineProjectId = { configuration.settings().googleFleetEngine?.projectId })
 
+    /** Pairing with a taxi (the code its display shows: currentCode; the start command's `pair:` step). */
+    val pairing = PairingRoutes(bookings, drivers)
+
     /** The custom fields business accounts ask for on their bookings (putField). */
     val businessAccountFields = BusinessAccountFieldsRoutes()
 
@@ -68,6 +71,7 @@ class PassengerBackendStandIn(
         coupons,
         businessAccountFields,
         userSettings,
+        pairing,
         *bookings.let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings), FleetEngineRoutes(bookings)) },
     )
 

@@ -12,5 +12,7 @@ data class BookingDetailsModel(
     val paymentMethod: MessageContent? = null,
     val vehicle: MessageContent? = null,
     val price: MessageContent? = null,
-    val showAuthorizationMayBeRequired: Boolean = false
+    val showAuthorizationMayBeRequired: Boolean = false,
+    /** Whether the booking can still be cancelled (a prebooking not yet dispatched). */
+    val canCancel: Boolean = false
 )

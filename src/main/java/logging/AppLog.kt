@@ -105,5 +105,13 @@ class AppLog {
 
         /** An error that goes to the remote sink only when [remote] is set. */
         fun errorOpt(tag: String?, message: String, remote: Boolean = false) = error(tag, message, remote = remote)
+
+        /** Debug line under the named-argument form some callers use. */
+        fun logd(tag: String?, message: String, throwable: Throwable? = null, remote: Boolean = false) =
+            debug(tag, message, throwable, remote)
+
+        /** Error line under the named-argument form some callers use. */
+        fun loge(tag: String?, message: String, throwable: Throwable? = null, remote: Boolean = false) =
+            error(tag, message, throwable, remote)
     }
 }

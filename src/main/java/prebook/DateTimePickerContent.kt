@@ -17,7 +17,7 @@ internal fun DateTimePickerContent(viewModel: DateViewModel) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = AppDimens.SpaceMidLarge),
-        model = PrimaryButtonModel(
+        primaryButtonModel = PrimaryButtonModel(
             title = stringResource(id = fi.taksitampere.mobile.R.string.preBookDateTimePicker_screen_button_confirm),
             onClick = viewModel::onBookLaterConfirmed
         )

@@ -39,7 +39,7 @@ abstract class DateViewModel(
 
     val dateFormatter: DateTextFormatter = dateFormatter
     val timeFormatter: DateTextFormatter = timeFormatter
-    private val bookingService: BookingDateUseCase = bookingService
+    internal val bookingService: BookingDateUseCase = bookingService
     private val maxDateRepository: MaxDateRepository = maxDateRepository
 
     abstract val titleText: MutableLiveData<String>
@@ -48,6 +48,8 @@ abstract class DateViewModel(
     val dateText = MutableLiveData<String>()
     val timeText = MutableLiveData<String>()
     val flagLiveData = MutableLiveData<Boolean>()
+    /** A message under the pickers; none is set on this sheet. */
+    val errorText: String? = null
 
     fun showDatePicker() {
         viewModelScope.launch {
@@ -61,7 +63,7 @@ abstract class DateViewModel(
                     // the old value.
                     dateText.postValue(date?.let(dateFormatter::formatDate).orEmpty())
                 }
-                is Result.Failure -> Unit
+                is Result.Error -> Unit
             }
         }
     }
@@ -76,7 +78,7 @@ abstract class DateViewModel(
                     selectedDate = date
                     timeText.postValue(date?.let(timeFormatter::formatDate).orEmpty())
                 }
-                is Result.Failure -> Unit
+                is Result.Error -> Unit
             }
         }
     }
@@ -102,7 +104,7 @@ abstract class DateViewModel(
         return withContext(Dispatchers.IO) {
             when (val result = maxDateRepository.getMaxDate()) {
                 is Result.Success -> result.data
-                is Result.Failure -> null
+                is Result.Error -> null
             }
         }
     }
@@ -118,7 +120,7 @@ abstract class DateViewModel(
         // Both callbacks run only on a valid date, accepted first and then confirmed; an invalid
         // date keeps the screen open and posts a one-shot error dialog event.
         when (dateValidator.validate(date)) {
-            is UiState.Success -> {
+            is UiState.UiIdle -> {
                 onDateAccepted()
                 onDateConfirmed()
             }

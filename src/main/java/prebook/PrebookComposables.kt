@@ -38,7 +38,7 @@ object PrebookComposables {
     val titleContent: @Composable () -> Unit = {
         ColoredPrimaryButton(
             modifier = Modifier.padding(horizontal = 24.dp),
-            model = PrimaryButtonModel(
+            primaryButtonModel = PrimaryButtonModel(
                 title = "TITLE",
                 onClick = DismissNoOp
             )
@@ -48,7 +48,7 @@ object PrebookComposables {
     val subtitleContent: @Composable () -> Unit = {
         PrimaryButton(
             modifier = Modifier.padding(horizontal = 24.dp),
-            model = PrimaryButtonModel(
+            primaryButtonModel = PrimaryButtonModel(
                 title = "TITLE",
                 onClick = ClearNoOp
             )

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class PrebookDateTimeFragment<T : DateViewModel>(viewModelClass: Class<T>) : BaseBottomSheetFragment<T>(viewModelClass) {
 
@@ -23,7 +23,7 @@ abstract class PrebookDateTimeFragment<T : DateViewModel>(viewModelClass: Class<
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The date fetch starts each time the view is created; the completion handler runs on
         // success, failure or cancellation alike.
-        viewModel.viewModelScope.launch(n0_2.b, block = FetchDateCoroutine(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchDateCoroutine(viewModel))
             .invokeOnCompletion(FetchDateErrorHandler(viewModel))
 
         return ComposeView(requireContext()).apply {

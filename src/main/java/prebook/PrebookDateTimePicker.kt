@@ -23,13 +23,14 @@ import fi.taksitampere.mobile.R
 import app.ui.theme.AppTheme
 import app.ui.theme.AppDimens as Dimens
 import app.ui.theme.LocalAppColors
+import prebook.PrebookComposables.chevronIconContent
 
 @Composable
 fun PrebookDateTimeScreen(viewModel: DateViewModel) {
     // Both texts start as an empty string, so the header block renders blank on the first frame
     // until the flows emit.
-    val headerText by viewModel.getTitleText().collectAsState(initial = "")
-    val descriptionText by viewModel.getSubtitleText().collectAsState(initial = "")
+    val headerText by viewModel.titleText.observeAsState(initial = "")
+    val descriptionText by viewModel.subtitleText.observeAsState(initial = "")
     AppTheme {
         PickerLayout(
             label = headerText,
@@ -45,8 +46,8 @@ fun PrebookDateTimeScreen(viewModel: DateViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.screenPadding),
-                    state = app.model.ButtonState(
-                        text = stringResource(id = R.string.preBookDateTimePicker_screen_button_reset),
+                    primaryButtonModel = app.model.PrimaryButtonModel(
+                        title = stringResource(id = R.string.preBookDateTimePicker_screen_button_reset),
                         onClick = viewModel::resetTime
                     )
                 )
@@ -58,6 +59,7 @@ fun PrebookDateTimeScreen(viewModel: DateViewModel) {
                         content = ar.TextContent(description = errorText)
                     )
                 }
+                DateTimePickerContent(viewModel)
             }
         )
     }

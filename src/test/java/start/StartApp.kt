@@ -3,6 +3,18 @@ package start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.LocalDate
+import java.time.LocalTime
+import org.robolectric.shadows.ShadowDialog
+import testsupport.composeRoots
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -62,6 +74,13 @@ import testsupport.windowRoots
  *   `onboard`, `finished`, `nodriver` (no driver was found) or `cancelled` (cancelled outside the app, e.g. by
  *   phoning the taxi centre); the app learns of it on its next poll. `longwait` (before `tap:Book ride`): no free
  *   driver is near, so the ride booked next waits long for the dispatch's confirmation (the pending screen stays).
+ * - `date:YYYY-MM-DD` / `time:HH:MM`: picks that date (or time) in the date (time) picker dialog showing, and
+ *   presses its OK button (the date must lie within the picker's range: from today on);
+ * - `pair:code` / `pair:wrong` (or `pair:code=LABEL`): types the code the paired taxi's display shows now (the
+ *   backend stand-in's PairingRoutes), or a wrong one, into the field labelled LABEL, else the first text field
+ *   of the topmost screen; prints the code.
+ * - `feature:pairing` / `feature:delivery` (first, before `signin`: the app reads the settings once): the backend's
+ *   booking UI settings turn pair-and-pay (its "Pair and pay" chip) or delivery orders (the delivery chip) on.
  * After each step it prints the screen (activity and top fragment) and its texts, and writes
  * target/screen-N.png. The device is at -Dpassenger.location (default: the device-location stand-in's
  * point in Tampere), with location allowed; permission dialogs are answered "allow".
@@ -155,6 +174,10 @@ class StartApp {
             "back" -> { back(); settle() }
             "wait" -> runFor(Duration.ofMillis(((argument.toDoubleOrNull() ?: error("wait takes SECONDS, not '$argument'")) * 1000).toLong()))
             "ride" -> { println(backend.bookings.advanceRide(argument)); settle() }
+            "date" -> { pickDate(LocalDate.parse(argument)); settle() }
+            "time" -> { pickTime(LocalTime.parse(argument)); settle() }
+            "feature" -> println(enableFeature(argument))
+            "pair" -> { typeCode(argument.substringBefore('=').trim(), argument.substringAfter('=', "").trim()); settle() }
             "map" -> {
                 val parts = argument.split(',').map { it.trim().toDouble() }
                 require(parts.size == 2) { "map takes LAT,LNG, not '$argument'" }
@@ -162,9 +185,71 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP)")
+            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:code|wrong, feature:pairing|delivery)")
         }
     }
+
+    /** Turns the booking UI setting [feature] (pairing, delivery) on at the backend stand-in. */
+    private fun enableFeature(feature: String): String {
+        when (feature) {
+            "pairing" -> backend.configuration.update { it.copy(isPairAndPayFeatureEnabled = true) }
+            "delivery" -> backend.configuration.update { it.copy(deliverySettings = it.deliverySettings.copy(isEnabled = true)) }
+            else -> error("feature takes pairing or delivery, not '$feature'")
+        }
+        return "feature:$feature: on (settings read ${backend.configuration.requests} times so far)"
+    }
+
+    /** Picks [date] in the date picker dialog showing and presses OK. */
+    private fun pickDate(date: LocalDate) {
+        val dialog = ShadowDialog.getLatestDialog() as? DatePickerDialog
+        check(dialog != null && dialog.isShowing) { "no date picker shows" }
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        println("picking the date $date")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Picks [time] in the time picker dialog showing and presses OK. */
+    private fun pickTime(time: LocalTime) {
+        val dialog = ShadowDialog.getLatestDialog() as? TimePickerDialog
+        check(dialog != null && dialog.isShowing) { "no time picker shows" }
+        dialog.updateTime(time.hour, time.minute)
+        println("picking the time $time")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Types the paired taxi's current code ([which] `code`) or a wrong one (`wrong`) into [label]'s field (none: the first field). */
+    private fun typeCode(which: String, label: String) {
+        val code = backend.pairing.currentCode() ?: error("pair:$which: no pairing intent was made")
+        val value = when (which) {
+            "code" -> code
+            "wrong" -> "%0${code.length}d".format((code.toInt() + 1) % Math.pow(10.0, code.length.toDouble()).toInt())
+            else -> error("pair takes code or wrong, not '$which'")
+        }
+        println("pair:$which: the taxi's display shows $code")
+        if (label.isNotEmpty()) type(label, value) else println(typeIntoFirstField(value))
+    }
+
+    /** Types [value] into the first text field (a view or Compose field) of the topmost screen that has one. */
+    private fun typeIntoFirstField(value: String): String {
+        for (root in roots().asReversed()) {
+            (find(root) { it is EditText && it.isShown } as? EditText)?.let { field ->
+                field.requestFocus()
+                field.setText(value)
+                return "typing \"$value\" into the first field"
+            }
+            composeRoots(root).forEach { compose ->
+                firstTextField(compose.semanticsOwner.rootSemanticsNode)?.let { node ->
+                    node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                    return "typing \"$value\" into the first field"
+                }
+            }
+        }
+        error("no text field shows")
+    }
+
+    private fun firstTextField(node: SemanticsNode): SemanticsNode? =
+        if (node.config.contains(SemanticsActions.SetText)) node else node.children.firstNotNullOfOrNull(::firstTextField)
 
     /** Lets a step's effects play out: a second of the app's time. */
     private fun settle() = runFor(Duration.ofSeconds(1))

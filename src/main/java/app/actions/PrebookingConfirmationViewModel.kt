@@ -17,27 +17,26 @@ import app.fare.FareRepository
 import app.fare.FareRepositoryImpl
 import app.model.ConfigurationRepository
 import app.result.Result
-import app.storage.ScopeProvider
-import app.ui2.getAppString
+import app.format.ZonedDateFormatter
+import extensions.getAppString
 import booking.BookingRepositoryImpl
-import bookingresult.CurrentBookingResult
+import bookingstatus.BookingStatus2
 import com.belronex.passengerapp.presentation.base.trackAsync
-import coroutines.CoroutineLauncher
+import fareformat.FareFormatter
 import events.AddToCalendarClickedEvent
 import events.AddressClickedEvent
 import events.BookingValidationErrorDialogShownEvent
 import events.EditCalendarClickedEvent
 import fi.taksitampere.mobile.R
-import resources.ResourceProvider
 
 /**
  * View model for the pre-booking confirmation screen.
  */
 class PrebookingConfirmationViewModel(
     application: Application,
-    coroutineLauncher: CoroutineLauncher,
-    resourceProvider: ResourceProvider,
-    scopeProvider: ScopeProvider,
+    dateFormatter: ZonedDateFormatter,
+    timeFormatter: ZonedDateFormatter,
+    fareFormatter: FareFormatter,
     bookingRepository: BookingRepositoryImpl,
     goToEditPrebookingAction: GoToEditPrebookingAction,
     addToCalendarAction: AddToCalendarEmAction,
@@ -49,9 +48,9 @@ class PrebookingConfirmationViewModel(
 ) :
     BasePreBookingViewModel(
         application,
-        coroutineLauncher,
-        resourceProvider,
-        scopeProvider,
+        dateFormatter,
+        timeFormatter,
+        fareFormatter,
         bookingRepository,
         configurationRepository,
         goToEditPrebookingAction,
@@ -77,10 +76,10 @@ class PrebookingConfirmationViewModel(
      * Any result other than Found, including a missing booking, becomes an Error, so the base
      * class never receives a null booking.
      */
-    override suspend fun fetchBooking(): Result<DomainBooking> {
+    override suspend fun loadBookingDetails(): Result<DomainBooking?> {
         val booking = currentBookingSource.fetchCurrentBooking()
-        return if (booking is CurrentBookingResult.Found) {
-            Result.Success(booking.booking)
+        return if (booking is BookingStatus2.PlacedBooking) {
+            Result.Success(booking.domainBooking)
         } else {
             Result.Error(AppError("Current booking not found."))
         }
@@ -90,7 +89,7 @@ class PrebookingConfirmationViewModel(
      * The fare result is passed through unchanged, so errors from the repository reach the base
      * class as they are.
      */
-    override suspend fun fetchPricing(): Result<DomainFare> = fareRepository.fetchFare()
+    override suspend fun loadPaymentDetails(): Result<DomainFare?> = fareRepository.fetchFare()
 
     /**
      * These overrides only record analytics; the screen behaviour for each action comes from the

@@ -17,7 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -38,7 +38,7 @@ import bookingdetails.BookingDetailsModel
 import app.model.PrimaryButtonModel
 
 import app.ui.components.ActionButtonsComposable
-import app.ui.components.PaymentNotice
+import app.ui.components.PaymentMethodDetails
 import app.ui.components.StatusIndicator
 
 import app.ui.theme.AppDimens
@@ -53,14 +53,14 @@ fun PrebookingConfirmationScreen(
 ) {
     val loading by viewModel.isLoading.observeAsState(false)
     val openingRide by viewModel.isOpeningRide.observeAsState(false)
-    val statusKey by viewModel.statusKey.observeAsState("")
-    val bookingDetails by viewModel.bookingDetails.observeAsState(BookingDetailsModel())
+    val statusKey by viewModel.title.observeAsState("")
+    val bookingDetails by viewModel.statusLiveData.observeAsState(BookingDetailsModel())
     // Initial values keep the screen drawable before the LiveData emits; the empty-label buttons
     // do nothing when clicked.
-    val openRideButtonState by viewModel.openRideButtonState.observeAsState(
+    val openRideButtonState by viewModel.primaryButton.observeAsState(
         PrimaryButtonModel("", onClick = NoOpValueCallback),
     )
-    val actionButtonState by viewModel.actionButtonState.observeAsState(
+    val actionButtonState by viewModel.secondaryButton.observeAsState(
         PrimaryButtonModel("", onClick = NoOpCallback),
     )
     // Runs onLayout on every layout pass of the sheet, not only the first, so the callback may
@@ -83,7 +83,7 @@ fun PrebookingConfirmationScreen(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = { viewModel.onBackgroundClicked() },
+                    onClick = { viewModel.requestDismiss() },
                 ),
         ) {
             // Takes all free height above the sheet so the sheet sits at the bottom and the dimmed
@@ -145,8 +145,8 @@ fun PrebookingContent(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(AppDimens.detailsSpacing),
             ) {
-                PaymentNotice(
-                    bookingDetails = bookingDetails,
+                PaymentMethodDetails(
+                    model = bookingDetails,
                 )
                 ActionButtonsComposable(
                     openRideButtonState = openRideButtonState,
@@ -187,7 +187,7 @@ fun ClearableTextField(
                 }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
                         radius = AppDimens.iconRippleRadius,
                     ),

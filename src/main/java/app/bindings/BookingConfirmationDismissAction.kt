@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 
 /**
@@ -11,7 +10,6 @@ public class BookingConfirmationDismissAction(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val view = receiver as BookingView
-        view.onBookingConfirmationDismissed()
+        receiver.onBookingConfirmationDismissed()
     }
 }

@@ -5,8 +5,8 @@ import app.navigation2.PlaceBookingCoordinatorImpl
 /**
  * Forwards the typed cancellation reason text unchanged to the coordinator.
  */
-internal class CustomCancellationReasonReference(
+class CustomCancellationReasonReference(
     private val receiver: PlaceBookingCoordinatorImpl,
-) : Function1<String, Unit> {
-    override operator fun invoke(p1: String): Unit = receiver.goToPrebookingConfirmationCustomCancellationReason(p1)
+) : Function1<String?, Unit> {
+    override operator fun invoke(p1: String?): Unit = receiver.goToPrebookingConfirmationCustomCancellationReason(p1)
 }

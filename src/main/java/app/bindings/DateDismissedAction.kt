@@ -10,6 +10,6 @@ internal class DateDismissedAction(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as BookingView).onDateDismissed()
+        receiver.onDateDismissed()
     }
 }

@@ -1,15 +1,14 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 
 /**
  * No-argument callback that opens prebooking editing through the booking coordinator.
  */
-internal class GoToEditPrebookingAction(
+class GoToEditPrebookingAction(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as BookingView).goToEditPrebooking()
+        receiver.goToEditPrebooking()
     }
 }

@@ -1,15 +1,13 @@
 package app.bindings
 
-import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-// Provides a callable reference to a method.
-class OnDateDismissedRef(receiver: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(0,receiver,BookingView::class.java,"onDateDismissed","onDateDismissed()V",0), Function0<Unit> {
+// Bound reference to the booking coordinator's onDateDismissed.
+class OnDateDismissedRef(private val receiver: PlaceBookingCoordinatorImpl) : () -> Unit {
   /**
-   * Casts the receiver to BookingView and calls goBack; no arguments are passed.
+   * Calls goBack on the coordinator (the date sheet closes); no arguments are passed.
    */
   override fun invoke() {
-    (receiver as BookingView).goBack()
+    receiver.goBack()
   }
 }

@@ -1,27 +1,25 @@
 package app.bindings
 
 import app.offer.OfferViewModelImpl
-import coroutine.CoroutineLauncher
-import analytics.AnalyticsClientRegistry
-import dispatch.DispatchersIO
+import app.analytics.AnalyticsClientRegistry
+import app.coroutine.CoroutineLauncher
+import app.coroutine.DispatchersIO
 import app.offer.OfferFetchDateCoroutine
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-// Provides a callable reference to a method.
-class OnDateSelectedRef(receiver: OfferViewModelImpl) : FunctionReferenceImpl(0,receiver,OfferViewModelImpl::class.java,"onDateSelected","onDateSelected()V",0), Function0<Unit> {
+// Bound reference to the offer view model's onDateSelected.
+class OnDateSelectedRef(private val receiver: OfferViewModelImpl) : () -> Unit {
   /**
    * Clears cached fares before rebuilding items, so the rebuilt list does not show fares for the
    * previous date.
    */
   override fun invoke() {
-    val receiver = this.receiver as OfferViewModelImpl
-    receiver.offerProps.forEach { it.value.domainFare = null }
+    receiver.selectedFares.forEach { it.value.fare = null }
     // Runs after fares are cleared, so each fleet item is built with a null fare until the fetch
     // returns.
     receiver.buildFleetItems()
     // Starts the date fetch on the IO dispatcher in the receiver's scope, without waiting for it
     // to finish.
-    CoroutineLauncher.launch(AnalyticsClientRegistry.scopeOf(receiver), DispatchersIO.io, 0, OfferFetchDateCoroutine(receiver, null), 2)
+    CoroutineLauncher.launch(scope = AnalyticsClientRegistry.viewModelScope(receiver), dispatcher = DispatchersIO.io, block = OfferFetchDateCoroutine(receiver))
     receiver.launchFleetJobs()
   }
 }

@@ -17,8 +17,8 @@ class CreateBookingAction(
         viewModel.messageEvent.postValue(
             OneShotEvent(
                 GenericDialogErrorEventMessageFromBE(
-                    messageText = error,
-                    dismissAction = ValidationErrorDialogRef(viewModel),
+                    appError = error,
+                    onDismiss = ValidationErrorDialogRef(viewModel),
                 ),
             ),
         )

@@ -12,7 +12,7 @@ class CreateErrorStateAction(
 ) : Function1<AppError, NoCoverageDispatchError> {
     override fun invoke(error: AppError): NoCoverageDispatchError {
         return NoCoverageDispatchError(
-            confirmAction = DismissDialogAction(viewModel),
+            onDismiss = DismissDialogAction(viewModel),
         )
     }
 }

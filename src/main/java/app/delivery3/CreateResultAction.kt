@@ -11,8 +11,8 @@ class CreateResultAction(
 ) : Function1<AppError, GenericDialogErrorEventMessageFromBE> {
     override fun invoke(error: AppError): GenericDialogErrorEventMessageFromBE {
         return GenericDialogErrorEventMessageFromBE(
-            messageText = error,
-            dismissAction = ShowDialogAction(viewModel),
+            appError = error,
+            onDismiss = ShowDialogAction(viewModel),
         )
     }
 }

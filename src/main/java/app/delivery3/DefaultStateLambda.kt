@@ -9,6 +9,6 @@ import app.error.AppError
 internal object DefaultStateLambda : (AppError) -> BookingCapacityDispatchError {
     override fun invoke(p1: AppError): BookingCapacityDispatchError {
         // The argument is never inspected, so every failure yields the same instance.
-        return BookingCapacityDispatchError.instance
+        return BookingCapacityDispatchError
     }
 }

@@ -61,9 +61,9 @@ fun DeliveryOrderScreen(viewModel: DeliveryOrderViewModel2) {
     // nothing can be submitted early.
     val formState = viewModel.errorState2.observeAsState(
         PrimaryButtonModel(
-            text = "",
+            title = "",
             isEnabled = false,
-            onClicked = {},
+            onClick = {},
         ),
     ).value
     AppTheme {
@@ -113,7 +113,7 @@ internal fun DeliveryStatusSection(
 
             SecondaryButton(
                 modifier = Modifier.padding(top = AppDimens.SpaceLargeAlt),
-                model = schedule.button,
+                model = schedule.scheduleButton,
                 textStyle = AppTextStyles.headingTypography.heading4,
                 isLoading = false,
             )
@@ -138,9 +138,9 @@ internal fun DeliveryOrderContent(
     AppToolbar(
         modifier = Modifier.padding(top = AppDimens.SpaceLargeAlt),
         isLoading = isLoading,
-        isError = isError,
-        isIdle = isIdle,
-        model = toolbar,
+        showContent = isIdle,
+        showError = isError,
+        toolbar = toolbar,
     ) {
         DeliveryOrderLayout(
             titleState = titleState,
@@ -186,7 +186,7 @@ internal fun DeliveryOrderLayout(
                 .padding(
                     bottom = AppDimens.SpaceLargeAlt,
                 ),
-            isEnabled = true,
+            enabled = true,
             model = titleState,
         )
         FormInputFieldWithAction(
@@ -195,7 +195,7 @@ internal fun DeliveryOrderLayout(
                 .padding(
                     bottom = AppDimens.SpaceLargeAlt,
                 ),
-            isEnabled = true,
+            enabled = true,
             model = subtitleState,
         )
         FormInputTextFieldWithAction(
@@ -204,7 +204,7 @@ internal fun DeliveryOrderLayout(
                 .padding(
                     bottom = AppDimens.SpaceLargeAlt,
                 ),
-            isEnabled = true,
+            enabled = true,
             model = fareState,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             nextFocusRequester = secondFocusRequester,
@@ -216,7 +216,7 @@ internal fun DeliveryOrderLayout(
                 .padding(
                     bottom = AppDimens.SpaceLargeAlt,
                 ),
-            isEnabled = true,
+            enabled = true,
             model = etaState,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             nextFocusRequester = thirdFocusRequester,
@@ -255,7 +255,7 @@ internal fun DeliveryOrderLayout(
                 )
                 .focusTarget()
                 .focusRequester(thirdFocusRequester),
-            model = formState,
+            primaryButtonModel = formState,
         )
     }
 }

@@ -13,11 +13,11 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
 import prebook.DateViewModel
 import analytics.ScheduleDeliverySheetShown
-import resources.ResourceProvider
-import formatting.DateFormatter
-import config.ConfigStore
+import app.format.ZonedDateFormatter
+import maxdate.DateFormatter
+import validation.ConfigStore
 import tracking.AnalyticsTracker
-import tracking.CancellationFlow
+import usecases.CancellationFlow
 
 /**
  * Date-picker view model for scheduling a delivery; it only replaces the title and subtitle texts
@@ -26,7 +26,7 @@ import tracking.CancellationFlow
 class DeliveryOrderViewModel(
     application: Application,
     offerDateFormatter: OfferDateFormatter,
-    resources: ResourceProvider,
+    resources: ZonedDateFormatter,
     goToDatePickerRef: GoToDatePickerRef3,
     goToTimePickerRef: GoToTimePickerRef3,
     bookingDateUseCase: BookingDateUseCaseImpl,
@@ -68,9 +68,9 @@ class DeliveryOrderViewModel(
      * Overrides hand back the same instances filled in init, so parent observers see the
      * delivery-specific texts.
      */
-    override fun getSubtitleText(): MutableLiveData<String> = subtitleLiveData
+    override val subtitleText: MutableLiveData<String> get() = subtitleLiveData
 
-    override fun getTitleText(): MutableLiveData<String> = titleLiveData
+    override val titleText: MutableLiveData<String> get() = titleLiveData
 
     /**
      * Records the sheet-shown event each time the parent reports the sheet shown, so repeated

@@ -5,6 +5,6 @@ import app.model.PrimaryButtonModel
 /**
  * By default the schedule is hidden and has an empty button whose click does nothing.
  */
-internal data class DeliveryScheduleModel(val isVisible: Boolean = false,
+data class DeliveryScheduleModel(val isVisible: Boolean = false,
                                           val scheduledDate: String? = null,
-                                          val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("", null, false, false, NoOpAction))
+                                          val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("", null, false, false, onClick = NoOpAction))

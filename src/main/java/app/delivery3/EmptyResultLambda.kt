@@ -8,6 +8,6 @@ import app.error.AppError
  */
 internal object EmptyResultLambda : (AppError) -> DuplicatedPrebookError {
     override fun invoke(p1: AppError): DuplicatedPrebookError {
-        return DuplicatedPrebookError.instance
+        return DuplicatedPrebookError
     }
 }

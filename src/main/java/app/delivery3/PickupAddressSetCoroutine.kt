@@ -8,7 +8,7 @@ internal class PickupAddressSetCoroutine(private val viewModel: DeliveryOrderVie
 
         // Preferences load only after the address update, and only once both pickup and
         // destination addresses are non-null.
-        invokeIfBothNonNull(viewModel.pickupAddress, viewModel.destinationAddress) {
+        invokeIfBothNonNull(viewModel.pickupAddress, viewModel.destinationAddress) { _, _ ->
             viewModel.addressPreferences = viewModel.preferencesProvider.getAddressPreferences()
         }
     }

@@ -17,7 +17,7 @@ class PostResultAction(
         viewModel.messageEvent.postValue(
             OneShotEvent(
                 BookingDateValidationError(
-                    errorTimeStampAction = UpdateBookingTimestampAction(viewModel),
+                    positiveAction = UpdateBookingTimestampAction(viewModel),
                 ),
             ),
         )

@@ -1,7 +1,7 @@
 package app.delivery3
 
 import androidx.lifecycle.viewModelScope
-import app.booking.domain.BookingRequest
+import app.booking.domain.DomainDeliveryInfo
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.result.UiState
@@ -13,7 +13,7 @@ internal class PrepareDeliveryRequestCoroutine(private val viewModel: DeliveryOr
         val orderIdRepository = viewModel.orderIdRepository
         // A null name leaves the request null; fetchOrderId still runs and receives null.
         val bookingRequest = viewModel.nameForm.value.value?.let {
-            BookingRequest(fullName = it, orderId = viewModel.orderIdForm.value.value)
+            DomainDeliveryInfo(fullName = it, orderId = viewModel.orderIdForm.value.value)
         }
 
         val result = orderIdRepository.fetchOrderId(bookingRequest)

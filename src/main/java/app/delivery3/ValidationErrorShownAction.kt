@@ -1,7 +1,7 @@
 package app.delivery3
 
 import com.belronex.passengerapp.presentation.base.trackAsync
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 
 internal class ValidationErrorShownAction(private val viewModel: DeliveryOrderViewModel3) : () -> Unit {
     override fun invoke() {

@@ -94,7 +94,7 @@ public abstract class AbstractActivityComponent
     verification.VerificationFragmentInjector,
     password.PasswordFragmentInjector,
     permissions.PermissionsFragmentInjector,
-    // waits for PairingInfoSelectionFragment: app.pairing.PairingInfoSelectionInjector,
+    app.pairing.PairingInfoSelectionInjector,
     pairinginfo.PairingInfoFragmentInjector,
     cards.CardListFragmentInjector,
     cards.CardDetailsFragmentInjector,

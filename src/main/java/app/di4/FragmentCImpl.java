@@ -18,21 +18,23 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * host activity's ActivityCImpl and ComponentTriple. It injects the fragments (one method each)
  * from the singleton bindings and gives the fragment's default view model factory.
  */
-public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent,
+public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, deliveryorder.DeliveryOrderFragmentInjector,
     app.addresssearch.AddressForOfferFragmentInjector,
     PickupAddressFragmentInjector, app.offer.OfferFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
     app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
     app.caltarix.OfferCaltaRixInjector,
     app.paymentauthorization.BookingPaymentAuthorizationFragmentInjector,
+    app.pairing2.PairingPaymentAuthorizationFragmentInjector,
     paymentauthorization.PaymentAuthorizationConfirmationFragmentInjector,
     promocodes.OfferCouponListFragmentInjector,
     offers.OfferVehicleListInjector,
+    com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragmentInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragmentInjector,
     driverinfo.DriverDetailsFragmentInjector, callsheet.ElnoViaCallBottomSheetFragmentInjector,
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
-    cancellation.DriverDetailsCancellationReasonsInjector, assigningdriver.AssigningDriverCancellationReasonsInjector,
+    cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, assigningdriver.AssigningDriverCancellationReasonsInjector,
     dallelor.DalleLorTripFragmentInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
@@ -97,6 +99,33 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
   private app.offer.OfferViewModelImpl offerViewModel() {
     return new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
         app.offer.OfferViewModels.factory(singleton, bookingCoordinator())).get(app.offer.OfferViewModelImpl.class);
+  }
+
+  /**
+   * The offer screen's pre-booking date and time sheet (prebook8): its pickers are the coordinator's date and time
+   * dialogs; a valid time becomes the booking's pickup time and the offer screen reloads its fares for it.
+   */
+  @Override
+  public void injectOfferDateBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = bookingCoordinator();
+    fragment.setViewModelFactory(new ViewModelFactory<prebook.PreBookDateViewModel>(() -> {
+      app.date.PreBookingMaxDateProvider maxDate = new app.date.PreBookingMaxDateProvider(s.configRepositoryProvider.get());
+      return new prebook.PreBookDateViewModel(
+          s.application,
+          new app.format.OfferDateFormatter(s.application),
+          date -> date.format(java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)),
+          new app.bindings.GoToDatePickerRef(coordinator),
+          new app.bindings.GoToTimePickerRef(coordinator),
+          new app.booking7.BookingDateUseCaseImpl(
+              new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get())),
+          maxDate,
+          new validation.ConfigStore(s.bookingRepositoryProvider.get(), maxDate),
+          s.flowAnalyticsTrackerProvider.get(),
+          new app.bindings.OnDateSelectedRef(offerViewModel()),
+          new app.bindings.OnDateDismissedRef(coordinator));
+    }));
   }
 
   /** The card actions sheet's view model, shared (activity store) by the sheet and the payment method list. */
@@ -232,6 +261,31 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
               coordinator.onBackFromPaymentAuthorizationOnPreAuthError();
               return kotlin.Unit.INSTANCE;
             },
+            s.cancellationSharedMessageProvider.get())));
+  }
+
+  @Override
+  public void injectPairingPaymentAuthorizationFragment(
+      com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    app.navigation2.PairingCoordinatorImpl coordinator = s.pairingCoordinatorProvider.get();
+    // The paired booking is the session's current booking: authorized as a booked ride's payment,
+    // its ends going to the pairing coordinator (confirmed: on to the ride; left: out of the pairing).
+    fragment.setViewModelFactory(new ViewModelFactory<app.paymentauthorization.BookingPaymentAuthorizationViewModel>(
+        () -> new app.paymentauthorization.BookingPaymentAuthorizationViewModel(
+            s.application,
+            new createbooking.ConfirmBookingUseCase(currentBooking, s.bookingsApiRepositoryProvider.get(), s.bookingRepositoryProvider.get()),
+            new createbooking.UpdateBookingUseCase(s.bookingsApiRepositoryProvider.get()),
+            new payment.ConfirmPaymentUseCase(s.paymentRepositoryProvider.get(), currentBooking, s.bookingRepositoryProvider.get()),
+            new abort.AbortBookingUseCase(s.bookingsApiRepositoryProvider.get(), currentBooking, s.bookingRepositoryProvider.get()),
+            new placedbooking.GetPlacedBookingUseCase(currentBooking),
+            new authorization.AuthorizePaymentUseCase(currentBooking),
+            coordinator::onBookingConfirmed,
+            coordinator::onPaymentAuthorizationDismissed,
+            coordinator::onPaymentAuthorizationDismissed,
+            coordinator::onPaymentAuthorizationDismissed,
             s.cancellationSharedMessageProvider.get())));
   }
 
@@ -505,6 +559,53 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
   }
 
+  // ---- The prebooking confirmation (prebookconf8): the prebooking's details, edit, add to calendar; closes through the
+  // booking coordinator.
+  @Override
+  public void injectPrebookingConfirmationFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation
+          .PrebookingConfirmationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.actions.PrebookingConfirmationViewModel>(
+        () -> new app.actions.PrebookingConfirmationViewModel(s.application,
+            new app.format.MonthDayDateFormatter(s.application), new app.format.DateTimeTextFormatter(s.application),
+            new app.format.ContextPriceFormatter(s.application), s.bookingRepositoryProvider.get(),
+            new app.bindings.GoToEditPrebookingAction(coordinator), new app.bindings.AddToCalendarEmAction(coordinator),
+            new app.bindings.BookingConfirmationDismissedAction(coordinator),
+            new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get()),
+            new fare.FareFetcherProvider(s.fareStoreProvider.get()), s.flowAnalyticsTrackerProvider.get(),
+            s.configRepositoryProvider.get())));
+    fragment.setSharedViewModel(new confirmation.PrebookingHostModel(
+        new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
+  }
+
+  // ---- The prebooking confirmation's cancellation reasons (prebookconf8): both close through the booking coordinator.
+  @Override
+  public void injectPrebookingConfirmationCancellationReasonListFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason
+          .PrebookingConfirmationCancellationReasonListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.booking.cancellationreason.PrebookingConfirmationCancellationReasonListViewModel>(
+        () -> new app.booking.cancellationreason.PrebookingConfirmationCancellationReasonListViewModel(s.application,
+            new app.bindings.BookingConfirmationDismissReference(coordinator),
+            new app.bindings.CustomCancellationReasonReference(coordinator), new cancellation.CancelReasonsSourceImpl(),
+            s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
+  @Override
+  public void injectPrebookingConfirmationCustomCancellationReasonFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason
+          .PrebookingConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.booking.cancellationreason.PrebookingConfirmationCustomCancellationReasonViewModel>(
+        () -> new app.booking.cancellationreason.PrebookingConfirmationCustomCancellationReasonViewModel(s.application,
+            new app.bindings.BookingConfirmationDismissAction(coordinator), new resources.ResourceProvider(s.application),
+            s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
   // ---- After the ride (rating7): the ride's rating sheet (stars, feedback tags, comment: POST
   // v1/ratings/bookings/{id}) and the store-rating prompt it may open; both close through the ride coordinator.
   @Override
@@ -728,5 +829,33 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class);
     fragment.setFlowViewModel(host);
     fragment.setSharedViewModel(new pendingride.ElnoViaHostModel(host));
+  }
+
+  /** The delivery order form (delivery8): its view model in the activity's store, navigating through the delivery coordinator. */
+  @Override
+  public void injectDeliveryOrderFragment(
+      com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(app.delivery3.DeliveryOrderViewModels.factory(s, s.placeDeliveryCoordinatorProvider.get()));
+  }
+
+  /** The taxi search of the pairing flow (pair and pay): its three callbacks go to the pairing coordinator. */
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PairingCoordinatorImpl coordinator = s.pairingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.pairing.PairingInfoSelectionViewModel>(() ->
+        new app.pairing.PairingInfoSelectionViewModel(
+            s.application,
+            new pairing3.FetchPairingInfoUseCaseImpl(s.pairingNetworkDataSourceProvider.get(),
+                new pairingvalidation.PairingCodeValidator()),
+            s.pairingNetworkDataSourceProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.GoToCodeValidationRef(coordinator),
+            new app.bindings.EndPairingRef(coordinator),
+            new app.bindings.OnPairingInfoSelectionDismissedRef(coordinator))));
+    // The flow's view model is the booking screen's (the activity's store).
+    fragment.setFlowViewModel(new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity)
+        .get(booking.BookingViewModel.class));
   }
 }

@@ -98,6 +98,14 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   public final Provider<app.booking5.BookingRepositoryImpl> bookingsApiRepositoryProvider;
   /** The booking screen's coordinator (coord6): its sheets' steps (pickup, offer, payment, confirmation) all go through it. */
   public final Provider<app.navigation2.PlaceBookingCoordinatorImpl> placeBookingCoordinatorProvider;
+  /** The pairing flow's coordinator (find the taxi, its code, the paired ride's destination and payment). */
+  public final Provider<app.navigation2.PairingCoordinatorImpl> pairingCoordinatorProvider;
+  /** The delivery order flow's coordinator (order form, its searches, date and payment sheets). */
+  public final Provider<app.navigation2.PlaceDeliveryCoordinatorImpl> placeDeliveryCoordinatorProvider;
+  /** The date and time pickers (dialogs over the current activity) of the booking and delivery flows. */
+  public final Provider<app.navigation2.DateTimePickerImpl> dateTimePickerProvider;
+  /** The pairing API (pairing info, pairing intents, their codes). */
+  public final Provider<pairing.network.PairingNetworkDataSource> pairingNetworkDataSourceProvider;
   /** The ride tracking coordinator: one instance, following the booking session. */
   public final Provider<app.navigation2.ElnoViaCoordinatorImpl> elnoViaCoordinatorProvider;
   /** The passenger's user settings (the default tip: GET / PUT v1/user-settings/me), cached five minutes (tips7). */
@@ -198,10 +206,22 @@ public final class SingletonComponent extends AbstractReceiverComponent {
         this.manageBookingDataSourceProvider.get(),
         new app.peldaria.ElnoViaNetworkDataSource(apiClient(app.peldaria.ElnoViaApi.class)),
         this.bookingRepositoryProvider.get()));
+    this.dateTimePickerProvider = DoubleCheck.provider(() -> new app.navigation2.DateTimePickerImpl(
+        this.activityLifecycleTrackerProvider.get()));
+    this.pairingCoordinatorProvider = DoubleCheck.provider(() -> new app.navigation2.PairingCoordinatorImpl(
+        this.activityLifecycleTrackerProvider.get(), this.bookingRepositoryProvider.get(),
+        this.activityFlowNavigatorProvider.get(), new dispatch.ActionDispatcher(this.activityFlowNavigatorProvider.get())));
+    this.placeDeliveryCoordinatorProvider = DoubleCheck.provider(() -> new app.navigation2.PlaceDeliveryCoordinatorImpl(
+        this.activityLifecycleTrackerProvider.get(), this.bookingRepositoryProvider.get(),
+        this.activityFlowNavigatorProvider.get(), new dispatch.ActionDispatcher(this.activityFlowNavigatorProvider.get()),
+        this.dateTimePickerProvider.get()));
+    this.pairingNetworkDataSourceProvider = DoubleCheck.provider(() -> new pairing.network.PairingNetworkDataSource(
+        apiClient(pairing.network.PairingApi.class)));
     this.placeBookingCoordinatorProvider = DoubleCheck.provider(() -> app.navigation2.PlaceBookingCoordinators.create(
         application, this.activityLifecycleTrackerProvider.get(), this.activityFlowNavigatorProvider.get(),
         this.bookingRepositoryProvider.get(), this.fareStoreProvider.get(), this.fareRepositoryProvider.get(),
-        this.locationRepositoryProvider.get(), this.flowAnalyticsTrackerProvider.get()));
+        this.locationRepositoryProvider.get(), this.flowAnalyticsTrackerProvider.get(),
+        this.dateTimePickerProvider.get(), this.pairingCoordinatorProvider.get(), this.placeDeliveryCoordinatorProvider.get()));
     this.elnoViaCoordinatorProvider = DoubleCheck.provider(() -> app.navigation2.ElnoViaCoordinators.create(
         application, this.activityLifecycleTrackerProvider.get(), this.bookingRepositoryProvider.get()));
     this.userSettingsRepositoryProvider = DoubleCheck.provider(() -> new usersettings.UserSettingsRepositoryImpl(

@@ -7,6 +7,7 @@ import fi.taksitampere.mobile.R
  */
 data class BookingDateValidationError(
     override val onShownCallback: (() -> Unit)? = null,
+    override val positiveAction: (() -> Unit)? = null,
 ) : ErrorDialogEvent(
     titleRes = R.string.preBook_dialog_title_notAvailable,
     messageRes = R.string.preBook_dialog_text_7dayslimit

@@ -113,9 +113,13 @@ interface PlaceBookingCoordinator : PickupSheetFlow {
     fun goToSetPickupAddress() = openFareEstimate()
     fun goToSetDestinationAddress() = openPaymentSelection()
     fun goToEditPrebooking() = openPhoneVerification()
+    /** Adds the prebooking's [event] to the device calendar (the calendar app's insert screen). */
+    fun addToCalendar(event: DomainEvent): UiState = launchCalendarEvent(event)
+    /** The prebooking confirmation was closed: back to the pickup sheet. */
+    suspend fun onBookingConfirmationDismissed() = navigateBackToPickup()
     suspend fun goToStoreRatingPrompt() = showBookingConfirmation()
     suspend fun goToPrebookingConfirmationCancellationReasons() = showPrebookingSuccess()
-    fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String) = showMessage(bookingId)
+    fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String?) = showMessage(bookingId)
     fun goToAppSettings() = openAppSettings()
     override fun goToRideRating(bookingId: String?) = showBookingRating(bookingId)
     override suspend fun goToPairing() = refreshMainView()
@@ -132,4 +136,10 @@ interface PlaceBookingCoordinator : PickupSheetFlow {
     fun onCreditCardActionsDismissed()
     suspend fun onBackFromPaymentAuthorizationPressed()
     fun onBackFromPaymentAuthorizationOnPreAuthError()
+    /** The offer's pickup date sheet was closed from inside it. */
+    fun onDateDismissed()
+    /** Back from the prebooking's edit screen to its confirmation. */
+    suspend fun onBackFromEditPrebooking()
+    /** The vehicle list of the fleet [fleetId] for the prebooking being edited. */
+    fun goToEditPrebookingVehicleSelection(fleetId: String)
 }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.payment.methods2.PaymentMethodListFragment
+import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 import fi.taksitampere.mobile.R
 
 // Runs the navigation action picked by [step] on the host's nav controller
@@ -13,7 +13,7 @@ class DeliveryNavigationRunnable2(
             0 -> {
                 // Navigates only when the payment method list is not already showing, so repeating
                 // step 0 does not open a second selector.
-                if (!fragment.isFragmentShowing(PaymentMethodListFragment::class.java.name)) {
+                if (!fragment.isFragmentShowing(DeliveryPaymentMethodListBottomSheetFragment::class.java.name)) {
                     fragment.getNavHostController()?.navigate(
                         R.id.nav_graph_delivery_action_payment_selector, null
                     )

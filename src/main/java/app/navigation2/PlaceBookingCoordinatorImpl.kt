@@ -653,6 +653,19 @@ class PlaceBookingCoordinatorImpl(
     override fun onBackFromPaymentAuthorizationOnPreAuthError() =
         closeIfShowing(R.id.nav_graph_booking_booking_payment_authorization)
 
+    override fun onDateDismissed() = closeIfShowing(R.id.nav_graph_booking_date)
+
+    override suspend fun onBackFromEditPrebooking() =
+        closeIfShowing(R.id.nav_graph_booking_edit_pre_booking_confirmation)
+
+    override fun goToEditPrebookingVehicleSelection(fleetId: String) {
+        val activity = activityContextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_booking_action_edit_pre_booking_confirmation_vehicle_list,
+                bundleOf("fleetId" to fleetId))
+        }
+    }
+
     /** The booking's rating sheet (opened from the pickup sheet's rating banner) was closed from inside. */
     fun onRatingDismissed() = closeIfShowing(R.id.nav_graph_booking_booking_rating)
 

@@ -13,7 +13,6 @@ import app.intent.UrlNavigatorHost
 import app.result.Result
 import app.stream.ResultStream
 import bookingrepository.BookingRepositoryImpl
-import dispatch.ActionDispatcher
 import location.LocationRepository
 import me.SessionStore
 
@@ -25,7 +24,8 @@ import me.SessionStore
  * offer screen left) the coordinator refreshes the booking flow's state: the in-memory fare
  * ([fareStore]), the fare repository, the passenger's active bookings from the backend, then reads
  * the session to choose the next screen. The pairing and delivery flows are started through their own
- * coordinators.
+ * coordinators (SingletonComponent's pairingCoordinatorProvider and placeDeliveryCoordinatorProvider, the
+ * same instances their screens are given).
  */
 object PlaceBookingCoordinators {
 
@@ -39,8 +39,10 @@ object PlaceBookingCoordinators {
         fareRepository: FareRepository,
         locationRepository: LocationRepository,
         tracker: AnalyticsTrackerImpl,
+        dateTimePicker: DateTimePickerImpl,
+        pairingCoordinator: PairingCoordinatorImpl,
+        deliveryCoordinator: PlaceDeliveryCoordinatorImpl,
     ): PlaceBookingCoordinatorImpl {
-        val dateTimePicker = DateTimePickerImpl(activityTracker)
         val bookingResult = ResultStream<BookingResult> { session.getSessionState() }
         return PlaceBookingCoordinatorImpl(
             // The passenger's active and upcoming bookings, as the booking screen shows them.
@@ -65,9 +67,9 @@ object PlaceBookingCoordinators {
             CalendarEventLauncherImpl(activityTracker),
             FlowLauncherImpl(application),
             flowNavigator,
-            PairingCoordinatorImpl(activityTracker, session, flowNavigator, ActionDispatcher(flowNavigator)),
+            pairingCoordinator,
             PhoneDialerImpl(activityTracker),
-            PlaceDeliveryCoordinatorImpl(activityTracker, session, flowNavigator, ActionDispatcher(flowNavigator), dateTimePicker),
+            deliveryCoordinator,
             UrlNavigatorHost(activityTracker),
             tracker,
             tracker,

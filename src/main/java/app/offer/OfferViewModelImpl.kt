@@ -639,6 +639,12 @@ class OfferViewModelImpl internal constructor(
      * The book button (for now, or for the booking's pickup time) and the notes row (always offered;
      * checked when the booking has notes), as the booking being made has them.
      */
+    /** The book button for the booking's pickup time, read anew (after the date sheet took a time). */
+    suspend fun fetchBookingDate() {
+        val date = bookingDateUseCase.getDate()
+        updatePrebookButton(if (date is Result.ResultSuccess) date.data else null)
+    }
+
     private suspend fun loadBookingOptions() {
         val date = bookingDateUseCase.getDate()
         updatePrebookButton(if (date is Result.ResultSuccess) date.data else null)

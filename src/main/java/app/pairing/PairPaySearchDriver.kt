@@ -26,7 +26,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +46,7 @@ import app.ui.theme.DisplayTypography
 import app.ui.theme.HeadingTypography
 import app.ui.theme.LocalColorScheme
 import app.ui.theme.LocalShapeScheme
+import app.ui.theme.cornerShape
 import fi.taksitampere.mobile.R
 
 @Composable
@@ -64,26 +65,26 @@ fun PairPaySearchEmptyState(){
 
 @Composable
 fun SearchDriverScreen(viewModel: PairingInfoSelectionViewModel) {
-    val searchableItems by viewModel.pairingItems.collectAsState()
-    val searchString by viewModel.searchQuery.collectAsState()
+    val searchableItems by viewModel.pairingItems.observeAsState()
+    val searchString by viewModel.searchQuery.observeAsState()
     // The toolbar spinner follows this value; its progress bar stays hidden.
-    val status by viewModel.isLoading.collectAsState()
+    val status by viewModel.isLoading.observeAsState()
 
     AppToolbar(
 
         Modifier
             .padding(top = AppDimens.SpaceLargeAlt),
         isLoading = status?:false,
-        hideBackgroundImage = true,
-        showProgressBar = false,
-        toolBarModel = ToolbarModel(
+        showContent = true,
+        showError = false,
+        toolbar = ToolbarModel(
             title = stringResource(id = R.string.pair_pay_title_search_driver),
-            leftButton = ActionButton(
+            toolbarNavigationIconModel = ActionButton(
                 icon = R.drawable.ic_arrow_left,
-                action = { viewModel.requestDismiss2() }
+                onClick = { viewModel.requestDismiss2() }
             )
         ),
-        topBarColor = LocalColorScheme.current.onSecondary,
+        color = LocalColorScheme.current.onSecondary,
     ) {
         // Horizontal padding here indents the search field and the result list alike.
         DriverSearchResults(
@@ -93,7 +94,7 @@ fun SearchDriverScreen(viewModel: PairingInfoSelectionViewModel) {
             listOfSearchables = searchableItems,
             searchQuery = searchString ?: "",
             onSearchQueryChange = viewModel::searchStringChanged,
-            onItemSelected = { item, index ->  }
+            onItemSelected = ItemClickHandler
         )
     }
 }

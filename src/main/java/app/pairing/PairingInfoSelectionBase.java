@@ -2,6 +2,7 @@ package app.pairing;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,19 +13,18 @@ import app.booking3.SharedViewModelFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment;
 
-import component.ComponentManagerProvider;
-import component.ComponentPreconditions;
-import contextfix.FragmentContextHelper;
-import viewmodelfactory.ViewModelFactoryHelper;
-import managers.FragmentComponentManager;
-import managers.ComponentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * SharedViewModelFragment base for PairingInfoSelectionFragment; it wraps the Context and injects
  * once. Other subclasses fail the cast in onAttach.
  */
 public  abstract class PairingInfoSelectionBase<T extends BaseViewModel> 
-		extends SharedViewModelFragment<T> implements ComponentManagerProvider {
+		extends SharedViewModelFragment<T> implements GeneratedComponentManagerHolder {
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public PairingInfoSelectionBase(
@@ -35,12 +35,12 @@ public  abstract class PairingInfoSelectionBase<T extends BaseViewModel>
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.fragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}
 	
-	public ComponentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 	public boolean disableGetContextFix;
 	
 	@Override
@@ -59,8 +59,8 @@ public  abstract class PairingInfoSelectionBase<T extends BaseViewModel>
 	 */
 	public final void initComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ComponentContextWrapper(super.getContext(), this);
-			disableGetContextFix = FragmentContextHelper.shouldDisableGetContextFix(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -79,9 +79,9 @@ public  abstract class PairingInfoSelectionBase<T extends BaseViewModel>
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Re-attaching to a different activity would leave a stale wrapper, so it fails fast here.
-		ComponentPreconditions.checkState(
+		Preconditions.checkState(
 				componentContext == null ||
-						FragmentComponentManager.activity(componentContext) == activity,
+						FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 		initComponentContext();
@@ -96,12 +96,17 @@ public  abstract class PairingInfoSelectionBase<T extends BaseViewModel>
 		// Same as super, but with wrapped Context
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater see the wrapped Context.
-		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public boolean injected = false;
 	@Override
 	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking on a volatile field creates exactly one manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -110,6 +115,6 @@ public  abstract class PairingInfoSelectionBase<T extends BaseViewModel>
 				}
 			}
 		}
-		return componentManager.generatedComponent();
+		return componentManager;
 	}
 }

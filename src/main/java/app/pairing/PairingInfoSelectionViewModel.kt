@@ -9,7 +9,7 @@ import app.bindings.EndPairingRef
 import app.bindings.GoToCodeValidationRef
 import app.bindings.OnPairingInfoSelectionDismissedRef
 import app.core.OneShotEvent
-import app.core.safeLet
+import util.safeLet
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PairingServiceErrorEvent
 import app.driverinfo.DriverVehicleInfo
@@ -28,22 +28,30 @@ import tracking.AnalyticsTracker
 
 class PairingInfoSelectionViewModel(
     application: Application,
-    private val pairingRepository: FetchPairingInfoUseCase,
+    internal val pairingRepository: FetchPairingInfoUseCase,
     private val pairingService: PairingService,
-    private val tracker: AnalyticsTracker,
+    internal val tracker: AnalyticsTracker,
     private val onPairingConfirmed: GoToCodeValidationRef,
-    private val onRetry: EndPairingRef,
+    internal val onRetry: EndPairingRef,
     private val dismissHandler: OnPairingInfoSelectionDismissedRef
 ) : BaseViewModel(application) {
 
     /** Pairing which is selected (confirmation in progress) or null when there's no ongoing confirmation. */
-    private var selectedPairing: DomainPairingInfo? = null
+    internal var selectedPairing: DomainPairingInfo? = null
 
     val searchQuery = MutableLiveData<String>().apply { value = "" }
     val pairingState = MutableLiveData<InlineErrorViewModel>()
     val pairingItems = MutableLiveData<List<DriverItem>>()
 
-    private val pairingInfos = ArrayList<DomainPairingInfo>()
+    /** Whether a search is running, for the toolbar's spinner (the base's loading state). */
+    val isLoading get() = loadingState
+
+    /** Searches the taxis matching [searchString] (the search field's action). */
+    fun searchStringChanged(searchString: String) = searchStringHandler(searchString)
+
+    private val searchStringHandler = SearchStringHandler(this)
+
+    internal val pairingInfos = ArrayList<DomainPairingInfo>()
 
     override fun onShown() {
         trackAsync(tracker, PairingInfoSelectionShownEvent)
@@ -72,7 +80,7 @@ class PairingInfoSelectionViewModel(
         // An out-of-range or missing index leaves the selection null, and nothing is confirmed.
         val pairingInfo = if (items != null && items.getOrNull(idx) != null) {
             // Throws if no stored pairing has the item's id.
-            pairingInfos.first { it.bookingReferenceId == items[idx].id }
+            pairingInfos.first { it.bookingReferenceId == items[idx].bookingReferenceId }
         } else null
         selectedPairing = pairingInfo
         if (pairingInfo != null) {
@@ -94,7 +102,7 @@ class PairingInfoSelectionViewModel(
      */
     private fun prop(attr: String?): PropertyState<String?> = PropertyState(attr, !attr.isNullOrEmpty())
 
-    private fun buildItems(pairings: ArrayList<DomainPairingInfo>): ArrayList<DriverItem> {
+    internal fun buildItems(pairings: ArrayList<DomainPairingInfo>): ArrayList<DriverItem> {
         return ArrayList(pairings.map { pairing ->
             val name = pairing.vehicle?.let {
                 VehicleNameFormatter.formatName(it, getApplication())
@@ -109,12 +117,12 @@ class PairingInfoSelectionViewModel(
                 licenseNumber = prop(pairing.vehicle?.licenseNumber)
             )
             DriverItem(
-                id = pairing.bookingReferenceId,
-                label = label,
-                vehicleInfo = vehicleInfo,
-                isLoading = pairing == selectedPairing,
-                isAllowed = selectedPairing == null,
-                selectionHandler = ::onPairingSelected
+                bookingReferenceId = pairing.bookingReferenceId,
+                vehicleTitle = label,
+                driverVehicleInfo = vehicleInfo,
+                isConfirmingPairing = pairing == selectedPairing,
+                isClickable = selectedPairing == null,
+                onClick = ::onPairingSelected
             )
         })
     }

@@ -12,7 +12,7 @@ import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.PairingSearchStatus
-import analytics.PrebookingViewStatus
+import analytics.PairingSearchStatus as PrebookingViewStatus
 
 /**
  * Runs one pairing search per query string. Each call launches its own coroutine, so several

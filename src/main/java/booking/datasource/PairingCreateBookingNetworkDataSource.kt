@@ -24,7 +24,7 @@ class PairingCreateBookingNetworkDataSource(
     ): Result<ConfirmBookingResponse> {
         // Success, HttpError and any other outcome are mapped to Result; the else branch covers
         // failures that produced no HTTP error body, and gets a fixed message.
-        return when (val result: NetworkResult<ConfirmBookingResponse?, ApiErrorResponse?> =
+        return when (val result: NetworkResult<ConfirmBookingResponse> =
             api.safeExecute { api.service.confirmPairBooking(pairingId, pairingToken) }) {
             is NetworkResult.Success -> {
                 // A success status can still carry no body; that case is reported as an error so
@@ -57,7 +57,7 @@ class PairingCreateBookingNetworkDataSource(
     override suspend fun requestBooking(
         requestBody: CreateUpdateBookingRequestBody
     ): Result<RequestBookingResponse> {
-        return when (val result: NetworkResult<RequestBookingResponse?, ApiErrorResponse?> =
+        return when (val result: NetworkResult<RequestBookingResponse> =
             api.safeExecute { api.service.requestPairBooking(requestBody) }) {
             is NetworkResult.Success -> {
                 if (result.body != null) {
@@ -79,7 +79,7 @@ class PairingCreateBookingNetworkDataSource(
 
     override suspend fun abortWhenPaymentFailed(bookingId: String, reason: String): Result<Unit> {
         // A Unit response needs no body, so any Success counts as done even when body is null.
-        return when (val result: NetworkResult<Unit?, ApiErrorResponse?> =
+        return when (val result: NetworkResult<Void> =
             api.safeExecute { api.service.abortPaymentFailed(bookingId, AbortPaymentFailedBody(reason)) }) {
             is NetworkResult.Success -> {
                 AppLog.logd(

@@ -9,7 +9,7 @@ import app.bindings.CustomCancellationReasonReference
 import app.cancellation.DomainCancellationReason
 import app.delivery2.DeliveryNoteSubmitterImpl
 import cancellation.CancelReasonsSourceImpl
-import cancellationreasons.CancellationReasonListViewModel
+import app.ui.cancellationreason.CancellationReasonListViewModel
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 import events.CancellationReasonListRefreshEvent
 import events.CancellationReasonSelectedEvent

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.bindings.BookingConfirmationDismissAction
 import app.cancellation.DomainCancellationReason
 import app.delivery2.DeliveryNoteSubmitterImpl
-import cancellationreasons.CustomCancellationReasonViewModel
+import app.ui.cancellationreason.CustomCancellationReasonViewModel
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 import events.CancellationReasonSelectedEvent
 import events.CustomCancellationReasonRefreshEvent

@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import app.intent.BookingView
+import app.intent.PlaceBookingCoordinator
 import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class BookingFlowGoToEditPrebookingDateSelectionRef(view: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(
     0, view,
-    BookingView::class.java, "goToEditPrebookingDateSelection",
+    PlaceBookingCoordinator::class.java, "goToEditPrebookingDateSelection",
     "goToEditPrebookingDateSelection()V", 0
 ), Function0<Any?> {
     /**
-     * Receiver cast fails if the bound object stops implementing BookingView.
+     * The bound object is the booking coordinator.
      */
-    override fun invoke(): Any? = (receiver as BookingView).goToEditPrebookingDateSelection()
+    override fun invoke(): Any? = (receiver as PlaceBookingCoordinator).goToEditPrebookingDateSelection()
 }

@@ -3,6 +3,8 @@ package app.booking.navigation
 import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.intent.PlaceBookingCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,5 +20,6 @@ class BookingFlowOnBackFromEditPrebookingRef(view: PlaceBookingCoordinatorImpl) 
      * Continuation is typed Unit here, unlike the HistoryCoordinator variant's Unit?; may return
      * the suspension marker.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as BookingView).onBackFromEditPrebooking(p1 as Continuation<Unit>)
+    override fun invoke(p1: Any?): Any? =
+        (suspend { (receiver as PlaceBookingCoordinator).onBackFromEditPrebooking() }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -1,12 +1,12 @@
 package app.booking.navigation
 
-import app.intent.BookingView
+import app.intent.PlaceBookingCoordinator
 
 /**
  * Passes the given string to the vehicle selection edit for prebookings.
  */
 class GoToEditPrebookingVehicleSelectionReference(
-    private val receiver: BookingView,
+    private val receiver: PlaceBookingCoordinator,
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         receiver.goToEditPrebookingVehicleSelection(p1)

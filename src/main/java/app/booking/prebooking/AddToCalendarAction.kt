@@ -1,9 +1,9 @@
 package app.booking.prebooking
 
-import app.R
+import fi.taksitampere.mobile.R
 import app.event.DomainEvent
 import app.result.UiState
-import app.ui2.getFormattedString
+import strings.getFormattedString
 
 class AddToCalendarAction(
   private val receiver: BasePreBookingViewModel,

@@ -30,8 +30,8 @@ import fareformat.DefaultFareTextFormatter
 import fareformat.FareTextFormatter
 import app.fare2.DomainFare
 import faremodel.DomainFareType
-import fares.DefaultFareRepository
-import fares.FareRepository
+import fare.FareFetcher as DefaultFareRepository
+import fare.FareFetcher as FareRepository
 import fi.taksitampere.mobile.R
 import flightcheck.DefaultFlightInfoChecker
 import flightcheck.FlightInfoChecker
@@ -40,7 +40,7 @@ import flightinfo.DefaultFlightInfoRepository
 import flightinfo.FlightInfoRepository
 import flightmapping.mapFlightInfo
 import flightmodel.DomainFlightInfo
-import fleets.FleetResult
+import result.Result as FleetResult
 import formatters.DateFormatter
 import formatters.DefaultDateFormatter
 import formatters.DefaultStringProvider
@@ -57,7 +57,10 @@ import payments.DefaultPaymentRepository
 import payments.PaymentRepository
 import pricing.DefaultPricingRepository
 import pricing.PricingRepository
-import state.Result
+import app.result.Result
+import booking.destinationAddress
+import booking.pickupAddress
+import booking.pickupTime
 import app.result.UiState
 import strings.capitalizeFirst
 import validation.BookingValidator
@@ -97,7 +100,11 @@ abstract class BaseEditPrebookingViewModel(
     val onFlightInfoSelected: suspend () -> Unit,
     val onPaymentSelected: suspend () -> Unit,
     val priceEstimator: PriceEstimator,
-    val paymentMethodUpdater: PaymentMethodUpdater
+    val paymentMethodUpdater: PaymentMethodUpdater,
+    /** Updates and reconfirms the placed prebooking kept in memory (the save). */
+    val bookingUpdater: app.booking4.BookingUpdater,
+    /** The booking kept in memory: the placed prebooking being edited. */
+    val currentBookingSource: app.currentbooking.CurrentBookingSource
 ) : BaseViewModel(application) {
 
     val dateTimeFormatter: DateFormatter = dateTimeFormatter
@@ -154,14 +161,14 @@ abstract class BaseEditPrebookingViewModel(
         headerLiveData.postValue(
             ToolbarModel(
                 title = initialTitle,
-                leftButton = ActionButton(
+                toolbarNavigationIconModel = ActionButton(
                     icon = R.drawable.ic_arrow_left,
-                    onActionClick = ::requestDismiss
+                    onClick = ::requestDismiss
                 )
             )
         )
         val saveCta = appString(R.string.prebook_save_cta)
-        actionBarLiveData.postValue(PrimaryButtonModel(text = saveCta) { onSaveAction() })
+        actionBarLiveData.postValue(PrimaryButtonModel(title = saveCta) { onSaveAction() })
         // Vehicle offers load before the fare banner, and both run on IO after the initial values
         // have been posted.
         viewModelScope.launch(Dispatchers.IO) {
@@ -174,11 +181,11 @@ abstract class BaseEditPrebookingViewModel(
      * The save button is switched to its loading state before estimating; the booking is stored
      * before validation so later steps see the same value.
      */
-    protected suspend fun updateFareInfo(booking: DomainBooking) {
+    suspend fun updateFareInfo(booking: DomainBooking) {
         actionBarLiveData.postValue(actionBarLiveData.value?.copy(isLoading = true))
         this.booking = booking
         bookingValidator.validate(booking)
-        val uiState = priceEstimator.estimate(booking)
+        val uiState = priceEstimator.authorizePrebooking(booking)
         when (uiState) {
             // Only errors produce a dialog; idle and every other state leave the screen as it is.
             UiState.UiIdle -> Unit
@@ -200,48 +207,48 @@ abstract class BaseEditPrebookingViewModel(
             ?: appString(R.string.prebook_when_asap_status)
         summaryLiveData.postValue(
             InputFieldModel(
-                name = appString(R.string.generic_header_date_time),
+                title = appString(R.string.generic_header_date_time),
                 value = dateTimeValue,
                 hint = appString(R.string.generic_header_date_time).capitalizeFirst(),
-                onCellClick = ::onSaveAction
+                onClick = ::onSaveAction
             )
         )
 
         val stops = mutableListOf<AddressInputFieldModel>()
         stops.add(
             AddressInputFieldModel(
-                inputField = InputFieldModel(
-                    name = appString(R.string.generic_header_pickup),
+                inputFieldModel = InputFieldModel(
+                    title = appString(R.string.generic_header_pickup),
                     value = booking.pickupAddress?.description,
                     hint = appString(R.string.generic_header_pickup).capitalizeFirst(),
-                    onCellClick = ::onPickupSelected
+                    onClick = ::onPickupSelected
                 ),
-                actionButton = if (canAddStop) ActionButton(
+                action = if (canAddStop) ActionButton(
                     icon = R.drawable.ic_add,
-                    onActionClick = ::onAddStopAction
+                    onClick = ::onAddStopAction
                 ) else null
             )
         )
 
         // Stops keep their booking order: pickup first, then each via address, then destination; a
         // null via list adds no middle rows.
-        booking.viaAddresses?.forEach { address ->
+        booking.vias?.forEach { address ->
             val stopId = address.id
             // A via stop with no stored label gets a null label.
             val label = if (stopId in stopLabels.keys) stopLabels[stopId] else null
             stops.add(
                 AddressInputFieldModel(
-                    inputField = InputFieldModel(
-                        name = appString(R.string.generic_header_via),
+                    inputFieldModel = InputFieldModel(
+                        title = appString(R.string.generic_header_via),
                         value = address.description,
                         hint = appString(R.string.generic_header_via).capitalizeFirst(),
-                        fieldType = ViaFieldType(stopId),
-                        label = label,
-                        onCellClick = { onPickupChange(stopId) }
+                        tag = ViaFieldType(stopId),
+                        subtitle = label,
+                        onClick = { onPickupChange(stopId) }
                     ),
-                    actionButton = ActionButton(
+                    action = ActionButton(
                         icon = R.drawable.ic_clear,
-                        onActionClick = { onDestinationChange(stopId) }
+                        onClick = { onDestinationChange(stopId) }
                     )
                 )
             )
@@ -249,11 +256,11 @@ abstract class BaseEditPrebookingViewModel(
 
         stops.add(
             AddressInputFieldModel(
-                inputField = InputFieldModel(
-                    name = appString(R.string.generic_header_destination),
+                inputFieldModel = InputFieldModel(
+                    title = appString(R.string.generic_header_destination),
                     value = booking.destinationAddress?.description,
                     hint = appString(R.string.generic_header_destination).capitalizeFirst(),
-                    onCellClick = ::onDestinationSelected
+                    onClick = ::onDestinationSelected
                 )
             )
         )
@@ -268,7 +275,7 @@ abstract class BaseEditPrebookingViewModel(
      */
     suspend fun canDisplayFlightInfo(booking: DomainBooking): Boolean {
         val isAsap = booking.pickupTime == null
-        val isFlightAddress = when (val result = flightInfoChecker.check(booking.pickupAddress)) {
+        val isFlightAddress = when (val result = flightInfoChecker.checkAirport(booking.pickupAddress)) {
             is Result.ResultSuccess -> result.data
             is Result.ResultError -> false
         }
@@ -323,7 +330,7 @@ abstract class BaseEditPrebookingViewModel(
     abstract fun onSaveAction()
 
     private suspend fun refreshFareBanner() {
-        when (val result = fareRepository.getFare()) {
+        when (val result = fareRepository.fetchFare()) {
             is Result.ResultSuccess -> {
                 latestFare = result.data
                 val fare = result.data
@@ -358,11 +365,11 @@ abstract class BaseEditPrebookingViewModel(
         updateBanner()
     }
 
-    private suspend fun refreshVehicleOffers() {
+    suspend fun refreshVehicleOffers() {
         val selectedVehicle: DomainOffer?
-        when (val result = vehicleOfferRepository.getFleets()) {
+        when (val result = vehicleOfferRepository.fetchFleets()) {
             is FleetResult.Success -> {
-                val fleets = result.data.fleets
+                val fleets = result.data.groups
                 var matchedVehicle: DomainOffer? = null
                 val bookedOffer = booking?.offer
                 if (bookedOffer != null) {
@@ -385,7 +392,7 @@ abstract class BaseEditPrebookingViewModel(
                     // with no booked offer nothing is matched, but a fleet id is still stored so
                     // the cell stays clickable.
                     matchedVehicle = if (currentOffer != null) {
-                        scheme.offers.find { it.category == currentOffer.category }
+                        scheme.offers.find { it.vehicleType == currentOffer.vehicleType }
                     } else {
                         null
                     }
@@ -393,7 +400,7 @@ abstract class BaseEditPrebookingViewModel(
                 }
                 selectedVehicle = matchedVehicle
             }
-            is FleetResult.NoCoverage -> {
+            is FleetResult.Done -> {
                 messageEvent.postValue(
                     OneShotEvent(
                         NoCoverageNativeError({ onBackClick() })
@@ -403,7 +410,7 @@ abstract class BaseEditPrebookingViewModel(
             }
             is FleetResult.Error -> selectedVehicle = null
         }
-        offerSelector.select(selectedVehicle)
+        offerSelector.save(selectedVehicle)
         offer = selectedVehicle
         if (selectedVehicle != null) {
             selectedOffer = selectedVehicle
@@ -415,12 +422,13 @@ abstract class BaseEditPrebookingViewModel(
             val fleetId = selectedVehicle.fleetId
             offerLiveData.postValue(
                 OfferCellModel(
-                    title = selectedVehicle.name,
-                    subtitle = selectedVehicle.description,
-                    icon = icon,
-                    capacity = seatCountText(seats, seats.toString()),
-                    isWheelchairAccessible = VehicleType.WHEELCHAIR == vehicleType,
-                    onClick = if (fleetId != null) ({ onVehicleSelectedAction() }) else null
+                    id = selectedVehicle.id,
+                    name = selectedVehicle.name,
+                    fareType = selectedVehicle.description,
+                    fallbackIcon = icon,
+                    seats = seatCountText(seats, seats.toString()),
+                    isAccessible = VehicleType.WHEELCHAIR == vehicleType,
+                    onOfferItemSelected = if (fleetId != null) ({ _ -> onVehicleSelectedAction() }) else null
                 )
             )
         } else {
@@ -429,10 +437,10 @@ abstract class BaseEditPrebookingViewModel(
             val fleetId = selectedOfferId
             offerLiveData.postValue(
                 OfferCellModel(
-                    title = "",
-                    subtitle = appString(R.string.prebook_vehicle_type_selector),
-                    icon = R.drawable.ic_offer_car,
-                    onClick = if (fleetId != null) ({ onVehicleSelectedAction() }) else null
+                    id = "",
+                    name = appString(R.string.prebook_vehicle_type_selector),
+                    fallbackIcon = R.drawable.ic_offer_car,
+                    onOfferItemSelected = if (fleetId != null) ({ _ -> onVehicleSelectedAction() }) else null
                 )
             )
         }
@@ -441,9 +449,9 @@ abstract class BaseEditPrebookingViewModel(
     fun onPaymentMethodChange(method: PaymentMethod) {
         // Google Pay is prepared with the current fare amount and does not change the booking's
         // payment method here; every other method is copied into the booking at once.
-        if (method is ExternalPaymentMethod && method.provider == "google_pay") {
+        if (method is ExternalPaymentMethod) {
             viewModelScope.launch {
-                paymentMethodUpdater.client.prepare(booking?.fare?.amount)
+                paymentMethodUpdater.fetchPaymentPrice(booking?.fare?.price)
             }
         } else {
             booking = booking?.copy(paymentMethod = method)
@@ -474,8 +482,8 @@ abstract class BaseEditPrebookingViewModel(
         }
         bannerLiveData.postValue(
             BannerModel(
-                message = MessageContent(description = message),
-                type = BannerType.Info
+                cellModel = MessageContent(subtitle = message),
+                bannerType = BannerType.Info
             )
         )
     }
@@ -494,7 +502,7 @@ abstract class BaseEditPrebookingViewModel(
                 )
             } ?: FlightInfoModel(
                 title = appString(R.string.prebook_edit_flight_details_add),
-                onActionClick = ::onFlightInfoAction
+                onClick = ::onFlightInfoAction
             )
         } else {
             domainFlightInfo = null
@@ -505,4 +513,27 @@ abstract class BaseEditPrebookingViewModel(
         flightInfoRepository.save(domainFlightInfo)
         flightLiveData.postValue(flightInfo)
     }
+
+    /** The configuration, which gives the fare's currency code. */
+    val configurationRepository get() = fareFormatter
+
+    /** Recomputes the fare banner for [booking], the booking being edited. */
+    suspend fun refreshFareBanner(booking: DomainBooking) {
+        this.booking = booking
+        refreshFareBanner()
+    }
+
+    /** Refreshes the flight cell for the booking being edited, if any. */
+    suspend fun updateFlightInfo() {
+        booking?.let { updateFlightInfo(it) }
+    }
+
+    /** Hook: the no-coverage error dialog was shown (subclasses track it). */
+    open fun trackNoCoverageErrorShown() = Unit
+
+    /** Hook: a booking validation error dialog was shown (subclasses track it). */
+    open fun onBookingValidationErrorDialogShown() = Unit
+
+    /** Hook: saving the prebooking failed (subclasses track it). */
+    open fun onPrebookUpdateFailed() = Unit
 }

@@ -11,7 +11,7 @@ import app.payment.methods.DomainGooglePay
 suspend fun googlePayResultCoroutine(viewModel: EditPrebookingViewModel, googlePayToken: String) {
     viewModel.paymentMethodUpdater.createGooglePayPaymentMethod(
         googlePayToken,
-        { viewModel.messageLiveData.postValue(OneShotEvent(GenericDialogErrorEvent())) },
+        { viewModel.messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent())) },
         { domainGooglePay: DomainGooglePay -> viewModel.onPaymentMethodChange(domainGooglePay) },
     )
 }

@@ -11,7 +11,7 @@ class PaymentUpdateErrorHandler(
         // If the action bar has no value yet, null is posted.
         tmp.postValue(
             tmp.value?.copy(
-                subTitleString = null
+                subtitle = null
             )
         )
     }

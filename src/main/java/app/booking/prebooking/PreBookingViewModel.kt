@@ -1,16 +1,17 @@
 package app.booking.prebooking
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.domain.DomainBooking
 import app.config.ConfigurationRepository
-import app.confirmation.BookingConfirmationRepository
+import booking.BookingRepositoryImpl
 import app.event.DomainEvent
 import app.fare2.DomainFare
 import app.format.ZonedDateFormatter
 import app.model.PrimaryButtonModel
-import app.repository.BookingRepository
+import fareformat.FareFormatter
 import app.result.Result
 import app.result.UiState
 import app.ui.mapping.toBookingDetails
@@ -31,11 +32,11 @@ abstract class PreBookingViewModel(
     @JvmField
     val scopeProvider: ZonedDateFormatter,
     @JvmField
-    val bookingRepository: BookingRepository,
-    val calendarRepository: BookingConfirmationRepository,
+    val fareFormatter: FareFormatter,
+    val calendarRepository: BookingRepositoryImpl,
     val configurationRepository: ConfigurationRepository,
     val onClose: () -> Unit,
-    val bookingMapper: (DomainEvent?) -> UiState,
+    val bookingMapper: (DomainEvent) -> UiState,
     val onDismissRequested: suspend () -> Unit
 ) : BaseViewModel(application) {
 
@@ -59,6 +60,15 @@ abstract class PreBookingViewModel(
     abstract suspend fun loadBookingDetails(): Result<DomainBooking?>
     abstract suspend fun loadPaymentDetails(): Result<DomainFare?>
     abstract fun onBookingValidationErrorDialogShown()
+
+    /** Whether the prebooking is loading (the screen shows a progress indicator). */
+    val isLoading: LiveData<Boolean> get() = loadingState
+
+    /** Whether the prebooking is loaded: its details and buttons show. */
+    val isOpeningRide: LiveData<Boolean> get() = idleState
+
+    /** The screen shows: loads the prebooking. */
+    override fun onViewCreated() = requestSave()
 
     /**
      * Primary button model for first CTA button.
@@ -87,7 +97,7 @@ abstract class PreBookingViewModel(
                     PrimaryButtonModel(
                         title = getAppString(R.string.add_calendar_button_title),
                         onClick = AddToCalendarAction(
-                            viewModel = this@PreBookingViewModel
+                            receiver = this@PreBookingViewModel
                         )
                     )
                     )
@@ -102,12 +112,13 @@ abstract class PreBookingViewModel(
         // selected payment method, which may itself be null.
         bookingDetails?.copy(fare = selectedPaymentMethod)?.let { details ->
             statusLiveData.postValue(
-                details.toBookingDetails(
-                    app = getApplication(),
-                    dispatcherProvider = dispatcherProvider,
-                    bookingRepository = bookingRepository,
-                    scopeProvider = scopeProvider,
-                    currencyString = configurationRepository.fetchCurrencySymbol()
+                toBookingDetails(
+                    getApplication(),
+                    details,
+                    dispatcherProvider,
+                    scopeProvider,
+                    fareFormatter,
+                    configurationRepository.fetchCurrencySymbol()
                 )
             )
         }

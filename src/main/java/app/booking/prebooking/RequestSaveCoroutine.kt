@@ -1,6 +1,6 @@
 package app.booking.prebooking
 
-import app.booking.result.BookingConfirmationOutcome
+import app.booking.result.BookingOutcome as BookingConfirmationOutcome
 import app.core.OneShotEvent
 import app.dialogs.BookingCountValidationError
 import app.dialogs.BookingDateValidationError
@@ -46,14 +46,14 @@ class RequestSaveCoroutine(
                         result.error.createErrorDialog(
                             onClick = {
                                 BookingCountValidationError(
-                                    onDismiss = BookingValidationErrorDialogAction(
+                                    onShownCallback = BookingValidationErrorDialogAction(
                                         viewModel
                                     )
                                 )
                             },
                             onGenericError = { error ->
                                 GenericDialogErrorEventMessageFromBE(
-                                    error = error,
+                                    appError = error,
                                     onShownCallback = DismissValidationErrorReference(viewModel)
                                 )
                             }
@@ -73,7 +73,7 @@ class RequestSaveCoroutine(
                         viewModel.messageEvent.postValue(
                             OneShotEvent(
                                 BookingDateValidationError(
-                                    onDismiss = BookingValidationDialogReference(
+                                    positiveAction = BookingValidationDialogReference(
                                         viewModel
                                     )
                                 )
@@ -84,7 +84,7 @@ class RequestSaveCoroutine(
                         viewModel.messageEvent.postValue(
                             OneShotEvent(
                                 GenericDialogErrorEventMessageFromBE(
-                                    error = error,
+                                    appError = error,
                                     onShownCallback = BookingValidationErrorDialogShownFunction(
                                         viewModel
                                     )
@@ -111,7 +111,7 @@ class RequestSaveCoroutine(
                             },
                             onGenericError = { error ->
                                 GenericDialogErrorEventMessageFromBE(
-                                    error = error,
+                                    appError = error,
                                     onShownCallback = TrackNoCoverageErrorAltRef(viewModel)
                                 )
                             }
@@ -147,7 +147,7 @@ class RequestSaveCoroutine(
                     },
                     onGenericError = { error ->
                         viewModel.messageEvent.postValue(
-                            OneShotEvent(GenericDialogErrorEventMessageFromBE(error = error))
+                            OneShotEvent(GenericDialogErrorEventMessageFromBE(appError = error))
                         )
                     }
                 )

@@ -5,6 +5,7 @@ import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PairingServiceErrorEvent
 import app.pairing.ResendFailedEvent
 import app.pairing.ResendPairingCodeResult
+import app.pairing.resendPairingCode
 import app.pairing.ResendSucceededEvent
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 

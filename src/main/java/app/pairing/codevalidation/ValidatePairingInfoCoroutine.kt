@@ -6,6 +6,7 @@ import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PairingServiceErrorEvent
 import app.dialogs.PairingTooManyAttemptsErrorEvent
 import app.pairing.ValidatePairingInfoResult
+import app.pairing.toValidatePairingInfoResult
 import app.pairing.ValidationFailedEvent
 import app.pairing.ValidationSucceededEvent
 import app.util.getAppString
@@ -19,7 +20,7 @@ import fi.taksitampere.mobile.R
 internal suspend fun PairingCodeValidationViewModel.validatePairingInfoCoroutine() {
     val pairingId = pairingId
     val pairingCode = pairingCodeInput.value
-    val result = pairingInfoRepository.validatePairingInfo(pairingCode, pairingId)
+    val result = pairingInfoRepository.validatePairingInfo(pairingCode, pairingId).toValidatePairingInfoResult()
     // The loader event is posted after the request returns, before any result is handled.
     loaderEvent.postValue(OneShotEvent(PairPayPaymentMethodSelectWaitInput))
     when (result) {

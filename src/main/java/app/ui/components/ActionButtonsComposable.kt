@@ -5,16 +5,29 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.AppDimens.SpaceLargeAlt
 import app.model.PrimaryButtonModel
+import app.ui.theme.AppDimens
 
+/**
+ * The two call-to-action buttons of a confirmation sheet, stacked: the filled primary button
+ * ([openRideButtonState]) above the outlined secondary one ([actionButtonState]); a model that is
+ * not visible leaves its button out.
+ */
 @Composable
-fun actionButtons(modifier: Modifier = Modifier, editButton: PrimaryButtonModel, addToCalendarButton: PrimaryButtonModel) {
-    // Edit goes above the calendar button, spaced apart by SpaceLargeAlt.
-    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(SpaceLargeAlt)) {
-        // The edit button uses the colored style; the calendar button uses the plain primary
-        // style.
-        ColoredPrimaryButton(Modifier.fillMaxWidth(1f), editButton)
-        PrimaryButton(Modifier.fillMaxWidth(1f), addToCalendarButton)
+fun ActionButtonsComposable(
+    openRideButtonState: PrimaryButtonModel,
+    actionButtonState: PrimaryButtonModel,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(AppDimens.SpaceSmall),
+    ) {
+        if (openRideButtonState.isVisible) {
+            PrimaryButton(modifier = Modifier.fillMaxWidth(), primaryButtonModel = openRideButtonState)
+        }
+        if (actionButtonState.isVisible) {
+            ColoredPrimaryButton(modifier = Modifier.fillMaxWidth(), primaryButtonModel = actionButtonState)
+        }
     }
 }

@@ -23,6 +23,7 @@ import app.ui.theme.AppTextStyles
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppColors
 import bookingdetails.BookingDetailsModel
+import message.MessageContent
 
 @Composable
 fun PaymentNotice() {
@@ -34,7 +35,7 @@ fun PaymentNotice() {
             .padding(AppDimens.SpaceStd),
         color = AppTheme.colors.primaryText,
         textAlign = TextAlign.Center,
-        style = AppTextStyles.bodyTypography
+        style = AppTextStyles.bodyTypography.body
     )
 }
 
@@ -75,9 +76,9 @@ fun PaymentMethodDetails(
             // Without flight info, a divider takes its place so the section still starts with a
             // separator.
             if (flightInfo != null) {
-                PaymentDetailWithIcon(
+                DetailItem(
                     modifier = Modifier.padding(vertical = AppDimens.SpaceSmallAlt),
-                    detail = flightInfo
+                    detail = MessageContent(title = flightInfo.title, subtitle = flightInfo.firstSubtitle)
                 )
             } else {
                 Divider(color = LocalAppColors.current.divider)
@@ -128,12 +129,12 @@ fun PaymentMethodDetails(
         }
 
         // Additional info is preceded by its own divider and capped at five lines.
-        model.additionalInfo?.let { info ->
+        model.price?.let { info ->
             Divider(color = LocalAppColors.current.divider)
             DetailItem(
                 detail = info,
                 maxLines = 5,
-                textStyle = AppTextStyles.captionTypography
+                textStyle = AppTextStyles.bodyTypography.caption
             )
         }
 
@@ -145,7 +146,7 @@ fun PaymentMethodDetails(
         // The callback runs during every composition rather than on a click.
         onFeesClick?.invoke()
 
-        if (model.showPaymentNotice) {
+        if (model.showAuthorizationMayBeRequired) {
             PaymentNotice()
         }
     }

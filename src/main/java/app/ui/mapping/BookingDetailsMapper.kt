@@ -1,6 +1,6 @@
 package app.ui.mapping
 
-import analytics.AnalyticsClientRegistry
+import paymentdisplay.getDisplayName
 import android.content.Context
 import app.booking.domain.DomainBooking
 import app.fare2.DomainFareType
@@ -10,7 +10,7 @@ import app.ui2.getFareTypeLabel
 import bookingdetails.BookingDetailsModel
 import bookingdetails.FlightInfoModel
 import message.MessageContent
-import fares.FareFormatter
+import fareformat.FareFormatter
 import fi.taksitampere.mobile.R
 import flight.FlightInfo
 import strings.StringUtils
@@ -37,16 +37,16 @@ fun toBookingDetails(
         // The address cell is only shown when there is a pickup, a destination or a date
         addressInfo = if (pickup != null || destination != null || date != null) {
             AddressInfoCellModel(
-                address = pickup,
-                viaAddresses = vias,
-                notes = destination,
-                title = time,
-                subtitle = date
+                pickup = pickup,
+                vias = vias,
+                destination = destination,
+                time = time,
+                date = date
             )
         } else {
             null
         },
-        flight = booking.flightInfo?.let {
+        flightInfo = booking.flightInfo?.let {
             toFlightDetails(
                 context = context,
                 flight = it,
@@ -54,30 +54,30 @@ fun toBookingDetails(
                 onClick = null
             )
         },
-        payment = booking.paymentMethod?.let {
+        paymentMethod = booking.paymentMethod?.let {
             MessageContent(
                 title = context.getString(R.string.generic_header_payment_method),
-                messageText = AnalyticsClientRegistry.paymentMethodLabel(it, context, true)
+                subtitle = it.getDisplayName(context)
             )
         },
         vehicle = booking.offer?.let {
             MessageContent(
                 title = context.getString(R.string.generic_header_vehicle_type),
-                messageText = it.vehicleType
+                subtitle = it.name
             )
         },
-        fare = booking.fare?.let { domainFare ->
+        price = booking.fare?.let { domainFare ->
             val mainFareText =
-                fareFormatter.format(domainFare, currencyCode).displayValue
+                fareFormatter.formatPrice(domainFare.price, currencyCode)
             val fareTypeLabelText =
-                getFareTypeLabel(context, domainFare)
+                context.getFareTypeLabel(domainFare)
             MessageContent(
                 title = fareTypeLabelText?.let {
                     // With a fare type label the title reads like "12,00 € - label"; otherwise it
                     // is only the formatted fare.
                     StringUtils.concat(mainFareText, " - ", it)
                 } ?: mainFareText,
-                messageText = when (domainFare.type) {
+                subtitle = when (domainFare.type) {
                     // Fixed fares get no footnote; every other fare type always gets at least the
                     // base footnote text.
                     DomainFareType.FIXED -> null
@@ -126,10 +126,10 @@ fun toFlightDetails(
         title = flight.takeIf { it.airline != null || it.number != null }?.let {
             listOfNotNull(it.airline, it.number).joinToString(" - ")
         },
-        departureTime = flight.arrivalTime?.let {
+        firstSubtitle = flight.arrivalTime?.let {
             context.getString(R.string.flight_details_arrival_time_format, timeFormatter.formatDate(it))
         },
-        terminal = flight.terminal?.let {
+        secondSubtitle = flight.terminal?.let {
             context.getString(R.string.flight_details_terminal_format, it)
         },
         onClick = onClick

@@ -52,5 +52,8 @@ data class AppTypography(
         val subHead: TextStyle get() = lightStyles.subHead
         val subHeadBold: TextStyle get() = boldStyles.subHead
         val heading2: TextStyle get() = lightStyles.heading2
+
+        /** The first title style (a sheet's title line, e.g. the prebooking confirmation's). */
+        val t1: TextStyle get() = lightStyles.heading3
     }
 }

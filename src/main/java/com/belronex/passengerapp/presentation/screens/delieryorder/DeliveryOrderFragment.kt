@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.wallet.PaymentData
 import deliveryorder.ComposeViewModelFragment
 import app.delivery3.DeliveryOrderScreen
-import app.delivery3.DeliveryOrderViewModel
+import app.delivery3.DeliveryOrderViewModel3 as DeliveryOrderViewModel
+import deliveryorder.onDeliveryOrderEvent
 
 class DeliveryOrderFragment : ComposeViewModelFragment<DeliveryOrderViewModel>(DeliveryOrderViewModel::class.java) {
     /**
@@ -67,7 +68,7 @@ class DeliveryOrderFragment : ComposeViewModelFragment<DeliveryOrderViewModel>(D
         super.onViewCreated(view, savedInstanceState)
         // getContentIfNotHandled lets each event reach the activity view model only once, even
         // when it is observed again after recreation.
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
                 activityViewModel.onDeliveryOrderEvent()
             }

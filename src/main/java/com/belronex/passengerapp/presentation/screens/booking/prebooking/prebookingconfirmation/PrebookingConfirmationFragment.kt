@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import confirmation.BaseViewModelFragment
-import confirmation.PrebookingConfirmationScreen
+import app.actions.PrebookingConfirmationScreen
 import app.actions.PrebookingConfirmationViewModel
 
 class PrebookingConfirmationFragment :

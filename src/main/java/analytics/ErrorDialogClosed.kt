@@ -1,0 +1,9 @@
+package analytics
+
+/**
+ * An error dialog of the delivery order was closed.
+ */
+object ErrorDialogClosed : AnalyticsEvent(
+    name = "error_dialog_closed",
+    screenName = "delivery_order"
+)

@@ -1,0 +1,5 @@
+package cancellation
+
+/** The prebooking confirmation's cancellation reason list view model, under the name its sheet imports. */
+typealias PrebookingCancellationReasonListViewModel =
+    app.booking.cancellationreason.PrebookingConfirmationCancellationReasonListViewModel

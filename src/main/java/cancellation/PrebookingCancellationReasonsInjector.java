@@ -1,0 +1,10 @@
+package cancellation;
+
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment;
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment;
+
+/** Member injection of the prebooking confirmation's cancellation reason sheets; app.di4.FragmentCImpl implements it. */
+public interface PrebookingCancellationReasonsInjector {
+	void injectPrebookingConfirmationCancellationReasonListFragment(PrebookingConfirmationCancellationReasonListBottomSheetFragment fragment);
+	void injectPrebookingConfirmationCustomCancellationReasonFragment(PrebookingConfirmationCustomCancellationReasonBottomSheetFragment fragment);
+}

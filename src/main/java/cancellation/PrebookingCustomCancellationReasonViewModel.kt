@@ -1,0 +1,5 @@
+package cancellation
+
+/** The prebooking confirmation's custom cancellation reason view model, under the name its sheet imports. */
+typealias PrebookingCustomCancellationReasonViewModel =
+    app.booking.cancellationreason.PrebookingConfirmationCustomCancellationReasonViewModel

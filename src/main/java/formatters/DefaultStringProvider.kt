@@ -1,0 +1,4 @@
+package formatters
+
+/** The resource provider the edit screen is built with. */
+typealias DefaultStringProvider = resources.ResourceProvider

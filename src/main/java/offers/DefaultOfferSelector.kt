@@ -1,0 +1,4 @@
+package offers
+
+/** The offer saver the edit screen is built with. */
+typealias DefaultOfferSelector = ZenvaVelSaverImpl

@@ -1,0 +1,4 @@
+package paymentmethods
+
+/** A payment method paid through an outside wallet: Google Pay. */
+typealias ExternalPaymentMethod = app.payment.methods.DomainGooglePay

@@ -1,0 +1,4 @@
+package payments
+
+/** The payment repository the edit screen is built with. */
+typealias DefaultPaymentRepository = app.payment2.PaymentRepositoryImpl

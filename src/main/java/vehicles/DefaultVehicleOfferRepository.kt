@@ -1,0 +1,4 @@
+package vehicles
+
+/** The standard fleet fetcher the edit screen is built with. */
+typealias DefaultVehicleOfferRepository = fleets.StandardFleetFetcher
