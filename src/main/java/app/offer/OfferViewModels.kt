@@ -71,12 +71,11 @@ object OfferViewModels {
     fun factory(s: SingletonComponent, coordinator: PlaceBookingCoordinatorImpl): ViewModelFactory<OfferViewModelImpl> =
         ViewModelFactory { create(s, coordinator) }
 
+    /** The booking's create use case over the backend: the offer screen and the delivery order confirm with it. */
     @JvmStatic
-    fun create(s: SingletonComponent, coordinator: PlaceBookingCoordinatorImpl): OfferViewModelImpl {
+    fun createBookingUseCase(s: SingletonComponent, currentBooking: FetchCurrentInMemoryBookingUseCaseImpl): CreateBookingUseCaseImpl {
         val application = s.application
         val session = s.bookingRepositoryProvider.get()
-        val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
-        val fareStore = s.fareStoreProvider.get()
         val bookingApi = s.apiClient(ManageBookingApi::class.java)
         val bookings = app.booking5.BookingRepositoryImpl(
             StandardCreateBookingNetworkDataSource(bookingApi),
@@ -111,8 +110,18 @@ object OfferViewModels {
                 s.configRepositoryProvider.get(), s.activityLifecycleTrackerProvider.get(),
                 PaymentModule.provideStripeSettings(application), false,
             ),
-            fareStore,
+            s.fareStoreProvider.get(),
         )
+        return createBooking
+    }
+
+    @JvmStatic
+    fun create(s: SingletonComponent, coordinator: PlaceBookingCoordinatorImpl): OfferViewModelImpl {
+        val application = s.application
+        val session = s.bookingRepositoryProvider.get()
+        val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
+        val fareStore = s.fareStoreProvider.get()
+        val createBooking = createBookingUseCase(s, currentBooking)
         val fareRepository = s.fareRepositoryProvider.get()
         val config = s.configRepositoryProvider.get()
         return OfferViewModelImpl(
