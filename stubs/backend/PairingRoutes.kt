@@ -2,7 +2,7 @@
 // already in. Serves GET v1/pairing-info?reference= (the taxis on the road whose taxi number, plate or driver's
 // licence is the reference), POST v1/pairing-intents ({bookingReferenceId, fleetId} -> {id}; the taxi's display
 // shows a new code), POST v1/pairing-intents/{id}/code (a new code on the display; again within RESEND_COOLDOWN_MS:
-// BOOKING-PAIRING-SERVICE-20), POST v1/pairing-intents/{id}/validate ({code}: the right code -> {id, booking} with
+// BOOKING-PAIRING-SERVICE-20), POST v1/pairing-intents/{id}/validate ({code}: the right code -> {id, booking (no id yet)} with
 // the taxi's driver and car; a wrong one -> 400 BOOKING-PAIRING-SERVICE-15, the MAX_ATTEMPTS-th wrong one ->
 // BOOKING-PAIRING-SERVICE-16 and the intent is spent; an intent already paired -> BOOKING-PAIRING-SERVICE-17), then
 // POST v2/bookings/pair/request (the paired ride's destination, offer and payment, for the taxi of the last paired
@@ -10,6 +10,8 @@
 package backend
 
 import standin.respondJson
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -47,7 +49,8 @@ class PairingRoutes(
 
     private data class ErrorBody(val code: String, val message: String)
 
-    private data class IntentResponse(val id: String, val booking: BookingRoutes.BookingRecord? = null)
+    /** [booking]: the paired booking as JSON without its "id" (the app takes a booking with an id for a placed one). */
+    private data class IntentResponse(val id: String, val booking: JsonObject? = null)
 
     private val intents = ConcurrentHashMap<String, Intent>()
     private val random = SecureRandom()
@@ -110,7 +113,8 @@ class PairingRoutes(
                         val booking = pairedBooking(intent)
                         bookings.addBooking(booking)
                         intents[intent.id] = intent.copy(bookingId = booking.id)
-                        exchange.respondJson(200, IntentResponse(intent.id, booking))
+                        val unplaced = Gson().toJsonTree(booking).asJsonObject.apply { remove("id") }
+                        exchange.respondJson(200, IntentResponse(intent.id, unplaced))
                     }
                     intent.wrongAttempts + 1 >= MAX_ATTEMPTS -> {
                         intents[intent.id] = intent.copy(wrongAttempts = intent.wrongAttempts + 1, spent = true)
@@ -149,6 +153,9 @@ class PairingRoutes(
         }
         return true
     }
+
+    /** The taxi numbers of the taxis on the road now (the start command's `pair:taxi` types the first). */
+    fun taxiNumbers(): List<String> = taxis().map { it.driver.taxiNumber }
 
     /** The taxis on the road now, each under the reference of its running meter. */
     private fun taxis(): List<PairingInfoRecord> = drivers.all().map { state ->

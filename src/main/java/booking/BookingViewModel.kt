@@ -770,8 +770,9 @@ class BookingViewModel(
     val bookingErrorSheet: LiveData<ChipModel?> get() = backChipState
     val rideStatusSheet: LiveData<ChipModel?> get() = locateMeButtonState
     val journeyDetailsSheet: LiveData<ChipModel?> get() = waypointState
-    val bookingSummarySheet: LiveData<ChipModel> get() = markerState2
-    val paymentDetailsSheet: LiveData<ChipModel> get() = markerState3
+    /** The delivery chip (the pickup sheet's primary banner) and the pair and pay chip (its secondary banner). */
+    val bookingSummarySheet: LiveData<ChipModel?> get() = dropoffMarkerState
+    val paymentDetailsSheet: LiveData<ChipModel?> get() = etaMarkerState
 
     val currentBooking: DomainBooking get() = booking
     val isBookingActive: Boolean get() = hasBooking

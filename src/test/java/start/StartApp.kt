@@ -9,6 +9,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.time.LocalDate
@@ -78,7 +79,8 @@ import testsupport.windowRoots
  *   presses its OK button (the date must lie within the picker's range: from today on);
  * - `pair:code` / `pair:wrong` (or `pair:code=LABEL`): types the code the paired taxi's display shows now (the
  *   backend stand-in's PairingRoutes), or a wrong one, into the field labelled LABEL, else the first text field
- *   of the topmost screen; prints the code.
+ *   of the topmost screen; prints the code. `pair:taxi` (or `pair:taxi=LABEL`) types the taxi number of the first
+ *   taxi on the road (the taxi search), printing them all.
  * - `feature:pairing` / `feature:delivery` (first, before `signin`: the app reads the settings once): the backend's
  *   booking UI settings turn pair-and-pay (its "Pair and pay" chip) or delivery orders (the delivery chip) on.
  * After each step it prints the screen (activity and top fragment) and its texts, and writes
@@ -185,7 +187,7 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:code|wrong, feature:pairing|delivery)")
+            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery)")
         }
     }
 
@@ -219,11 +221,18 @@ class StartApp {
 
     /** Types the paired taxi's current code ([which] `code`) or a wrong one (`wrong`) into [label]'s field (none: the first field). */
     private fun typeCode(which: String, label: String) {
+        if (which == "taxi") {
+            val taxis = backend.pairing.taxiNumbers()
+            println("pair:taxi: taxis on the road: ${taxis.joinToString()}")
+            val taxi = taxis.firstOrNull() ?: error("pair:taxi: no taxi is on the road")
+            if (label.isNotEmpty()) type(label, taxi) else println(typeIntoFirstField(taxi))
+            return
+        }
         val code = backend.pairing.currentCode() ?: error("pair:$which: no pairing intent was made")
         val value = when (which) {
             "code" -> code
             "wrong" -> "%0${code.length}d".format((code.toInt() + 1) % Math.pow(10.0, code.length.toDouble()).toInt())
-            else -> error("pair takes code or wrong, not '$which'")
+            else -> error("pair takes taxi, code or wrong, not '$which'")
         }
         println("pair:$which: the taxi's display shows $code")
         if (label.isNotEmpty()) type(label, value) else println(typeIntoFirstField(value))
@@ -462,6 +471,9 @@ class StartApp {
             println("  (the browser is open over it at ${browserPages.last().buildUpon().clearQuery().build()})")
         }
         roots().flatMap { texts(it) }.forEach { println("  $it") }
+        // Icon-only controls (the delivery and pair-and-pay chips) show no text: their descriptions, which tap: takes.
+        roots().flatMap(::composeRoots).flatMap { iconButtons(it.semanticsOwner.rootSemanticsNode) }
+            .takeIf { it.isNotEmpty() }?.let { println("  [icon buttons: ${it.joinToString()}]") }
         (find(activity.window.decorView) { it is ConsumerMapView } as ConsumerMapView?)?.let { view ->
             val map = view.standInMap()
             val camera = map.cameraPosition
@@ -481,6 +493,14 @@ class StartApp {
         }
         File(screenshot).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $screenshot (${bitmap.width}x${bitmap.height})")
+    }
+
+    /** The content descriptions of the tappable Compose nodes under [node] that show no text. */
+    private fun iconButtons(node: SemanticsNode): List<String> {
+        val description = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        val own = if (node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()) description.filter { it.isNotBlank() } else emptyList()
+        return own + node.children.flatMap(::iconButtons)
     }
 
     /** The shown fragment and, within it, its own shown fragment, and so on ("Host > Child"). */

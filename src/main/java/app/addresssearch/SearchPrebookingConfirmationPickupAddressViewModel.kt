@@ -3,7 +3,7 @@ package app.addresssearch
 import android.app.Application
 import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
-import app.address.AddressRepository
+import address.autocomplete.AddressAutoCompleteSearch
 import lg.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
 import app.analytics.events.PrebookingPickupAddressSearchEvent
@@ -23,7 +23,7 @@ import app.ui2.getAppString
  */
 class SearchPrebookingConfirmationPickupAddressViewModel(
     app: Application,
-    addressAutoCompleteHelper: AddressRepository,
+    addressAutoCompleteHelper: AddressAutoCompleteSearch,
     fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCaseImpl,
     onDismiss: OnPickupAddressDismissedRef2,
     onAddFavourite: GoToCreateFavouriteRef4?,

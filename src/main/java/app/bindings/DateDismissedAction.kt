@@ -6,7 +6,7 @@ import app.navigation2.PlaceBookingCoordinatorImpl
 /**
  * No-argument callback that tells the booking coordinator the date picker was dismissed.
  */
-internal class DateDismissedAction(
+class DateDismissedAction(
     private val receiver: PlaceBookingCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {

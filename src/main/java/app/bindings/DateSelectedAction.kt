@@ -1,27 +1,23 @@
 package app.bindings
 
+import androidx.lifecycle.viewModelScope
 import app.booking.prebooking.DateSelectionRefresh
-import app.booking.prebooking.PrebookingScreenViewModel
-import coroutines.CoroutineLauncher
-import analytics.AnalyticsClientRegistry
-import dispatchers.DispatchersIO
+import app.booking.prebooking.EditPrebookingViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Turns a date selection on the prebooking screen into a no-argument callback that starts a
  * refresh.
  */
-internal class DateSelectedAction(
-    private val receiver: PrebookingScreenViewModel,
+class DateSelectedAction(
+    private val receiver: EditPrebookingViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
         // Runs DateSelectionRefresh on the IO dispatcher in the view model's scope; invoke does
         // not wait for it.
-        CoroutineLauncher.launch(
-            AnalyticsClientRegistry.scopeOf(receiver),
-            DispatchersIO.dispatcher,
-            0,
-            DateSelectionRefresh(receiver, null),
-            2,
-        )
+        receiver.viewModelScope.launch(Dispatchers.IO) {
+            DateSelectionRefresh(receiver)()
+        }
     }
 }

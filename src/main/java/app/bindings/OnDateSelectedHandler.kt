@@ -18,13 +18,13 @@ class OnDateSelectedHandler(
         CoroutineLauncher.launch(
             scope = AnalyticsClientRegistry.viewModelScope(receiver),
             dispatcher = DispatchersIO.io,
-            block = UpdateDateCoroutine(receiver),
+            block = { UpdateDateCoroutine(receiver).invoke() },
         )
         // Does not wait for the date update; neither job reports failures here.
         CoroutineLauncher.launch(
             scope = AnalyticsClientRegistry.viewModelScope(receiver),
             dispatcher = DispatchersIO.io,
-            block = DateSelectedCoroutine(receiver),
+            block = { DateSelectedCoroutine(receiver).invoke() },
         )
     }
 }

@@ -119,13 +119,13 @@ class DeliveryOrderViewModelImpl(
         pickupForm.value = pickupForm.value.copy(
             title = getAppString(R.string.delivery_form_pickup_title),
             value = pickupAddress?.let { addressText(it) },
-            hint = if (pickupAddress != null) null else pickupForm.value.hint,
+            hint = if (pickupAddress != null) null else getAppString(R.string.delivery_form_pickup_hint),
             onClick = { coordinator.goToSetPickupAddress() },
         )
         destinationForm.value = destinationForm.value.copy(
             title = getAppString(R.string.delivery_form_destination_title),
             value = destinationAddress?.let { addressText(it) },
-            hint = if (destinationAddress != null) null else destinationForm.value.hint,
+            hint = if (destinationAddress != null) null else getAppString(R.string.delivery_form_destination_hint),
             onClick = { coordinator.goToSetDeliveryAddress() },
         )
     }

@@ -1,6 +1,12 @@
 package app.delivery3
 
+import app.booking.usecase.CardBookingRequestUseCaseImpl
 import app.booking7.BookingDateUseCaseImpl
+import app.di.DomainBookingMapper
+import app.tip.DefaultTipFetcher
+import booking.datasource.ManageBookingApi
+import booking.datasource.StandardCreateBookingNetworkDataSource
+import reference.CardReferenceMapper
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
 import app.di.PaymentModule
 import app.di4.SingletonComponent
@@ -28,7 +34,15 @@ object DeliveryOrderViewModels {
     fun create(s: SingletonComponent, coordinator: ReservationView): DeliveryOrderViewModelImpl {
         val application = s.application
         val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get())
-        val createBooking = OfferViewModels.createBookingUseCase(s, currentBooking)
+        // The recipient (name, order number) goes into the booking's notes.
+        val createBooking = OfferViewModels.createBookingUseCase(
+            s, currentBooking,
+            StandardCreateBookingNetworkDataSource(s.apiClient(ManageBookingApi::class.java)),
+            CardBookingRequestUseCaseImpl(
+                DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), s.paymentRepositoryProvider.get(),
+                DomainBookingMapper, CardReferenceMapper(),
+            ),
+        )
         return DeliveryOrderViewModelImpl(
             application,
             DeliveryOrderSession(

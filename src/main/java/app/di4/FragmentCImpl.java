@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * host activity's ActivityCImpl and ComponentTriple. It injects the fragments (one method each)
  * from the singleton bindings and gives the fragment's default view model factory.
  */
-public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, deliveryorder.DeliveryOrderFragmentInjector,
+public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
     app.addresssearch.AddressForOfferFragmentInjector,
     PickupAddressFragmentInjector, app.offer.OfferFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
@@ -26,15 +26,19 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     app.caltarix.OfferCaltaRixInjector,
     app.paymentauthorization.BookingPaymentAuthorizationFragmentInjector,
     app.pairing2.PairingPaymentAuthorizationFragmentInjector,
+    app.pairing2.PairingFinalizationFragmentInjector, app.pairing2.PairingDestinationFragmentInjector,
+    app.pairing2.PairingFinalizationPaymentListInjector,
     paymentauthorization.PaymentAuthorizationConfirmationFragmentInjector,
     promocodes.OfferCouponListFragmentInjector,
     offers.OfferVehicleListInjector,
     com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetInjector,
+    app.booking.prebooking.PrebookingDateFragmentComponent,
+    app.booking.prebooking.PrebookingVehicleListInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragmentInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragmentInjector,
     driverinfo.DriverDetailsFragmentInjector, callsheet.ElnoViaCallBottomSheetFragmentInjector,
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
-    cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, assigningdriver.AssigningDriverCancellationReasonsInjector,
+    cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, app.booking.prebooking.PrebookingConfirmationFragmentComponent, assigningdriver.AssigningDriverCancellationReasonsInjector,
     dallelor.DalleLorTripFragmentInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
@@ -126,6 +130,58 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
           new app.bindings.OnDateSelectedRef(offerViewModel()),
           new app.bindings.OnDateDismissedRef(coordinator));
     }));
+  }
+
+  /**
+   * The edit-prebooking screen's view model (editprebook8's PrebookingScreenViewModel): its fragment keeps it in the
+   * activity's store, so the screen's sheets (date, flight info, vehicle list, address searches) reach the same
+   * instance here.
+   */
+  private app.booking.prebooking.PrebookingScreenViewModel editPrebookingViewModel() {
+    return new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
+        app.booking.prebooking.PrebookingScreenViewModels.factory(singleton, bookingCoordinator()))
+        .get(app.booking.prebooking.PrebookingScreenViewModel.class);
+  }
+
+  /**
+   * The edit-prebooking screen's date and time sheet (prebook8): the same pickers and validation as the offer screen's
+   * sheet; a valid time becomes the pickup time of the prebooking held in memory, and the edit screen re-reads it.
+   */
+  @Override
+  public void injectDateFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = bookingCoordinator();
+    fragment.setViewModelFactory(new ViewModelFactory<app.booking.prebooking.PrebookingTitleViewModel>(() -> {
+      app.date.PreBookingMaxDateProvider maxDate = new app.date.PreBookingMaxDateProvider(s.configRepositoryProvider.get());
+      return new app.booking.prebooking.PrebookingTitleViewModel(
+          s.application,
+          new app.format.OfferDateFormatter(s.application),
+          date -> date.format(java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)),
+          new app.bindings.GoToDatePickerRef4(coordinator),
+          new app.bindings.GoToTimePickerRef4(coordinator),
+          new app.booking7.BookingDateUseCaseImpl(
+              new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get())),
+          maxDate,
+          new validation.ConfigStore(s.bookingRepositoryProvider.get(), maxDate),
+          s.flowAnalyticsTrackerProvider.get(),
+          new app.bindings.DateSelectedAction(editPrebookingViewModel()),
+          new app.bindings.DateDismissedAction(coordinator));
+    }));
+  }
+
+  /**
+   * The edit-prebooking screen's vehicle list (prebook8): the vehicles of the fleet passed; the choice becomes the
+   * offer of the prebooking held in memory, the edit screen re-reads it and the list closes.
+   */
+  @Override
+  public void injectEditPrebookingVehicleListFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = bookingCoordinator();
+    fragment.setViewModelFactory(new ViewModelFactory<app.booking.prebooking.PreBookingRouter>(
+        () -> app.booking.prebooking.PreBookingRouter.create(singleton,
+            new app.booking.prebooking.OfferSelectedRefresh(editPrebookingViewModel()),
+            () -> { coordinator.onEditPrebookingVehicleListDismissed(); return kotlin.Unit.INSTANCE; })));
   }
 
   /** The card actions sheet's view model, shared (activity store) by the sheet and the payment method list. */
@@ -262,6 +318,60 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
               return kotlin.Unit.INSTANCE;
             },
             s.cancellationSharedMessageProvider.get())));
+  }
+
+  /** The pairing finalization: its view model lives in the activity's store (shared with its payment list). */
+  @Override
+  public void injectPairingFinalizationFragment(
+      com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment fragment) {
+    fragment.setViewModelFactory(app.pairing2.PairingFinalizationViewModels.factory(singleton));
+  }
+
+  /** The finalization's destination search: the address chosen becomes the paired ride's destination, then back. */
+  @Override
+  public void injectPairingDestinationFragment(
+      com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PairingCoordinatorImpl coordinator = s.pairingCoordinatorProvider.get();
+    app.address.AddressRepositoryImpl addressRepository = new app.address.AddressRepositoryImpl(
+        new address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi.class)));
+    fragment.setViewModelFactory(new ViewModelFactory<destinations.DestinationViewModel>(() ->
+        new destinations.DestinationViewModel(s.application,
+            new app.search.AddressAutoCompleteSearchImpl(addressRepository, s.configRepositoryProvider.get(),
+                new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class)),
+                new recents.RecentsNetworkDataSource(s.apiClient(recents.RecentsApi.class))),
+            new app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl(addressRepository),
+            () -> { coordinator.finishScreen(); return kotlin.Unit.INSTANCE; },
+            new destinationsearch.DeliveryDestinationRepository(s.bookingRepositoryProvider.get()))));
+    fragment.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(s.placeBookingCoordinatorProvider.get()));
+  }
+
+  /**
+   * The finalization's payment method list: the method chosen becomes the default, the booking being made takes it
+   * and the finalization (the activity's) builds its payment row again; add card and card actions go to the pairing
+   * coordinator.
+   */
+  @Override
+  public void injectPairingFinalizationPaymentMethodListBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PairingCoordinatorImpl coordinator = s.pairingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.passenger.PassengerAppViewModel>(() -> {
+      pairing.finalization.PairingFinalizationViewModelImpl finalization =
+          app.pairing2.PairingFinalizationViewModels.shared(s, (ViewModelStoreOwner) activityComponent.activity);
+      return new app.passenger.PassengerAppViewModel(s.application, s.flowAnalyticsTrackerProvider.get(),
+          s.createCaltaRix(), s.selectedPaymentMethodRepositoryProvider.get(), s.paymentRepositoryProvider.get(),
+          new app.payment.methods2.OfferPaymentMethodSelected(s.bookingRepositoryProvider.get(),
+              new app.bindings.PaymentSelectedAction(finalization)),
+          new app.bindings.DismissPaymentSelectorAction(coordinator),
+          new app.bindings.GoToAddCreditCardAction(coordinator),
+          new app.bindings.CreditCardActionsAction(coordinator),
+          s.configRepositoryProvider.get());
+    }));
+    fragment.setCreditCardActionsViewModelFactory(new ViewModelFactory<app.payment.methods2.PaymentMethodDialog>(() ->
+        new app.payment.methods2.PaymentMethodDialog(s.application,
+            () -> { coordinator.onCreditCardActionsDismissed(); return kotlin.Unit.INSTANCE; },
+            s.paymentRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get())));
   }
 
   @Override
@@ -580,6 +690,17 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
   }
 
+  // ---- The edit-prebooking screen (editprebook8): the placed prebooking in memory, saved with PUT request + PUT confirm.
+  @Override
+  public void injectConfirmationFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
+    fragment.setViewModelFactory(app.booking.prebooking.PrebookingScreenViewModels.factory(s, coordinator));
+    fragment.setSharedViewModelFactory(new ViewModelFactory<booking.BookingViewModel>(
+        () -> new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity).get(booking.BookingViewModel.class)));
+  }
+
   // ---- The prebooking confirmation's cancellation reasons (prebookconf8): both close through the booking coordinator.
   @Override
   public void injectPrebookingConfirmationCancellationReasonListFragment(
@@ -839,6 +960,159 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     fragment.setViewModelFactory(app.delivery3.DeliveryOrderViewModels.factory(s, s.placeDeliveryCoordinatorProvider.get()));
   }
 
+  /** The delivery order form's view model, shared through the activity's store by the form and its sheets. */
+  private app.delivery3.DeliveryOrderViewModelImpl deliveryOrderViewModel() {
+    SingletonComponent s = singleton;
+    return new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
+        app.delivery3.DeliveryOrderViewModels.factory(s, s.placeDeliveryCoordinatorProvider.get()))
+        .get(app.delivery3.DeliveryOrderViewModelImpl.class);
+  }
+
+  /**
+   * The delivery's address searches: the address chosen becomes the pickup or the drop-off of the booking being made,
+   * then the order form (the activity's view model) reads it again.
+   */
+  @Override
+  public void injectSearchAddressFragment(addresssearch.SearchAddressFragment<?> fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceDeliveryCoordinatorImpl coordinator = s.placeDeliveryCoordinatorProvider.get();
+    app.address.AddressRepositoryImpl addressRepository = new app.address.AddressRepositoryImpl(
+        new address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi.class)));
+    app.search.AddressAutoCompleteSearchImpl search = new app.search.AddressAutoCompleteSearchImpl(
+        addressRepository, s.configRepositoryProvider.get(),
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class)),
+        new recents.RecentsNetworkDataSource(s.apiClient(recents.RecentsApi.class)));
+    app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl details =
+        new app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl(addressRepository);
+    if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) {
+      com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment f =
+          (com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) fragment;
+      f.setViewModelFactory(new ViewModelFactory<app.addresssearch.DeliveryPickupSearchViewModel>(() ->
+          new app.addresssearch.DeliveryPickupSearchViewModel(s.application, search, details,
+              new app.bindings.DeliveryPickupDismissAction(coordinator),
+              new app.bindings.DeliveryPickupCreateFavouriteRef(coordinator),
+              new app.bindings.DeliveryPickupFavouriteActionsRef(coordinator),
+              s.flowAnalyticsTrackerProvider.get(),
+              new app.delivery3.DeliveryPickupRepository(s.bookingRepositoryProvider.get()),
+              new app.bindings.DeliveryPickupSetAction(deliveryOrderViewModel()))));
+      f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(s.placeBookingCoordinatorProvider.get()));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) {
+      // The edit-prebooking screen's pickup search (prebook8): the pickup of the prebooking in memory; the edit screen reads it again.
+      app.navigation2.PlaceBookingCoordinatorImpl bookingCoordinator = bookingCoordinator();
+      ((com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel>(() ->
+              new app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel(s.application, search, details,
+                  new app.bindings.OnPickupAddressDismissedRef2(bookingCoordinator),
+                  new app.bindings.GoToCreateFavouriteRef4(bookingCoordinator),
+                  new app.bindings.GoToFavouriteActionsRef4(bookingCoordinator),
+                  s.flowAnalyticsTrackerProvider.get(),
+                  new app.prebooking.SetPrebookingPickupAddressUseCase(s.bookingRepositoryProvider.get()),
+                  new app.bindings.OnPickupAddressSetRef2(editPrebookingViewModel()))));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) {
+      // The edit-prebooking screen's destination search (prebook8): the destination of the prebooking in memory.
+      app.navigation2.PlaceBookingCoordinatorImpl bookingCoordinator = bookingCoordinator();
+      ((com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.addresssearch.PrebookingDestinationSearchViewModel>(() ->
+              new app.addresssearch.PrebookingDestinationSearchViewModel(s.application, search, details,
+                  new app.bindings.OnPickupAddressDismissedRef2(bookingCoordinator),
+                  new app.bindings.GoToCreateFavouriteRef4(bookingCoordinator),
+                  new app.bindings.GoToFavouriteActionsRef4(bookingCoordinator),
+                  s.flowAnalyticsTrackerProvider.get(),
+                  new app.addresssearch.SelectPrebookingAddressUseCase(s.bookingRepositoryProvider.get()),
+                  new app.bindings.OnPrebookingDestinationSetRef(editPrebookingViewModel()))));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) {
+      com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment f =
+          (com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) fragment;
+      f.setViewModelFactory(new ViewModelFactory<app.addresssearch.DeliveryDestinationSearchViewModel>(() ->
+          new app.addresssearch.DeliveryDestinationSearchViewModel(s.application, search, details,
+              new app.bindings.DeliveryAddressDismissAction(coordinator),
+              new app.bindings.FavouriteViewModelCreateFavouriteRef(coordinator),
+              new app.bindings.GoToFavouriteActionsRef(coordinator),
+              s.flowAnalyticsTrackerProvider.get(),
+              new destinationsearch.DeliveryDestinationRepository(s.bookingRepositoryProvider.get()),
+              new app.bindings.DeliveryAddressSetAction(deliveryOrderViewModel()))));
+      f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(s.placeBookingCoordinatorProvider.get()));
+    }
+  }
+
+  /**
+   * The delivery order's payment method list: the method chosen becomes the default, the booking being made forgets
+   * its earlier one and the order form reads the method again; add card and card actions go to the delivery coordinator.
+   */
+  @Override
+  public void injectDeliveryPaymentMethodListBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceDeliveryCoordinatorImpl coordinator = s.placeDeliveryCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<deliverypayment.DeliveryPaymentMethodListViewModel>(() ->
+        new deliverypayment.DeliveryPaymentMethodListViewModel(
+            s.application, s.createCaltaRix(),
+            s.selectedPaymentMethodRepositoryProvider.get(), s.paymentRepositoryProvider.get(),
+            new app.payment.methods2.OfferPaymentMethodSelected(s.bookingRepositoryProvider.get(),
+                () -> { deliveryOrderViewModel().onPaymentSelected(); return kotlin.Unit.INSTANCE; }),
+            () -> { coordinator.onPaymentDismissed(); return kotlin.Unit.INSTANCE; },
+            () -> { coordinator.goToAddCreditCard(); return kotlin.Unit.INSTANCE; },
+            card -> { coordinator.goToCreditCardActions(card); return kotlin.Unit.INSTANCE; },
+            s.configRepositoryProvider.get())));
+    fragment.setCreditCardActionsViewModelFactory(
+        new ViewModelFactory<app.payments.card.CreditCardActionsViewModel>(() ->
+            new app.payment.methods2.PaymentMethodDialog(s.application,
+                () -> { coordinator.onCreditCardActionsDismissed(); return kotlin.Unit.INSTANCE; },
+                s.paymentRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get())));
+  }
+
+  /**
+   * The delivery order's payment authorization: the order (the session's booking) is authorized as a booked ride's
+   * payment, its ends going to the delivery coordinator (confirmed: on to the delivery; left or failed: out of it).
+   */
+  @Override
+  public void injectDeliveryPaymentAuthorizationFragment(
+      com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl currentBooking =
+        new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get());
+    app.navigation2.PlaceDeliveryCoordinatorImpl coordinator = s.placeDeliveryCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.paymentauthorization.DeliveryPaymentAuthorizationViewModel>(
+        () -> new app.paymentauthorization.DeliveryPaymentAuthorizationViewModel(
+            s.application,
+            new createbooking.ConfirmBookingUseCase(currentBooking, s.bookingsApiRepositoryProvider.get(), s.bookingRepositoryProvider.get()),
+            new createbooking.UpdateBookingUseCase(s.bookingsApiRepositoryProvider.get()),
+            new payment.ConfirmPaymentUseCase(s.paymentRepositoryProvider.get(), currentBooking, s.bookingRepositoryProvider.get()),
+            new abort.AbortBookingUseCase(s.bookingsApiRepositoryProvider.get(), currentBooking, s.bookingRepositoryProvider.get()),
+            new placedbooking.GetPlacedBookingUseCase(currentBooking),
+            new authorization.AuthorizePaymentUseCase(currentBooking),
+            coordinator::onDeliveryConfirmed,
+            coordinator::onPaymentAuthorizationDismissed,
+            coordinator::onPaymentAuthorizationDismissed,
+            coordinator::onPaymentAuthorizationDismissed,
+            s.flowAnalyticsTrackerProvider.get(),
+            s.cancellationSharedMessageProvider.get())));
+  }
+
+  /** The delivery's date sheet: as soon as possible, or a date and time; the choice goes to the order form. */
+  @Override
+  public void injectDeliveryDateBottomSheetFragment(
+      com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PlaceDeliveryCoordinatorImpl coordinator = s.placeDeliveryCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.delivery3.DeliveryOrderViewModel>(() -> {
+      app.date.PreBookingMaxDateProvider maxDate = new app.date.PreBookingMaxDateProvider(s.configRepositoryProvider.get());
+      return new app.delivery3.DeliveryOrderViewModel(
+          s.application,
+          new app.format.OfferDateFormatter(s.application),
+          date -> date.format(java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)),
+          new app.bindings.GoToDatePickerRef3(coordinator),
+          new app.bindings.GoToTimePickerRef3(coordinator),
+          new app.booking7.BookingDateUseCaseImpl(
+              new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get())),
+          maxDate,
+          new validation.ConfigStore(s.bookingRepositoryProvider.get(), maxDate),
+          s.flowAnalyticsTrackerProvider.get(),
+          new app.bindings.OnDateSelectedHandler(deliveryOrderViewModel()),
+          new app.bindings.OnDateDismissedRef2(coordinator));
+    }));
+  }
+
   /** The taxi search of the pairing flow (pair and pay): its three callbacks go to the pairing coordinator. */
   @Override
   public void inject(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
@@ -857,5 +1131,24 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     // The flow's view model is the booking screen's (the activity's store).
     fragment.setFlowViewModel(new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity)
         .get(booking.BookingViewModel.class));
+  }
+
+  /** The pairing code screen: the right code goes on to the finalization, the flow's end and back go to the pairing coordinator. */
+  @Override
+  public void injectPairingCodeValidationFragment(
+      com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.PairingCoordinatorImpl coordinator = s.pairingCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.pairing.codevalidation.PairingCodeValidationViewModel>(() ->
+        new app.pairing.codevalidation.PairingCodeValidationViewModel(
+            s.application,
+            new pairingvalidation.PairingCodeValidator(),
+            s.pairingNetworkDataSourceProvider.get(),
+            new pairing4.ValidatePairingInfoUseCaseImpl(s.pairingNetworkDataSourceProvider.get(),
+                new pairingvalidation.PairingCodeValidator(), s.bookingRepositoryProvider.get()),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.FinalizationAction(coordinator),
+            new app.bindings.EndFlowAction(coordinator),
+            new app.bindings.PairingInfoDismissReference(coordinator))));
   }
 }

@@ -48,10 +48,10 @@ interface ReservationView : SuspendingEventSink {
     fun refresh()
 
     @Suppress("MaxLineLength")
-    suspend fun checkTime(time: ZonedDateTime): Result<ZonedDateTime>
+    suspend fun checkTime(time: ZonedDateTime?): Result<ZonedDateTime>
 
     @Suppress("MaxLineLength")
-    suspend fun checkWindow(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime>
+    suspend fun checkWindow(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime>
 
     /** The card actions sheet (opened from the payment method list) was closed. */
     fun onCreditCardActionsDismissed()
@@ -87,8 +87,8 @@ interface ReservationView : SuspendingEventSink {
     fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?) =
         showToast(paymentMethodId.orEmpty(), clientSecret.orEmpty())
 
-    suspend fun goToTimePicker(time: ZonedDateTime): Result<ZonedDateTime> = checkTime(time)
+    suspend fun goToTimePicker(time: ZonedDateTime?): Result<ZonedDateTime> = checkTime(time)
 
-    suspend fun goToDatePicker(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime> =
+    suspend fun goToDatePicker(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime> =
         checkWindow(start, end)
 }

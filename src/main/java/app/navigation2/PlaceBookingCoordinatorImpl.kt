@@ -374,8 +374,12 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun showPrebookingSuccess() {
+        // The reasons sheet takes the cancelled prebooking's id (its bookingId argument): the session's booking.
+        val bookingId = (sessionProvider() as? Result.ResultSuccess)?.data?.bookingId
         val activity = activityContextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread(ScreenAction(this, 2))
+        activity.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_prebooking_confirmation_action_cancellation_reasons, bundleOf("bookingId" to bookingId))
+        }
     }
 
     override fun openFavourites() {
@@ -653,7 +657,11 @@ class PlaceBookingCoordinatorImpl(
     override fun onBackFromPaymentAuthorizationOnPreAuthError() =
         closeIfShowing(R.id.nav_graph_booking_booking_payment_authorization)
 
-    override fun onDateDismissed() = closeIfShowing(R.id.nav_graph_booking_date)
+    /** The offer screen's date sheet or the edit-prebooking screen's one, whichever shows, closes. */
+    override fun onDateDismissed() {
+        closeIfShowing(R.id.nav_graph_booking_date)
+        closeIfShowing(R.id.nav_graph_booking_edit_pre_booking_confirmation_date)
+    }
 
     override suspend fun onBackFromEditPrebooking() =
         closeIfShowing(R.id.nav_graph_booking_edit_pre_booking_confirmation)
@@ -665,6 +673,17 @@ class PlaceBookingCoordinatorImpl(
                 bundleOf("fleetId" to fleetId))
         }
     }
+
+    /** One of the edit-prebooking screen's address searches (pickup, via, destination) closed. */
+    fun onEditPrebookingAddressSearchDismissed() {
+        closeIfShowing(R.id.nav_graph_booking_search_prebooking_confirmation_pickup_address)
+        closeIfShowing(R.id.nav_graph_booking_search_prebooking_confirmation_via_address)
+        closeIfShowing(R.id.nav_graph_booking_search_prebooking_confirmation_destination_address)
+    }
+
+    /** The edit-prebooking screen's vehicle list closed (a vehicle chosen, or closed from inside). */
+    fun onEditPrebookingVehicleListDismissed() =
+        closeIfShowing(R.id.nav_graph_booking_edit_pre_booking_confirmation_vehicle_list)
 
     /** The booking's rating sheet (opened from the pickup sheet's rating banner) was closed from inside. */
     fun onRatingDismissed() = closeIfShowing(R.id.nav_graph_booking_booking_rating)

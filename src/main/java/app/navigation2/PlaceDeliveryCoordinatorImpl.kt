@@ -208,11 +208,11 @@ class PlaceDeliveryCoordinatorImpl(
      * Result wraps the picked time, so a cancelled or failed pick comes back as an error and not
      * an exception.
      */
-    override suspend fun checkTime(time: ZonedDateTime): Result<ZonedDateTime> {
+    override suspend fun checkTime(time: ZonedDateTime?): Result<ZonedDateTime> {
         return timeProvider.pickTime(time)
     }
 
-    override suspend fun checkWindow(from: ZonedDateTime, to: ZonedDateTime): Result<ZonedDateTime> {
+    override suspend fun checkWindow(from: ZonedDateTime?, to: ZonedDateTime?): Result<ZonedDateTime> {
         return timeProvider.pickDate(from, to)
     }
 

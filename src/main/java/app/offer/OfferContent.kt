@@ -82,7 +82,7 @@ fun OfferContent(
  * One offer: name, seats, ETA and fare (with the discounted fare and coupon when given).
  */
 @Composable
-private fun OfferCell(cell: OfferCellModel) {
+internal fun OfferCell(cell: OfferCellModel) {
     Row(
         modifier = Modifier.fillMaxWidth().clickable(enabled = cell.onOfferItemSelected != null) {
             cell.onOfferItemSelected?.invoke(cell.id)

@@ -73,12 +73,23 @@ object OfferViewModels {
 
     /** The booking's create use case over the backend: the offer screen and the delivery order confirm with it. */
     @JvmStatic
-    fun createBookingUseCase(s: SingletonComponent, currentBooking: FetchCurrentInMemoryBookingUseCaseImpl): CreateBookingUseCaseImpl {
+    fun createBookingUseCase(s: SingletonComponent, currentBooking: FetchCurrentInMemoryBookingUseCaseImpl): CreateBookingUseCaseImpl =
+        createBookingUseCase(s, currentBooking, StandardCreateBookingNetworkDataSource(s.apiClient(ManageBookingApi::class.java)))
+
+    /** The same over [bookingService], the backend source of the request and confirm (the pairing has its own). */
+    @JvmStatic
+    fun createBookingUseCase(
+        s: SingletonComponent,
+        currentBooking: FetchCurrentInMemoryBookingUseCaseImpl,
+        bookingService: booking.datasource.ManageBookingService,
+        bookingRequest: app.booking.usecase.GetBookingRequestUseCase =
+            GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), s.paymentRepositoryProvider.get(), DomainBookingMapper),
+    ): CreateBookingUseCaseImpl {
         val application = s.application
         val session = s.bookingRepositoryProvider.get()
         val bookingApi = s.apiClient(ManageBookingApi::class.java)
         val bookings = app.booking5.BookingRepositoryImpl(
-            StandardCreateBookingNetworkDataSource(bookingApi),
+            bookingService,
             UpdateBookingNetworkDataSource(bookingApi),
             s.manageBookingDataSourceProvider.get(),
             app.peldaria.ElnoViaNetworkDataSource(s.apiClient(app.peldaria.ElnoViaApi::class.java)),
@@ -101,7 +112,7 @@ object OfferViewModels {
                     app.customfields.InMemoryCustomFieldsStore(), session,
                 ),
             ),
-            GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), s.paymentRepositoryProvider.get(), DomainBookingMapper),
+            bookingRequest,
             session,
             updateAndConfirm,
             ClearBookingUseCaseImpl(session),

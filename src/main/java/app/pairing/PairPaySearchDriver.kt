@@ -210,7 +210,7 @@ fun SearchInputField(keywordFromParent:String, updateKeyword: (String) -> Unit) 
                 .clip(AppSpacing.defaultPaddings.cornerShape)
                 .background(LocalColorScheme.current.primaryText)
         ) {
-            Icon(Icons.Default.Search, contentDescription = null)
+            Icon(Icons.Default.Search, contentDescription = stringResource(R.string.pair_pay_search_driver_button))
         }
     }
 }

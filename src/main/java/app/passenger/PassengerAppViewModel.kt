@@ -7,35 +7,36 @@ import app.bindings.GoToAddCreditCardAction
 import app.bindings.PaymentSelectedAction
 import lg.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
-import app.booking.PaymentMethodListViewModel
+import app.payment.methods2.PaymentMethodListViewModel
+import app.payment.repository.PaymentMethodRepository
+import app.payment.usecases.GetPaymentMethodsUseCase
 import app.configuration.ConfigurationRepository
 import app.events.AddCreditCardEvent
 import app.events.ErrorShownEvent
 import app.helper.ConfigurationHelper
-import app.payment.PaymentRepository
 import app.resources.ResourceProvider
 import com.belronex.passengerapp.presentation.base.trackAsync
 
 class PassengerAppViewModel(
     application: Application,
     tracker: DefaultAnalyticsTracker,
-    resourceProvider: ResourceProvider?,
-    paymentRepository: PaymentRepository?,
+    paymentMethods: GetPaymentMethodsUseCase,
+    paymentRepository: PaymentMethodRepository,
     configurationHelper: ConfigurationHelper,
-    paymentSelectedAction: PaymentSelectedAction,
-    dismissPaymentSelectorAction: DismissPaymentSelectorAction,
-    goToAddCreditCardAction: GoToAddCreditCardAction,
-    creditCardActionsAction: CreditCardActionsAction,
+    paymentSelectedAction: () -> Unit,
+    dismissPaymentSelectorAction: () -> Unit,
+    goToAddCreditCardAction: () -> Unit,
+    creditCardActionsAction: (com.belronex.core.domain.model.payment.DomainCard) -> Unit,
     configurationRepository: ConfigurationRepository
 ) : PaymentMethodListViewModel(
     application = application,
-    resourceProvider = resourceProvider,
-    paymentRepository = paymentRepository,
-    configurationHelper = configurationHelper,
-    paymentSelectedAction = paymentSelectedAction,
-    dismissPaymentSelectorAction = dismissPaymentSelectorAction,
-    goToAddCreditCardAction = goToAddCreditCardAction,
-    creditCardActionsAction = creditCardActionsAction,
+    getPaymentMethods = paymentMethods,
+    defaultPaymentMethodRepository = paymentRepository,
+    paymentMethodPreferences = configurationHelper,
+    onPaymentMethodSelected = paymentSelectedAction,
+    onClose = dismissPaymentSelectorAction,
+    onPaymentMethodAdded = goToAddCreditCardAction,
+    onCardSelected = creditCardActionsAction,
     configurationRepository = configurationRepository
 ) {
     /**
@@ -47,8 +48,7 @@ class PassengerAppViewModel(
     /**
      * Card selection is always enabled in this screen, whatever the parent class decides.
      */
-    override val isCardSelectionEnabled: Boolean
-        get() = true
+    override fun isCardSelectionEnabled(): Boolean = true
 
     /**
      * Dismiss requests are ignored on purpose here; nothing is closed.
@@ -73,4 +73,7 @@ class PassengerAppViewModel(
     override fun showError() {
         trackAsync(tracker, ErrorShownEvent)
     }
+
+    /** A tap on a method: nothing more to report here (the selection itself is tracked by the list). */
+    override fun hideError() {}
 }

@@ -1,8 +1,7 @@
 package app.paymentauthorization
 
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the delivery payment authorization screen; both values default to null
@@ -17,7 +16,8 @@ data class DeliveryPaymentAuthorizationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): DeliveryPaymentAuthorizationFragmentArgs {
             var paymentMethodId = null as String?
-            if (p_2.t(bundle, "bundle", DeliveryPaymentAuthorizationFragmentArgs::class.java, "authorizationPaymentMethodId")) {
+            bundle.classLoader = DeliveryPaymentAuthorizationFragmentArgs::class.java.classLoader
+            if (bundle.containsKey("authorizationPaymentMethodId")) {
                 paymentMethodId = bundle.getString("authorizationPaymentMethodId")
             }
             var clientSecret = null as String?

@@ -2,20 +2,17 @@ package app.paymentauthorization
 
 import android.app.Application
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
-import app.auth.AuthRepositoryImpl
-import lg.AnalyticsTracker
-import lg.EventTracker
-import app.booking6.ClearBookingUseCaseImpl
-import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
-import app.bindings.DeliveryConfirmedReference
-import app.bindings.PaymentAuthorizationDismissAction
-import app.bindings.PaymentAuthorizationDismissReference
-import app.bindings.PaymentAuthorizationErrorAction
-import ug.UserRepository
-import wb.ImmediateBookingAnalyticsEvent
-import wb.ScheduledBookingAnalyticsEvent
-import createbooking.BookingConfigRepository
-import createbooking.BookingSettingsRepository
+import abort.AbortBookingUseCase
+import analytics.AnalyticsTracker
+import usecases.CancellationFlow as EventTracker
+import placedbooking.GetPlacedBookingUseCase
+import authorization.AuthorizePaymentUseCase
+import messaging.CancellationSharedMessageProvider
+import payment.ConfirmPaymentUseCase
+import app.analytics.ImmediateBookingAnalyticsEvent
+import app.analytics.ScheduledBookingAnalyticsEvent
+import createbooking.ConfirmBookingUseCase as BookingConfigRepository
+import createbooking.UpdateBookingUseCase as BookingSettingsRepository
 
 /**
  * Delivery variant of the payment authorization screen; it differs from the booking variant by
@@ -25,15 +22,16 @@ class DeliveryPaymentAuthorizationViewModel(
     application: Application,
     bookingConfigRepository: BookingConfigRepository,
     bookingSettingsRepository: BookingSettingsRepository,
-    userRepository: UserRepository,
-    authRepository: AuthRepositoryImpl,
-    clearBookingUseCase: ClearBookingUseCaseImpl,
-    fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCaseImpl,
-    deliveryConfirmed: DeliveryConfirmedReference,
-    dismissReference: PaymentAuthorizationDismissReference,
-    dismissAction: PaymentAuthorizationDismissAction,
-    errorAction: PaymentAuthorizationErrorAction,
-    analyticsTracker: AnalyticsTracker
+    userRepository: ConfirmPaymentUseCase,
+    authRepository: AbortBookingUseCase,
+    clearBookingUseCase: GetPlacedBookingUseCase,
+    fetchCurrentInMemoryBookingUseCase: AuthorizePaymentUseCase,
+    deliveryConfirmed: (suspend () -> Unit)?,
+    dismissReference: (suspend () -> Unit)?,
+    dismissAction: (suspend () -> Unit)?,
+    errorAction: (suspend () -> Unit)?,
+    analyticsTracker: AnalyticsTracker,
+    messageProvider: CancellationSharedMessageProvider,
 ) : PaymentAuthorizationViewModel(
     application,
     bookingConfigRepository,
@@ -46,7 +44,7 @@ class DeliveryPaymentAuthorizationViewModel(
     dismissReference,
     dismissAction,
     errorAction,
-    analyticsTracker
+    messageProvider
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package app.updatebooking
 
+import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBooking
 import app.result.Result
 import app.result.UiState
@@ -38,8 +39,10 @@ class UpdateAndConfirmCurrentBookingUseCase(
                         is Result.ResultSuccess ->
                             Result.ResultSuccess(confirmationResult.data).also {
                                 // The session keeps the wait for a driver the confirmation tells: the first ride screen depends on it.
+                                // A confirmed prebooking (the confirmation has its pickup time) stays upcoming, not a ride to track.
                                 updater.submit(booking.copy(waitingType = it.data.waitingType ?: booking.waitingType,
-                                    waitingTime = it.data.waitingTime ?: booking.waitingTime))
+                                    waitingTime = it.data.waitingTime ?: booking.waitingTime,
+                                    status = if (it.data.status == BookingStatus2.UPCOMING_BOOKING) it.data.status else booking.status))
                                 // Success is sent to remote logging, so confirmations are
                                 // traceable alongside failures.
                                 AppLog.debug(logTag(), "Booking confirmed id=${booking.bookingId}", remote = true)

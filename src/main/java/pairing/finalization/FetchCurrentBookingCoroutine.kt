@@ -17,19 +17,19 @@ import storage.VehicleNameFormatter
 
 /** Fetches the current booking and populates driver info or shows a recovery dialog. */
 internal suspend fun fetchCurrentBooking(viewModel: PairingFinalizationViewModelImpl) {
-    when (val bookingStatus = viewModel.bookingRepository.fetchCurrentBooking()) {
+    when (val bookingStatus = viewModel.currentBookingSource.fetchCurrentBooking()) {
         is BookingStatus2.NotPlacedBooking -> {
             val booking = bookingStatus.domainBooking
             val vehicle = booking.vehicle
             val driverDetails = booking.driver
-            val driverImage = driverDetails?.imageUrl
+            val driverImage = driverDetails?.profilePic
             // The card's first line is always this fixed string, whatever the driver data.
             val driverFeature = viewModel.getAppString(R.string.pair_pay_offer_driver_card_paired_input)
             val vehicleInfo = vehicle?.let {
                 VehicleNameFormatter.format(it, viewModel.getApplication<Application>())
             }
             // The driver's name, at the start of the text, is shown in bold.
-            val driverInfo = driverDetails?.driverName?.let {
+            val driverInfo = driverDetails?.name?.let {
                 if (vehicleInfo != null) {
                     // Bold length equals the name length, so the name must be the format's leading
                     // argument for the span to land on it.
@@ -41,10 +41,9 @@ internal suspend fun fetchCurrentBooking(viewModel: PairingFinalizationViewModel
             viewModel.screenState.postValue(PairingDriverDetailsViewModel(driverImage, driverFeature, driverInfo))
             viewModel.navigationEvents.postValue(
                 DriverVehicleInfo(
-                    vehicleModelText = PropertyState(vehicle?.reference, !vehicle?.reference.isNullOrEmpty()),
-                    driverNumberText = PropertyState(driverDetails?.driverId, !driverDetails?.driverId.isNullOrEmpty()),
-                    vehicleSideNumberText = PropertyState(vehicle?.plate, !vehicle?.plate.isNullOrEmpty()),
-                    vehicleNumberPlateText = PropertyState(vehicle?.registrationPlate, !vehicle?.registrationPlate.isNullOrEmpty())
+                    taxiNumber = PropertyState(vehicle?.reference, !vehicle?.reference.isNullOrEmpty()),
+                    licenseNumber = PropertyState(driverDetails?.licence, !driverDetails?.licence.isNullOrEmpty()),
+                    vehicleRegNumber = PropertyState(vehicle?.plate, !vehicle?.plate.isNullOrEmpty()),
                 )
             )
         }

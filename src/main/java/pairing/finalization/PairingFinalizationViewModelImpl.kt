@@ -9,14 +9,14 @@ import analyticsevents.PairingDismissDialogShown
 import analyticsevents.PairingFinalizationViewed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import bookingrequest.BookingRequestUseCase
 import app.booking.result.BookingOutcome
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
-import com.belronex.passengerapp.presentation.base.ShowLoader
+import com.belronex.passengerapp.presentation.base.PairPayOfferLoaderInput as ShowLoader
 import com.belronex.passengerapp.presentation.base.trackAsync
 import configuration.ConfigurationRepository
 import createbooking.CreateBookingUseCase
@@ -30,6 +30,9 @@ import errordialog.buildErrorDialog
 import app.error.AppError
 import app.core.OneShotEvent
 import app.fare2.DomainFare
+import app.fare2.DomainFareType
+import app.booking.domain.DomainBooking
+import app.payment.methods2.PaymentMethodCellModel
 import fareformat.FareFormatter
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
@@ -57,17 +60,17 @@ import result.Verification
 
 class PairingFinalizationViewModelImpl(
     application: Application,
-    private val currentBookingSource: CurrentBookingSource,
+    internal val currentBookingSource: CurrentBookingSource,
     private val addressRepository: AddressRepository,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     private val offerUseCase: OfferUseCase,
     private val fareFormatter: FareFormatter,
-    private val goToPaymentSelector: () -> Unit,
+    internal val goToPaymentSelector: () -> Unit,
     private val paymentMethodUseCase: PaymentMethodUseCase,
-    private val bookingRequestUseCase: BookingRequestUseCase,
+    internal val bookingRequestUseCase: BookingRequestUseCase,
     private val onDismissFinalization: () -> Unit,
     private val pairingUseCase: CreateBookingUseCase,
-    private val tracker: NativePaymentMethodSource,
+    internal val tracker: NativePaymentMethodSource,
     private val configurationRepository: ConfigurationRepository,
     private val onRetry: (String, String) -> Unit,
     private val onCancel: suspend () -> Unit,
@@ -91,19 +94,20 @@ class PairingFinalizationViewModelImpl(
      * resetState, passes through it.
      */
     val bookingSummaryLiveData = MutableLiveData<PaymentMethodItemModel>().apply {
-        p1_2.b(this, PaymentItemTransform(this@PairingFinalizationViewModelImpl))
+        map(PaymentItemTransform(this@PairingFinalizationViewModelImpl))
     }
     val fareLiveData = MutableLiveData<FareViewModel>()
     val resultLiveData = MutableLiveData<OneShotEvent<FinalizationCompleted>>()
 
-    private var selectedPayment: PaymentMethod2? = null
-    private var bookingSummary: PaymentMethodItemModel? = null
-    private var pickupAddress: DomainAddress? = null
-    private var destinationAddress: DomainAddress? = null
-    private var bookingJob: Job? = null
+    internal var selectedPayment: PaymentMethod2? = null
+    internal var bookingSummary: PaymentMethodItemModel? = null
+    internal var pickupAddress: DomainAddress? = null
+    internal var destinationAddress: DomainAddress? = null
+    internal var bookingJob: Job? = null
 
-    override fun refresh() {
+    override fun onShown() {
         trackAsync(this, analytics, PairingFinalizationViewed)
+        viewModelScope.launch(Dispatchers.IO) { fetchAddress(this@PairingFinalizationViewModelImpl) }
         // The summary is built only while no payment is selected, so a refresh keeps a method the
         // user already has; after resetState the next refresh fetches again.
         if (selectedPayment == null) {
@@ -115,19 +119,19 @@ class PairingFinalizationViewModelImpl(
 
     override fun requestDismiss2() {
         dialogLiveData.postValue(OneShotEvent(PairingConfirmDismissEvent(
-            onOptionalAction = {
+            positiveAction = {
                 resetState()
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadFareOffer()
+                    confirmDismissDialog(this@PairingFinalizationViewModelImpl)
                 }
             },
-            onCancel = {
+            negativeAction = {
                 trackAsync(this, analytics, PairingDismissCancelled)
             },
             onShownCallback = {
                 trackAsync(this, analytics, PairingDismissDialogShown)
             },
-            onDismiss = {
+            onCancel = {
                 trackAsync(this, analytics, PairingDismissCancelled)
             }
         )))
@@ -147,9 +151,9 @@ class PairingFinalizationViewModelImpl(
                 // The same model instance is reused and posted again each time, so observers see
                 // it mutated in place.
                 fareViewModel.label = when (fare.type) {
-                    DomainFare.FareType.FIXED -> getAppString(R.string.pair_pay_offer_fixed_fare)
-                    DomainFare.FareType.ESTIMATED -> getAppString(R.string.pair_pay_offer_estimated_fare)
-                    DomainFare.FareType.RANGE -> getAppString(R.string.pair_pay_offer_range_fare)
+                    DomainFareType.FIXED -> getAppString(R.string.pair_pay_offer_fixed_fare)
+                    DomainFareType.ESTIMATED -> getAppString(R.string.pair_pay_offer_estimated_fare)
+                    DomainFareType.RANGE -> getAppString(R.string.pair_pay_offer_range_fare)
                 }
                 // The fare is formatted twice with the same currency code, once for display text
                 // and once for the accessibility description.
@@ -179,23 +183,26 @@ class PairingFinalizationViewModelImpl(
         // Copied to a local so the smart cast holds while building the item; a null method gives
         // the "select payment method" title and null body fields.
         val paymentMethod = selectedPayment
+        val iconRes = paymentMethod?.let { getCardIconRes(it) } ?: R.drawable.ic_arrow_down
+        val onClickAction = PaymentMethodSelectedReference(this)
         bookingSummary = PaymentMethodItemModel(
-            item = PaymentMethodListItem(
+            cellModel = PaymentMethodCellModel(
+                id = paymentMethod?.id.orEmpty(),
                 title = paymentMethod?.getTitle(getApplication())
                     ?: getAppString(R.string.booking_screen_button_selectPaymentMethod),
-                body = paymentMethod?.getBody(getApplication()),
-                bodyDescription = paymentMethod?.getBodyDescription(getApplication()),
-                bodyValueDescription = paymentMethod?.getBodyValueDescription(getApplication()),
-                iconText = ActionButton(iconRes = getCardIconRes(selectedPayment)),
-                onClickAction = PaymentMethodSelectedReference(this)
+                rightText = paymentMethod?.getBody(getApplication()),
+                note = paymentMethod?.getBodyDescription(getApplication()),
+                icon = ActionButton(icon = iconRes, contentDescription = paymentMethod?.getBodyValueDescription(getApplication())),
+                onItemSelected = { onClickAction() },
             ),
-            icon = getDrawableFromApplication(this, getCardIconRes(selectedPayment))
+            isSelected = paymentMethod != null,
+            iconDrawable = getDrawableFromApplication(this, iconRes)
         )
         // Posted, not set, because this runs both on IO and on the main dispatcher.
         bookingSummaryLiveData.postValue(bookingSummary)
     }
 
-    private suspend fun requestBooking() {
+    internal suspend fun requestBooking() {
         // The loader is shown and hidden around the suspend call, so both events are posted from
         // the calling dispatcher in order.
         loaderEvent.postValue(OneShotEvent(ShowLoader))
@@ -208,27 +215,27 @@ class PairingFinalizationViewModelImpl(
         // reopens payment selection through the summary's click action, and Cancelled and Aborted
         // leave the screen as it is.
         when (outcome) {
-            is BookingOutcome.Booked -> {
+            is BookingOutcome.AuthorizationRequired -> {
                 resultLiveData.postValue(OneShotEvent(FinalizationCompleted))
-                val reference = outcome.reference
+                val reference = outcome.paymentMethodId.orEmpty()
                 // The reference is read before resetState so the callback still gets it after
                 // state is cleared.
                 resetState()
-                onRetry(reference, outcome.bookingId)
+                onRetry(reference, outcome.authorizationClientSecret)
             }
 
-            is BookingOutcome.Confirmed -> {
+            is BookingOutcome.BookingConfirmed -> {
                 resultLiveData.postValue(OneShotEvent(FinalizationCompleted))
                 resetState()
                 trackAsync(this, analytics, PairingBookingConfirmed)
                 onCancel()
             }
 
-            is BookingOutcome.PaymentMethodNeeded -> bookingSummary?.item?.onClickAction?.invoke()
+            is BookingOutcome.PaymentMethodNotAllowedError -> bookingSummary?.cellModel?.onClick?.invoke()
 
             is BookingOutcome.Cancelled -> Unit
 
-            is BookingOutcome.Failed -> dialogEvent.postValue(
+            is BookingOutcome.GeneralError -> dialogEvent.postValue(
                 OneShotEvent(
                     buildErrorDialog(outcome.error, { _: AppError ->
                         val message = outcome.error?.description
@@ -240,9 +247,9 @@ class PairingFinalizationViewModelImpl(
                 )
             )
 
-            is BookingOutcome.Aborted -> Unit
+            is BookingOutcome.Dismissed -> Unit
 
-            is BookingOutcome.Rejected -> dialogEvent.postValue(
+            is BookingOutcome.NoDriverAvailableError -> dialogEvent.postValue(
                 OneShotEvent(
                     buildErrorDialog(outcome.error, { _: AppError ->
                         buildDialogMessage(outcome.error?.description, getApplication(), null, null)
@@ -267,6 +274,36 @@ class PairingFinalizationViewModelImpl(
             requestBooking()
         }
     }
+
+    /** The addresses of the paired ride (the current booking's pickup and destination). */
+    internal suspend fun getAddress(): Result<DomainBooking> = Result.ResultSuccess(currentBookingSource.getCurrentBooking())
+
+    /** The offered fare, shown once the destination is known. */
+    internal suspend fun fetchFare() = loadFareOffer()
+
+    /** The payment row, built again (after a destination or payment was chosen). */
+    internal suspend fun fetchPaymentInfo() = buildBookingSummary()
+
+    /** The driver card of the paired taxi. */
+    suspend fun fetchCurrentBooking() = pairing.finalization.fetchCurrentBooking(this)
+
+    /** The pickup and destination of the paired ride. */
+    suspend fun fetchAddress() = pairing.finalization.fetchAddress(this)
+
+    /** Google Pay returned [paymentData]: it becomes the ride's payment method, then the ride is booked. */
+    suspend fun deletePaymentMethod(paymentData: String) = GooglePayPaymentMethodCoroutine(this, paymentData)()
+
+    /** The destination field: opens the destination search. */
+    internal fun onRetry() = onDismissFinalization()
+
+    /** The booking request failed for good. */
+    internal suspend fun onFailureCallback() = onSuccessCallback()
+
+    /** Leaving the finalization (the dismiss was confirmed, or the paired booking is gone). */
+    internal suspend fun onReviewCallback() = onAlert()
+
+    /** Error dialogs of the Google Pay path (the screen's dialogs). */
+    internal val errorLiveData get() = dialogLiveData
 
     fun resetState() {
         // All LiveData here are cleared with postValue, so observers get null values

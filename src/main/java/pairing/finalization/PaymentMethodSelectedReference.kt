@@ -6,6 +6,6 @@ internal class PaymentMethodSelectedReference(private val viewModel: PairingFina
         // Selection is cleared before the cancel callback so the callback never sees the old
         // payment.
         viewModel.selectedPayment = null
-        viewModel.onCancel()
+        viewModel.goToPaymentSelector()
     }
 }

@@ -122,6 +122,8 @@ abstract class BaseEditPrebookingViewModel(
     val fareCalculator: DateFormatter = fareCalculator
     val stringProvider: StringProvider = stringProvider
 
+    /** Cancels the prebooking at the backend (the cancel button's confirmation, [RequestCancellationReference]). */
+    lateinit var cancelBookingUseCase: CancelBookingUseCase
     var savedBooking: DomainBooking? = null
     var booking: DomainBooking? = null
     var selectedOfferId: String? = null
@@ -152,6 +154,8 @@ abstract class BaseEditPrebookingViewModel(
      */
     val mediatorLiveData: LiveData<Boolean> = bookingLiveData.map { it }
     val actionBarLiveData = MutableLiveData<PrimaryButtonModel?>()
+    /** The screen's second button: cancel the prebooking ([onCancelRequested]). */
+    val secondaryButtonLiveData = MutableLiveData<PrimaryButtonModel?>()
 
     init {
         // Values are posted rather than set, so they reach observers asynchronously on the main
@@ -168,7 +172,9 @@ abstract class BaseEditPrebookingViewModel(
             )
         )
         val saveCta = appString(R.string.prebook_save_cta)
-        actionBarLiveData.postValue(PrimaryButtonModel(title = saveCta) { onSaveAction() })
+        // Set at once (the view model is built on the main thread): the fare check's copies of it must not read null.
+        actionBarLiveData.value = PrimaryButtonModel(title = saveCta) { save() }
+        secondaryButtonLiveData.postValue(PrimaryButtonModel(title = appString(R.string.prebook_cancel_booking)) { onCancelRequested() })
         // Vehicle offers load before the fare banner, and both run on IO after the initial values
         // have been posted.
         viewModelScope.launch(Dispatchers.IO) {
@@ -197,9 +203,12 @@ abstract class BaseEditPrebookingViewModel(
             }
             else -> Unit
         }
+        actionBarLiveData.postValue(actionBarLiveData.value?.copy(isLoading = false))
+        // The fare is known again: the content shows (onSaveSuccess put the screen in its loading state).
+        hideLoading()
     }
 
-    protected suspend fun buildSummaryItems(booking: DomainBooking) {
+    suspend fun buildSummaryItems(booking: DomainBooking) {
         // A null pickup time means ASAP, shown with the ASAP status text instead of a formatted
         // date.
         val dateTimeValue = booking.pickupTime
@@ -210,7 +219,7 @@ abstract class BaseEditPrebookingViewModel(
                 title = appString(R.string.generic_header_date_time),
                 value = dateTimeValue,
                 hint = appString(R.string.generic_header_date_time).capitalizeFirst(),
-                onClick = ::onSaveAction
+                onClick = onBackClick
             )
         )
 
@@ -221,7 +230,7 @@ abstract class BaseEditPrebookingViewModel(
                     title = appString(R.string.generic_header_pickup),
                     value = booking.pickupAddress?.description,
                     hint = appString(R.string.generic_header_pickup).capitalizeFirst(),
-                    onClick = ::onPickupSelected
+                    onClick = onEditClick
                 ),
                 action = if (canAddStop) ActionButton(
                     icon = R.drawable.ic_add,
@@ -260,7 +269,7 @@ abstract class BaseEditPrebookingViewModel(
                     title = appString(R.string.generic_header_destination),
                     value = booking.destinationAddress?.description,
                     hint = appString(R.string.generic_header_destination).capitalizeFirst(),
-                    onClick = ::onDestinationSelected
+                    onClick = onCancelClick
                 )
             )
         )
@@ -282,7 +291,7 @@ abstract class BaseEditPrebookingViewModel(
         return !isAsap && isFlightAddress
     }
 
-    protected fun onSaveSuccess() {
+    fun onSaveSuccess() {
         // Closes the dialog with id 2, then recalculates fares for the current booking off the
         // main thread; nothing runs when there is no booking.
         dismissDialog(2)
@@ -428,7 +437,7 @@ abstract class BaseEditPrebookingViewModel(
                     fallbackIcon = icon,
                     seats = seatCountText(seats, seats.toString()),
                     isAccessible = VehicleType.WHEELCHAIR == vehicleType,
-                    onOfferItemSelected = if (fleetId != null) ({ _ -> onVehicleSelectedAction() }) else null
+                    onOfferItemSelected = if (fleetId != null) ({ _ -> onDestinationChange(fleetId) }) else null
                 )
             )
         } else {
@@ -440,7 +449,7 @@ abstract class BaseEditPrebookingViewModel(
                     id = "",
                     name = appString(R.string.prebook_vehicle_type_selector),
                     fallbackIcon = R.drawable.ic_offer_car,
-                    onOfferItemSelected = if (fleetId != null) ({ _ -> onVehicleSelectedAction() }) else null
+                    onOfferItemSelected = if (fleetId != null) ({ _ -> onDestinationChange(fleetId) }) else null
                 )
             )
         }
@@ -498,11 +507,11 @@ abstract class BaseEditPrebookingViewModel(
                     getApplication<Application>(),
                     it,
                     fareCalculator,
-                    ::onFlightInfoAction
+                    onDismissClick
                 )
             } ?: FlightInfoModel(
                 title = appString(R.string.prebook_edit_flight_details_add),
-                onClick = ::onFlightInfoAction
+                onClick = onDismissClick
             )
         } else {
             domainFlightInfo = null
@@ -533,6 +542,15 @@ abstract class BaseEditPrebookingViewModel(
 
     /** Hook: a booking validation error dialog was shown (subclasses track it). */
     open fun onBookingValidationErrorDialogShown() = Unit
+
+    /** The save button: sends the prebooking held in memory (request, then confirm) and maps the outcome. */
+    fun save() {
+        actionBarLiveData.postValue(actionBarLiveData.value?.copy(isLoading = true))
+        viewModelScope.launch(context = Dispatchers.IO, block = RequestSaveCoroutine(this))
+    }
+
+    /** The cancel button was pressed: the subclass starts the cancellation. */
+    open fun onCancelRequested() = Unit
 
     /** Hook: saving the prebooking failed (subclasses track it). */
     open fun onPrebookUpdateFailed() = Unit

@@ -38,6 +38,13 @@ abstract class BasePreBookingFragment<T : EditPrebookingViewModel>(
     @SuppressLint("ModifierFactoryExtensionFunction")
     open fun buildModifier(): Modifier = Modifier
 
+    /**
+     * The screen's layout changed; subclasses react (the booking flow's edit screen dismisses the
+     * shared booking). The screen's composition no longer calls it on every pass: that reset the
+     * booking screen underneath while the edit screen showed.
+     */
+    open fun onLayoutChanged() = Unit
+
     open fun onViewModelReady() {
         // does nothing by default
     }
@@ -56,16 +63,18 @@ abstract class BasePreBookingFragment<T : EditPrebookingViewModel>(
                         data?.let {
                             val paymentData = PaymentData.getFromIntent(it)
                             paymentData?.let {
-                                val viewModel = getViewModel()
+                                val viewModel = this@BasePreBookingFragment.viewModel
                                 val json = it.toJson()
                                 // The payment JSON is read on the main thread before the IO
                                 // launch, so only the string goes to the coroutine.
                                 viewModel.viewModelScope.launch(
                                     context = Dispatchers.IO,
-                                    block = GooglePayResultCoroutine(
-                                        viewModel = viewModel,
-                                        json = json
-                                    )
+                                    block = {
+                                        googlePayResultCoroutine(
+                                            viewModel = viewModel,
+                                            googlePayToken = json
+                                        )
+                                    }
                                 )
                             }
                         }
@@ -73,8 +82,8 @@ abstract class BasePreBookingFragment<T : EditPrebookingViewModel>(
                     Activity.RESULT_CANCELED -> {
                         // Cancelling Google Pay only clears the spinner; results other than OK or
                         // cancelled are ignored.
-                        getViewModel().actionBarLiveData.postValue(
-                            getViewModel()
+                        viewModel.actionBarLiveData.postValue(
+                            viewModel
                                 .actionBarLiveData.value?.copy(
                                     isLoading = false
                                 )
@@ -85,20 +94,22 @@ abstract class BasePreBookingFragment<T : EditPrebookingViewModel>(
             else -> {
                 // Sets the spinner on before the confirmation starts; PaymentUpdateErrorHandler
                 // then sees every completion of that job.
-                getViewModel().actionBarLiveData.postValue(
-                    getViewModel()
+                viewModel.actionBarLiveData.postValue(
+                    viewModel
                         .actionBarLiveData.value?.copy(
                             isLoading = true
                         )
                 )
-                val viewModel = getViewModel()
+                val viewModel = this@BasePreBookingFragment.viewModel
                 viewModel.viewModelScope.launch(
                     context = Dispatchers.IO,
-                    block = ConfirmPaymentResultCoroutine2(
-                        viewModel = viewModel,
-                        requestCode = requestCode,
-                        data = data
-                    )
+                    block = {
+                        ConfirmPaymentResultCoroutine2(
+                            viewModel = viewModel,
+                            resultCode = requestCode,
+                            data = data
+                        )()
+                    }
                 ).invokeOnCompletion(
                     PaymentUpdateErrorHandler(
                         viewModel = viewModel
@@ -119,13 +130,8 @@ abstract class BasePreBookingFragment<T : EditPrebookingViewModel>(
         return toRender.apply {
             setContent {
                 EditPrebookingScreen(
-                    viewModel = getViewModel(),
-                    parentModifier = buildModifier(),
-                    onUiComponentUpdated = remember(this@BasePreBookingFragment) {
-                        ComponentUpdatedAction(
-                            viewModel = this@BasePreBookingFragment
-                        )
-                    }
+                    viewModel = viewModel,
+                    modifier = buildModifier(),
                 )
             }
         }
@@ -134,6 +140,6 @@ abstract class BasePreBookingFragment<T : EditPrebookingViewModel>(
     final override fun onResume() {
         super.onResume()
         // Runs on every resume, including after returning from payment or other activities.
-        getViewModel().onFlightInfoAction()
+        viewModel.onFlightInfoAction()
     }
 }

@@ -4,15 +4,14 @@ import android.content.Intent
 import app.dialogs.GenericDialogErrorEvent
 import app.core.OneShotEvent
 import app.result.UiState
-import util.misc.MathUtils
 
 internal class ConfirmPaymentResultCoroutine2(
     @JvmField val viewModel: EditPrebookingViewModel,
     @JvmField val resultCode: Int,
-    @JvmField val data: Intent
+    @JvmField val data: Intent?
 ) {
     suspend operator fun invoke() {
-        val paymentResult = viewModel.prebookingAuthorizationUseCase.handleActivityResult(
+        val paymentResult = viewModel.priceEstimator.handleActivityResult(
             resultCode,
             data
         )
@@ -22,17 +21,14 @@ internal class ConfirmPaymentResultCoroutine2(
             if (paymentResult is UiState.UiError) {
                 viewModel.dialogEvent.postValue(
                     OneShotEvent(
-                        MathUtils.map(
-                            (paymentResult as UiState.UiError).error,
-                            { GenericDialogErrorEvent() }
-                        )
+                        (paymentResult as UiState.UiError).error.createErrorMessage { GenericDialogErrorEvent() }
                     )
                 )
             }
         } else {
             // The payment went through: validate the booking before moving on.
             val bookingResult = viewModel.booking ?: return
-            val result = viewModel.addressRepository.validateBooking(bookingResult)
+            val result = viewModel.bookingValidator.validate(bookingResult)
             // Non-error states other than UiIdle neither advance nor show a dialog.
             if (result !is UiState.UiError) {
                 if (result == UiState.UiIdle) {
@@ -43,10 +39,7 @@ internal class ConfirmPaymentResultCoroutine2(
             } else {
                 viewModel.dialogEvent.postValue(
                     OneShotEvent(
-                        MathUtils.map(
-                            result.error,
-                            { GenericDialogErrorEvent() }
-                        )
+                        result.error.createErrorMessage { GenericDialogErrorEvent() }
                     )
                 )
             }

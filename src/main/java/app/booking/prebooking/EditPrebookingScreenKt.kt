@@ -23,33 +23,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.offer2.OfferCell
+import app.offer.OfferCell
 import app.model.AddressInputFieldModel
 import app.model.BannerModel
 import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
-import app.payment.icons.iconRes
 import app.payment.methods.PaymentMethod2
-import app.payment.methods.PaymentMethodPicker
-import app.ui.cell.CellIcon
-import app.ui.cell.CellModel
+import app.ui.components.PaymentMethodSelector as PaymentMethodPicker
 import app.ui.components.AppToolbar
-import app.ui.components.BannerRow
-import app.ui.components.ButtonWithHaptics
-import app.ui.components.FlightInfo
+import app.ui.components.DetailItem
+import app.ui.components.ColoredPrimaryButton
 import app.ui.components.FormInputTextField
-import app.ui.components.ListCell
 import app.ui.components.PrimaryButton
-import app.ui.list.CellState
-import app.ui.modifier.border
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
+import message.MessageContent
 import app.ui.theme.AppDimens
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTextStyles
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalColorScheme
 import app.offer2.OfferCellModel
-import app.util.paymentMethodTitle
+import app.payment.methods.displayName
 import bookingdetails.FlightInfoModel
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.launch
@@ -64,24 +60,24 @@ fun EditPrebookingScreen(viewModel: BaseEditPrebookingViewModel, modifier: Modif
 
     // Streams read with an initial value draw that default until their first emission, so the
     // sheet starts hidden and not loading.
-    val showSheet by viewModel.isSheetVisible.observeAsState(initial = false)
+    val showSheet by viewModel.errorState.observeAsState(initial = false)
     val loadingState by viewModel.loadingState.observeAsState(initial = false)
     val isIdleState by viewModel.idleState.observeAsState(initial = false)
-    val toolbar by viewModel.toolbarLiveData.observeAsState(initial = ToolbarModel())
+    val toolbar by viewModel.headerLiveData.observeAsState(initial = ToolbarModel())
     // Streams read without an initial value start as null, and PrebookingDetails leaves out the
     // matching section while they stay null.
     val paymentMethod by viewModel.paymentLiveData.observeAsState()
     val banner by viewModel.bannerLiveData.observeAsState()
-    val header by viewModel.headerLiveData.observeAsState(initial = InputFieldModel())
+    val header by viewModel.summaryLiveData.observeAsState(initial = InputFieldModel())
     val stops by viewModel.stopsLiveData.observeAsState(initial = listOf())
     val flightInfo by viewModel.flightLiveData.observeAsState(initial = FlightInfoModel())
     val offerCell by viewModel.offerLiveData.observeAsState()
     val message by viewModel.messageLiveData.observeAsState()
     // The placeholder buttons have empty text, both flags false and a no-op action, so nothing can
     // fire before the real models arrive.
-    val primaryButton by viewModel.primaryButtonLiveData.observeAsState(initial = PrimaryButtonModel("", null, false, false, NoOpActionFirst))
+    val primaryButton by viewModel.actionBarLiveData.observeAsState(initial = PrimaryButtonModel("", null, false, false, false, NoOpActionFirst))
     // This uses its own no-op object, separate from the primary placeholder.
-    val secondaryButton by viewModel.secondaryButtonLiveData.observeAsState(initial = PrimaryButtonModel("", null, false, false, NoOpActionSecond))
+    val secondaryButton by viewModel.secondaryButtonLiveData.observeAsState(initial = PrimaryButtonModel("", null, false, false, false, NoOpActionSecond))
 
     AppTheme {
         PrebookingSheet(
@@ -101,7 +97,7 @@ fun EditPrebookingScreen(viewModel: BaseEditPrebookingViewModel, modifier: Modif
             primaryButton,
             secondaryButton,
         ) {
-            viewModel.doMessages(it)
+            viewModel.onPaymentMethodChange(it)
         }
     }
 }
@@ -111,10 +107,10 @@ fun EditPrebookingScreen(viewModel: BaseEditPrebookingViewModel, modifier: Modif
  * by position.
  */
 @Composable
-fun PrebookingSheet(modifier: Modifier = Modifier, onClose: (() -> Unit)? = null, showSheet: Boolean, loadingState: Boolean, mediator: Boolean, toolbarModel: ToolbarModel, paymentMethod: PaymentMethod2?, bannerModel: BannerModel?, inputModel: InputFieldModel, list: List<AddressInputFieldModel>, flightInfo: FlightInfoModel?, offerCell: OfferCellModel?, subtitle: String?, primaryButton: PrimaryButtonModel?, secondaryButton: PrimaryButtonModel, onSelected: (PaymentMethod2) -> Unit) {
+fun PrebookingSheet(modifier: Modifier = Modifier, onClose: (() -> Unit)? = null, showSheet: Boolean, loadingState: Boolean, mediator: Boolean, toolbarModel: ToolbarModel, paymentMethod: PaymentMethod2?, bannerModel: BannerModel?, inputModel: InputFieldModel, list: List<AddressInputFieldModel>, flightInfo: FlightInfoModel?, offerCell: OfferCellModel?, subtitle: String?, primaryButton: PrimaryButtonModel?, secondaryButton: PrimaryButtonModel?, onSelected: (PaymentMethod2) -> Unit) {
     AppToolbar(
-        modifier, showSheet, loadingState, mediator,
-        toolbarModel = toolbarModel) {
+        modifier, loadingState, mediator, showSheet,
+        toolbar = toolbarModel) {
         PrebookingDetails(paymentMethod = paymentMethod, bannerModel = bannerModel, inputModel = inputModel, list = list, flightInfo = flightInfo, offerCell = offerCell, subtitle = subtitle, onSelected = onSelected)
         DetailRow(primaryButton = primaryButton, secondaryButton = secondaryButton)
     }
@@ -128,13 +124,8 @@ fun DetailRow(modifier: Modifier = Modifier, primaryButton: PrimaryButtonModel?,
     // Both buttons share one column with item spacing; the primary button is nullable here and is
     // passed on as it is.
     Column(modifier, verticalArrangement = Arrangement.spacedBy(AppDimens.itemSpacing)) {
-        PrimaryButton(
-            Modifier.fillMaxWidth(),
-            primaryButton,
-            textColor = LocalColorScheme.current.secondaryText,
-            loaderColor = LocalColorScheme.current.secondaryText,
-        )
-        ButtonWithHaptics(modifier = Modifier.fillMaxWidth(), params = secondaryButton)
+        primaryButton?.let { PrimaryButton(Modifier.fillMaxWidth(), it) }
+        secondaryButton?.let { ColoredPrimaryButton(Modifier.fillMaxWidth(), it, textColor = LocalColorScheme.current.secondaryText) }
     }
 }
 
@@ -148,7 +139,7 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
     Column(modifier.verticalScroll(scrollState)) {
         // The header field comes first, then one field per stop, each with its own action.
         FormInputTextField(Modifier.padding(bottom = AppDimens.itemSpacing), true, inputModel)
-        list.forEach { FormInputTextField(Modifier.padding(bottom = AppDimens.itemSpacing), true, it.inputFieldModel, it.action) }
+        list.forEach { FormInputTextField(Modifier.padding(bottom = AppDimens.itemSpacing), true, it.inputFieldModel) }
         // The flight, payment, banner, offer and subtitle sections each appear only when their
         // model is non-null, always in this order.
         flightInfo?.let { flightInfo ->
@@ -156,17 +147,17 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
                 stringResource(R.string.generic_header_flight_details).uppercase(Locale.ROOT),
                 Modifier.padding(bottom = AppDimens.sectionSpacing),
                 color = LocalColorScheme.current.primaryText,
-                style = AppTextStyles.typography.sectionHeader,
+                style = AppTextStyles.headingTypography.heading4,
             )
             Divider(color = LocalColorScheme.current.divider)
-            FlightInfo(Modifier.padding(top = AppDimens.contentSpacing, bottom = AppDimens.sectionSpacing), flightInfo)
+            DetailItem(Modifier.padding(top = AppDimens.contentSpacing, bottom = AppDimens.sectionSpacing).clickable(enabled = flightInfo.onClick != null) { flightInfo.onClick?.invoke() }, MessageContent(title = flightInfo.title, subtitle = listOfNotNull(flightInfo.firstSubtitle, flightInfo.secondSubtitle).joinToString(" ")))
         }
         paymentMethod?.let { paymentMethod ->
             Text(
                 stringResource(R.string.generic_header_payment_method).uppercase(Locale.ROOT),
                 Modifier.padding(bottom = AppDimens.sectionSpacing),
                 color = LocalColorScheme.current.primaryText,
-                style = AppTextStyles.typography.sectionHeader,
+                style = AppTextStyles.headingTypography.heading4,
             )
             Divider(color = LocalColorScheme.current.divider)
             // Picker visibility lives in composition state only, so it is not kept across the view
@@ -176,39 +167,31 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
                 // Choosing a method closes the picker before reporting the choice.
                 PaymentMethodPicker(paymentMethod) {
                     showPaymentMethods = false
-                    onSelected(it)
+                    it?.let(onSelected)
                 }
             }
             Box(
                 Modifier
                     .padding(vertical = AppDimens.sectionSpacing)
                     .background(LocalColorScheme.current.divider, AppShapes.small)
-                    .border(1, LocalColorScheme.current.divider, AppShapes.small)
+                    .border(1.dp, LocalColorScheme.current.divider, AppShapes.small)
                     .clickable { showPaymentMethods = !showPaymentMethods }
             ) {
-                ListCell(
-                    Modifier,
-                    CellState(
-                        CellModel(
-                            icon = CellIcon(iconRes(paymentMethod)),
-                            title = paymentMethodTitle(paymentMethod, context, false),
-                        )
-                    )
-                )
+                Text(paymentMethod.displayName(context, false), Modifier.padding(AppDimens.contentSpacing), color = LocalColorScheme.current.primaryText)
             }
         }
         bannerModel?.let { bannerModel ->
-            BannerRow(Modifier.padding(bottom = AppDimens.itemSpacing), bannerModel, 2)
+            DetailItem(Modifier.padding(bottom = AppDimens.itemSpacing), bannerModel.cellModel, maxLines = 2)
         }
         offerCell?.let { offerCell ->
             Text(
                 stringResource(R.string.generic_header_vehicle_type).uppercase(Locale.ROOT),
                 Modifier.padding(bottom = AppDimens.sectionSpacing),
                 color = LocalColorScheme.current.primaryText,
-                style = AppTextStyles.typography.sectionHeader,
+                style = AppTextStyles.headingTypography.heading4,
             )
             Divider(color = LocalColorScheme.current.divider)
-            OfferCell(model = offerCell)
+            OfferCell(offerCell)
         }
         subtitle?.let { subtitle ->
             Text(
@@ -217,7 +200,7 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
                     coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
                 },
                 color = LocalColorScheme.current.secondaryText,
-                style = AppTextStyles.typography.caption,
+                style = AppTextStyles.bodyTypography.caption,
             )
         }
     }

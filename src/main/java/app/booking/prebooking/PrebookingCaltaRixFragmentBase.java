@@ -12,23 +12,21 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPre
 import app.caltarix.CaltaRixDialog;
 import app.caltarix.CaltaRixViewModel2;
 
-import components.ComponentManagerProvider;
-import components.ComponentPreconditions;
+import android.content.ContextWrapper;
 
-import contextfix.FragmentContextHelper;
-
-import viewmodels.ViewModelFactoryHelper;
-
-import managers.ActivityComponentManager;
-import managers.ComponentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for the flight tracker dialog; it keeps one context wrapper and one component
  * manager per instance.
  */
-public abstract class PrebookingCaltaRixFragmentBase<T extends CaltaRixViewModel2> extends CaltaRixDialog<T> implements ComponentManagerProvider {
-    public ComponentContextWrapper contextWrapper;
-    public volatile ActivityComponentManager componentManager;
+public abstract class PrebookingCaltaRixFragmentBase<T extends CaltaRixViewModel2> extends CaltaRixDialog<T> implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean parentContextUsed = false;
     public boolean injected = false;
@@ -43,14 +41,19 @@ public abstract class PrebookingCaltaRixFragmentBase<T extends CaltaRixViewModel
      */
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     /**
@@ -58,8 +61,8 @@ public abstract class PrebookingCaltaRixFragmentBase<T extends CaltaRixViewModel
      */
     public final void ensureCaltaRixContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.parentContextUsed = FragmentContextHelper.hasParentContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextUsed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +78,7 @@ public abstract class PrebookingCaltaRixFragmentBase<T extends CaltaRixViewModel
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,20 +97,20 @@ public abstract class PrebookingCaltaRixFragmentBase<T extends CaltaRixViewModel
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that also exposes this fragment's component.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
-        if (componentContextWrapper != null && ActivityComponentManager.getActivity(componentContextWrapper) != activity) {
+        ContextWrapper componentContextWrapper = this.contextWrapper;
+        if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             sameActivity = false;
         }
         // A fragment reattached to a different activity fails here, because its wrapper still
         // points at the first one.
-        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureCaltaRixContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -4,7 +4,15 @@ import app.bindings.DateDismissedAction
 import app.bindings.DateSelectedAction
 import app.bindings.GoToDatePickerRef4
 import app.bindings.GoToTimePickerRef4
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerImpl
 import analytics.PrebookDateTimePickerShownEvent
+import app.booking7.BookingDateUseCaseImpl
+import app.configstore.ConfigStoreExtended
+import app.format.OfferDateFormatter
+import app.format.ZonedDateFormatter
+import maxdate.DateFormatter
+import prebook.DateViewModel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.booking.prebooking.ui.getAppString
@@ -18,7 +26,7 @@ import fi.taksitampere.mobile.R
 class PrebookingTitleViewModel(
     application: Application,
     offerDateFormatter: OfferDateFormatter,
-    resourceProvider: ResourceProvider,
+    resourceProvider: ZonedDateFormatter,
     goToDatePicker: GoToDatePickerRef4,
     goToTimePicker: GoToTimePickerRef4,
     bookingDateUseCase: BookingDateUseCaseImpl,

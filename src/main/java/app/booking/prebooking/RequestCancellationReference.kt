@@ -1,13 +1,13 @@
 package app.booking.prebooking
 
 import androidx.lifecycle.viewModelScope
-import app.R
+import fi.taksitampere.mobile.R
 import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PreBookingCancellationConfirmationEvent
 import app.result.UiState
 import app.ui2.getAppString
-import app.ui2.getFormattedString
+import strings.getFormattedString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,11 +29,11 @@ class RequestCancellationReference(
     bookingViewModel.dialogEvent.postValue(
       OneShotEvent(
         PreBookingCancellationConfirmationEvent(
-          title = getAppString(
+          titleString = getAppString(
             bookingViewModel,
             R.string.preBookConfirmation_dialog_title_cancel,
           ),
-          text = if (cancellationFees != null) {
+          messageString = if (cancellationFees != null) {
             getFormattedString(
               bookingViewModel,
               R.string.cancel_fees_cancel_popup,
@@ -45,7 +45,7 @@ class RequestCancellationReference(
               R.string.preBookConfirmation_dialog_text_cancel,
             )
           },
-          onPositiveButtonClicked = {
+          positiveAction = {
             bookingViewModel.onCancelPrebooking()
             val bookingId = bookingViewModel.booking?.bookingId
             if (bookingId != null) {
@@ -57,10 +57,10 @@ class RequestCancellationReference(
                   bookingViewModel.cancelBookingUseCase.cancel(bookingId)
                 if (state is UiState.UiIdle) {
                   // On success the saved booking, if any, is confirmed again before moving on.
-                  bookingViewModel.savedBooking?.let { bookingViewModel.bookingValidator.confirm(it) }
+                  bookingViewModel.savedBooking?.let { bookingViewModel.bookingValidator.validate(it) }
                   bookingViewModel.onVehicleSelected()
                 } else if (state is UiState.UiError) {
-                  bookingViewModel.messageLiveData.postValue(
+                  bookingViewModel.messageEvent.postValue(
                     OneShotEvent(GenericDialogErrorEvent()),
                   )
                 }
@@ -69,10 +69,10 @@ class RequestCancellationReference(
               }
             } else {
               // Without a booking id no request is made and a generic error is shown instead.
-              bookingViewModel.messageLiveData.postValue(OneShotEvent(GenericDialogErrorEvent()))
+              bookingViewModel.messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
             }
           },
-          onNegativeButtonClicked = TrackCancelDialogViewAction(bookingViewModel),
+          onShownCallback = TrackCancelDialogViewAction(bookingViewModel),
         ),
       ),
     )

@@ -3,7 +3,7 @@ package app.pairing.codevalidation
 import androidx.lifecycle.viewModelScope
 import app.analytics.PairPaySubmitCodeEvent
 import app.core.OneShotEvent
-import com.belronex.passengerapp.presentation.base.LoaderEvent
+import com.belronex.passengerapp.presentation.base.PairPayCodeLoaderInput
 import com.belronex.passengerapp.presentation.base.trackEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class CodeSubmitHandler2(
         viewModel.trackEvent(viewModel.analytics, PairPaySubmitCodeEvent)
         viewModel.errorMessage.postValue(null)
         viewModel.isValidating.postValue(true)
-        viewModel.loaderInputEvent.postValue(OneShotEvent(LoaderEvent.SHOW))
+        viewModel.loaderEvent.postValue(OneShotEvent(PairPayCodeLoaderInput))
 
         // onValidationCompleted runs on completion, failure or cancellation alike, so the loader
         // and validating flag are always reset there.

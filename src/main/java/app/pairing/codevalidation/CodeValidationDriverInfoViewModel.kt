@@ -8,5 +8,7 @@ import com.belronex.passengerapp.presentation.base.PropertyState
 data class CodeValidationDriverInfoViewModel(
     val driverImageUrl: String? = null,
     val driverName: PropertyState<String>? = null,
-    val vehicleDescription: PropertyState<String>? = null
+    val vehicleDescription: PropertyState<String>? = null,
+    /** The taxi's registration plate, shown under the car. */
+    val licensePlate: PropertyState<String>? = null,
 )

@@ -19,7 +19,7 @@ internal fun DriverPhotoContent(imageUrl: String?, modifier: Modifier = Modifier
     val img = ImageRequest.Builder(LocalContext.current)
         .data(imageUrl)
         .apply {
-            b()
+            crossfade(true)
         }.build()
 
     // Shown while the request is loading.

@@ -32,9 +32,8 @@ import app.ui.components.PrimaryButton
 import app.ui.components.WaveAnimation
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import app.ui.toolbar.ToolbarIcon
-import app.ui.toolbar.ToolbarTextButton
-import app.util.toUiText
+import app.ui.components.ActionButton
+import app.ui.components.FeesInfoRow
 import booking.model.InlineErrorViewModel
 import com.belronex.passengerapp.presentation.base.trackEvent
 import fi.taksitampere.mobile.R
@@ -66,16 +65,16 @@ fun PairPayScreen(
     AppToolbar(
         modifier = Modifier.padding(top = AppDimens.spacingMedium),
         isLoading = isLoading,
-        showBack = true,
-        isScrollable = false,
-        toolbarModel = ToolbarModel(
+        showContent = true,
+        showError = false,
+        toolbar = ToolbarModel(
             title = stringResource(R.string.pair_pay_title_pair_with_driver),
-            navigationIcon = ToolbarIcon(
-                iconRes = R.drawable.ic_arrow_left,
+            toolbarNavigationIconModel = ActionButton(
+                icon = R.drawable.ic_arrow_left,
                 onClick = { viewModel.onBackClicked() }
             ),
-            action = ToolbarTextButton(
-                text = stringResource(R.string.pair_pay_code_resend_button).toUiText(),
+            toolbarAction = FeesInfoRow(
+                text = stringResource(R.string.pair_pay_code_resend_button),
                 enabled = resendEnabled ?: true,
                 onClick = {
                     viewModel.trackEvent(viewModel.analytics, PairPayResendCodeEvent)
@@ -97,7 +96,7 @@ fun PairPayScreen(
         // description.
         PairPayContent(
             modifier = Modifier.padding(AppDimens.spacingMedium),
-            title = uiState?.driverName,
+            title = uiState?.driverName?.value,
             subtitle = uiState?.vehicleDescription?.value ?: "",
             description = uiState?.licensePlate?.value ?: "",
             error = error,
@@ -134,13 +133,13 @@ fun PairPayContent (
         Text(
             text = subtitle,
             color = AppTheme.textColors.primary,
-            style = AppTheme.typography.heading.large
+            style = AppTheme.typography.title
         )
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         Text(
             text = description,
             color = AppTheme.textColors.primary,
-            style = AppTheme.typography.body.medium
+            style = AppTheme.typography.body
         )
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         val colors = TextFieldDefaults.outlinedTextFieldColors(textColor = AppTheme.textColors.primary)
@@ -185,16 +184,16 @@ fun PairPayContent (
         val onSubmitClick = remember(onSubmit, codeState) { { onSubmit(codeState.value) } }
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            model = PrimaryButtonModel(
-                text = submitText,
-                enabled = isSubmitEnabled,
+            primaryButtonModel = PrimaryButtonModel(
+                title = submitText,
+                isEnabled = isSubmitEnabled,
                 onClick = onSubmitClick
             )
         )
         Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
         Text(
             text = stringResource(R.string.pair_pay_pair_explanation),
-            color = AppTheme.neutralColors.medium
+            color = AppTheme.colors.secondaryText
         )
     }
 }

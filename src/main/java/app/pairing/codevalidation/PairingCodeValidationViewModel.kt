@@ -36,7 +36,7 @@ class PairingCodeValidationViewModel(
     val onDismissRequested: suspend () -> Unit,
 ) : BaseViewModel(application) {
 
-    val uiState = MutableLiveData<FavouritesListViewModel>()
+    val uiState = MutableLiveData<CodeValidationDriverInfoViewModel>()
     var pairingInfo: DomainPairingInfo? = null
 
     val pairingCodeInput = MutableLiveData<String>().apply { value = "" }
@@ -63,7 +63,7 @@ class PairingCodeValidationViewModel(
      */
     private fun submitButtonState(): PairingStatus {
         val enable = (isValidating.value ?: false || isResending.value ?: false).not() &&
-                    pairingCodeValidator.isValid(pairingCodeInput.value)
+                    pairingCodeValidator.isValid(pairingCodeInput.value ?: "")
 
         return if (enable) PairingStatus.ENABLED else PairingStatus.DISABLED
     }
@@ -103,7 +103,7 @@ class PairingCodeValidationViewModel(
         resendTimer?.cancel()
         resendTimer = null
 
-        feedbackEvent.postValue(OneShotEvent(PairPayCodeValidationInput.instance))
+        loaderInputEvent.postValue(OneShotEvent(PairPayCodeValidationInput))
         // The 1.5 second pause leaves the success feedback visible before onPairingSuccess moves
         // on.
         delay(1500L)
@@ -117,7 +117,7 @@ class PairingCodeValidationViewModel(
     /**
      * Cancels the cooldown timer so its background thread does not outlive the screen.
      */
-    override fun dismiss() {
+    override fun requestDismiss() {
         resendTimer?.cancel()
         resendTimer = null
 
@@ -125,4 +125,34 @@ class PairingCodeValidationViewModel(
             onDismissRequested()
         }
     }
+
+    /** The tracker under the name the screen's handlers send events through. */
+    val analytics: CancellationFlow get() = uiEventSender
+
+    /** Whether the last resend reached the taxi (reset when a new resend starts). */
+    val resendSucceeded = MutableLiveData<Boolean>().apply { value = false }
+
+    /** Whether a new code may be asked for now (see [resendEnabled]). */
+    fun isReadyToResend(): Boolean = resendEnabled()
+
+    /** Neither a validation nor a resend is running. */
+    fun isIdle(): Boolean = isResending.value == false && isValidating.value == false
+
+    /** The submit button's state for the current input and flags. */
+    fun computeSubmitState(): PairingStatus = submitButtonState()
+
+    /** Sends the typed code to the backend and handles the answer (runs off the main thread). */
+    suspend fun validatePairingCode() = validatePairingInfoCoroutine()
+
+    /** A validation ended, whatever its outcome: submit and resend are enabled again. */
+    fun onValidationCompleted() = PairingErrorHandler(this).invoke(null)
+
+    /** Asks the backend to show a new code on the taxi's display. */
+    suspend fun resendPairingCode() = resendPairingCodeCoroutine()
+
+    /** A resend ended: clears the flag and starts the cooldown unless rate limited. */
+    fun onResendCompleted() = ResendErrorHandler(this).invoke(null)
+
+    /** The toolbar's back arrow: leaves the screen as the back key does. */
+    fun onBackClicked() = requestDismiss()
 }

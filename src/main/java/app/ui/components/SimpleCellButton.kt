@@ -33,7 +33,8 @@ class SimpleCellButton(
             isError = visible,
             allowDecimal = false,
             openMenu = item.onClick != null,
-            trailingContent = CellIconLabel(item)
+            // Called inside a lambda: as a function value the class lacks the compiled lambda entry point.
+            trailingContent = { CellIconLabel(item)() }
         )
     }
 }

@@ -1,6 +1,9 @@
 package app.addresssearch
 
 import android.app.Application
+import address.autocomplete.AddressAutoCompleteSearch
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
+import com.belronex.passengerapp.presentation.base.trackAsync
 import analytics.AnalyticsTracker
 import app.analytics.DeliveryUpdateDestinationViewed
 import app.bindings.DeliveryAddressDismissAction
@@ -16,8 +19,8 @@ import fi.taksitampere.mobile.R
  */
 class DeliveryDestinationSearchViewModel(
     application: Application,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     dismissAction: DeliveryAddressDismissAction,
     createFavouriteRef: FavouriteViewModelCreateFavouriteRef,
     favouriteActionsRef: GoToFavouriteActionsRef,
@@ -26,11 +29,11 @@ class DeliveryDestinationSearchViewModel(
     private val onAddressSelected: DeliveryAddressSetAction
 ) : SearchAddressViewModel(
     application = application,
-    addressRepository = addressRepository,
-    analyticsTracker = analyticsTracker,
-    dismissAction = dismissAction,
-    createFavouriteRef = createFavouriteRef,
-    favouriteActionsRef = favouriteActionsRef
+    addressAutoCompleteHelper = addressRepository,
+    fetchAddressSuggestionsDetailsUseCase = analyticsTracker,
+    onDismiss = dismissAction,
+    onAddFavourite = createFavouriteRef,
+    onFavouriteSelected = favouriteActionsRef
 ) {
 
     override fun getHeaderTitle() = getAppString(R.string.delivery_form_destination_title)

@@ -1,6 +1,9 @@
 package app.addresssearch
 
 import android.app.Application
+import address.autocomplete.AddressAutoCompleteSearch
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
+import com.belronex.passengerapp.presentation.base.trackAsync
 import analytics.AnalyticsTracker
 import app.analytics.DeliveryUpdatePickupViewed
 import app.bindings.DeliveryPickupDismissAction
@@ -16,8 +19,8 @@ import fi.taksitampere.mobile.R
  */
 class DeliveryPickupSearchViewModel(
     application: Application,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     dismissAction: DeliveryPickupDismissAction,
     createFavouriteRef: DeliveryPickupCreateFavouriteRef,
     favouriteActionsRef: DeliveryPickupFavouriteActionsRef,
@@ -26,11 +29,11 @@ class DeliveryPickupSearchViewModel(
     private val onAddressSelected: DeliveryPickupSetAction
 ) : SearchAddressViewModel(
     application = application,
-    addressRepository = addressRepository,
-    analyticsTracker = analyticsTracker,
-    dismissAction = dismissAction,
-    createFavouriteRef = createFavouriteRef,
-    favouriteActionsRef = favouriteActionsRef
+    addressAutoCompleteHelper = addressRepository,
+    fetchAddressSuggestionsDetailsUseCase = analyticsTracker,
+    onDismiss = dismissAction,
+    onAddFavourite = createFavouriteRef,
+    onFavouriteSelected = favouriteActionsRef
 ) {
 
     override fun getHeaderTitle() = getAppString(R.string.delivery_form_pickup_title)

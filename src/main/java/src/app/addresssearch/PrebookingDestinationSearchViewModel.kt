@@ -1,12 +1,15 @@
 package app.addresssearch
 
 import android.app.Application
+import address.autocomplete.AddressAutoCompleteSearch
 import analytics.AnalyticsTracker
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
+import com.belronex.passengerapp.presentation.base.trackAsync
 import app.analytics.PrebookUpdateDestinationViewed
-import app.bindings.DestinationAddressDismissedAction
-import app.bindings.CreateFavouriteCoAction
-import app.bindings.FavouriteActionsReference
-import app.bindings.DestinationAddressSetAction
+import app.bindings.OnPickupAddressDismissedRef2
+import app.bindings.GoToCreateFavouriteRef4
+import app.bindings.GoToFavouriteActionsRef4
+import app.bindings.OnPrebookingDestinationSetRef
 import app.ui2.getAppString
 import fi.taksitampere.mobile.R
 
@@ -15,21 +18,21 @@ import fi.taksitampere.mobile.R
  */
 class PrebookingDestinationSearchViewModel(
     application: Application,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
-    dismissAction: DestinationAddressDismissedAction,
-    createFavouriteAction: CreateFavouriteCoAction,
-    favouriteActionsReference: FavouriteActionsReference,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
+    dismissAction: OnPickupAddressDismissedRef2,
+    createFavouriteAction: GoToCreateFavouriteRef4,
+    favouriteActionsReference: GoToFavouriteActionsRef4,
     private val tracker: AnalyticsTracker,
     private val selectAddressUseCase: SelectPrebookingAddressUseCase,
-    private val onAddressSelected: DestinationAddressSetAction
+    private val onAddressSelected: OnPrebookingDestinationSetRef
 ) : SearchAddressViewModel(
     application = application,
-    addressRepository = addressRepository,
-    analyticsTracker = analyticsTracker,
-    dismissAction = dismissAction,
-    createFavouriteRef = createFavouriteAction,
-    favouriteActionsRef = favouriteActionsReference
+    addressAutoCompleteHelper = addressRepository,
+    fetchAddressSuggestionsDetailsUseCase = analyticsTracker,
+    onDismiss = dismissAction,
+    onAddFavourite = createFavouriteAction,
+    onFavouriteSelected = favouriteActionsReference
 ) {
 
     override fun getHeaderTitle() = getAppString(R.string.generic_header_destination)

@@ -11,11 +11,11 @@ class DeliveryPaymentAuthorizationFragment : DeliveryPaymentAuthorizationBase<Pa
      * Both getters read the navigation arguments. They fail if the destination was reached without
      * them.
      */
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
     }
 
-    override fun getSubtitle(): String {
+    override fun getSubtitle(): String? {
         return navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
     }
 }

@@ -1,12 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.booking.prebooking
 
 import androidx.navigation.fragment.navArgs
-import offers.ComposeDialogFragment
+import app.booking.prebooking.PrebookingVehicleListFragmentBase
 import app.booking.prebooking.EditPrebookingFleetArgs
 import app.booking.prebooking.PreBookingRouter
 
 class EditPrebookingConfirmationVehicleListFragment :
-    ComposeDialogFragment<PreBookingRouter>(PreBookingRouter::class.java) {
+    PrebookingVehicleListFragmentBase<PreBookingRouter>(PreBookingRouter::class.java) {
 
     override fun initViews() {
         // Offers are loaded for the fleet passed in the navigation arguments.

@@ -36,7 +36,7 @@ class DeliveryPaymentMethodListBottomSheetFragment :
     ): View? {
         // Observing with viewLifecycleOwner before super.onCreateView depends on the base class
         // having already set up the view lifecycle. Events are consumed once each.
-        creditCardActionsViewModel.actionEvent.observe(viewLifecycleOwner) { event ->
+        creditCardActionsViewModel.dialogState.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
                 viewModel.onCreditCardActionEvent()
             }

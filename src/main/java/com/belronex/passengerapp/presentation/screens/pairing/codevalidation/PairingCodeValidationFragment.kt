@@ -41,16 +41,17 @@ class PairingCodeValidationFragment :
         // Each detail is shown only when it has a non-empty value
         viewModel.uiState.postValue(
             CodeValidationDriverInfoViewModel(
-                driverImageUrl = driver?.imageUrl,
+                driverImageUrl = driver?.avatarUri,
                 driverName = PropertyState(
                     driver?.name,
                     !driver?.name.isNullOrEmpty()
                 ),
-                vehicleDetails = PropertyState(
-                    vehicle?.let { VehicleNameFormatter.format(it, viewModel.getApplication<Application>()) },
-                    !vehicle?.let { VehicleNameFormatter.format(it, viewModel.getApplication<Application>()) }
+                vehicleDescription = PropertyState(
+                    vehicle?.let { VehicleNameFormatter.formatName(it, viewModel.getApplication<Application>()) },
+                    !vehicle?.let { VehicleNameFormatter.formatName(it, viewModel.getApplication<Application>()) }
                         .isNullOrEmpty()
-                )
+                ),
+                licensePlate = PropertyState(vehicle?.registrationNumber, !vehicle?.registrationNumber.isNullOrEmpty()),
             )
         )
         // Unlike the onboarding screens, the content is not wrapped in AppTheme.

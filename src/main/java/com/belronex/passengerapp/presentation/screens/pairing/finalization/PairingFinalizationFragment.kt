@@ -39,12 +39,12 @@ class PairingFinalizationFragment : BaseFinalizationFragment<PairingFinalization
                         context = this@PairingFinalizationFragment.context,
                         titleRes = titleRes,
                         messageRes = messageRes,
-                        primaryButtonTextRes = actionRes,
-                        onPrimaryButtonClick = onAction,
-                        secondaryButtonTextRes = secondaryActionRes,
-                        onSecondaryButtonClick = onOptionalAction,
+                        positiveButtonTextRes = actionRes,
+                        onPositive = positiveAction,
+                        negativeButtonTextRes = secondaryActionRes,
+                        onNegative = onOptionalAction,
                         onDismiss = onCancel,
-                        onShow = onShown
+                        onShown = onShownCallback
                     ).show()
                 }
             }

@@ -26,7 +26,7 @@ class PairingDestinationFragment : BaseDestinationFragment<DestinationViewModel>
      * Observers are registered before the base view is built; viewLifecycleOwner must already be
      * usable at this point.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         with(favouriteActionsViewModel) {
             deleteState.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.run {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStore
-import pelmetix.custom.TipSelectionViewModel
+import app.payment.methods2.PaymentMethodDialog
 import app.di4.ViewModelFactory
 import javax.inject.Inject
 import paymentsheet.BaseBottomSheetFragment
@@ -14,13 +14,13 @@ import app.passenger.PassengerAppViewModel
 
 class PairingFinalizationPaymentMethodListBottomSheetFragment : BaseBottomSheetFragment<PassengerAppViewModel>(PassengerAppViewModel::class.java) {
     @Inject
-    lateinit var creditCardActionsViewModelFactory: ViewModelFactory<TipSelectionViewModel>
+    lateinit var creditCardActionsViewModelFactory: ViewModelFactory<PaymentMethodDialog>
 
     /**
      * Owner, extras and factory all come from the activity, so this view model is the
      * activity-scoped instance shared with other screens, not one per sheet.
      */
-    private val creditCardActionsViewModel by viewModels<TipSelectionViewModel>(
+    private val creditCardActionsViewModel by viewModels<PaymentMethodDialog>(
         ownerProducer = {
             requireActivity()
         },
@@ -36,7 +36,7 @@ class PairingFinalizationPaymentMethodListBottomSheetFragment : BaseBottomSheetF
         with(creditCardActionsViewModel) {
             // Each dismiss event is consumed once and re-runs onShown, refreshing the sheet's own
             // view model after the shared one reports a dismissal.
-            dismissLiveData.observe(viewLifecycleOwner) { event ->
+            dialogState.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.run {
                     viewModel.onShown()
                 }

@@ -1,0 +1,108 @@
+package app.booking.prebooking
+
+import app.booking.usecase.GetBookingRequestUseCaseImpl
+import app.booking4.BookingUpdaterImpl
+import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
+import app.di.DomainBookingMapper
+import app.di.PaymentModule
+import app.di4.SingletonComponent
+import app.di4.ViewModelFactory
+import app.format.ContextPriceFormatter
+import app.format.DateTimeTextFormatter
+import app.navigation2.PlaceBookingCoordinatorImpl
+import app.offer.OfferViewModels
+import app.offers.OfferEtaApi
+import app.offers.OfferNetworkDataSource
+import app.tip.DefaultTipFetcher
+import app.updatebooking.UpdateAndConfirmCurrentBookingUseCase
+import banners.DefaultBannerFormatter
+import fareformat.DefaultFareTextFormatter
+import fleets.StandardFleetFetcher
+import flightinfo.DefaultFlightInfoRepository
+import formatting.DateFormatter
+import offers.ZenvaVelSaverImpl
+import payment.usecase.UpdatePaymentMethodUseCase
+import paymentmethod.CreateStripeNativePaymentMethodUseCase
+import resources.ResourceProvider
+import validation.DefaultBookingValidator
+
+/**
+ * Builds the edit-prebooking screen's view model (EditPrebookingConfirmationFragment) from the
+ * app-wide singletons: the placed prebooking kept in memory is what it edits, the save goes
+ * through the booking updater (PUT request, then PUT confirm), and its navigation goes to the
+ * booking coordinator.
+ */
+object PrebookingScreenViewModels {
+
+    @JvmStatic
+    fun factory(s: SingletonComponent, coordinator: PlaceBookingCoordinatorImpl): ViewModelFactory<PrebookingScreenViewModel> =
+        ViewModelFactory { create(s, coordinator) }
+
+    @JvmStatic
+    fun create(s: SingletonComponent, coordinator: PlaceBookingCoordinatorImpl): PrebookingScreenViewModel {
+        val application = s.application
+        val session = s.bookingRepositoryProvider.get()
+        val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
+        val bookings = s.bookingsApiRepositoryProvider.get()
+        val config = s.configRepositoryProvider.get()
+        val payments = s.paymentRepositoryProvider.get()
+        val dateFormatter = DateFormatter.of(DateTimeTextFormatter(application))
+        val fares = fare.FareFetcherProvider(s.fareStoreProvider.get())
+        val customFields = app.customfields.FetchBusinessCustomFieldsUseCaseImpl(
+            app.elrevio.network.ElreVioNetworkDataSource(s.apiClient(app.elrevio.network.ElreVioApi::class.java)),
+            app.customfields.InMemoryCustomFieldsStore(), session,
+        )
+        val bookingUpdater = BookingUpdaterImpl(
+            bookings,
+            currentBooking,
+            GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), payments, DomainBookingMapper),
+            UpdateAndConfirmCurrentBookingUseCase(session, OfferViewModels.createBookingUseCase(s, currentBooking)),
+        )
+        val paymentMethodUpdater = UpdatePaymentMethodUseCase(
+            PaymentModule.provideGooglePaymentRepository(
+                config, s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application), false,
+            ),
+            CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
+                s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
+                app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
+            )),
+            session,
+            bookingUpdater,
+        )
+        return PrebookingScreenViewModel(
+            application,
+            dateFormatter,
+            fares,
+            app.address.AddressRepositoryImpl(address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi::class.java))),
+            StandardFleetFetcher(currentBooking, s.fareRepositoryProvider.get(), OfferNetworkDataSource(s.apiClient(OfferEtaApi::class.java))),
+            fares,
+            payments,
+            DefaultBookingValidator(customFields),
+            DefaultFlightInfoRepository(),
+            ZenvaVelSaverImpl(currentBooking, session),
+            DefaultBannerFormatter(),
+            app.address2.AddressAirportCheckerImpl(),
+            config,
+            DefaultFareTextFormatter(ContextPriceFormatter(application)),
+            dateFormatter,
+            ResourceProvider(application),
+            goToSetDate = { coordinator.goToEditPrebookingDateSelection() },
+            goToSetPickupAddress = { coordinator.goToSetPickupAddress() },
+            goToSetDestinationAddress = { coordinator.goToSetDestinationAddress() },
+            goToSetViaAddress = { id -> coordinator.openBooking(id) },
+            goToSetFlightInfo = { coordinator.goToEditPrebookingFlightInfoSelection() },
+            goToSetVehicle = { fleetId -> coordinator.goToEditPrebookingVehicleSelection(fleetId) },
+            onCancelled = { coordinator.goToPrebookingConfirmationCancellationReasons() },
+            onPreBookingUpdateSucceeded = { coordinator.onPreBookingUpdateSucceeded() },
+            onBackFromEditPrebooking = { coordinator.onBackFromEditPrebooking() },
+            priceEstimator = EditPrebookingPaymentAuthorization(payments),
+            paymentMethodUpdater = paymentMethodUpdater,
+            bookingUpdater = bookingUpdater,
+            currentBookingSource = currentBooking,
+            tracker = s.flowAnalyticsTrackerProvider.get(),
+        ).also { vm ->
+            // prebookconf8: the cancel goes through the booking repository (POST v1/bookings/{id}/cancel).
+            vm.cancelBookingUseCase = CancelBookingUseCase { id -> bookings.cancelBooking(app.booking.domain.DomainBookingCancelRequest(id)) }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import backend.CancellationReasonRoutes
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.SignedInBookingTest
+
+/** A ride booked for later: confirmed for the chosen time, then cancelled with a reason. */
+@RunWith(RobolectricTestRunner::class)
+class PrebookingTest : SignedInBookingTest() {
+
+    /** Answers the date or time picker that shows with [set] and OK. */
+    private inline fun <reified D : android.app.AlertDialog> answer(set: (D) -> Unit) {
+        val dialog = runUntil("no ${D::class.java.simpleName} shows") { (ShadowDialog.getLatestDialog() as? D)?.takeIf { it.isShowing } }
+        set(dialog)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    @Test
+    fun aRideBookedForLaterIsConfirmedForItsTimeThenCancelledWithAReason() {
+        val time = LocalDateTime.of(2027, 1, 5, 14, 30)
+        openOffersTo(DESTINATION)
+        waitFor("Visa •••• 4242")
+        tap("Pickup time")
+        tap("Date")
+        answer<DatePickerDialog> { it.updateDate(time.year, time.monthValue - 1, time.dayOfMonth) }
+        tap("Time")
+        answer<TimePickerDialog> { it.updateTime(time.hour, time.minute) }
+        tap("Confirm pickup time")
+        waitFor("Book for later")
+        tap("Book for later")
+
+        // The confirmation shows the prebooking; the backend holds it, confirmed for that time.
+        waitFor("Pre-booked ride")
+        waitFor(DESTINATION)
+        val booking = runUntil("no prebooking was confirmed at the backend") {
+            bookings().allBookings().singleOrNull { it.status == "NEW" }
+        }
+        assertEquals("PREBOOKING", booking.scheduleType)
+        assertEquals(time, OffsetDateTime.parse(booking.pickupTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            // The pickers set the date, hour and minute; the seconds are the moment's the sheet opened at.
+            .truncatedTo(ChronoUnit.MINUTES))
+        assertTrue(shown().toString(), shown().any { "14:30" in it })
+
+        // Cancelled from its edit screen, with a reason.
+        tap("Edit pre-booking")
+        waitFor("Cancel pre-booking")
+        tap("Cancel pre-booking")
+        waitFor("Cancel pre-booking?")
+        tap("Yes")
+        waitFor("I need to change my booking")
+        tap("I need to change my booking")
+        tap("Submit")
+        val reason = runUntil("no reason reached the backend") {
+            backend.routes.filterIsInstance<CancellationReasonRoutes>().single().reason(booking.id)
+        }
+        assertEquals("BOOKING_CHANGE", reason.reason)
+        assertEquals("CUSTOMER_CANCELLED", bookings().booking(booking.id)!!.status)
+    }
+}
