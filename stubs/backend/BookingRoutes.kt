@@ -552,15 +552,15 @@ class BookingRoutes(
      * The booking a request body describes (kept unconfirmed under [id]); answers 400 and gives null when
      * the pickup is missing or the offer was not issued by the offer group.
      */
-    private fun fromRequest(request: BackendRequest, id: String): BookingRecord? {
+    private fun fromRequest(request: BackendRequest, id: String, offerRequired: Boolean = true): BookingRecord? {
         val body = request.body
         val origin = body.location("origin")
         val offerId = body.text("offerId")
         val offer = offerId?.let { offers?.offer(it) }
         val error = when {
             origin?.latitude == null || origin.longitude == null -> "origin is required"
-            offerId == null -> "offerId is required"
-            offers != null && offer == null -> "offer $offerId was not issued"
+            offerId == null && offerRequired -> "offerId is required"
+            offers != null && offerId != null && offer == null -> "offer $offerId was not issued"
             else -> null
         }
         if (error != null) {
@@ -588,8 +588,12 @@ class BookingRoutes(
         )
     }
 
-    /** A booking request's body read as a record with id [id] (answers 400 itself and gives null when it is bad). */
-    fun recordFromRequest(request: BackendRequest, id: String): BookingRecord? = fromRequest(request, id)
+    /**
+     * A booking request's body read as a record with id [id] (answers 400 itself and gives null when it is bad);
+     * [offerRequired] false for a ride on a taxi's meter (the paired taxi), which comes without an offer.
+     */
+    fun recordFromRequest(request: BackendRequest, id: String, offerRequired: Boolean = true): BookingRecord? =
+        fromRequest(request, id, offerRequired)
 
     /** The answer to booking request [record] (the payment authorization it needs, if any). */
     fun answerRequest(record: BookingRecord): Any = requestResponse(record)

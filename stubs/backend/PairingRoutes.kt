@@ -131,7 +131,7 @@ class PairingRoutes(
                 if (paired == null || paired.status != BookingRoutes.UNCONFIRMED) {
                     exchange.respondJson(409, ErrorBody("BOOKING-PAIRING-SERVICE-11", "No paired taxi awaits a ride request"))
                 } else {
-                    val record = bookings.recordFromRequest(request, paired.id) ?: return true
+                    val record = bookings.recordFromRequest(request, paired.id, offerRequired = false) ?: return true
                     // The ride starts where the taxi is, whatever origin the app sent.
                     val updated = record.copy(origin = paired.origin, driver = paired.driver, vehicle = paired.vehicle,
                         createdAt = paired.createdAt, version = paired.version + 1)

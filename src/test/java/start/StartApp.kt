@@ -65,7 +65,9 @@ import testsupport.windowRoots
  * -Dstart.steps="step;step;..." then plays a user, step by step:
  * - `signin`: signs in through the sign-in stand-in, approving in the browser the app opened;
  * - `3ds` / `3ds:fail`: approves (or fails) the 3-D Secure page the app opened in the browser (Stripe's stand-in);
- * - `tap:TEXT`: taps the view or Compose element that shows TEXT or has it as content description;
+ * - `tap:TEXT`: taps, as a finger does, the view or Compose element that shows TEXT or has it as content description
+ *   (else a text field showing TEXT as its value, e.g. a read-only date field); a disabled element or one that takes
+ *   no taps passes the tap on to the nearest enabled element around it that does (a cell button around its field);
  * - `type:LABEL=VALUE`: types VALUE into the field whose hint or label is LABEL;
  * - `back`: presses back (on the dialog or sheet on top, if one shows);
  * - `wait:SECONDS`: lets the app and the stand-ins run on (the looper idled, real time passing);

@@ -55,8 +55,14 @@ fun runMainLooperFor(duration: Duration) {
 
 private const val MAX_TASKS_A_STEP = 300
 
-/** Taps the view or Compose node that shows [text] (or has it as content description) in the topmost of [roots]; tells what was tapped. */
-fun tapText(roots: List<View>, text: String): String {
+/**
+ * Taps, as a finger does, the view or Compose node that shows [text] (or has it as content description; with
+ * [fieldValues], a Compose text field's value too, as a read-only date field's) in the topmost of [roots]; tells
+ * what was tapped. The tap goes to the nearest enabled Compose element around the text that takes clicks: a
+ * disabled field or one that takes no taps passes it on to the button around it; with none, nothing happens.
+ */
+@JvmOverloads
+fun tapText(roots: List<View>, text: String, fieldValues: Boolean = true): String {
     for (root in roots.asReversed()) {
         findView(root, text)?.let { view ->
             val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
@@ -64,13 +70,24 @@ fun tapText(roots: List<View>, text: String): String {
             return "${target.javaClass.simpleName} \"$text\""
         }
         composeRoots(root).forEach { compose ->
-            findNode(compose.semanticsOwner.rootSemanticsNode, text)?.let { node ->
-                val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                    ?: error("\"$text\" is shown but nothing there can be tapped")
-                // As on a device, a tap on a disabled control does nothing.
-                if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" (disabled)"
+            val merged = compose.semanticsOwner.rootSemanticsNode
+            (findNode(merged, text) ?: findNode(merged, text, values = true).takeIf { fieldValues })?.let { node ->
+                fun clickables(from: SemanticsNode) =
+                    generateSequence(from) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
+                clickables(node).firstOrNull()?.takeIf { SemanticsProperties.Disabled !in it.config }?.let {
+                    it.config[SemanticsActions.OnClick].action?.invoke()
+                    return "\"$text\""
+                }
+                // Disabled, or nothing takes the tap: the merged tree gives a button its children's Disabled, so which
+                // element is disabled, and what lies under the finger, the unmerged tree tells.
+                val own = allNodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.id == node.id } ?: node
+                val under = findNode(own, text) ?: findNode(own, text, values = true) ?: own
+                val around = clickables(under).ifEmpty { clickables(node) }
+                // As on a device, a tap on a disabled control does nothing (unless an enabled one around it takes it).
+                val clickable = around.firstOrNull { SemanticsProperties.Disabled !in it.config }
+                    ?: return if (around.isNotEmpty()) "\"$text\" (disabled)" else error("\"$text\" is shown but nothing there can be tapped")
                 clickable.config[SemanticsActions.OnClick].action?.invoke()
-                return "\"$text\""
+                return "\"$text\" (by the element around it)"
             }
         }
     }
@@ -148,15 +165,21 @@ fun findView(root: View, text: String): View? {
     return find(root) { shows(it, true) } ?: find(root) { shows(it, false) }
 }
 
-/** A node of the merged tree with the text (exactly, else containing it) or the content description. */
-fun findNode(root: SemanticsNode, text: String): SemanticsNode? {
-    fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { all(it) }
+fun allNodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { allNodes(it) }
+
+/**
+ * A node under [root] with the text (exactly, else containing it) or the content description; with [values], instead
+ * a text field whose value is the text.
+ */
+@JvmOverloads
+fun findNode(root: SemanticsNode, text: String, values: Boolean = false): SemanticsNode? {
     fun shows(node: SemanticsNode, exact: Boolean): Boolean {
-        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        val texts = if (values) listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        else node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         return texts.any { if (exact) it.matches(text) else it.contains(text, ignoreCase = true) }
     }
-    return all(root).firstOrNull { shows(it, true) } ?: all(root).firstOrNull { shows(it, false) }
+    return allNodes(root).firstOrNull { shows(it, true) } ?: allNodes(root).firstOrNull { shows(it, false) }
 }
 
 /** A Compose text field whose label or placeholder (merged into it) or description is the label. */

@@ -67,6 +67,7 @@ abstract class SignedInBookingTest {
         runUntil("") { Unit.takeIf { System.currentTimeMillis() > until } }
     }
 
+    /** Taps what shows [text] as a finger does (a field's value too; a field that takes no taps passes it on: see [tapText]). */
     protected fun tap(text: String) {
         tapText(roots(), text)
         settle()
@@ -113,7 +114,7 @@ abstract class SignedInBookingTest {
         var again = System.currentTimeMillis() + 10_000
         runUntil("\"Book ride\" not shown; the screen shows ${shown()}") {
             if ("Book ride" !in shown() && System.currentTimeMillis() > again) {
-                runCatching { tap(destination) }
+                runCatching { tapText(roots(), destination, fieldValues = false); settle() }
                 again = System.currentTimeMillis() + 10_000
             }
             Unit.takeIf { "Book ride" in shown() }

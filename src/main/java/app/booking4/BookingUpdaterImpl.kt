@@ -24,7 +24,7 @@ class BookingUpdaterImpl(
     bookingRepositoryImpl: BookingRepositoryImpl,
     currentBookingSource: FetchCurrentInMemoryBookingUseCaseImpl,
     getBookingRequestUseCaseImpl: GetBookingRequestUseCaseImpl,
-    updateCurrentBookingUseCaseImpl: UpdateCurrentBookingUseCaseImpl,
+    updateCurrentBookingUseCaseImpl: UpdateCurrentBookingUseCase,
 ) : BookingUpdater {
 
     private val bookingSource: CurrentBookingSource = currentBookingSource

@@ -54,12 +54,12 @@ class DeliveryOrderSession(
         return UiState.UiIdle
     }
 
-    /** Clears what an earlier order left on the booking (recipient, offer). */
+    /**
+     * Clears the recipient an earlier order left on the booking. The offer stays: a fetched offer reloads the
+     * form as fresh, and the order is booked on it.
+     */
     suspend fun clearOrder() {
-        booking()?.let {
-            it.deliveryInfo = null
-            it.offer = null
-        }
+        booking()?.deliveryInfo = null
     }
 
     private suspend fun booking(): DomainBooking? = when (val state = currentBooking.fetchCurrentBooking()) {

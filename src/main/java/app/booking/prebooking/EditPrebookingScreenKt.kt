@@ -34,7 +34,7 @@ import app.ui.components.PaymentMethodSelector as PaymentMethodPicker
 import app.ui.components.AppToolbar
 import app.ui.components.DetailItem
 import app.ui.components.ColoredPrimaryButton
-import app.ui.components.FormInputTextField
+import app.ui.components.FormInputFieldWithAction
 import app.ui.components.PrimaryButton
 import androidx.compose.foundation.border
 import androidx.compose.ui.unit.dp
@@ -138,8 +138,9 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
     // later sections off screen.
     Column(modifier.verticalScroll(scrollState)) {
         // The header field comes first, then one field per stop, each with its own action.
-        FormInputTextField(Modifier.padding(bottom = AppDimens.itemSpacing), true, inputModel)
-        list.forEach { FormInputTextField(Modifier.padding(bottom = AppDimens.itemSpacing), true, it.inputFieldModel) }
+        // Cells that open their sheet or search on tap (a button around a field that takes no input).
+        FormInputFieldWithAction(Modifier.padding(bottom = AppDimens.itemSpacing), true, inputModel)
+        list.forEach { FormInputFieldWithAction(Modifier.padding(bottom = AppDimens.itemSpacing), true, it.inputFieldModel, it.action) }
         // The flight, payment, banner, offer and subtitle sections each appear only when their
         // model is non-null, always in this order.
         flightInfo?.let { flightInfo ->

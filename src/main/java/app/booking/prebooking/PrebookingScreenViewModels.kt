@@ -15,6 +15,13 @@ import app.offers.OfferEtaApi
 import app.offers.OfferNetworkDataSource
 import app.tip.DefaultTipFetcher
 import app.updatebooking.UpdateAndConfirmCurrentBookingUseCase
+import app.updatebooking.UpdateCurrentBookingUseCase
+import app.booking.domain.DomainBooking
+import app.booking.domain.DomainBookingConfirmRequest
+import app.error.AppError
+import app.result.Result
+import app.result.UiState
+import java.util.Locale
 import banners.DefaultBannerFormatter
 import fareformat.DefaultFareTextFormatter
 import fleets.StandardFleetFetcher
@@ -56,7 +63,14 @@ object PrebookingScreenViewModels {
             bookings,
             currentBooking,
             GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), payments, DomainBookingMapper),
-            UpdateAndConfirmCurrentBookingUseCase(session, OfferViewModels.createBookingUseCase(s, currentBooking)),
+            // The edit reconfirms a placed prebooking (PUT v1/bookings/{id}/confirm), not the new-booking confirm (POST).
+            object : UpdateCurrentBookingUseCase by UpdateAndConfirmCurrentBookingUseCase(session, OfferViewModels.createBookingUseCase(s, currentBooking)) {
+                override suspend fun updateBookingInMemoryAndConfirm(booking: DomainBooking): Result<DomainBooking> =
+                    when (bookings.confirmUpdateOnly(DomainBookingConfirmRequest(booking.bookingId!!), Locale.getDefault().language)) {
+                        is UiState.UiIdle -> updateCurrentBookingInMemory(booking)
+                        is UiState.UiError -> Result.ResultError(AppError("Failed to reconfirm the changed prebooking"))
+                    }
+            },
         )
         val paymentMethodUpdater = UpdatePaymentMethodUseCase(
             PaymentModule.provideGooglePaymentRepository(

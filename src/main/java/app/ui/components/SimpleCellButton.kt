@@ -29,7 +29,8 @@ class SimpleCellButton(
                 onTextChange = onClick,
                 state = item
             ),
-            enabled = enabled,
+            // buttonFlags 1 = drawn in a cell button: the field takes no taps, the cell's button gets them.
+            enabled = enabled && buttonFlags != 1,
             isError = visible,
             allowDecimal = false,
             openMenu = item.onClick != null,

@@ -4,6 +4,7 @@ import backend.BookingRoutes
 import backend.DriverStatesRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,20 @@ class PairingTest : SignedInBookingTest() {
         val bookingId = runUntil("the backend paired no booking") { backend.pairing.lastIntent()?.bookingId }
         assertEquals(driver.name, bookings().booking(bookingId)!!.driver!!.name)
         waitFor("Your ride")
+
+        // The passenger names the destination and confirms: the backend holds the paired ride, under way there.
+        tap("Enter destination")
+        type("Search for an address", "Hämeenkatu 12")
+        waitFor("Hämeenkatu 12, 33100 Tampere")
+        repeat(3) { settle() }
+        tap("Hämeenkatu 12, 33100 Tampere")
+        waitFor("Confirm ride")
+        tap("Confirm ride")
+        val ride = runUntil("the backend confirmed no paired ride") {
+            bookings().booking(bookingId)?.takeIf { it.status == "DROPPINGOFF" }
+        }
+        assertEquals(driver.name, ride.driver!!.name)
+        assertTrue(ride.destination.toString(), ride.destination?.address.orEmpty().startsWith("Hämeenkatu 12"))
     }
 
     @Test

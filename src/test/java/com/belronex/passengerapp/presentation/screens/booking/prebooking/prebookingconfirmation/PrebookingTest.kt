@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInBookingTest
 
-/** A ride booked for later: confirmed for the chosen time, then cancelled with a reason. */
+/** A ride booked for later: confirmed for the chosen time, moved to another time, then cancelled with a reason. */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest : SignedInBookingTest() {
 
@@ -28,9 +28,14 @@ class PrebookingTest : SignedInBookingTest() {
         settle()
     }
 
+    /** [pickupTime] as the passenger's local time; the pickers set the date, hour and minute (the seconds are the moment's the sheet opened at). */
+    private fun localMinutes(pickupTime: String): LocalDateTime =
+        OffsetDateTime.parse(pickupTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)
+
     @Test
-    fun aRideBookedForLaterIsConfirmedForItsTimeThenCancelledWithAReason() {
+    fun aRideBookedForLaterIsConfirmedForItsTimeMovedThenCancelledWithAReason() {
         val time = LocalDateTime.of(2027, 1, 5, 14, 30)
+        val newTime = LocalDateTime.of(2027, 1, 6, 16, 0)
         openOffersTo(DESTINATION)
         waitFor("Visa •••• 4242")
         tap("Pickup time")
@@ -49,10 +54,25 @@ class PrebookingTest : SignedInBookingTest() {
             bookings().allBookings().singleOrNull { it.status == "NEW" }
         }
         assertEquals("PREBOOKING", booking.scheduleType)
-        assertEquals(time, OffsetDateTime.parse(booking.pickupTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
-            // The pickers set the date, hour and minute; the seconds are the moment's the sheet opened at.
-            .truncatedTo(ChronoUnit.MINUTES))
+        assertEquals(time, localMinutes(booking.pickupTime!!))
         assertTrue(shown().toString(), shown().any { "14:30" in it })
+
+        // Moved to another time from its edit screen: the backend holds the change, confirmed again.
+        tap("Edit pre-booking")
+        waitFor("Save changes")
+        tap("Tue 5 Jan, 14:30")
+        waitFor("Confirm pickup time")
+        tap("Date")
+        answer<DatePickerDialog> { it.updateDate(newTime.year, newTime.monthValue - 1, newTime.dayOfMonth) }
+        tap("Time")
+        answer<TimePickerDialog> { it.updateTime(newTime.hour, newTime.minute) }
+        tap("Confirm pickup time")
+        waitFor("Wed 6 Jan, 16:00")
+        tap("Save changes")
+        runUntil("the change was not confirmed again at the backend") { Unit.takeIf { bookings().reconfirmations(booking.id) == 1 } }
+        assertEquals(newTime, localMinutes(bookings().edits(booking.id).last().pickupTime!!))
+        waitFor("Pre-booked ride")
+        assertTrue(shown().toString(), shown().any { "16:00" in it })
 
         // Cancelled from its edit screen, with a reason.
         tap("Edit pre-booking")
