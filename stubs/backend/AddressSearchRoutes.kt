@@ -11,7 +11,8 @@
 //    404 for an id never given. A looked-up suggestion is a place the passenger picked: it becomes a recent.
 //  - GET /v1/recents/me[?max]: the picked places, newest first, one per address (default at most MAX_RECENTS).
 //  - GET /v1/favorites/me?page&maxPerPage, POST /v1/favorites, PATCH and DELETE /v1/favorites/{id}: the
-//    passenger's saved places (one HOME, one WORK, and CUSTOM ones paged), kept in memory.
+//    passenger's saved places (one HOME, one WORK, and CUSTOM ones paged), kept in memory (the stand-in serves one
+//    passenger: the one its sign-in signs in); favourites() reads them, saveFavourite stores one as POST does.
 //    Beyond the map, the roads of OUTLYING villages (outside the service area) can be searched for the same way
 //    ("Kurun Rantatie 4" -> "Kurun Rantatie 4, 34300 Kuru").
 //  - GET v1/coverage?latitude&longitude: {coverage}, whether the backend's ServiceArea covers the point.
@@ -92,6 +93,22 @@ class AddressSearchRoutes(
 
     /** The saved places in the order they were saved. */
     private val favourites = CopyOnWriteArrayList<Favourite>()
+
+    /** The passenger's saved places as they now stand, in the order they were saved. */
+    fun favourites(): List<Favourite> = favourites.toList()
+
+    /**
+     * Saves a place for the passenger as POST v1/favorites does (a new HOME or WORK replaces the old one) and returns it:
+     * for a passenger who saved places before this run.
+     */
+    fun saveFavourite(name: String?, type: String, address: StreetGrid.Address): Favourite {
+        require(type in listOf(HOME, WORK, CUSTOM)) { "type must be HOME, WORK or CUSTOM" }
+        val favourite = Favourite("fav-${favouriteIds.incrementAndGet()}", name, type, address.description,
+            address.latitude, address.longitude, LOCATION_TYPES, null)
+        if (type != CUSTOM) favourites.removeAll { it.type == type }
+        favourites.add(favourite)
+        return favourite
+    }
 
     /** How many suggestion searches were answered. */
     @Volatile

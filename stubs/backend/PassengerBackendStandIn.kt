@@ -34,7 +34,7 @@ class PassengerBackendStandIn(
     private var server: HttpServer? = null
 
     /** The passenger's payment methods (addCard). */
-    val payments = PaymentRoutes()
+    val payments = PaymentRoutes(stripe)
     private val drivers = DriverStatesRoutes()
     /** The area the service covers (coverage and offers answer from it). */
     val serviceArea = ServiceArea()
@@ -55,6 +55,9 @@ class PassengerBackendStandIn(
     /** The custom fields business accounts ask for on their bookings (putField). */
     val businessAccountFields = BusinessAccountFieldsRoutes()
 
+    /** Address search, recents and the passenger's favourite places (favourites, saveFavourite). */
+    val addressSearch = AddressSearchRoutes(serviceArea)
+
     /** The passenger's user settings (the default tip). */
     val userSettings = UserSettingsRoutes()
 
@@ -62,7 +65,7 @@ class PassengerBackendStandIn(
     val routes: List<BackendRoutes> = listOf(
         payments,
         GeocoderRoutes(),
-        AddressSearchRoutes(serviceArea),
+        addressSearch,
         drivers,
         EtaRoutes(drivers),
         offers,
@@ -72,7 +75,7 @@ class PassengerBackendStandIn(
         businessAccountFields,
         userSettings,
         pairing,
-        *bookings.let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings), FleetEngineRoutes(bookings)) },
+        *bookings.let { bookings -> arrayOf(bookings, UserRoutes(hasActiveBookings = { bookings.activeBookings().isNotEmpty() }), TipRoutes(bookings, payments), CancellationReasonRoutes(bookings), RatingRoutes(bookings), FleetEngineRoutes(bookings), HistoryRoutes(bookings)) },
     )
 
     init {

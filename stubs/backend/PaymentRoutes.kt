@@ -6,10 +6,12 @@
 package backend
 
 import standin.respondJson
+import stripe.StripeStandIn
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
-class PaymentRoutes : BackendRoutes {
+/** With [stripe], a new card's setup is made and checked at Stripe's stand-in, which also tells the card's details. */
+class PaymentRoutes(private val stripe: StripeStandIn? = null) : BackendRoutes {
 
     /** A stored method, answered in the shape of the app's PaymentMethodV2. */
     data class PaymentMethodEntry(
@@ -109,8 +111,8 @@ class PaymentRoutes : BackendRoutes {
             }
             request.method == "POST" && request.path == "v1/payment/methods" -> {
                 val provider = providerOf(request) ?: return badProvider(request)
-                val secret = "seti_" + UUID.randomUUID().toString().replace("-", "").take(24) + "_secret_" +
-                    UUID.randomUUID().toString().replace("-", "").take(16)
+                val secret = stripe?.createSetupIntent() ?: ("seti_" + UUID.randomUUID().toString().replace("-", "").take(24) + "_secret_" +
+                    UUID.randomUUID().toString().replace("-", "").take(16))
                 pendingSetups[secret] = provider
                 exchange.respondJson(200, SetupResponse(secret))
             }
@@ -118,12 +120,17 @@ class PaymentRoutes : BackendRoutes {
                 val provider = providerOf(request) ?: return badProvider(request)
                 val id = s[3]
                 // Confirming a method set up with the provider attaches it to the user: a card the list
-                // lacks joins it (the provider keeps its details, so only the id is known here).
+                // lacks joins it, with the details Stripe's stand-in keeps (none without it).
+                if (stripe != null && !stripe.isSetUp(id)) {
+                    exchange.respondJson(409, ErrorBody("PAYMENT_METHOD_NOT_SET_UP", "Payment method $id is not set up"))
+                    return true
+                }
+                val made = stripe?.cardPaymentMethod(id)
                 if (methods.none { it.id == id }) {
                     methods += PaymentMethodEntry(
                         id = id,
                         paymentMethodType = "card",
-                        card = Card(brand = null, last4 = null, expMonth = null, expYear = null),
+                        card = Card(brand = made?.brand, last4 = made?.last4, expMonth = made?.expMonth, expYear = made?.expYear),
                         paymentProviderName = provider,
                     )
                 }

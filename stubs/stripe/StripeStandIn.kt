@@ -56,10 +56,32 @@ class StripeStandIn(private val port: Int = 0) {
         val created: Long = System.currentTimeMillis() / 1000,
     )
 
+    /** A card payment method made from the app's card form (POST v1/payment_methods); the number itself is not kept. */
+    data class CardPaymentMethod(
+        val id: String,
+        val brand: String,
+        val last4: String,
+        val expMonth: Int,
+        val expYear: Int,
+        val holder: String? = null,
+        val created: Long = System.currentTimeMillis() / 1000,
+    )
+
+    /** A setup intent: a card saved for later payments (the add card flow); it succeeds once confirmed with a method. */
+    data class SetupIntent(
+        val id: String,
+        val clientSecret: String,
+        val status: String = "requires_payment_method",
+        val paymentMethodId: String? = null,
+        val created: Long = System.currentTimeMillis() / 1000,
+    )
+
     private class StripeError(val status: Int, val type: String, val code: String?, message: String) : Exception(message)
 
     private val gson = Gson()
     private val intents = ConcurrentHashMap<String, PaymentIntent>()
+    private val cardMethods = ConcurrentHashMap<String, CardPaymentMethod>()
+    private val setupIntents = ConcurrentHashMap<String, SetupIntent>()
     private var server: HttpsServer? = null
     private var previousOpener: ConnectionFactory.ConnectionOpener? = null
     private lateinit var clientContext: SSLContext
@@ -92,6 +114,21 @@ class StripeStandIn(private val port: Int = 0) {
         intents[id] = intent
         return intent.clientSecret
     }
+
+    /** Creates a setup intent (as the backend does when the app asks to add a card); returns its client secret. */
+    fun createSetupIntent(): String {
+        val id = "seti_" + token(24)
+        val intent = SetupIntent(id = id, clientSecret = id + "_secret_" + token(16))
+        setupIntents[id] = intent
+        return intent.clientSecret
+    }
+
+    /** The card payment method [id] made here, or null. */
+    fun cardPaymentMethod(id: String): CardPaymentMethod? = cardMethods[id]
+
+    /** True once a setup intent was confirmed with [paymentMethodId]: the card may be saved for the customer. */
+    fun isSetUp(paymentMethodId: String): Boolean =
+        setupIntents.values.any { it.paymentMethodId == paymentMethodId && it.status == "succeeded" }
 
     /** The intent whose client secret is [clientSecret]. */
     fun paymentIntent(clientSecret: String): PaymentIntent? =
@@ -223,9 +260,79 @@ class StripeStandIn(private val port: Int = 0) {
                 val intent = authorizedIntent(s[2], parseQuery(exchange.requestURI.rawQuery)["client_secret"])
                 exchange.respondJson(200, json(intent))
             }
+            s.size == 2 && s[0] == "v1" && s[1] == "payment_methods" && exchange.requestMethod == "POST" ->
+                exchange.respondJson(200, json(createCardMethod(parseQuery(exchange.requestBody.readBytes().toString(Charsets.UTF_8)))))
+            s.size == 4 && s[0] == "v1" && s[1] == "setup_intents" && s[3] == "confirm" && exchange.requestMethod == "POST" ->
+                exchange.respondJson(200, json(confirmSetup(s[2], parseQuery(exchange.requestBody.readBytes().toString(Charsets.UTF_8)))))
+            s.size == 3 && s[0] == "v1" && s[1] == "setup_intents" && exchange.requestMethod == "GET" ->
+                exchange.respondJson(200, json(authorizedSetup(s[2], parseQuery(exchange.requestURI.rawQuery)["client_secret"])))
             else -> throw StripeError(404, "invalid_request_error", "resource_missing", "Unrecognized request URL (${exchange.requestMethod}: /$path).")
         }
     }
+
+    /**
+     * A card method from the card form's fields (card[number], card[exp_month], card[exp_year], card[cvc]): the number
+     * must pass the Luhn check, the expiry must not have passed and the CVC must be 3 or 4 digits, as an issuer asks.
+     */
+    private fun createCardMethod(form: Map<String, String>): CardPaymentMethod {
+        val number = form["card[number]"].orEmpty().filter { it.isDigit() }
+        if (number.length !in 12..19 || !luhn(number)) throw StripeError(402, "card_error", "incorrect_number", "Your card number is incorrect.")
+        val month = form["card[exp_month]"]?.toIntOrNull()
+        val year = form["card[exp_year]"]?.toIntOrNull()?.let { if (it < 100) it + 2000 else it }
+        val now = java.time.YearMonth.now()
+        if (month == null || year == null || month !in 1..12 || java.time.YearMonth.of(year, month) < now) {
+            throw StripeError(402, "card_error", "invalid_expiry_year", "Your card's expiration date is incorrect.")
+        }
+        val cvc = form["card[cvc]"].orEmpty()
+        if (cvc.length !in 3..4 || !cvc.all { it.isDigit() }) throw StripeError(402, "card_error", "invalid_cvc", "Your card's security code is invalid.")
+        val brand = when {
+            number.startsWith("4") -> "visa"
+            number.take(2).toInt() in 51..55 || number.take(4).toInt() in 2221..2720 -> "mastercard"
+            number.startsWith("34") || number.startsWith("37") -> "amex"
+            else -> "unknown"
+        }
+        val method = CardPaymentMethod("pm_" + token(24), brand, number.takeLast(4), month, year, form["billing_details[name]"])
+        cardMethods[method.id] = method
+        return method
+    }
+
+    private fun luhn(number: String): Boolean = number.reversed().mapIndexed { i, c ->
+        val d = c - '0'
+        if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+    }.sum() % 10 == 0
+
+    private fun authorizedSetup(id: String, clientSecret: String?): SetupIntent {
+        val intent = setupIntents[id] ?: throw StripeError(404, "invalid_request_error", "resource_missing", "No such setupintent: '$id'")
+        if (clientSecret != intent.clientSecret) {
+            throw StripeError(400, "invalid_request_error", "setup_intent_invalid_parameter", "The client_secret provided does not match the client_secret associated with the SetupIntent.")
+        }
+        return intent
+    }
+
+    /** Confirms setup intent [id] with a card method made here: the card is saved (no authentication is asked). */
+    private fun confirmSetup(id: String, form: Map<String, String>): SetupIntent {
+        val intent = authorizedSetup(id, form["client_secret"])
+        if (intent.status != "requires_payment_method") {
+            throw StripeError(400, "invalid_request_error", "setup_intent_unexpected_state", "This SetupIntent's status is ${intent.status}, so it can't be confirmed.")
+        }
+        val methodId = form["payment_method"] ?: throw StripeError(400, "invalid_request_error", "parameter_missing", "Missing required param: payment_method.")
+        cardMethods[methodId] ?: throw StripeError(400, "invalid_request_error", "resource_missing", "No such PaymentMethod: '$methodId'")
+        val updated = intent.copy(status = "succeeded", paymentMethodId = methodId)
+        setupIntents[id] = updated
+        return updated
+    }
+
+    private fun json(method: CardPaymentMethod): Map<String, Any?> = mapOf(
+        "id" to method.id, "object" to "payment_method", "type" to "card", "created" to method.created, "livemode" to false,
+        "billing_details" to mapOf("name" to method.holder),
+        "card" to mapOf("brand" to method.brand, "last4" to method.last4, "exp_month" to method.expMonth, "exp_year" to method.expYear),
+    )
+
+    private fun json(intent: SetupIntent): Map<String, Any?> = mapOf(
+        "id" to intent.id, "object" to "setup_intent", "client_secret" to intent.clientSecret, "created" to intent.created,
+        "livemode" to false, "payment_method_types" to listOf("card"), "status" to intent.status, "usage" to "off_session",
+        "payment_method" to intent.paymentMethodId,
+    )
 
     /** The intent [id], when [clientSecret] is its own (a publishable key may only reach it by its secret). */
     private fun authorizedIntent(id: String, clientSecret: String?): PaymentIntent {

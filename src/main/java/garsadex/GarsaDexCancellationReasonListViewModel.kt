@@ -8,8 +8,8 @@ import app.bindings.GoToGarsaDexCustomCancellationReasonRef
 import app.bindings.OnBackFromCancellationReasonsRef
 import app.cancellation.DomainCancellationReason
 import app.delivery2.DeliveryNoteSubmitterImpl
-import app.tracking.AnalyticsTracker
-import app.tracking.CancellationFlow
+import analytics.AnalyticsTracker
+import analytics.CancellationFlow
 import app.ui.cancellationreason.CancellationReasonListViewModel
 import cancellation.CancelReasonsSourceImpl
 import com.belronex.passengerapp.presentation.base.trackEventSuspend

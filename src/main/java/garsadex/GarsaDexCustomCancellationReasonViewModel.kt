@@ -8,8 +8,8 @@ import app.bindings.OnBackFromCancellationReasonsRef2
 import app.cancellation.DomainCancellationReason
 import app.delivery2.DeliveryNoteSubmitterImpl
 import app.resources.ResourceProvider
-import app.tracking.AnalyticsTracker
-import app.tracking.CancellationFlow
+import analytics.AnalyticsTracker
+import analytics.CancellationFlow
 import app.ui.cancellationreason.CustomCancellationReasonViewModel
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package history
 
 import android.app.Application
-import app.auth.AuthRepository
+import ij.AuthRepository
 import app.booking.navigation.BookingCoordinatorStartRef
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 

@@ -69,8 +69,9 @@ class NavigatorImpl(
         openRoute(ActivityRoutes.aboutRoute)
     }
 
+    // The menu's Favourites item: the passenger's favourites settings are the manage-favourites flow.
     override fun openSettings() {
-        openRoute(ActivityRoutes.settingsRoute)
+        openRoute(ActivityRoutes.manageFavouritesRoute)
     }
 
     override fun openAccount() {

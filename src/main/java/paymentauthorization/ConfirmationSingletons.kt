@@ -22,8 +22,8 @@ internal object ConfirmationSingletons {
         { modifier ->
             CellImage(
                 modifier = modifier,
-                actionButton = ActionButton(resId = R.drawable.ic_check, size = AppDimens.SpaceMd),
-                tintColor = MaterialTheme.colors.onPrimary
+                action = ActionButton(icon = R.drawable.ic_check, iconSize = AppDimens.SpaceMd),
+                tint = MaterialTheme.colors.onPrimary
             )
         }
 

@@ -3,7 +3,7 @@ package paymentauthorization
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.elnovia.TitleWithSubtitleDefaults
+import app.elnovia.TitleWithSubtitle
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import fi.taksitampere.mobile.R
@@ -24,13 +24,13 @@ fun ConfirmationScreenPreview() {
  */
 @Composable
 fun ConfirmationScreen() {
-    // The third argument is passed as null by position, between named arguments; the content is
-    // the check icon lambda from ConfirmationSingletons.
-    TitleWithSubtitleDefaults(
-        title = stringResource(R.string.elnoVia_payment_authorization_confirmation_screen_title),
-        subtitle = AnnotatedString(stringResource(R.string.elnoVia_payment_authorization_confirmation_screen_subitlte)),
+    // The third argument (no action) is passed as null by position, between named arguments; the
+    // check icon lambda from ConfirmationSingletons goes beside the title.
+    TitleWithSubtitle(
+        titleText = stringResource(R.string.elnoVia_payment_authorization_confirmation_screen_title),
+        subtitleText = AnnotatedString(stringResource(R.string.elnoVia_payment_authorization_confirmation_screen_subitlte)),
         null,
-        topPadding = AppDimens.SpaceLargeAlt,
-        content = ConfirmationSingletons.titleLambda
+        bottomPadding = AppDimens.SpaceLargeAlt,
+        leading = ConfirmationSingletons.titleLambda
     )
 }

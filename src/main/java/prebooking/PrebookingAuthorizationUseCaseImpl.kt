@@ -1,6 +1,7 @@
 package prebooking
 
 import android.content.Intent
+import app.booking.BookingsResult
 import app.booking.ContentAction
 import app.booking.domain.DomainBooking
 import app.intent.PromptView
@@ -40,7 +41,7 @@ class PrebookingAuthorizationUseCaseImpl(
         return if (booking.bookingId != null){
             // The device language code, such as "en", goes with the confirmation request.
             val language: String = Locale.getDefault().language
-            paymentResultHandler.confirmPaymentAuthorization(booking.bookingId, language)
+            paymentResultHandler.confirmPaymentAuthorization(booking.bookingId!!, language)
         } else {
             // A booking without an id cannot be authorized, so an error with no cause is returned.
             UiState.UiError(null)
@@ -48,8 +49,8 @@ class PrebookingAuthorizationUseCaseImpl(
     }
 
     override suspend fun getPaymentAuthorization(booking: DomainBooking): UiState {
-        val paymentMethodId = booking.paymentMethod?.id
-        return paymentResultHandler.confirmPayment(paymentMethodId, booking.clientPaymentSecret)
+        val paymentMethodId = booking.paymentMethod?.id ?: return UiState.UiError(null)
+        return paymentResultHandler.confirmPayment(booking.clientPaymentSecret ?: return UiState.UiError(null), paymentMethodId)
     }
 
     /**

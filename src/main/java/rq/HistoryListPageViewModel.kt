@@ -3,8 +3,8 @@ package rq
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import b0.TimeFormatter
-import ce.BookingsResult
+import app.format.ZonedDateFormatter as TimeFormatter
+import app.booking.BookingsResult
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import bookings.BookingsFetcher
 import app.history2.HistoryUpcomingBookingsViewModel
@@ -57,8 +57,8 @@ abstract class HistoryListPageViewModel(
     var onFetchFinished: (() -> Unit)? = null
     var hasMorePages = false
 
-    private val items = mutableListOf<AddressInfoCellModel>()
-    private val bookings = mutableListOf<DomainBooking>()
+    val items = mutableListOf<AddressInfoCellModel>()
+    val bookings = mutableListOf<DomainBooking>()
     val itemsLiveData = MutableLiveData<List<AddressInfoCellModel>>()
 
     abstract fun prepareItems()
@@ -103,18 +103,18 @@ abstract class HistoryListPageViewModel(
                 result.bookings.forEach { booking ->
                     items.add(
                         AddressInfoCellModel(
-                            addressId = booking.bookingId,
+                            id = booking.bookingId,
                             date = booking.pickupDate?.let { date -> timeFormatter.formatDate(date) }.orEmpty(),
                             time = booking.pickupDate?.let { date -> this.dateFormatter.formatDate(date) }.orEmpty(),
-                            address = if (isLocked(booking)) null else booking.pickup?.description.orEmpty(),
-                            destinationAddress = booking.destination?.description,
+                            pickup = if (isLocked(booking)) null else booking.pickup?.description.orEmpty(),
+                            destination = booking.destination?.description,
                             vias = booking
                                 .vias
                                 ?.mapNotNull { it.description }
                                 ?.filter { it.isNotEmpty() }
                                 .orEmpty(),
-                            isBookingInProgress = isInProgress(booking),
-                            fare = if (isInProgress(booking)) "" else booking.pricing?.totalPrice
+                            isInProgress = isInProgress(booking),
+                            label = if (isInProgress(booking)) "" else booking.pricing?.totalPrice
                                 ?.takeIf { it != 0.0 }
                                 ?.let { booking.pricing }
                                 ?.totalPrice
@@ -126,7 +126,7 @@ abstract class HistoryListPageViewModel(
                                     && this is HistoryUpcomingBookingsViewModel,
                             onItemSelected = { index ->
                                 this.prepareItems()
-                                items[index].addressId?.let { itemId ->
+                                items[index].id?.let { itemId ->
                                     bookings
                                         .firstOrNull { it.bookingId == itemId }
                                         .let { selectedBooking ->

@@ -3,7 +3,7 @@ package search
 import app.booking.domain.DomainBooking
 import app.result.Result
 
-internal interface SearchApi {
+interface SearchApi {
     suspend fun searchQuery(
         query: String,
         phone: String

@@ -30,7 +30,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import backend.AddressSearchRoutes
 import backend.PassengerBackendStandIn
+import backend.StreetGrid
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
@@ -85,6 +87,9 @@ import testsupport.windowRoots
  *   taxi on the road (the taxi search), printing them all.
  * - `feature:pairing` / `feature:delivery` (first, before `signin`: the app reads the settings once): the backend's
  *   booking UI settings turn pair-and-pay (its "Pair and pay" chip) or delivery orders (the delivery chip) on.
+ * - `favourite:NAME=ADDRESS` (any time before the favourites list opens): the backend stand-in holds a custom
+ *   favourite NAME at the house ADDRESS (e.g. `favourite:Gym=Hämeenkatu 12`); `favourite:list` prints the
+ *   passenger's favourites as the stand-in holds them.
  * After each step it prints the screen (activity and top fragment) and its texts, and writes
  * target/screen-N.png. The device is at -Dpassenger.location (default: the device-location stand-in's
  * point in Tampere), with location allowed; permission dialogs are answered "allow".
@@ -181,6 +186,7 @@ class StartApp {
             "date" -> { pickDate(LocalDate.parse(argument)); settle() }
             "time" -> { pickTime(LocalTime.parse(argument)); settle() }
             "feature" -> println(enableFeature(argument))
+            "favourite" -> println(saveFavourite(argument))
             "pair" -> { typeCode(argument.substringBefore('=').trim(), argument.substringAfter('=', "").trim()); settle() }
             "map" -> {
                 val parts = argument.split(',').map { it.trim().toDouble() }
@@ -189,8 +195,23 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery)")
+            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery, favourite:NAME=ADDRESS|list)")
         }
+    }
+
+    /**
+     * `favourite:NAME=ADDRESS` saves a custom favourite place named NAME at the stand-in's house ADDRESS (as a
+     * passenger who saved it earlier); `favourite:list` prints the passenger's favourites as the stand-in holds them.
+     */
+    private fun saveFavourite(argument: String): String {
+        val places = backend.addressSearch
+        if (argument == "list") return "favourite:list: ${places.favourites().joinToString { "${it.type} '${it.name}' ${it.address} (${it.id})" }}"
+        require('=' in argument) { "favourite takes NAME=ADDRESS or list, not '$argument'" }
+        val text = argument.substringAfter('=').trim()
+        val house = places.search(text, StreetGrid.CENTER_LATITUDE, StreetGrid.CENTER_LONGITUDE).firstOrNull()
+            ?: error("favourite: no house matches '$text'")
+        val saved = places.saveFavourite(argument.substringBefore('=').trim(), AddressSearchRoutes.CUSTOM, house)
+        return "favourite: saved ${saved.type} '${saved.name}' at ${saved.address} (${saved.id})"
     }
 
     /** Turns the booking UI setting [feature] (pairing, delivery) on at the backend stand-in. */

@@ -7,12 +7,12 @@ import app.core.OneShotEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.result.UiState
 import app.ui2.getAppString
-import app.address.AddressRepository
+import address.autocomplete.AddressAutoCompleteSearch
 import lg.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
 import app.analytics.events.PrebookingViaAddressSearchEvent
-import app.bindings.FavouriteActionsAction2
-import app.bindings.GoToCreateFavouriteAction
+import app.bindings.GoToCreateFavouriteRef4
+import app.bindings.GoToFavouriteActionsRef4
 import app.bindings.OnViaAddressDismissedRef2
 import app.bindings.OnViaSetRef2
 import app.prebooking.SetAddressUseCase
@@ -26,11 +26,11 @@ import app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl
  */
 class SearchPrebookingConfirmationViaAddressViewModel(
     app: Application,
-    addressAutoCompleteHelper: AddressRepository,
+    addressAutoCompleteHelper: AddressAutoCompleteSearch,
     fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCaseImpl,
     onDismiss: OnViaAddressDismissedRef2,
-    onAddFavourite: GoToCreateFavouriteAction?,
-    onFavouriteSelected: FavouriteActionsAction2?,
+    onAddFavourite: GoToCreateFavouriteRef4?,
+    onFavouriteSelected: GoToFavouriteActionsRef4?,
     tracker: DefaultAnalyticsTracker,
     confirmAddressUseCase: SetPrebookingViaAddressUseCase,
     onClose: OnViaSetRef2
@@ -43,7 +43,7 @@ class SearchPrebookingConfirmationViaAddressViewModel(
     onFavouriteSelected = onFavouriteSelected
 ) {
     /**
-     * When set, this text overrides the description of the chosen address at confirmation time.
+     * When set (the id of the via being edited), the chosen address takes this id, so it replaces that via.
      */
     var pendingDescription: String? = null
     private val tracker: AnalyticsTracker = tracker
@@ -53,10 +53,10 @@ class SearchPrebookingConfirmationViaAddressViewModel(
     override fun getHeaderTitle(): String = getAppString(R.string.generic_header_via)
 
     override suspend fun onSelection() {
-        // A pending description replaces the selected address's description; with no address the
-        // result stays null, and with no pending text the address is used as is.
+        // A pending via id becomes the selected address's id; with no address the
+        // result stays null, and with no pending id the address is used as is.
         val address = pendingDescription?.let { description ->
-            selectedAddress?.copy(description = description) ?: selectedAddress
+            selectedAddress?.copy(id = description) ?: selectedAddress
         } ?: selectedAddress
         // The screen closes only on UiIdle; on UiError a dialog is shown and its button dismisses
         // the screen. Any other state leaves the screen open.
@@ -65,7 +65,7 @@ class SearchPrebookingConfirmationViaAddressViewModel(
                 onClose()
                 requestDismiss()
             }
-            is UiState.UiError -> messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent(onClicked = ::requestDismiss)))
+            is UiState.UiError -> messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent(onDismiss = ::requestDismiss)))
         }
     }
 

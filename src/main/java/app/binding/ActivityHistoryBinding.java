@@ -8,13 +8,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import fi.taksitampere.mobile.R;
 
-import h4.c_2;
-import h4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose FrameLayout root holds a nav host. No view is kept in a field.
  */
-public final class ActivityHistoryBinding extends FlowBindingBase {
+public final class ActivityHistoryBinding extends androidx.databinding.ViewDataBinding {
 
     public static final SparseIntArray viewIndices;
 
@@ -26,50 +25,56 @@ public final class ActivityHistoryBinding extends FlowBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ActivityHistoryBinding(c_2 bindingComponent, View root) {
+    public ActivityHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(
                 bindingComponent,
-                root
+                root,
+                0
         );
         // Two slots. The root at slot 0 must be a FrameLayout, or the cast below throws.
-        Object[] bindings = g_2.J(bindingComponent, root, 2, null, viewIndices);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIndices);
         // Only type-checked; no field holds this view
         FragmentContainerView navHost = (FragmentContainerView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
-    @Override
     public void bindViews() {
         // Nothing
     }
 
     @Override
-    public void D() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, int mode, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int mode) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import fi.taksitampere.mobile.R;
 
-import h4.c_2;
-import h4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a FrameLayout root that holds the favourites nav host.
@@ -29,19 +28,19 @@ public final class ActivityManageFavouritesBinding extends NavHostBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public ActivityManageFavouritesBinding(c_2 bindingComponent, View root) {
+    public ActivityManageFavouritesBinding(DataBindingComponent bindingComponent, View root) {
         super(
                 bindingComponent,
                 root
         );
         // Two slots. The root must be a FrameLayout, or the cast below throws.
-        Object[] bindings = g_2.J(bindingComponent, root, 2, null, viewIndices);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIndices);
         // Only type-checked; no field holds this view
         FragmentContainerView navHost = (FragmentContainerView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
@@ -50,29 +49,35 @@ public final class ActivityManageFavouritesBinding extends NavHostBindingBase {
     }
 
     @Override
-    public void D() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, int mode, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

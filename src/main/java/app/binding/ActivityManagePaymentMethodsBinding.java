@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import fi.taksitampere.mobile.R;
 
-import h4.c_2;
-import h4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose root is a LinearLayout, unlike the other nav host bindings, which use a
@@ -30,19 +29,19 @@ public final class ActivityManagePaymentMethodsBinding extends NavHostFlowBindin
      */
     public long dirtyFlags = -1L;
 
-    public ActivityManagePaymentMethodsBinding(c_2 bindingComponent, View root) {
+    public ActivityManagePaymentMethodsBinding(DataBindingComponent bindingComponent, View root) {
         super(
                 bindingComponent,
                 root
         );
         // Two slots. Slot 0 must be a LinearLayout, or the cast below throws.
-        Object[] bindings = g_2.J(bindingComponent, root, 2, null, viewIndices);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIndices);
         // Only type-checked; no field holds this view
         FragmentContainerView navHost = (FragmentContainerView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
@@ -51,29 +50,35 @@ public final class ActivityManagePaymentMethodsBinding extends NavHostFlowBindin
     }
 
     @Override
-    public void D() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, int mode, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 import fi.taksitampere.mobile.R;
 
-import h4.c_2;
-import h4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout that is only a FrameLayout, with no indexed child views.
@@ -15,15 +14,15 @@ public final class FrameLayoutBinding extends SingleViewBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public FrameLayoutBinding(c_2 bindingComponent, View root) {
+    public FrameLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(
                 root,
                 bindingComponent
         );
-        ((FrameLayout) g_2.J(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        ((FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
         // Registers this binding on the root view.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
@@ -32,29 +31,35 @@ public final class FrameLayoutBinding extends SingleViewBindingBase {
     }
 
     @Override
-    public void D() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void H() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, int mode, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

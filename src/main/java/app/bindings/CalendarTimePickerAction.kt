@@ -2,17 +2,17 @@ package app.bindings
 
 import app.history.HistoryCoordinator
 import app.history.HistoryCoordinatorImpl
+import app.result.Result
 import java.time.ZonedDateTime
-import kotlin.coroutines.Continuation
 
 /**
- * Opens the history coordinator's time picker, taking the initial time and a Continuation.
+ * Opens the history coordinator's time picker with the initial time; answers the time picked.
  */
-internal class CalendarTimePickerAction(
+class CalendarTimePickerAction(
     private val receiver: HistoryCoordinatorImpl,
-) : Function2<ZonedDateTime, Continuation<*>, Any?> {
-    override fun invoke(time: ZonedDateTime, continuation: Continuation<*>): Any? {
-        // The result is returned as given, so the caller sees any suspension.
-        return (receiver as HistoryCoordinator).goToTimePicker(time, continuation)
+) : suspend (ZonedDateTime?) -> Result<ZonedDateTime?> {
+    override suspend fun invoke(time: ZonedDateTime?): Result<ZonedDateTime?> {
+        // The coordinator's time picker answers the time picked.
+        return (receiver as HistoryCoordinator).fetchBookingsFrom(time)
     }
 }

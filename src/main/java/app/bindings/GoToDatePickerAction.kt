@@ -2,19 +2,17 @@ package app.bindings
 
 import app.history.HistoryCoordinator
 import app.history.HistoryCoordinatorImpl
+import app.result.Result
 import java.time.ZonedDateTime
-import kotlin.coroutines.Continuation
 
 /**
- * Exposes the history coordinator's date picker as a three-argument function whose last argument
- * is a Continuation.
+ * Exposes the history coordinator's date picker (initial date, latest date) as a suspend function.
  */
-internal class GoToDatePickerAction(
+class GoToDatePickerAction(
     private val receiver: HistoryCoordinatorImpl,
-) : Function3<ZonedDateTime, ZonedDateTime, Continuation<*>, Any?> {
-    override fun invoke(start: ZonedDateTime, end: ZonedDateTime, continuation: Continuation<*>): Any? {
-        // Returns the coordinator's result as is, so a suspension marker passes back to the caller
-        // unchanged.
-        return (receiver as HistoryCoordinator).goToDatePicker(start, end, continuation)
+) : suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?> {
+    override suspend fun invoke(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime?> {
+        // The coordinator's date picker answers the date picked.
+        return (receiver as HistoryCoordinator).fetchBookingsInRange(start, end)
     }
 }

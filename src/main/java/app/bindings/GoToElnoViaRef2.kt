@@ -11,5 +11,5 @@ class GoToElnoViaRef2(receiver: HistoryCoordinatorImpl) : FunctionReferenceImpl(
   /**
    * Forwards the booking and the continuation, so the navigation may suspend.
    */
-  override fun invoke(p1: DomainBooking,p2: Continuation<Unit>): Any? = (receiver as HistoryCoordinator).goToElnoVia(p1,p2)
+  @Suppress("UNCHECKED_CAST") override fun invoke(p1: DomainBooking,p2: Continuation<Unit>): Any? = ((receiver as HistoryCoordinator)::goToElnoVia as (DomainBooking, Continuation<Unit>) -> Any?)(p1,p2)
 }

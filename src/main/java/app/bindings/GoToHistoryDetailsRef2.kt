@@ -6,7 +6,7 @@ import app.history.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class GoToHistoryDetailsRef2(receiver: HistoryCoordinatorImpl) : FunctionReferenceImpl(1,receiver,HistoryCoordinator::class.java,"goToHistoryDetails","goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",0), Function1<DomainBooking,Unit> {
+class GoToHistoryDetailsRef2(private val receiver: HistoryCoordinatorImpl) : Function1<DomainBooking,Unit> {
   /**
    * Passes the booking unchanged to showBookingDetails; the receiver must implement
    * HistoryCoordinator.

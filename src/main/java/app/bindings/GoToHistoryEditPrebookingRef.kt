@@ -7,6 +7,7 @@ import app.history.HistoryCoordinatorImpl
  */
 class GoToHistoryEditPrebookingRef(private val receiver: HistoryCoordinatorImpl) : Function0<Unit> {
     override fun invoke() {
-        receiver.goToHistoryEditPrebooking()
+        // The coordinator's member that opens nav_graph_history_action_history_edit_prebooking.
+        receiver.showDestinationEdit()
     }
 }

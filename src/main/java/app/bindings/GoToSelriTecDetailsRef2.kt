@@ -6,7 +6,7 @@ import app.history.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class GoToSelriTecDetailsRef2(receiver: HistoryCoordinatorImpl) : FunctionReferenceImpl(1,receiver,HistoryCoordinator::class.java,"goToSelriTecDetails","goToSelriTecDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",0), Function1<DomainBooking,Unit> {
+class GoToSelriTecDetailsRef2(private val receiver: HistoryCoordinatorImpl) : Function1<DomainBooking,Unit> {
   /**
    * Passes the booking unchanged to openBooking; the receiver must implement HistoryCoordinator.
    */

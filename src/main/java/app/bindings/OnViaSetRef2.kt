@@ -15,7 +15,7 @@ class OnViaSetRef2(private val receiver: PrebookingScreenViewModel) : Function0<
         CoroutineLauncher.launch(
             scope = AnalyticsClientRegistry.viewModelScope(receiver),
             dispatcher = DispatchersIO.io,
-            block = OnViaSetCoroutine(receiver),
+            block = { OnViaSetCoroutine(receiver).run() },
         )
     }
 }

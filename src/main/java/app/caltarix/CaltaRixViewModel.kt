@@ -66,38 +66,4 @@ CaltaRixViewModel2(application, resourceProvider, flightRepository, trackingRepo
 
     /** Closing from the toolbar, after a send or a skip: the dialog's close callback. */
     override fun requestDismiss() = onCloseClick()
-
-    /**
-     * Labels the fields and gives them their edit, clear and pick actions, makes the save button
-     * send the details, then fills the fields from the booking's flight and builds the toolbar.
-     */
-    override fun setupInputFields() {
-        airlineState.value = airlineState.value.copy(
-            title = getAppString(R.string.flight_tracker_airline),
-            onValueChange = { value, _ -> SetAirlineAction(this)(value) },
-            onClear = ClearAirlineAction(this),
-        )
-        flightNumberState.value = flightNumberState.value.copy(
-            title = getAppString(R.string.flight_tracker_flight_number),
-            onValueChange = { value, _ -> SetFlightNumberAction(this)(value) },
-            onClear = ClearFlightNumberAction(this),
-        )
-        // The arrival time is picked, not typed.
-        registrationState.value = registrationState.value.copy(
-            title = getAppString(R.string.flight_tracker_arrival_time),
-            onClick = RequestArrivalTimeReference(this),
-        )
-        destinationState.value = destinationState.value.copy(
-            title = getAppString(R.string.flight_tracker_terminal),
-            onValueChange = { value, _ -> SetNoteAction(this)(value) },
-            onClear = ClearNoteAction(this),
-        )
-        saveButtonState.value = saveButtonState.value?.copy(onClick = RequestSendReference(this))
-        loadInitialData()
-        viewModelScope.launch {
-            setupDataCoroutine()
-            loadCaltaRixCoroutine()
-            updateSaveButton()
-        }
-    }
 }

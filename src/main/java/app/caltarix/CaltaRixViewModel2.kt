@@ -7,6 +7,8 @@ import app.model.InputFieldModel
 import app.model.PrimaryButtonModel
 import app.model.ToolbarModel
 import app.result.Result
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui2.getAppString
 import app.ui.components.ActionButton
 import resources.ResourceProvider
@@ -85,8 +87,39 @@ abstract class CaltaRixViewModel2(
     abstract fun loadInitialData()
     abstract fun onSaveClicked()
 
-    /** Gives the fields their labels and actions and loads the booking's flight (after the view exists). */
-    abstract fun setupInputFields()
+    /**
+     * Labels the fields and gives them their edit, clear and pick actions, makes the save button
+     * send the details, then fills the fields from the booking's flight and builds the toolbar.
+     */
+    open fun setupInputFields() {
+        airlineState.value = airlineState.value.copy(
+            title = getAppString(R.string.flight_tracker_airline),
+            onValueChange = { value, _ -> SetAirlineAction(this)(value) },
+            onClear = ClearAirlineAction(this),
+        )
+        flightNumberState.value = flightNumberState.value.copy(
+            title = getAppString(R.string.flight_tracker_flight_number),
+            onValueChange = { value, _ -> SetFlightNumberAction(this)(value) },
+            onClear = ClearFlightNumberAction(this),
+        )
+        // The arrival time is picked, not typed.
+        registrationState.value = registrationState.value.copy(
+            title = getAppString(R.string.flight_tracker_arrival_time),
+            onClick = RequestArrivalTimeReference(this),
+        )
+        destinationState.value = destinationState.value.copy(
+            title = getAppString(R.string.flight_tracker_terminal),
+            onValueChange = { value, _ -> SetNoteAction(this)(value) },
+            onClear = ClearNoteAction(this),
+        )
+        saveButtonState.value = saveButtonState.value?.copy(onClick = RequestSendReference(this))
+        loadInitialData()
+        viewModelScope.launch {
+            setupDataCoroutine()
+            loadCaltaRixCoroutine()
+            updateSaveButton()
+        }
+    }
 
     /**
      * Built during construction, so onBackClick is read through a lambda at tap time rather than

@@ -65,7 +65,7 @@ object CaltaRixViewModels {
      * starting from [ZonedDateTime] given (now when null) and keeping its date; a dismissed picker
      * (or no screen) gives an error.
      */
-    private fun arrivalTimePicker(activityProvider: ActivityContextProvider): suspend (ZonedDateTime?) -> Result<ZonedDateTime> =
+    fun arrivalTimePicker(activityProvider: ActivityContextProvider): suspend (ZonedDateTime?) -> Result<ZonedDateTime> =
         { initial ->
             val start = initial ?: ZonedDateTime.now()
             withContext<Result<ZonedDateTime>>(Dispatchers.Main) {

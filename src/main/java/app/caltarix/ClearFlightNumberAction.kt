@@ -1,7 +1,7 @@
 package app.caltarix
 
 internal class ClearFlightNumberAction(
-    private val viewModel: CaltaRixViewModel,
+    private val viewModel: CaltaRixViewModel2,
 ) : () -> Unit {
     override fun invoke() {
         // Clearing sets an empty string, then refreshes the save button.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Posts the toolbar once; the skip row is null unless the settings allow it and a back callback
  * exists.
  */
-internal suspend fun CaltaRixViewModel.loadCaltaRixCoroutine() {
+internal suspend fun CaltaRixViewModel2.loadCaltaRixCoroutine() {
     toolbarState.postValue(
         ToolbarModel(
             title = getAppString(R.string.flight_tracker_title).formatTitle(),

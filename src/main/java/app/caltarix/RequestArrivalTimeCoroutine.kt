@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * Only a success updates state; an error leaves pickupTime, the registration field and the save
  * button untouched.
  */
-internal suspend fun CaltaRixViewModel.requestArrivalTimeCoroutine(
+internal suspend fun CaltaRixViewModel2.requestArrivalTimeCoroutine(
     requestTime: ZonedDateTime?,
 ) {
     val arrivalResult = fetchFlight(requestTime)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class RequestArrivalTimeReference(
-    private val viewModel: CaltaRixViewModel,
+    private val viewModel: CaltaRixViewModel2,
 ) : () -> Unit {
     override fun invoke() {
         // The request time is read on the calling thread; a known pickup time takes precedence

@@ -1,7 +1,7 @@
 package app.caltarix
 
 internal class RequestDismissReference(
-    private val viewModel: CaltaRixViewModel,
+    private val viewModel: CaltaRixViewModel2,
 ) : () -> Unit {
     /**
      * Exposes requestDismiss as a plain no-argument lambda for the UI.

@@ -8,7 +8,7 @@ import app.result.UiState
  * Idle means the send went through; an error only posts a generic dialog event and keeps the
  * screen open.
  */
-internal suspend fun CaltaRixViewModel.requestSendCoroutine() {
+internal suspend fun CaltaRixViewModel2.requestSendCoroutine() {
     when (navigation.send(buildSearchParams())) {
         is UiState.UiIdle -> {
             isLoading?.observe(true)

@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class RequestSendReference(
-    private val viewModel: CaltaRixViewModel,
+    private val viewModel: CaltaRixViewModel2,
 ) : () -> Unit {
     /**
      * The send click is recorded synchronously before the network send starts on the IO
      * dispatcher.
      */
     override fun invoke() {
-        viewModel.onSendClicked()
+        viewModel.onSaveClicked()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.requestSendCoroutine()
         }

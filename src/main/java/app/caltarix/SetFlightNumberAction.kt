@@ -1,7 +1,7 @@
 package app.caltarix
 
 internal class SetFlightNumberAction(
-    private val viewModel: CaltaRixViewModel,
+    private val viewModel: CaltaRixViewModel2,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Each edit refreshes the save button so it tracks the current field values.

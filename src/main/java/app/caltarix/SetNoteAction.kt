@@ -1,7 +1,7 @@
 package app.caltarix
 
 internal class SetNoteAction(
-    private val viewModel: CaltaRixViewModel,
+    private val viewModel: CaltaRixViewModel2,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // This note field writes to the destination value, which also feeds the terminal shown at

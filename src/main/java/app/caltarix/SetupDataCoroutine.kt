@@ -4,7 +4,7 @@ import app.result.Result
 import flight.FlightInfo
 import java.time.ZonedDateTime
 
-internal suspend fun CaltaRixViewModel.setupDataCoroutine() {
+internal suspend fun CaltaRixViewModel2.setupDataCoroutine() {
     // A failed lookup is treated the same as no flight, leaving every field empty.
     val flight = when (val result = trackingRepository.getFlightInfo()) {
         is Result.ResultSuccess<*> -> result.data as FlightInfo?

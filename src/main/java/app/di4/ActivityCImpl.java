@@ -32,7 +32,10 @@ import pelmetix.base.TipSummaryViewModel;
  * model factory (Hilt's, for the view models of ViewModelFactory2) and builds the fragment components
  * (FragmentCImpl).
  */
-public final class ActivityCImpl extends AbstractAppComponent implements ActivityComponent {
+public final class ActivityCImpl extends AbstractAppComponent implements ActivityComponent,
+    app.viewmodel.ManageCouponsInjector,
+    app.payments.card.ManagePaymentInjector,
+    app.favourites.navigation.ManageFavouritesFlowActivityInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final Activity activity;
@@ -54,6 +57,17 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
     return new ComponentTriple(singleton, activityRetained, this);
   }
 
+  /** The add-favourite flow (favadd9): its flow view model sets the add-favourite graph through its navigator. */
+  @Override
+  public void injectAddFavouriteFlowActivity(
+      com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.favourites.flow.AddFavouriteConfirmViewModelFactory>(() ->
+        new app.favourites.flow.AddFavouriteConfirmViewModelFactory(s.application,
+            new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+            new app.booking.navigation.StartGqAltFlowReference(s.addFavouriteNavigatorProvider.get()))));
+  }
+
   /** The tips screen (side menu -> Tips) (tips7): its flow view model starts the tips graph through the tips navigator. */
   @Override
   public void inject(com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity activity) {
@@ -62,6 +76,40 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
         s.application,
         new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
         new app.booking.navigation.StartPsFlowReference(s.tipsNavigatorProvider.get()))));
+  }
+
+  /** The payment methods screen (side menu -> Payment methods) (pay9): its flow view model starts the manage payment methods graph. */
+  @Override
+  public void injectManagePaymentMethodsFlowActivity(
+      com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.factory.PaymentViewModelFactory>(() -> new app.factory.PaymentViewModelFactory(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.StartVrFlowReference(s.paymentMethodsNavigatorProvider.get()))));
+  }
+
+  /** The coupons screen (side menu -> coupons) (coupon9): its flow view model has the coupons flow host set the coupons graph. */
+  @Override
+  public void injectManageCouponsFlowActivity(
+      com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.viewmodel.AppViewModel>(() -> new app.viewmodel.AppViewModel(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.StartVpFlowReference(new coupons.CouponsFlowHostImpl(s.activityLifecycleTrackerProvider.get())))));
+  }
+
+  /** The favourites screen (side menu -> Favourites) (fav9): its flow view model starts the manage favourites graph. */
+  @Override
+  public void injectManageFavouritesFlowActivity(
+      com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.favourites.flow.ManageFavouritesConfirmViewModelFactory>(
+        () -> new app.favourites.flow.ManageFavouritesConfirmViewModelFactory(
+            s.application,
+            new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+            new app.booking.navigation.StartGqFlowReference(s.manageFavouritesNavigatorProvider.get()))));
   }
 
   @Override
@@ -140,5 +188,15 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
             s.flowAnalyticsTrackerProvider.get(),
             new promocode.PromoCodesVisibility(new promocode.ShouldShowPromoCodeUseCase(s.configRepositoryProvider.get())),
             s.configRepositoryProvider.get()))).get(menu2.MenuViewModel.class));
+  }
+
+  /** The ride history (side menu -> history) (hist9): its flow view model starts the history graph through the history coordinator. */
+  @Override
+  public void injectHistoryActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<history.HistoryViewModel>(() -> new history.HistoryViewModel(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.BookingCoordinatorStartRef(s.historyCoordinatorProvider.get()))));
   }
 }

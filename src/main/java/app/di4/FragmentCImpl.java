@@ -18,12 +18,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * host activity's ActivityCImpl and ComponentTriple. It injects the fragments (one method each)
  * from the singleton bindings and gives the fragment's default view model factory.
  */
-public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
+public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.favourites.list.FavouritesListFragmentInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
+    paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
     app.addresssearch.AddressForOfferFragmentInjector,
     PickupAddressFragmentInjector, app.offer.OfferFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
     app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
     app.caltarix.OfferCaltaRixInjector,
+    app.booking.prebooking.PrebookingCaltaRixFragmentComponent,
     app.paymentauthorization.BookingPaymentAuthorizationFragmentInjector,
     app.pairing2.PairingPaymentAuthorizationFragmentInjector,
     app.pairing2.PairingFinalizationFragmentInjector, app.pairing2.PairingDestinationFragmentInjector,
@@ -39,7 +41,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     driverinfo.DriverDetailsFragmentInjector, callsheet.ElnoViaCallBottomSheetFragmentInjector,
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
     cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, app.booking.prebooking.PrebookingConfirmationFragmentComponent, assigningdriver.AssigningDriverCancellationReasonsInjector,
-    dallelor.DalleLorTripFragmentInjector {
+    dallelor.DalleLorTripFragmentInjector, garsadex.GarsaDexCancellationReasonsInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -56,6 +58,28 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return activityComponent.getHiltInternalFactoryFactory();
+  }
+
+  /**
+   * The side menu's coupons (coupon9): the passenger's active coupons (GET /v1/coupons) and the promo code field
+   * (POST /v2/coupons); closing finishes the coupons screen.
+   */
+  @Override
+  public void injectCouponListFragment(
+      com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment fragment) {
+    SingletonComponent s = singleton;
+    app.coupon3.CouponNetworkDataSource coupons = new app.coupon3.CouponNetworkDataSource(s.apiClient(app.coupon3.CouponApi.class));
+    fragment.setViewModelFactory(new ViewModelFactory<app.hilt.coupon.ActivePromoCodesViewModelImpl>(
+        () -> new app.hilt.coupon.ActivePromoCodesViewModelImpl(
+            s.application,
+            coupons,
+            new app.format.MonthDayDateFormatter(s.application),
+            new app.format.ContextPercentFormatter(s.application),
+            new app.format.TipPriceFormatter(),
+            new app.bindings.DismissCouponsAction(new coupons.CouponsFlowHostImpl(s.activityLifecycleTrackerProvider.get())),
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.coupon.PromoCodesRepository(coupons),
+            s.configRepositoryProvider.get())));
   }
 
   @Override
@@ -184,6 +208,43 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             () -> { coordinator.onEditPrebookingVehicleListDismissed(); return kotlin.Unit.INSTANCE; })));
   }
 
+  /**
+   * The payment methods screen's card actions sheet view model (pay9), shared (activity store) by the sheet and the
+   * user's payment method list: delete removes the card at the backend; the sheet closes through the navigator.
+   */
+  private app.payments.card.CreditCardActionsViewModel paymentMethodsCreditCardActionsViewModel() {
+    SingletonComponent s = singleton;
+    payments.PaymentMethodsNavigator navigator = s.paymentMethodsNavigatorProvider.get();
+    return new app.payments.card.CreditCardActionsViewModel(s.application,
+        () -> { navigator.onCreditCardActionsDismissed(); return kotlin.Unit.INSTANCE; },
+        s.paymentRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get());
+  }
+
+  /** The payment methods screen's list (pay9): add card, card actions and back go to the payment methods navigator. */
+  @Override
+  public void injectUserPaymentMethodListFragment(
+      com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment fragment) {
+    SingletonComponent s = singleton;
+    payments.PaymentMethodsNavigator navigator = s.paymentMethodsNavigatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.payment.methods2.PaymentMethodListViewModelSecondary>(
+        () -> new app.payment.methods2.PaymentMethodListViewModelSecondary(
+            s.application, s.flowAnalyticsTrackerProvider.get(), s.createCaltaRix(),
+            s.selectedPaymentMethodRepositoryProvider.get(), s.paymentRepositoryProvider.get(),
+            new app.bindings.AddCardAction(navigator),
+            new app.bindings.OnPaymentMethodsDismissRef(navigator),
+            new app.bindings.GoToCreditCardActionsRef(navigator),
+            s.configRepositoryProvider.get())));
+    fragment.setCreditCardActionsViewModelFactory(
+        new ViewModelFactory<app.payments.card.CreditCardActionsViewModel>(this::paymentMethodsCreditCardActionsViewModel));
+  }
+
+  @Override
+  public void injectCreditCardActionsBottomSheet(
+      com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
+    fragment.setViewModelFactory(
+        new ViewModelFactory<app.payments.card.CreditCardActionsViewModel>(this::paymentMethodsCreditCardActionsViewModel));
+  }
+
   /** The card actions sheet's view model, shared (activity store) by the sheet and the payment method list. */
   private app.payment.methods2.PaymentMethodDialog offerCreditCardActionsViewModel() {
     SingletonComponent s = singleton;
@@ -281,6 +342,19 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             // Skipped or sent: the offer screen sends the booking request again.
             new app.bindings.CaltaRixSubmitHandler(offerViewModel()), new app.bindings.CaltaRixSubmitCallback(offerViewModel()),
             () -> { bookingCoordinator().onCaltaRixDismissed(); return kotlin.Unit.INSTANCE; })));
+  }
+
+  // ---- The edit-prebooking screen's flight details sheet (prebook8c): the flight of the prebooking in memory; once
+  // sent, the edit screen reads the prebooking again; closes through the booking coordinator.
+  @Override
+  public void injectCaltaRixFragment(
+      com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<app.booking.prebooking.PrebookingBaseViewModel>(
+        () -> app.booking.prebooking.PrebookingBaseViewModel.create(
+            s.application, s.bookingRepositoryProvider.get(), s.activityLifecycleTrackerProvider.get(),
+            s.flowAnalyticsTrackerProvider.get(), s.configRepositoryProvider.get(), bookingCoordinator(),
+            editPrebookingViewModel())));
   }
 
   // ---- The offer screen's vehicle list (vehicle6b): its choice goes to the offer screen's view model.
@@ -679,7 +753,8 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     app.navigation2.PlaceBookingCoordinatorImpl coordinator = s.placeBookingCoordinatorProvider.get();
     fragment.setViewModelFactory(new ViewModelFactory<app.actions.PrebookingConfirmationViewModel>(
         () -> new app.actions.PrebookingConfirmationViewModel(s.application,
-            new app.format.MonthDayDateFormatter(s.application), new app.format.DateTimeTextFormatter(s.application),
+            new app.format.MonthDayDateFormatter(s.application),
+            date -> date.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm", java.util.Locale.getDefault())),
             new app.format.ContextPriceFormatter(s.application), s.bookingRepositoryProvider.get(),
             new app.bindings.GoToEditPrebookingAction(coordinator), new app.bindings.AddToCalendarEmAction(coordinator),
             new app.bindings.BookingConfirmationDismissedAction(coordinator),
@@ -725,6 +800,58 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         () -> new app.booking.cancellationreason.PrebookingConfirmationCustomCancellationReasonViewModel(s.application,
             new app.bindings.BookingConfirmationDismissAction(coordinator), new resources.ResourceProvider(s.application),
             s.flowAnalyticsTrackerProvider.get(), cancellationReasonSubmitter())));
+  }
+
+  // ---- The history's planned rides (histedit9): the edit screen, its date sheet, and the cancellation reasons after a
+  // cancel from it; all navigate through the history coordinator. The edit view model lives in the activity's store
+  // (BasePreBookingFragment), so the date sheet changes the same instance.
+  private app.history.prebook.PrebookingActionsViewModel historyEditPrebookingViewModel() {
+    return new ViewModelProvider((ViewModelStoreOwner) activityComponent.activity,
+        app.history.prebook.PrebookingActionsViewModels.factory(singleton, singleton.historyCoordinatorProvider.get()))
+        .get(app.history.prebook.PrebookingActionsViewModel.class);
+  }
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.history.presentation.garsadex.HistoryEditPrebookingFragment fragment) {
+    fragment.setViewModelFactory(app.history.prebook.PrebookingActionsViewModels.factory(singleton, singleton.historyCoordinatorProvider.get()));
+  }
+
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.history.presentation.garsadex.HistoryEditPrebookingDateFragment fragment) {
+    SingletonComponent s = singleton;
+    app.history.HistoryCoordinatorImpl coordinator = s.historyCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.history.prebook.PreBookDateTimePickerViewModel>(() -> {
+      app.date.PreBookingMaxDateProvider maxDate = new app.date.PreBookingMaxDateProvider(s.configRepositoryProvider.get());
+      return new app.history.prebook.PreBookDateTimePickerViewModel(
+          s.application,
+          new app.format.OfferDateFormatter(s.application),
+          date -> date.format(java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT)),
+          new app.bindings.GoToDatePickerAction(coordinator),
+          new app.bindings.CalendarTimePickerAction(coordinator),
+          new app.booking7.BookingDateUseCaseImpl(
+              new app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(s.bookingRepositoryProvider.get())),
+          maxDate,
+          new validation.ConfigStore(s.bookingRepositoryProvider.get(), maxDate),
+          s.flowAnalyticsTrackerProvider.get(),
+          new app.bindings.DateSelectedAction(historyEditPrebookingViewModel()),
+          // The sheet closes (navigate up: back on the edit screen).
+          () -> { coordinator.showEditDate(); return kotlin.Unit.INSTANCE; });
+    }));
+  }
+
+  @Override
+  public void injectGarsaDexCancellationReasonListFragment(
+      com.belronex.passengerapp.presentation.history.presentation.garsadex.cancellationreason.GarsaDexCancellationReasonListBottomSheetFragment fragment) {
+    fragment.setViewModelFactory(garsadex.GarsaDexViewModels.listFactory(singleton, singleton.historyCoordinatorProvider.get(),
+        cancellationReasonSubmitter()));
+  }
+
+  @Override
+  public void injectGarsaDexCustomCancellationReasonFragment(
+      com.belronex.passengerapp.presentation.history.presentation.garsadex.cancellationreason.GarsaDexCustomCancellationReasonBottomSheetFragment fragment) {
+    android.os.Bundle args = fragment.getArguments();
+    fragment.setViewModelFactory(garsadex.GarsaDexViewModels.customFactory(singleton, singleton.historyCoordinatorProvider.get(),
+        cancellationReasonSubmitter(), args != null ? args.getString("bookingId") : null));
   }
 
   // ---- After the ride (rating7): the ride's rating sheet (stars, feedback tags, comment: POST
@@ -972,6 +1099,56 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
    * The delivery's address searches: the address chosen becomes the pickup or the drop-off of the booking being made,
    * then the order form (the activity's view model) reads it again.
    */
+  /**
+   * Adding a favourite (favadd9), in the manage-favourites flow (side menu -> Favourites -> add) and in the
+   * add-favourite flow (the booking screen's add favourite): the address search, then the confirm screen that saves
+   * the favourite at the backend (POST v1/favorites).
+   */
+  @Override
+  public void injectFavouriteFlowFragment(androidx.fragment.app.Fragment fragment) {
+    SingletonComponent s = singleton;
+    app.address.AddressRepositoryImpl addressRepository = new app.address.AddressRepositoryImpl(
+        new address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi.class)));
+    favourites3.FavouritesNetworkDataSource favourites =
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class));
+    app.search.AddressAutoCompleteSearchImpl search = new app.search.AddressAutoCompleteSearchImpl(
+        addressRepository, s.configRepositoryProvider.get(), favourites,
+        new recents.RecentsNetworkDataSource(s.apiClient(recents.RecentsApi.class)));
+    app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl details =
+        new app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl(addressRepository);
+    ij.AuthRepository navigationParams = new ij.AuthRepository(s.activityLifecycleTrackerProvider.get());
+    app.validation.FavouriteNameValidator nameValidator = new app.validation.FavouriteNameValidator();
+    app.favourite.usecase.CreateFavouriteUseCaseImpl createFavourite =
+        new app.favourite.usecase.CreateFavouriteUseCaseImpl(favourites, nameValidator);
+    app.favourites.navigation.ManageFavouritesNavigator manage = s.manageFavouritesNavigatorProvider.get();
+    app.favourites.navigation.AddFavouriteNavigator add = s.addFavouriteNavigatorProvider.get();
+    if (fragment instanceof com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) {
+      ((com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.favourites.flow.ManageFavouritesAddressViewModelFactory>(() ->
+              new app.favourites.flow.ManageFavouritesAddressViewModelFactory(s.application, navigationParams, search, details,
+                  new app.bindings.DismissFavouriteRef1(manage), s.flowAnalyticsTrackerProvider.get(),
+                  new app.bindings.GoToConfirmFavouriteRef2(manage))));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowConfirmFavouriteFragment) {
+      ((com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowConfirmFavouriteFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.favourites.flow.ManageFavouritesViewModelFactory>(() ->
+              new app.favourites.flow.ManageFavouritesViewModelFactory(s.application, createFavourite,
+                  new app.bindings.OnBackFromConfirmFavouriteRef2(manage), new app.bindings.DismissFavouriteRef3(manage),
+                  s.flowAnalyticsTrackerProvider.get(), nameValidator)));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) {
+      ((com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.favourites.flow.AddFavouriteAddressViewModelFactory>(() ->
+              new app.favourites.flow.AddFavouriteAddressViewModelFactory(s.application, navigationParams, search, details,
+                  new app.bindings.DismissAction(add), s.flowAnalyticsTrackerProvider.get(),
+                  new app.bindings.GoToConfirmFavouriteRef(add))));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowConfirmFavouriteFragment) {
+      ((com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowConfirmFavouriteFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.favourites.flow.AddFavouriteViewModelFactory>(() ->
+              new app.favourites.flow.AddFavouriteViewModelFactory(s.application, createFavourite,
+                  new app.bindings.OnBackFromConfirmFavouriteRef(add), new app.bindings.DismissFavouriteConfirmRef(add),
+                  s.flowAnalyticsTrackerProvider.get(), nameValidator)));
+    }
+  }
+
   @Override
   public void injectSearchAddressFragment(addresssearch.SearchAddressFragment<?> fragment) {
     SingletonComponent s = singleton;
@@ -1008,6 +1185,20 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
                   s.flowAnalyticsTrackerProvider.get(),
                   new app.prebooking.SetPrebookingPickupAddressUseCase(s.bookingRepositoryProvider.get()),
                   new app.bindings.OnPickupAddressSetRef2(editPrebookingViewModel()))));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment) {
+      // The edit-prebooking screen's via search (prebook8c): a via of the prebooking in memory; the edit screen reads the vias again.
+      app.navigation2.PlaceBookingCoordinatorImpl bookingCoordinator = bookingCoordinator();
+      com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment f =
+          (com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment) fragment;
+      f.setViewModelFactory(new ViewModelFactory<app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel>(() ->
+          new app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel(s.application, search, details,
+              new app.bindings.OnViaAddressDismissedRef2(bookingCoordinator),
+              new app.bindings.GoToCreateFavouriteRef4(bookingCoordinator),
+              new app.bindings.GoToFavouriteActionsRef4(bookingCoordinator),
+              s.flowAnalyticsTrackerProvider.get(),
+              new app.prebooking.SetPrebookingViaAddressUseCase(s.bookingRepositoryProvider.get()),
+              new app.bindings.OnViaSetRef2(editPrebookingViewModel()))));
+      f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(bookingCoordinator));
     } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) {
       // The edit-prebooking screen's destination search (prebook8): the destination of the prebooking in memory.
       app.navigation2.PlaceBookingCoordinatorImpl bookingCoordinator = bookingCoordinator();
@@ -1150,5 +1341,73 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.FinalizationAction(coordinator),
             new app.bindings.EndFlowAction(coordinator),
             new app.bindings.PairingInfoDismissReference(coordinator))));
+  }
+
+  /** The favourite edit screen (fav9): rename (PATCH /v1/favorites/{id}) and delete; back, saved and deleted return to the list. */
+  @Override
+  public void injectEditFavouriteFragment(
+      com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment fragment) {
+    SingletonComponent s = singleton;
+    app.favourites.navigation.ManageFavouritesNavigator navigator = s.manageFavouritesNavigatorProvider.get();
+    favourites3.FavouritesNetworkDataSource favourites =
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class));
+    fragment.setViewModelFactory(new ViewModelFactory<app.favourites.edit.EditFavouriteViewModel>(
+        () -> new app.favourites.edit.EditFavouriteViewModel(
+            s.application,
+            new app.bindings.OnBackFromEditFavouriteRef1(navigator),
+            new app.bindings.OnBackFromEditFavouriteRef2(navigator),
+            new app.bindings.DismissFavouriteRef2(navigator),
+            new app.bindings.GoToEditFavouriteAddressRef(navigator),
+            new app.favourites.update.NameStoreImpl(favourites),
+            new favourites2.DeleteFavouriteUseCaseImpl(favourites),
+            new app.validation.FavouriteNameValidator(),
+            s.flowAnalyticsTrackerProvider.get())));
+  }
+
+  /** The ride history's list (hist9): three pages (upcoming, active, past rides) read from the history backend. */
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<app.rides.RidesViewModel>(() -> {
+      app.history.HistoryCoordinatorImpl c = s.historyCoordinatorProvider.get();
+      app.history3.HistoryNetworkDataSource history = s.historyDataSourceProvider.get();
+      return new app.rides.RidesViewModel(
+          s.application,
+          new app.history2.HistoryListBookingsViewModel(s.application, s.configRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(),
+              new bookings.PastBookings(history), new coroutines.CoroutineLauncher(), new resources.ResourceProvider(s.application),
+              new app.format.ContextPriceFormatter(s.application), new app.format.TitleCaser(), new app.bindings.EndRef3(c),
+              new app.bindings.GoToHistoryDetailsRef2(c), new app.bindings.GoToSelriTecDetailsRef2(c), new app.bindings.GoToElnoViaRef2(c)),
+          new app.history2.HistoryListUpcomingBookingsViewModel(s.application, s.configRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(),
+              new bookings.FutureBookings(history), new coroutines.CoroutineLauncher(), new resources.ResourceProvider(s.application),
+              new app.format.ContextPriceFormatter(s.application), new app.format.TitleCaser(), new app.bindings.EndRef3(c),
+              new app.bindings.GoToHistoryDetailsRef(c), new app.bindings.GoToSelriTecDetailsRef(c), new app.bindings.GoToElnoViaRef(c)),
+          new app.history2.HistoryListActiveBookingsViewModel(s.application, s.configRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(),
+              new bookings.CurrentBookings(history), new app.format.DateTimeTextFormatter(s.application), new resources.ResourceProvider(s.application),
+              new app.format.ContextPriceFormatter(s.application), new app.format.TitleCaser(), new app.bindings.EndRef(c),
+              new app.bindings.GoToHistoryDetailsRef(c), new app.bindings.GoToSelriTecDetailsRef(c), new app.bindings.GoToElnoViaRef(c)),
+          new app.bindings.EndRef4(c));
+    }));
+  }
+
+  /** The favourites list (side menu -> Favourites) (fav9): GET /v1/favorites/me; a row opens its edit screen, add opens the add flow. */
+  @Override
+  public void injectFavouritesListFragment(
+      com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment fragment) {
+    SingletonComponent s = singleton;
+    app.favourites.navigation.SettingsNavigator settings = new app.favourites.navigation.SettingsNavigator(
+        s.activityLifecycleTrackerProvider.get(),
+        new app.favourites.navigation.ManageFavouritesSettingsRouter(
+            s.manageFavouritesNavigatorProvider.get(), s.activityLifecycleTrackerProvider.get()));
+    favourites3.FavouritesNetworkDataSource favourites =
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class));
+    fragment.setViewModelFactory(new ViewModelFactory<com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel>(
+        () -> new com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+            s.application,
+            new app.booking.source.BookingRequestProviderImpl(favourites),
+            new app.bindings.GoToCreateFavouriteRef2(settings),
+            new app.bindings.GoToEditFavouriteRef(settings),
+            new app.bindings.DismissFavouriteRef4(settings),
+            s.flowAnalyticsTrackerProvider.get(),
+            new favourites2.DeleteFavouriteUseCaseImpl(favourites))));
   }
 }

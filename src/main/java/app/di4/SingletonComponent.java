@@ -112,6 +112,16 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   public final Provider<usersettings.UserSettingsRepositoryImpl> userSettingsRepositoryProvider;
   /** The Tips screen's navigator (side menu -> Tips: TipsActivity's nav host) (tips7). */
   public final Provider<app.tips2.TipsNavigatorImpl> tipsNavigatorProvider;
+  /** The payment methods screen's navigation (side menu -> Payment methods) (pay9). */
+  public final Provider<payments.PaymentMethodsNavigator> paymentMethodsNavigatorProvider;
+  /** The favourites screens' navigation (side menu -> Favourites and its add flow) (fav9). */
+  public final Provider<app.favourites.navigation.ManageFavouritesNavigator> manageFavouritesNavigatorProvider;
+  /** The ride history's coordinator (hist9): the history graph's navigation, ride tracking from the history. */
+  public final Provider<app.history.HistoryCoordinatorImpl> historyCoordinatorProvider;
+  /** The passenger's ride history (GET v2/history/me, GET v3/history/details/{id}) (hist9). */
+  public final Provider<app.history3.HistoryNetworkDataSource> historyDataSourceProvider;
+  /** The add-favourite flow's navigation (the booking screen's add favourite) (favadd9). */
+  public final Provider<app.favourites.navigation.AddFavouriteNavigator> addFavouriteNavigatorProvider;
 
   public SingletonComponent(analytics.AnalyticsClientRegistry analyticsClientRegistry,
       common.CommonModule commonModule, app.di.ApiModule apiModule,
@@ -228,6 +238,25 @@ public final class SingletonComponent extends AbstractReceiverComponent {
         new app.usersettings.NetworkUserSettingsDataSource(apiClient(app.usersettings.UserSettingsApi.class)),
         new app.usersettings.CachedUserSettingsDataSource(), new app.di.CurrentTimeProvider()));
     this.tipsNavigatorProvider = DoubleCheck.provider(() -> new app.tips2.TipsNavigatorImpl(this.activityLifecycleTrackerProvider.get()));
+    this.paymentMethodsNavigatorProvider = DoubleCheck.provider(() -> new payments.PaymentMethodsNavigator(this.activityLifecycleTrackerProvider.get()));
+    this.manageFavouritesNavigatorProvider = DoubleCheck.provider(() -> new app.favourites.navigation.ManageFavouritesNavigator(this.activityLifecycleTrackerProvider.get()));
+    this.addFavouriteNavigatorProvider = DoubleCheck.provider(() -> new app.favourites.navigation.AddFavouriteNavigator(this.activityLifecycleTrackerProvider.get()));
+    this.historyDataSourceProvider = DoubleCheck.provider(() -> new app.history3.HistoryNetworkDataSource(apiClient(app.history3.HistoryApi.class)));
+    this.historyCoordinatorProvider = DoubleCheck.provider(() -> {
+      app.favourites.navigation.SettingsNavigator favourites = new app.favourites.navigation.SettingsNavigator(
+          this.activityLifecycleTrackerProvider.get(),
+          new app.favourites.navigation.ManageFavouritesSettingsRouter(this.manageFavouritesNavigatorProvider.get(), this.activityLifecycleTrackerProvider.get()));
+      return new app.history.HistoryCoordinatorImpl(
+          this.bookingRepositoryProvider.get(),
+          this.fareRepositoryProvider.get(),
+          this.bookingRepositoryProvider.get(),
+          new app.intent.CalendarEventLauncherImpl(this.activityLifecycleTrackerProvider.get()),
+          favourites,
+          favourites,
+          this.launcherFlowCoordinatorProvider.get(),
+          this.activityLifecycleTrackerProvider.get(),
+          this.dateTimePickerProvider.get());
+    });
   }
 
   /**

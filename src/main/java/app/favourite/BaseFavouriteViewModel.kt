@@ -1,8 +1,8 @@
 package app.favourite
 
 import android.app.Application
-import androidx.lifecycle.r0_2
-import app.auth.AuthRepository
+import androidx.lifecycle.MutableLiveData
+import ij.AuthRepository
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 
@@ -18,6 +18,6 @@ abstract class BaseFavouriteViewModel(
     /**
      * Holds DomainFavourite values shared by every subclass.
      */
-    val favourites = r0_2<DomainFavourite>()
+    val favourites = MutableLiveData<DomainFavourite>()
 
 }

@@ -1,7 +1,9 @@
 package app.favourite;
 
 /**
- * Member injection of the favourite activity; app.di4.ActivityCImpl implements it. It declares no method yet:
- * the activity it serves is not part of the build, and its inject method comes with it.
+ * Member injection of the add-favourite flow's activity; app.di4.ActivityCImpl implements it.
  */
-public interface FavouriteActivityInjector {}
+public interface FavouriteActivityInjector {
+  void injectAddFavouriteFlowActivity(
+      com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity activity);
+}

@@ -54,7 +54,7 @@ class ConfirmFavouriteClickHandler(
                     viewModel.onSavedAction.invoke()
                 }
 
-                is CreateFavouriteResult.Failure -> {
+                is CreateFavouriteResult.FavouriteLimitError -> {
                     viewModel.isSaving.postValue(true)
                     viewModel.updateVisibility(0)
 

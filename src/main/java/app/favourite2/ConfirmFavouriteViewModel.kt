@@ -3,15 +3,13 @@ package app.favourite2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.address.AddressUseCase
-import app.address.AddressUseCaseImpl
+import analytics.AnalyticsTracker as AddressUseCase
 import app.analytics.FavouriteAddViewedEvent
 import app.core.OneShotEvent
 import app.favourite.usecase.CreateFavouriteUseCase
 import app.favourite.usecase.CreateFavouriteUseCaseImpl
 import app.launcher.CoroutineLauncher
-import app.tracking.AnalyticsTracker
-import app.tracking.AnalyticsTrackerImpl
+import app.validation.ErrorMapper
 import app.ui2.getAppString
 import app.ui2.getFormattedString
 import com.belronex.core.domain.model.address.DomainAddress
@@ -26,8 +24,8 @@ abstract class ConfirmFavouriteViewModel(
     saveFavouriteUseCase: CreateFavouriteUseCaseImpl,
     val onBackPressedAction: () -> Unit,
     val onSavedAction: () -> Unit,
-    addressUseCase: AddressUseCaseImpl,
-    analyticsTracker: AnalyticsTrackerImpl,
+    addressUseCase: AddressUseCase,
+    analyticsTracker: ErrorMapper,
 ) : BaseViewModel(application) {
 
     /**
@@ -38,7 +36,7 @@ abstract class ConfirmFavouriteViewModel(
     lateinit var address: DomainAddress
     val saveFavouriteUseCase: CreateFavouriteUseCase = saveFavouriteUseCase
     val addressUseCase: AddressUseCase = addressUseCase
-    val analyticsTracker: AnalyticsTracker = analyticsTracker
+    val analyticsTracker: ErrorMapper = analyticsTracker
     val titleText = MutableLiveData<String>()
     val addressText = MutableLiveData<String>()
     val displayNameText = MutableLiveData<String>()
@@ -60,7 +58,7 @@ abstract class ConfirmFavouriteViewModel(
         isSaving.value = false
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             addressUseCase.trackEvent(FavouriteAddViewedEvent)
         }

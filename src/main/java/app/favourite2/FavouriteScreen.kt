@@ -113,10 +113,10 @@ fun FormContent(
         cardErrorState = cardErrorState,
         toolbarModel = ToolbarModel(
             title = titleText,
-            navigationIconModel = ActionButton(iconRes = R.drawable.ic_arrow_left, onClick = onBack),
-            action = FeesInfoRow(
+            toolbarNavigationIconModel = ActionButton(icon = R.drawable.ic_arrow_left, onClick = onBack),
+            toolbarAction = FeesInfoRow(
                 text = stringResource(R.string.generic_save),
-                isLoading = isSaving,
+                enabled = isSaving,
                 onClick = {
                     keyboardController?.hide()
                     onSave(inputName)
@@ -140,7 +140,7 @@ fun FormContent(
                     text = addressToAdd,
                     color = LocalColorScheme.current.secondaryText,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.heading
+                    style = AppTypography.base.heading3
                 )
             }
             Spacer(modifier = Modifier.height(AppDimens.SpaceLargeAlt))
@@ -152,9 +152,9 @@ fun FormContent(
                     onNameChange(name)
                 },
                 onClear = { inputName = "" },
-                isActive = false,
-                isEnabled = isLoading,
-                isCustomEnabled = isCustomType
+                singleLine = true,
+                isError = isLoading,
+                enabled = isCustomType
             )
             // Error text shows only while isLoading is true and a message exists; the
             // failing-validation path in Screen sets isLoading to true.

@@ -25,11 +25,11 @@ interface HistoryCoordinator : SuspendingEventSink {
      * Returns the picked date and time, which must fall between from and to.
      */
     suspend fun fetchBookingsInRange(
-        from: ZonedDateTime,
-        to: ZonedDateTime
+        from: ZonedDateTime?,
+        to: ZonedDateTime?
     ): Result<ZonedDateTime>
 
-    suspend fun fetchBookingsFrom(from: ZonedDateTime): Result<ZonedDateTime>
+    suspend fun fetchBookingsFrom(from: ZonedDateTime?): Result<ZonedDateTime>
 
     fun showHistoryList()
     /**

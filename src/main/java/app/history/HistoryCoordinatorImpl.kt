@@ -1,6 +1,7 @@
 package app.history
 
-import androidx.appcompat.widget.s1_2
+import app.activitytracking.getCurrentActivity
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
@@ -8,15 +9,16 @@ import app.activitytracking.ActivityContextProvider
 import app.booking.ContentAction
 import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBooking
-import app.dispatch.DispatchRunnable
+import app.favourites.navigation.SettingsView
 import app.event.DomainEvent
 import app.fare.source.FareRepository
-import app.intent.CalendarEventLauncherImpl
+import app.intent.CalendarEventLauncher
 import app.navigation2.DateTimePickerImpl
 import app.result.Result
 import app.result.UiState
 import app.session.SessionProvider
-import flow.FlowNavigator
+import app.intent.SuspendingEventSink
+import app.repository.BookingConfirmationService
 
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -33,13 +35,13 @@ class HistoryCoordinatorImpl(
     private val bookingRepository: SessionProvider,
     private val trackingRepository: FareRepository,
     private val bookingUpdater: BookingConfirmationService,
-    private val eventHandler: CalendarEventLauncherImpl,
-    private val navigationHandler: NavigationHandler,
-    private val detailsNavigator: DetailsNavigator,
-    private val dispatcher: FlowNavigator,
+    private val eventHandler: CalendarEventLauncher,
+    private val navigationHandler: SettingsView,
+    private val detailsNavigator: SettingsView,
+    private val dispatcher: SuspendingEventSink,
     private val activityProvider: ActivityContextProvider,
     private val stateStore: DateTimePickerImpl
-) : HistoryCoordinator {
+) : HistoryCoordinator, HistoryNavHost {
 
     override fun removeFavourite(id: String) {
         val act = activityProvider.getCurrentActivity()
@@ -82,11 +84,11 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateToResult(params: ContentAction.EditFavourite) {
-        detailsNavigator.handle(params)
+        detailsNavigator.onFavouriteChosen(params)
     }
 
     override fun navigateTo(params: ContentAction.CreateFavourite) {
-        navigationHandler.handle(params)
+        navigationHandler.openAddress(params)
     }
 
     override fun showDestinationEdit() {
@@ -147,7 +149,7 @@ class HistoryCoordinatorImpl(
      */
     override fun showDialog() {
         val act = activityProvider.getCurrentActivity()
-        act?.runOnUiThread(s1_2(act, 10))
+        act?.runOnUiThread { act.finish() }
     }
 
     override fun showRideDetails() {
@@ -195,15 +197,15 @@ class HistoryCoordinatorImpl(
     }
 
     override suspend fun fetchBookingsInRange(
-        from: ZonedDateTime,
-        to: ZonedDateTime
+        from: ZonedDateTime?,
+        to: ZonedDateTime?
     ): Result<ZonedDateTime> {
         // Delegates to the picker; the result carries the chosen time, not bookings.
-        return stateStore.pickDateTimeInRange(from, to)
+        return stateStore.pickDate(from, to)
     }
 
-    override suspend fun fetchBookingsFrom(from: ZonedDateTime): Result<ZonedDateTime> {
-        return stateStore.pickDateTimeFrom(from)
+    override suspend fun fetchBookingsFrom(from: ZonedDateTime?): Result<ZonedDateTime> {
+        return stateStore.pickTime(from)
     }
 
     /**
@@ -211,7 +213,7 @@ class HistoryCoordinatorImpl(
      */
     override suspend fun goToElnoVia(booking: DomainBooking) {
         bookingUpdater.confirm(booking)
-        dispatcher.launch(ContentAction.ElnoVia(booking.bookingId))
+        dispatcher.onEvent(ContentAction.ElnoVia(booking.bookingId))
     }
 
     /**
@@ -249,11 +251,70 @@ class HistoryCoordinatorImpl(
         goToElnoVia(booking)
     }
 
+    /** Ends the history flow (the list's back button): the history activity closes. */
+    fun end() = showDialog()
+
+    /** Opens a ride's details (its receipt) from the list (the list's "go to details" reference). */
+    fun goToHistoryDetails(booking: DomainBooking) = showBookingDetails(booking)
+
+    /** Back from a ride's details: the list again. */
+    fun onBackFromHistoryDetails() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread(HistoryListRunnable(this, 0))
+    }
+
+    /**
+     * Starts the history flow (the side menu's history item, through the flow view model's start): gives the
+     * history activity's nav host the history graph, which opens on the list of rides.
+     */
+    fun start() {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread {
+            getNavController()?.let { if (it.currentDestination == null) it.graph = it.navInflater.inflate(R.xml.nav_graph_history) }
+        }
+    }
+
+    // ---- histedit9: a planned ride (prebooking) from the history: its edit screen, then the cancellation reasons.
+
+    /**
+     * Opens a planned ride from the list: it becomes the session's booking (what the edit screen
+     * edits and saves), then its edit screen opens (the prebooking details screen isn't built yet).
+     */
+    fun goToSelriTecDetails(booking: DomainBooking) {
+        bookingRepository.createSession(booking)
+        showDestinationEdit()
+    }
+
+    /** The cancellation reasons of the prebooking just cancelled from its edit screen. */
+    fun goToGarsaDexCancellationReasons() {
+        navigateBack()
+    }
+
+    /** The custom reason sheet for the cancelled prebooking [bookingId]. */
+    fun goToGarsaDexCustomCancellationReason(bookingId: String?) {
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread {
+            getNavController()?.navigate(
+                R.id.nav_graph_history_action_history_confirmation_custom_cancellation_reason,
+                bundleOf("bookingId" to bookingId),
+            )
+        }
+    }
+
+    /** The reason sheets close: the cancelled prebooking leaves the session, the list of rides shows again. */
+    suspend fun onBackFromCancellationReasons() {
+        bookingRepository.clearSession()
+        val act = activityProvider.getCurrentActivity()
+        act?.runOnUiThread { getNavController()?.popBackStack(R.id.nav_graph_history_list, false) }
+    }
+
+    suspend fun onBackFromGarsaDex() = onBackFromCancellationReasons()
+
     /**
      * Returns null when no activity exists, the nav host is absent, or the fragment is not a
      * NavHostFragment.
      */
-    fun getNavController(): NavController? {
+    override fun getNavController(): NavController? {
         val act = activityProvider.getCurrentActivity()
         // The nav host is looked up again on each call, so it follows the activity that is current
         // then.
@@ -265,7 +326,7 @@ class HistoryCoordinatorImpl(
         // Nothing is posted while no navigation graph is available
         val graph = getNavController()?.graph ?: return
         // The history graph node may be absent, so the posted value can be null.
-        val value = graph.findNode(R.navigation.nav_graph_history)
+        val value = graph.findNode(R.id.nav_graph_history)
         val act = activityProvider.getCurrentActivity()
         // The action argument is not used; only the graph node is posted.
         act?.runOnUiThread(ActionRunnable(3, this, value))

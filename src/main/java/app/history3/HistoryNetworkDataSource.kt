@@ -1,6 +1,6 @@
 package app.history3
 
-import app.amount.AmountModel
+import amount.AmountModel
 import app.booking.domain.BookingTrip
 import app.booking.domain.DomainBooking
 import app.booking.domain.DomainScheduleType
@@ -15,7 +15,7 @@ import app.booking.mapper.toDomainPricing
 import app.booking.mapper.toDomainVehicle
 import app.booking.mapper.toPaymentMethod
 import app.booking.mapper.toWaitingType
-import app.bookings.BookingsResult
+import app.booking.BookingsResult
 import app.core.NetworkClient
 import app.core.NetworkResult
 import app.core.toZonedDateTime
@@ -23,7 +23,7 @@ import app.dates.parseDate
 import app.error.AppError
 import app.di.toAppError
 import app.pagination.headerToPageLinks
-import app.payment.methods.PaymentMethodMapper
+import app.payment.methods.toBookingPaymentMethod
 import app.payment.methods.PaymentMetadata
 import app.result.Result
 import com.belronex.core.data.model.booking.network.BookingPaymentType
@@ -34,8 +34,8 @@ class HistoryNetworkDataSource(
     private val client: NetworkClient<HistoryApi>,
 ) : SearchApi {
 
-    override suspend fun fetchHistoryDetails(query: String, token: String): Result<DomainBooking> {
-        return when (val response = client.safeExecute{ client.service.searchQuery(query, token) } ) {
+    override suspend fun searchQuery(query: String, token: String): Result<DomainBooking> {
+        return when (val response = client.safeExecute{ client.service.getHistoryDetails(query, token) } ) {
             is NetworkResult.Success -> {
                 val body = response.body
                 if (body != null) {
@@ -50,8 +50,8 @@ class HistoryNetworkDataSource(
                         val waypoints = toDomainAddresses(data.waypoints)
                         val driver = data.driver?.let { driver ->
                             BookingTrip(
-                                driverReference = driver.ref,
-                                driverName = driver.firstName
+                                reference = driver.ref,
+                                name = driver.firstName
                             )
                         }
                         val vehicle = data.vehicle?.let { vehicle ->
@@ -62,8 +62,8 @@ class HistoryNetworkDataSource(
                                 year = vehicle.year,
                                 color = vehicle.color,
                                 plate = vehicle.plate,
-                                registration = vehicle.registration,
-                                ref = vehicle.ref
+                                licence = vehicle.registration,
+                                reference = vehicle.ref
                             )
                         }
                         val estimatedPickupTime = null
@@ -72,7 +72,7 @@ class HistoryNetworkDataSource(
                         val paymentMethod = toPaymentMethod(data.payment)
                         val bookingPaymentMethod =
                             data.payment?.paymentMethodType?.let { paymentMethodType ->
-                                PaymentMethodMapper.toBookingPaymentMethod(paymentMethodType)
+                                toBookingPaymentMethod(paymentMethodType)
                             }
                         val paymentMetadata = data.payment?.let { payment ->
                             // No metadata for these payment types, nor when neither amount nor descriptor is set
@@ -81,8 +81,8 @@ class HistoryNetworkDataSource(
                                 else -> {
                                     if (payment.preAuthorizationAmount != null || payment.bankStatementDescriptor != null) {
                                         PaymentMetadata(
-                                            authorisationAmount = payment.preAuthorizationAmount,
-                                            authorisationDescription = payment.bankStatementDescriptor
+                                            preAuthAmount = payment.preAuthorizationAmount,
+                                            bankStatementDescriptor = payment.bankStatementDescriptor
                                         )
                                     } else {
                                         null
@@ -106,33 +106,26 @@ class HistoryNetworkDataSource(
                         DomainBooking(
                             bookingId = id,
                             dispatchId = dispatchId,
-                            createdAt = createdAt,
-                            pickUpTime = pickUpTime,
+                            createdDate = createdAt,
+                            pickupDate = pickUpTime,
                             status = status,
-                            origin = origin,
+                            pickup = origin,
                             destination = destination,
-                            waypoints = waypoints,
-                            trip = driver,
+                            vias = waypoints,
+                            driver = driver,
                             vehicle = vehicle,
-                            estimatedPickupTime = estimatedPickupTime,
-                            estimatedDropoffTime = estimatedDropOffTime,
                             pricing = pricing,
                             paymentMethod = paymentMethod,
-                            paymentMethod2 = bookingPaymentMethod,
+                            paymentMethodTypeV2 = bookingPaymentMethod,
                             paymentMetadata = paymentMetadata,
                             tip = tip,
                             waitingType = waitingType,
                             waitingTime = waitingDuration,
-                            schedule = null,
-                            eta = eta,
-                            requiresPaymentAuthorization = rated,
-                            shareLink = shareLink,
-                            paymentProvider = paymentProvider,
-                            note = bookingNote,
-                            fareEstimate = fareEstimate,
-                            hasPaymentAuthorisation = requiresAuthorisation,
-                            paymentAuthorisationClientSecret = authorisationSecret,
-                            expiryTimeInSeconds = bookingExpiryInSeconds,
+                            rating = rated,
+                            notes = bookingNote,
+                            fare = fareEstimate,
+                            requiresPaymentAuthorization = requiresAuthorisation,
+                            clientPaymentSecret = authorisationSecret,
                         )
                     }
                     Result.ResultSuccess(networkBooking)
@@ -150,16 +143,16 @@ class HistoryNetworkDataSource(
         }
     }
 
-    override suspend fun fetchHistory(
+    override suspend fun searchPaged(
         page: Int,
         statuses: List<String>,
         limit: Int,
-        dateFrom: String,
-        dateTo: String,
-        sort: String
+        dateFrom: String?,
+        dateTo: String?,
+        sort: String?
     ): BookingsResult {
         return when (val response = client.safeExecute {
-            client.service.searchPaged(page, statuses, limit, dateFrom, dateTo, sort)
+            client.service.getHistory(page, statuses, limit, SORT_NEWEST_FIRST, dateFrom, sort.orEmpty())
         }) {
             is NetworkResult.Success -> {
                 val list = response.body
@@ -177,7 +170,7 @@ class HistoryNetworkDataSource(
                             val vehicle: DomainVehicle? = toDomainVehicle(data.vehicle)
                             val pricing = toDomainPricing(data.pricing)
                             val paymentMethod =
-                                PaymentMethodMapper.toBookingPaymentMethod(data.payment?.paymentMethodTypeV2)
+                                toBookingPaymentMethod(data.payment?.paymentMethodTypeV2)
                             val waitingType: DomainWaitingType? = toWaitingType(data.waitingTime?.type)
                             val waitingFee: Int? = data.waitingTime?.value
                             val rated = extractRating(data.ratings)
@@ -191,36 +184,27 @@ class HistoryNetworkDataSource(
                             DomainBooking(
                                 bookingId = id,
                                 dispatchId = null,
-                                createdAt = createdAt,
-                                pickUpTime = pickUpTime,
+                                createdDate = createdAt,
+                                pickupDate = pickUpTime,
                                 status = status,
-                                origin = origin,
+                                pickup = origin,
                                 destination = destination,
-                                waypoints = waypoints,
-                                trip = null,
+                                vias = waypoints,
+                                driver = null,
                                 vehicle = vehicle,
-                                estimatedPickupTime = null,
-                                estimatedDropoffTime = null,
                                 pricing = pricing,
                                 paymentMethod = null,
-                                paymentMethod2 = paymentMethod,
+                                paymentMethodTypeV2 = paymentMethod,
                                 paymentMetadata = null,
                                 tip = null,
                                 waitingType = waitingType,
                                 waitingTime = waitingFee,
-                                schedule = null,
-                                eta = null,
-                                requiresPaymentAuthorization = rated,
-                                shareLink = null,
-                                paymentProvider = null,
-                                note = null,
-                                fareEstimate = null,
-                                hasPaymentAuthorisation = data.requiresPaymentAuthorization,
-                                paymentAuthorisationClientSecret = null,
-                                expiryTimeInSeconds = null,
-                                scheduled = scheduleType,
-                                createdDate = null,
-                                dueDate = null
+                                rating = rated,
+                                notes = null,
+                                fare = null,
+                                requiresPaymentAuthorization = data.requiresPaymentAuthorization,
+                                clientPaymentSecret = null,
+                                scheduleType = scheduleType,
                             )
                         }
                     // True when the "link" header announces a next page
@@ -243,5 +227,10 @@ class HistoryNetworkDataSource(
                 BookingsResult.Error(AppError("network error"))
             }
         }
+    }
+
+    private companion object {
+        /** The history's order: the newest ride first. */
+        const val SORT_NEWEST_FIRST = "-createdAt"
     }
 }

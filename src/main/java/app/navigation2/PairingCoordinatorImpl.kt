@@ -83,10 +83,10 @@ class PairingCoordinatorImpl(
     }
 
     override fun showMessage(title: String, message: String) {
-        // The payment authorization (payment method id, client secret) opens here, not through a
-        // selector runnable.
+        // The paired booking's payment authorization (payment method id, client secret) opens here,
+        // not through a selector runnable; its ends come back to this coordinator.
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            getNavController()?.navigate(R.id.nav_graph_booking_booking_payment_authorization,
+            getNavController()?.navigate(R.id.nav_graph_pairing_payment_authorization,
                 bundleOf("authorizationPaymentMethodId" to title, "authorizationClientSecret" to message))
         }
     }

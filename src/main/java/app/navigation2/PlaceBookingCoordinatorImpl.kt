@@ -643,7 +643,11 @@ class PlaceBookingCoordinatorImpl(
 
     override fun onOfferListDismissed() = closeIfShowing(R.id.nav_graph_booking_offers)
 
-    override fun onCaltaRixDismissed() = closeIfShowing(R.id.nav_graph_booking_flight_tracker)
+    override fun onCaltaRixDismissed() {
+        closeIfShowing(R.id.nav_graph_booking_flight_tracker)
+        // prebook8c: the edit-prebooking screen's flight details sheet closes the same way.
+        closeIfShowing(R.id.nav_graph_booking_edit_pre_booking_confirmation_flight_tracker)
+    }
 
     override fun onCustomFieldsDismissed() = closeIfShowing(R.id.nav_graph_booking_custom_fields)
 
@@ -673,6 +677,9 @@ class PlaceBookingCoordinatorImpl(
                 bundleOf("fleetId" to fleetId))
         }
     }
+
+    /** The edit-prebooking screen's via search closed (OnViaAddressDismissedRef2). */
+    fun onViaAddressDismissed() = onEditPrebookingAddressSearchDismissed()
 
     /** One of the edit-prebooking screen's address searches (pickup, via, destination) closed. */
     fun onEditPrebookingAddressSearchDismissed() {

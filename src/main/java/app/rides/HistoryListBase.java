@@ -11,19 +11,19 @@ import com.belronex.passengerapp.presentation.base.BaseFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment;
 
-import component.ComponentManagerProvider;
-import component.ComponentPreconditions;
-import contextfix.FragmentContextHelper;
-import viewmodelfactory.ViewModelFactoryHelper;
-import managers.FragmentComponentManager;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base for HistoryListFragment that wraps the Context and injects once on attach. Any
  * other subclass fails the cast in onAttach.
  */
 public abstract class HistoryListBase<T extends BaseViewModel> 
-       extends BaseFragment<T> implements ComponentManagerProvider {
+       extends BaseFragment<T> implements GeneratedComponentManagerHolder {
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public HistoryListBase(
@@ -34,12 +34,12 @@ public abstract class HistoryListBase<T extends BaseViewModel>
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.fragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}
 	
-	public ComponentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 	public boolean disableGetContextFix;
 	
 	@Override
@@ -58,8 +58,8 @@ public abstract class HistoryListBase<T extends BaseViewModel>
 	 */
 	public final void initComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ComponentContextWrapper(super.getContext(), this);
-			disableGetContextFix = FragmentContextHelper.shouldDisableGetContextFix(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -78,9 +78,9 @@ public abstract class HistoryListBase<T extends BaseViewModel>
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Re-attaching to a different activity would leave a stale wrapper, so it fails fast here.
-		ComponentPreconditions.checkState(
+		Preconditions.checkState(
 				componentContext == null ||
-						FragmentComponentManager.activity(componentContext) == activity,
+						FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 		initComponentContext();
@@ -95,7 +95,7 @@ public abstract class HistoryListBase<T extends BaseViewModel>
 		// Same as super, but with wrapped Context
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater see the wrapped Context.
-		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public boolean injected = false;
@@ -110,5 +110,11 @@ public abstract class HistoryListBase<T extends BaseViewModel>
 			}
 		}
 		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final FragmentComponentManager componentManager() {
+		generatedComponent();
+		return componentManager;
 	}
 }

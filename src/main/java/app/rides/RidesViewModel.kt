@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
  */
 class RidesViewModel(
     application: Application,
-    private val yourRides: HistoryBookingsViewModel,
-    private val upcomingRides: HistoryUpcomingBookingsViewModel,
-    private val activeRides: HistoryActiveBookingsViewModel,
+    val yourRides: HistoryBookingsViewModel,
+    val upcomingRides: HistoryUpcomingBookingsViewModel,
+    val activeRides: HistoryActiveBookingsViewModel,
     private val dismissAction: EndRef4
 ) : BaseViewModel(application) {
 
@@ -51,13 +51,13 @@ class RidesViewModel(
     private var shouldEnableSync: Boolean = false
 
     // Number of loaded tabs after which loading is complete
-    private val tabCount = 2
+    val tabCount = 2
 
     // All tab models with their view models
     private val tabs: List<HistoryTabModel<HistoryListPageViewModelBase>> = getTabs()
 
     // LiveData wrapper for tabs list
-    private val tabsLiveData = MutableLiveData<List<HistoryTabModel<HistoryListPageViewModelBase>>>().apply {
+    val tabsLiveData = MutableLiveData<List<HistoryTabModel<HistoryListPageViewModelBase>>>().apply {
         // Set directly, not posted, so the list is available at once during construction.
         value = tabs
     }
@@ -224,4 +224,16 @@ class RidesViewModel(
             }
         }
     }
+
+    /** The list screen was shown before (the first showing starts with the loading state, later ones with the list). */
+    var pendingSync = false
+
+    /** The tab shown now. */
+    val selectedTab: Int get() = currentTabIndex
+
+    /** The tabs as the screen shows them. */
+    fun buildTabs(): List<HistoryTabModel<HistoryListPageViewModelBase>> = tabs
+
+    /** Page [page] of the pager was shown: its tab is selected (and it and its neighbours preloaded). */
+    fun onPageRendered(page: Int) = selectTab(page)
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
-import app.auth.AuthRepository
+import ij.AuthRepository
 import app.booking.navigation.StartVpFlowReference
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 

@@ -2,12 +2,14 @@ package app.viewmodel;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity;
 
 /**
  * Sets the injected flag on the activity before injecting, so a repeat callback does nothing.
  */
-public final class ManageCouponsContextListener implements e.b_2 {
+public final class ManageCouponsContextListener implements OnContextAvailableListener {
     public final BaseViewModelActivity activity;
 
     public ManageCouponsContextListener(ManageCouponsFlowActivity manageCouponsFlowActivity) {
@@ -15,12 +17,12 @@ public final class ManageCouponsContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag is set before the injector call, so injection runs at most once per activity,
         // even if this fires again.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ManageCouponsInjector) this.activity.a()).injectManageCouponsFlowActivity((ManageCouponsFlowActivity) this.activity);
+            ((ManageCouponsInjector) this.activity.generatedComponent()).injectManageCouponsFlowActivity((ManageCouponsFlowActivity) this.activity);
         }
     }
 }

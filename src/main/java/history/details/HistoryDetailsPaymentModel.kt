@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Only totalPrice and the icon resource are required; the icon must be a drawable resource id.
  */
-internal data class HistoryDetailsPaymentModel (
+data class HistoryDetailsPaymentModel (
     val totalPrice: String,
     @DrawableRes val paymentMethodIconResId: Int,
     val paymentMethodDisplay: String?,

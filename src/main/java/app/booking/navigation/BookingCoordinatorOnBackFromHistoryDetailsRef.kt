@@ -17,5 +17,5 @@ class BookingCoordinatorOnBackFromHistoryDetailsRef(coordinator: HistoryCoordina
     /**
      * Receiver cast fails if the bound coordinator stops implementing HistoryCoordinator.
      */
-    override fun invoke(): Any? = (receiver as HistoryCoordinator).onBackFromHistoryDetails()
+    override fun invoke(): Any? = (receiver as HistoryCoordinatorImpl).onBackFromHistoryDetails()
 }

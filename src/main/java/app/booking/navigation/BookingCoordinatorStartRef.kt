@@ -21,5 +21,5 @@ class BookingCoordinatorStartRef(coordinator: HistoryCoordinatorImpl) : Function
      * throws.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (receiver as HistoryCoordinator).start(p1 as DomainNavigationParams?, p2 as Continuation<Unit>)
+        (receiver as HistoryCoordinatorImpl).start()
 }

@@ -1,14 +1,14 @@
 package app.booking.navigation
 
-import app.booking.DomainNavigationParams
+import app.booking.ContentAction
 import app.navigation2.PlaceBookingCoordinatorImpl
 
 /**
  * Function value forwarding create-favourite params to the coordinator unchanged.
  */
 class GoToCreateFavouriteFunction(private val receiver: PlaceBookingCoordinatorImpl) :
-    (DomainNavigationParams.CreateFavourite) -> Unit {
-    override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+    (ContentAction.CreateFavourite) -> Unit {
+    override fun invoke(params: ContentAction.CreateFavourite) {
         receiver.goToCreateFavourite(params)
     }
 }

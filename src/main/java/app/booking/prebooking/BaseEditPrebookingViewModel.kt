@@ -124,6 +124,8 @@ abstract class BaseEditPrebookingViewModel(
 
     /** Cancels the prebooking at the backend (the cancel button's confirmation, [RequestCancellationReference]). */
     lateinit var cancelBookingUseCase: CancelBookingUseCase
+    /** Keeps the edited via stops on the prebooking in memory ([PrebookingStopsStore]; none until the builder sets it). */
+    var bookingConfirmationService = PrebookingStopsStore(null)
     var savedBooking: DomainBooking? = null
     var booking: DomainBooking? = null
     var selectedOfferId: String? = null
@@ -234,6 +236,7 @@ abstract class BaseEditPrebookingViewModel(
                 ),
                 action = if (canAddStop) ActionButton(
                     icon = R.drawable.ic_add,
+                    contentDescription = appString(R.string.via_address_input),
                     onClick = ::onAddStopAction
                 ) else null
             )
@@ -257,7 +260,7 @@ abstract class BaseEditPrebookingViewModel(
                     ),
                     action = ActionButton(
                         icon = R.drawable.ic_clear,
-                        onClick = { onDestinationChange(stopId) }
+                        onClick = { removeVia(stopId) }
                     )
                 )
             )
@@ -338,7 +341,7 @@ abstract class BaseEditPrebookingViewModel(
 
     abstract fun onSaveAction()
 
-    private suspend fun refreshFareBanner() {
+    internal suspend fun refreshFareBanner() {
         when (val result = fareRepository.fetchFare()) {
             is Result.ResultSuccess -> {
                 latestFare = result.data

@@ -1,6 +1,6 @@
 package app.booking.prebooking
 
-import analytics.PrebookingPaymentAuthorizationFailedEvent
+import events.PaymentAuthorizationFailedEvent as PrebookingPaymentAuthorizationFailedEvent
 import analytics.PrebookingPaymentAuthorizedEvent
 import android.content.Intent
 import androidx.lifecycle.viewModelScope

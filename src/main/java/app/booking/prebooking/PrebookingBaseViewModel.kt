@@ -7,11 +7,13 @@ import app.bindings.GoToTimePickerRef2
 import app.bindings.OnFlightInfoUpdatedRef
 import app.bindings.OnCaltaRixDismissedRef
 import app.booking7.BookingDateUseCaseImpl
-import app.configuration.ConfigurationRepository
-import app.core.CoroutineUtils
-import app.core.ErrorMapper
-import app.core.ResourceProvider
+import configuration.ConfigurationRepository
+import flight.FlightInfoValidator
+import xi.TrackingRepository
+import resources.ResourceProvider
 import app.caltarix.CaltaRixViewModel2
+import jj.FlightRepository
+import rk.NavigationImpl
 import app.tracking.AnalyticsCardTracker
 import com.belronex.passengerapp.presentation.base.trackAsync
 
@@ -25,25 +27,25 @@ class PrebookingBaseViewModel(
     cardTracker: AnalyticsCardTracker,
     dateUseCase: BookingDateUseCaseImpl,
     flightRepository: FlightRepository,
-    errorMapper: ErrorMapper,
-    coroutineUtils: CoroutineUtils,
-    navigation: Navigation,
+    errorMapper: TrackingRepository,
+    coroutineUtils: FlightInfoValidator,
+    navigation: NavigationImpl,
     resourceProvider: ResourceProvider,
     goToTimePickerRef: GoToTimePickerRef2,
     onFlightInfoUpdatedRef: OnFlightInfoUpdatedRef,
     onCaltaRixDismissedRef: OnCaltaRixDismissedRef
 ) : CaltaRixViewModel2(
     application = application,
-    resourceProvider = resourceProvider,
-    errorMapper = errorMapper,
+    preferences = resourceProvider,
+    trackingRepository = errorMapper,
     flightRepository = flightRepository,
-    dateUseCase = dateUseCase,
+    analytics = dateUseCase,
     navigation = navigation,
-    coroutineUtils = coroutineUtils,
+    validator = coroutineUtils,
     configurationRepository = configurationRepository,
-    goToTimePickerRef = goToTimePickerRef,
-    onFlightInfoUpdatedRef = onFlightInfoUpdatedRef,
-    onCaltaRixDismissedRef = onCaltaRixDismissedRef
+    fetchFlight = goToTimePickerRef,
+    onSearchClick = onFlightInfoUpdatedRef,
+    onCloseClick = onCaltaRixDismissedRef
 ) {
 
   private val eventHandler = cardTracker
@@ -63,5 +65,32 @@ class PrebookingBaseViewModel(
   override fun refreshFlights() {
     // Refresh only tracks the event; flights themselves are not reloaded here.
     trackAsync(this, eventHandler, RefreshFlightsEvent)
+  }
+
+  /** Closing from the toolbar, after a send or a skip: the sheet's close callback. */
+  override fun requestDismiss() = onCloseClick()
+
+  companion object {
+    /**
+     * The edit-prebooking screen's flight details sheet (prebook8c): the flight of the prebooking in memory,
+     * the arrival time picked on the current screen; once sent, [editViewModel] reads the prebooking again.
+     */
+    @JvmStatic
+    fun create(
+        application: Application,
+        bookingRepository: bookingrepository.BookingRepositoryImpl,
+        activityProvider: app.activitytracking.ActivityContextProvider,
+        tracker: AnalyticsCardTracker,
+        configurationRepository: ConfigurationRepository,
+        coordinator: app.navigation2.PlaceBookingCoordinatorImpl,
+        editViewModel: EditPrebookingViewModel,
+    ): PrebookingBaseViewModel {
+      val currentBooking = app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository)
+      return PrebookingBaseViewModel(
+          application, configurationRepository, tracker, BookingDateUseCaseImpl(currentBooking), FlightRepository(),
+          TrackingRepository(currentBooking), FlightInfoValidator(), NavigationImpl(currentBooking, bookingRepository),
+          ResourceProvider(application), app.caltarix.CaltaRixViewModels.arrivalTimePicker(activityProvider),
+          OnFlightInfoUpdatedRef(editViewModel), OnCaltaRixDismissedRef(coordinator))
+    }
   }
 }

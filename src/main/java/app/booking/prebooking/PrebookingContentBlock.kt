@@ -10,6 +10,7 @@ import app.payment.methods.PaymentMethod2
 import app.ui.theme.AppDimens
 import app.model.BannerModel
 import app.model.InputFieldModel
+import app.model.AddressInputFieldModel
 import app.model.PrimaryButtonModel
 import bookingdetails.FlightInfoModel
 
@@ -18,11 +19,11 @@ fun ConstraintLayoutScope.PrebookingContentBlock(
     prebooking: PaymentMethod2,
     header: BannerModel,
     details: InputFieldModel,
-    items: List<*>,
+    items: List<AddressInputFieldModel>,
     flightInfo: FlightInfoModel,
     offer: OfferCellModel,
     title: String,
-    onAction: (Int) -> Unit,
+    onAction: (PaymentMethod2) -> Unit,
     leading: PrimaryButtonModel,
     trailing: PrimaryButtonModel,
 ) {
@@ -50,7 +51,7 @@ fun ConstraintLayoutScope.PrebookingContentBlock(
     )
     // Buttons are anchored to the bottom and the details link to their top, so the buttons' height
     // decides the details' height.
-    PrebookingButtons(
+    DetailRow(
         Modifier
             .padding(top = AppDimens.spacing)
             .constrainAs(buttonsRef) {

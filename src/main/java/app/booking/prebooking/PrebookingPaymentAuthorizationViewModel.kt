@@ -56,15 +56,19 @@ import kotlinx.coroutines.withContext
  */
 class PrebookingPaymentAuthorizationViewModel(
     app: Application,
-    private val eventTracker: AnalyticsTracker,
+    internal val eventTracker: AnalyticsTracker,
     private val bookingRepository: BookingRepository,
     private val prebookingPaymentAuthorizationUseCase: PrebookingAuthorizationUseCase,
     private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
     private val bookingUpdater: BookingUpdater,
-    private val screenCallbacks: PromptView,
+    internal val screenCallbacks: PromptView,
 ) : BaseViewModel(app) {
 
     internal var booking: DomainBooking? = null
+    /** The names the payment-authorization coroutines use ([confirmPaymentResultCoroutine], [GooglePayResultCoroutine2]). */
+    internal val authorizePaymentUseCase get() = prebookingPaymentAuthorizationUseCase
+    internal val googlePayUseCase get() = updatePaymentMethodUseCase
+    internal val messageLiveData get() = messageEvent
     var changingPaymentMethod = false
     val state = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
     /**
@@ -80,7 +84,7 @@ class PrebookingPaymentAuthorizationViewModel(
      * Confirms the booking after its payment method changed; a confirmation that asks for payment
      * authorization starts it with the new client secret, otherwise the booking is done.
      */
-    private suspend fun authorizeBooking(booking: DomainBooking) {
+    internal suspend fun authorizeBooking(booking: DomainBooking) {
         // A missing booking id is sent as an empty string rather than skipping confirmation.
         when (val result = bookingRepository.confirmBooking(DomainBookingConfirmRequest(booking.bookingId.orEmpty()), language)) {
             is ResultError ->
@@ -109,10 +113,7 @@ class PrebookingPaymentAuthorizationViewModel(
         delay(2000)
         // Dismissal is launched on Main because this code runs on IO after the delay.
         viewModelScope.launch(Dispatchers.Main) {
-            booking?.let {
-                screenCallbacks.dismiss()
-                screenCallbacks.showPrompt(it)
-            }
+            navigateToBookingDetailsCoroutine(this@PrebookingPaymentAuthorizationViewModel)
         }
     }
 
@@ -140,6 +141,7 @@ class PrebookingPaymentAuthorizationViewModel(
     /** Loads the prebooking named by the screen's arguments. */
     fun loadBookingData(args: PrebookingPaymentAuthorizationFragmentArgs) {
         viewModelScope.launch(Dispatchers.IO) {
+            PrebookingAuthorizationInitializer(this@PrebookingPaymentAuthorizationViewModel)()
             booking = when (val result = bookingRepository.getBookingById(args.bookingId, language)) {
                 is ResultSuccess -> result.data
                 is ResultError -> null
@@ -189,30 +191,7 @@ class PrebookingPaymentAuthorizationViewModel(
      */
     fun listenToPaymentStatus(requestCode: Int, data: Intent?) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = prebookingPaymentAuthorizationUseCase.handleActivityResult(requestCode, data)) {
-                is UiError -> {
-                    when (result.error?.code) {
-                        "card_declined" -> updateRefreshState(ERROR_CARD_DECLINED)
-                        "expired_card" -> updateRefreshState(ERROR_CARD_EXPIRED)
-                        "insufficient_funds" -> updateRefreshState(ERROR_INSUFFICIENT_FUNDS)
-                        else -> retryOrSelectPaymentMethod()
-                    }
-                    eventTracker.trackEventSuspend(PaymentAuthorizationFailedEvent)
-                }
-                UiIdle -> {
-                    val current = booking ?: return@launch
-                    if (changingPaymentMethod) {
-                        authorizeBooking(current)
-                    } else when (prebookingPaymentAuthorizationUseCase.authorizePrebooking(current)) {
-                        is UiError -> {
-                            messageEvent.postValue(OneShotEvent(GenericDialogErrorEvent()))
-                            retryOrSelectPaymentMethod()
-                            eventTracker.trackEventSuspend(PaymentAuthorizationFailedEvent)
-                        }
-                        UiIdle -> finishWithSuccess()
-                    }
-                }
-            }
+            confirmPaymentResultCoroutine(this@PrebookingPaymentAuthorizationViewModel, requestCode, data)
         }
     }
 

@@ -108,7 +108,7 @@ class PrebookingScreenViewModel(
     override fun onFlightInfoAction() = trackAsync(tracker, PrebookUpdateViewedEvent)
     override fun onPrebookUpdateFailed() = trackAsync(tracker, PrebookUpdateFailed)
     override fun onSaveAction() = trackAsync(tracker, PrebookUpdateSucceeded)
-    override fun onAddStopAction() = Unit
+    override fun onAddStopAction() = AddViaReference(this)()
     /** The cancel button asks to confirm, then cancels and opens the cancellation reasons (prebookconf8). */
     override fun onCancelRequested() = RequestCancellationReference(this)()
 }

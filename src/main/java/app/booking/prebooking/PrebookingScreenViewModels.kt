@@ -117,6 +117,8 @@ object PrebookingScreenViewModels {
         ).also { vm ->
             // prebookconf8: the cancel goes through the booking repository (POST v1/bookings/{id}/cancel).
             vm.cancelBookingUseCase = CancelBookingUseCase { id -> bookings.cancelBooking(app.booking.domain.DomainBookingCancelRequest(id)) }
+            // prebook8c: the via stops added, chosen or removed are kept on the prebooking in memory.
+            vm.bookingConfirmationService = PrebookingStopsStore(session)
         }
     }
 }

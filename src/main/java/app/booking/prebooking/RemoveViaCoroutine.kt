@@ -12,6 +12,6 @@ class RemoveViaCoroutine(
    */
   suspend fun run() {
     viewModel.buildSummaryItems(booking)
-    viewModel.bookingValidator.confirm(booking)
+    viewModel.bookingConfirmationService.confirm(booking)
   }
 }

@@ -1,6 +1,6 @@
 package app.favourite.usecase
 
-import app.booking.mapper.FavouriteMapper
+import app.booking.mapper.toFavouriteType
 import app.favourite.result.CreateFavouriteResult
 import app.result.Result
 import app.result.UiState
@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import mapper.ErrorMapper
-import repository.FavouriteRepository
+import favourites.repository.FavouriteRepository
 
 class CreateFavouriteUseCaseImpl(
     private val favouriteRepository: FavouriteRepository,
@@ -53,7 +53,7 @@ class CreateFavouriteUseCaseImpl(
         val favourite = DomainFavourite(null, favName, address, favouriteType)
         val favouriteRequestBody = FavouriteRequestBody(
             favName,
-            FavouriteMapper.toFavouriteType(favouriteType),
+            toFavouriteType(favouriteType),
             address.description,
             address.coordinates?.latitude,
             address.coordinates?.longitude,

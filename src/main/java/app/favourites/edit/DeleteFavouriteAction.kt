@@ -13,7 +13,7 @@ internal class DeleteFavouriteAction(
     private val fragment: EditFavouriteFragment
 ) : () -> Unit {
     override fun invoke() {
-        with(fragment.viewModel) {
+        with(fragment.screenViewModel) {
             favourite?.let { favourite ->
                 updateVisibility(2)
                 // the loader is hidden once the delete job completes, whatever its outcome

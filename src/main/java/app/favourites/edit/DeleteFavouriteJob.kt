@@ -3,13 +3,13 @@ package app.favourites.edit
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.DeleteFavouriteLoader
-import app.dialogs.DialogMessage
+import app.dialogs.FavouriteDeleteFailureError
 import app.analytics.FavouriteAddressDeleteConfirmSelectedEvent
 import app.analytics.FavouriteHomeDeleteConfirmSelected
 import app.analytics.FavouriteWorkDeleteConfirmSelectedEvent
 import app.core.OneShotEvent
-import app.result.UiResult.UiError
-import app.result.UiResult.UiIdle
+import app.result.UiState.UiError
+import app.result.UiState.UiIdle
 
 /**
  * Called from a coroutine on the IO dispatcher, so every update goes through postValue rather than
@@ -41,7 +41,7 @@ internal suspend fun DeleteFavouriteJob(viewModel: EditFavouriteViewModel, favou
             viewModel.updateVisibility(0)
             viewModel.messageEvent.postValue(
                 OneShotEvent(
-                    DialogMessage.FavouriteDeleteFailureError
+                    FavouriteDeleteFailureError
                 )
             )
         }

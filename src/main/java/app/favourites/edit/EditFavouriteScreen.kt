@@ -87,8 +87,8 @@ fun EditFavouriteFields(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = defaultSpace),
-            state = state,
-            showFullError = true,
+            model = state,
+            enabled = state.isEnabled,
             focusRequester = FocusRequester(),
             nextFocusRequester = FocusRequester(),
         )
@@ -98,16 +98,16 @@ fun EditFavouriteFields(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = defaultSpace),
-            state = initialState,
-            showFullError = true
+            model = initialState,
+            enabled = initialState.isEnabled
         )
         Spacer(modifier = Modifier.height(defaultSpace))
         // Button text and icon share the primary text colour of the current scheme.
         ColoredPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            model = nameFieldState,
+            primaryButtonModel = nameFieldState,
             textColor = colorScheme.primaryText,
-            iconTint = colorScheme.primaryText
+            borderColor = colorScheme.primaryText
         )
     }
 }

@@ -24,8 +24,8 @@ import favourites2.DeleteFavouriteUseCaseImpl
 import app.favourites.update.NameStore
 import app.favourites.update.NameStoreImpl
 import app.ui.components.FeesInfoRow
-import app.result.UiResult.UiError
-import app.result.UiResult.UiIdle
+import app.result.UiState.UiError
+import app.result.UiState.UiIdle
 import app.tracking.AnalyticsTracker
 import app.tracking.AnalyticsTrackerImpl
 import app.validation.ErrorMapper
@@ -54,7 +54,7 @@ class EditFavouriteViewModel(
     val onCancel: () -> Unit = onCancel
     val onSaved: () -> Unit = onSaved
     val onDeleted: () -> Unit = onDeleted
-    val onTypeSelected: (DomainFavouriteType) -> Unit = onTypeSelected
+    val onTypeSelected: (DomainFavouriteType?) -> Unit = onTypeSelected
     val nameStore: NameStore = nameStore
     val deleteFavourite: DeleteFavouriteUseCase = deleteFavourite
     val nameValidator: ErrorMapper = nameValidator
@@ -64,10 +64,10 @@ class EditFavouriteViewModel(
     val nameFieldState = MutableLiveData<PrimaryButtonModel>()
     val formState = mutableStateOf(InputFieldModel())
     val initialFormState = mutableStateOf(InputFieldModel())
-    val deleteResult = MutableLiveData<OneShotEvent<EditFavouriteResult>>()
-    val deleteRequest = MutableLiveData<OneShotEvent<NoOpMarker>>()
+    internal val deleteResult = MutableLiveData<OneShotEvent<EditFavouriteResult>>()
+    internal val deleteRequest = MutableLiveData<OneShotEvent<NoOpMarker>>()
 
-    override fun refresh() {
+    override fun onShown() {
         viewModelScope.launch(Dispatchers.IO) {
             dispatcherProvider.track(FavouriteEditViewed)
         }
@@ -145,7 +145,7 @@ class EditFavouriteViewModel(
      */
     fun onDeleteSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            dispatcherProvider.track(EditFavouriteDeleteSelectedCoroutine)
+            EditFavouriteDeleteSelectedCoroutine(this@EditFavouriteViewModel).invokeSuspend()
         }
         deleteRequest.postValue(OneShotEvent(NoOpMarker))
     }

@@ -1,7 +1,7 @@
 package app.favourites.edit
 
-import app.result.ValidationResult.ResultError
-import app.result.ValidationResult.ResultSuccess
+import app.result.Result.ResultError
+import app.result.Result.ResultSuccess
 import app.ui2.getFormattedString
 import fi.taksitampere.mobile.R
 

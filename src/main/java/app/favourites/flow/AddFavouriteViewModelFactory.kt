@@ -4,8 +4,8 @@ import android.app.Application
 import lg.AnalyticsTracker
 import app.bindings.DismissFavouriteConfirmRef
 import app.bindings.OnBackFromConfirmFavouriteRef
-import app.error.ErrorMapper
-import app.favourite.usecase.FavouritesNavigator
+import app.validation.ErrorMapper
+import app.favourite.usecase.CreateFavouriteUseCaseImpl
 import app.favourite2.ConfirmFavouriteViewModel
 
 /**
@@ -13,7 +13,7 @@ import app.favourite2.ConfirmFavouriteViewModel
  */
 class AddFavouriteViewModelFactory(
     application: Application,
-    favouritesNavigator: FavouritesNavigator,
+    favouritesNavigator: CreateFavouriteUseCaseImpl,
     onBackFromConfirmFavouriteRef: OnBackFromConfirmFavouriteRef,
     dismissFavouritesFlowRef: DismissFavouriteConfirmRef,
     analyticsTracker: AnalyticsTracker,

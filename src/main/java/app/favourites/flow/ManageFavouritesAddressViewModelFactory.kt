@@ -1,10 +1,10 @@
 package app.favourites.flow
 
 import android.app.Application
-import app.address.AddressRepository
-import app.addresssearch.AddressSearchProvider
+import address.autocomplete.AddressAutoCompleteSearch
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
 import lg.AnalyticsTracker
-import app.auth.AuthRepository
+import ij.AuthRepository
 import app.bindings.DismissFavouriteRef1
 import app.bindings.GoToConfirmFavouriteRef2
 import app.hilt.favourite.AddFavouriteViewModel
@@ -16,8 +16,8 @@ import app.hilt.favourite.AddFavouriteViewModel
 class ManageFavouritesAddressViewModelFactory(
     application: Application,
     authRepository: AuthRepository,
-    addressRepository: AddressRepository,
-    addressSearchProvider: AddressSearchProvider,
+    addressRepository: AddressAutoCompleteSearch,
+    addressSearchProvider: FetchAddressSuggestionsDetailsUseCase,
     dismissFavouritesFlowRef: DismissFavouriteRef1,
     analyticsTracker: AnalyticsTracker,
     goToConfirmFavouriteRef: GoToConfirmFavouriteRef2

@@ -1,7 +1,7 @@
 package app.favourites.flow
 
 import android.app.Application
-import app.auth.AuthRepository
+import ij.AuthRepository
 import app.booking.navigation.StartGqFlowReference
 import app.favourite.BaseFavouriteViewModel
 

@@ -4,8 +4,8 @@ import android.app.Application
 import lg.AnalyticsTracker
 import app.bindings.DismissFavouriteRef3
 import app.bindings.OnBackFromConfirmFavouriteRef2
-import app.error.ErrorMapper
-import app.favourite.usecase.FavouritesNavigator
+import app.validation.ErrorMapper
+import app.favourite.usecase.CreateFavouriteUseCaseImpl
 import app.favourite2.ConfirmFavouriteViewModel
 
 /**
@@ -14,7 +14,7 @@ import app.favourite2.ConfirmFavouriteViewModel
  */
 class ManageFavouritesViewModelFactory(
     application: Application,
-    favouritesNavigator: FavouritesNavigator,
+    favouritesNavigator: CreateFavouriteUseCaseImpl,
     onBackFromConfirmFavouriteRef: OnBackFromConfirmFavouriteRef2,
     dismissFavouritesFlowRef: DismissFavouriteRef3,
     analyticsTracker: AnalyticsTracker,

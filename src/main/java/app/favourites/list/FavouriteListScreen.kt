@@ -203,7 +203,7 @@ fun AddFavouriteRow(
         Modifier
             .background(LocalColorScheme.current.surface)
             .fillMaxWidth()
-            .clickable { item.onClick() },
+            .clickable { item.onClick?.invoke() },
 ) {
     Spacer(Modifier.height(AppDimens.SpaceMedium))
     Row(

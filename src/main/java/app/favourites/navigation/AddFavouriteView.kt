@@ -13,4 +13,13 @@ interface AddFavouriteView : SuspendingEventSink {
     fun openFavourite(type: DomainFavouriteType, address: DomainAddress)
 
     fun reloadFavourites()
+
+    /** Starts the flow with its params (the create-favourite request it was opened for, if any). */
+    fun start(params: app.booking.ContentAction?)
+
+    /** Opens the confirmation of a new favourite of [type] at [address]. */
+    fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) = openFavourite(type, address)
+
+    /** Back from confirming a favourite. */
+    fun onBackFromConfirmFavourite() = reloadFavourites()
 }

@@ -25,11 +25,24 @@ class ManageFavouritesNavigator(
 
     override fun openFavouriteType(type: DomainFavouriteType?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_manage_favourites_action_edit_add_favourite,
+                android.os.Bundle().apply { type?.let { putSerializable("favouriteType", it) } })
         }
     }
 
+    /** Sets the favourites graph (the list first) when the flow starts. */
+    fun startFlow(event: ContentAction?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.let { it.graph = it.navInflater.inflate(R.xml.nav_graph_manage_favourites) }
+        }
+    }
+
+    /** Back to the favourites list from a screen opened over it; on the list itself, the flow ends. */
     override fun dismiss() {
-        activityProvider.getCurrentActivity()?.finish()
+        val activity = activityProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            if (getNavController()?.popBackStack(R.id.nav_graph_manage_favourites_list, false) != true) activity.finish()
+        }
     }
 
     override fun closeScreen() {
@@ -76,11 +89,13 @@ class ManageFavouritesNavigator(
 
     override fun openFavourite(type: DomainFavouriteType, address: DomainAddress) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(app.di4.NavGraphManageFavouritesActionConfirmFavourite(type, address))
         }
     }
 
     override fun reloadFavourites() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack(R.id.nav_graph_manage_favourites_list, false)
         }
     }
 }

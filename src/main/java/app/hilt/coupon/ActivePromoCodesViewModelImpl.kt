@@ -8,9 +8,10 @@ import lg.AnalyticsTracker
 import app.analytics.PromoCodesDashboardViewed
 import app.bindings.DismissCouponsAction
 import app.configuration.ConfigurationRepository
-import app.coroutine.CoroutineLauncher
+import app.format.ZonedDateFormatter
 import app.coupon.DomainCoupons
 import app.coupon.NetworkCouponService
+import app.coupon.cell.CouponCellModel
 import app.coupon.PromoCodesRepository
 import app.format.ContextPercentFormatter
 import app.format.TipPriceFormatter
@@ -22,7 +23,7 @@ import fi.taksitampere.mobile.R
 class ActivePromoCodesViewModelImpl(
     application: Application,
     couponRepository: NetworkCouponService,
-    coroutineLauncher: CoroutineLauncher,
+    dateFormatter: ZonedDateFormatter,
     discountFormatter: ContextPercentFormatter,
     amountFormatter: TipPriceFormatter,
     dismissCouponsAction: DismissCouponsAction,
@@ -32,7 +33,7 @@ class ActivePromoCodesViewModelImpl(
 ) : CouponListViewModelImpl(
     application,
     couponRepository,
-    coroutineLauncher,
+    dateFormatter,
     discountFormatter,
     amountFormatter,
     configurationRepository,
@@ -41,9 +42,9 @@ class ActivePromoCodesViewModelImpl(
     /**
      * Returns a new list on each call, with the title header first and the coupon items after it.
      */
-    override fun getCoupons(): ArrayList<Any> {
-        val mutableListOf = arrayListOf<Any>()
-        mutableListOf.add(buildRequest(getAppString(R.string.active_promo_codes_title)))
+    override fun getCoupons(): ArrayList<CouponCellModel> {
+        val mutableListOf = arrayListOf<CouponCellModel>()
+        mutableListOf.add(buildHeaderCell(getAppString(R.string.active_promo_codes_title)))
         mutableListOf.addAll(getCouponItems())
         return mutableListOf
     }
@@ -54,6 +55,12 @@ class ActivePromoCodesViewModelImpl(
     fun openPromoCodes() {
         trackAsync(navigator, PromoCodesDashboardViewed)
     }
+
+    /** The screen's first load: its toolbar, the empty promo code field and the coupons ([load]). */
+    fun loadCoupons() = load()
+
+    /** The screen is shown (again): the dashboard-viewed event ([openPromoCodes]), as the offer's coupon list sends it. */
+    fun refreshCoupons() = openPromoCodes()
 
     /**
      * Coupons come from the promo codes repository, not from the coupon service passed to the

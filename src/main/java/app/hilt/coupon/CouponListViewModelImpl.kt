@@ -47,7 +47,7 @@ abstract class CouponListViewModelImpl(
     couponRepository: CouponService,
     dateFormatter: ZonedDateFormatter,
     percentFormatter: ContextPercentFormatter,
-    priceFormatter: ContextPriceFormatter,
+    priceFormatter: PriceFormatter,
     configurationRepository: ConfigurationRepository,
     onClose: () -> Unit
 ) : BaseViewModel(application), CouponListViewModel, LoadingCallbacks {

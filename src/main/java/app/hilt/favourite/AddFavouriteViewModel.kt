@@ -1,7 +1,8 @@
 package app.hilt.favourite
 
 import android.app.Application
-import app.address.AddressRepository
+import address.autocomplete.AddressAutoCompleteSearch
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
 import app.cancellation.CancellationFlow
 import app.core.letBothNonNull
 import app.repository.FavouriteRepository
@@ -11,11 +12,11 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import fi.taksitampere.mobile.R
 
-internal abstract class AddFavouriteViewModel(
+abstract class AddFavouriteViewModel(
     application: Application,
     favouriteRepository: FavouriteRepository,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     requestDismiss: () -> Unit,
     cancellationFlow: CancellationFlow,
     private val onSave: (type: DomainFavouriteType, address: DomainAddress) -> Unit

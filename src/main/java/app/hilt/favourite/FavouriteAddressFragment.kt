@@ -17,14 +17,12 @@ abstract class FavouriteAddressFragment<T : FavouriteAddressViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.addressData.observe(viewLifecycleOwner) {
             val favouriteViewModel = getFavouriteViewModel()
             favouriteViewModel.favourites.postValue(
-                favouriteViewModel.favourites.value?.apply {
-                    address = it
-                })
+                favouriteViewModel.favourites.value?.copy(address = it))
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

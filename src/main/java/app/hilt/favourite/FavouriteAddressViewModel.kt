@@ -2,12 +2,14 @@ package app.hilt.favourite
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.address.AddressRepository
+import address.autocomplete.AddressAutoCompleteSearch
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
 import app.addresssearch.SearchAddressViewModel
 import app.analytics.FavouriteAddressViewed
 import app.booking.ContentAction
 import app.cancellation.CancellationFlow
 import app.repository.FavouriteRepository
+import app.repository.contentAction
 import app.result.Result
 import app.tracking.AnalyticsTracker
 import com.belronex.core.domain.model.address.DomainAddress
@@ -16,8 +18,8 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 
 abstract class FavouriteAddressViewModel(
     application: Application,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     requestDismiss: () -> Unit,
     val favouriteRepository: FavouriteRepository,
     val errorMessages: CancellationFlow

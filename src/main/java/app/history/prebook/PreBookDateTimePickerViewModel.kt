@@ -4,17 +4,16 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.ui2.getAppString
 import app.bindings.CalendarTimePickerAction
-import app.bindings.DateDismissedAction
 import app.bindings.DateSelectedAction
 import app.bindings.GoToDatePickerAction
 import app.booking7.BookingDateUseCaseImpl
 import app.analytics.PrebookDatetimeViewed
 import app.format.OfferDateFormatter
-import app.resources.ResourceProvider
+import app.format.ZonedDateFormatter
 import com.belronex.passengerapp.presentation.base.trackAsync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fi.taksitampere.mobile.R
-import app.dates.DateFormatter
+import maxdate.DateFormatter
 import app.configstore.ConfigStoreExtended
 import app.tracking.AnalyticsTracker
 import app.tracking.CancellationFlow
@@ -29,7 +28,7 @@ import prebook.DateViewModel
 class PreBookDateTimePickerViewModel @Inject constructor(
     applicationContext: Application,
     hourFormatter: OfferDateFormatter,
-    resourceProvider: ResourceProvider,
+    resourceProvider: ZonedDateFormatter,
     datePickerAction: GoToDatePickerAction,
     timePickerAction: CalendarTimePickerAction,
     bookingDateUseCase: BookingDateUseCaseImpl,
@@ -37,7 +36,7 @@ class PreBookDateTimePickerViewModel @Inject constructor(
     configStoreExtended: ConfigStoreExtended,
     navigator: CancellationFlow,
     dateSelectedAction: DateSelectedAction,
-    dateDismissedAction: DateDismissedAction,
+    dateDismissedAction: () -> Unit,
 ) : DateViewModel(
     applicationContext, hourFormatter, resourceProvider,
     datePickerAction, timePickerAction,
@@ -64,8 +63,8 @@ class PreBookDateTimePickerViewModel @Inject constructor(
         getAppString(R.string.preBookDateTimePicker_screen_subtitle_preBookTrip)
     )
 
-    override fun getTitleText(): MutableLiveData<String> = title
-    override fun getSubtitleText(): MutableLiveData<String> = subtitle
+    override val titleText: MutableLiveData<String> get() = title
+    override val subtitleText: MutableLiveData<String> get() = subtitle
 
     /**
      * Logs PrebookDatetimeViewed each time the screen reports that it is shown.

@@ -11,17 +11,8 @@ import app.analytics.PrebookUpdateViewedEvent
 import app.analytics.Prebook7DaysDialogViewed
 import app.booking.prebooking.BaseEditPrebookingViewModel
 import app.booking4.BookingUpdaterImpl
-import app.booking.navigation.BookingCoordinatorGoToSetDateRef
-import app.booking.navigation.BookingCoordinatorOnBackFromEditPrebookingRef
-import app.booking.navigation.BookingCoordinatorGoToSetPickupAddressRef
-import app.booking.navigation.BookingCoordinatorGoToSetDestinationAddressRef
-import app.booking.navigation.BookingCoordinatorGoToSetViaAddressRef
-import app.booking.navigation.BookingCoordinatorGoToSetFlightInfoRef
-import app.booking.navigation.BookingCoordinatorOnPreBookingUpdateSucceededRef
-import app.booking.navigation.BookingCoordinatorGoToSetVehicleRef
 import app.format.ContextPriceFormatter
 import app.format.DateTimeTextFormatter
-import app.booking.navigation.BookingCoordinatorOnBackRef
 import app.resources.ResourceProvider
 import fleets.StandardFleetFetcher
 import prebooking.PrebookingAuthorizationUseCase
@@ -32,82 +23,89 @@ import app.tracking.CancellationFlow
 import app.zenvavel.PlacedZenvaVelSaver
 import app.configuration.ConfigurationRepository
 import app.address2.AddressAirportCheckerImpl
-import app.flightinfo.FlightInfoStore
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
-import app.bookingfetcher.BookingFetcher
-import app.fares.FareFetcher
-import app.flightdata.FlightInfoRepository
-import app.payments.PaymentDetailsFetcher
 import com.belronex.passengerapp.presentation.base.trackAsync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import addresses.DefaultAddressRepository
+import androidx.lifecycle.viewModelScope
+import app.booking.prebooking.RequestCancellationReference
+import app.booking.prebooking.fetchPreBooking
+import banners.DefaultBannerFormatter
+import currency.FareFormatter
+import dateformat.FlightDateFormatter
+import estimation.PriceEstimator
+import fareformat.DefaultFareTextFormatter
+import flightcheck.DefaultFlightInfoChecker
+import flightinfo.DefaultFlightInfoRepository
+import formatters.DefaultDateFormatter
+import formatters.DefaultStringProvider
+import googlepay.PaymentMethodUpdater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import offers.DefaultOfferSelector
+import payments.DefaultPaymentRepository
+import pricing.DefaultPricingRepository
+import validation.DefaultBookingValidator
+import vehicles.DefaultVehicleOfferRepository
+import fare.FareFetcher as DefaultFareRepository
 
 /**
  * Edit-prebooking screen. All booking logic comes from BaseEditPrebookingViewModel; this class
- * only maps each user hook to a single analytics event. The coordinator refs are nullable and are
- * passed straight through. The super call passes goToSetViaAddress before goToSetFlightInfo, which
- * is the reverse of this constructor's order, so keep each argument at the position the base
- * signature expects.
+ * only maps each user hook to a single analytics event. Its navigation goes through the lambdas the
+ * base takes, all pointing at the history coordinator (built by PrebookingActionsViewModels).
  */
 @HiltViewModel
 class PrebookingActionsViewModel @Inject constructor(
-    context: Application,
-    configurationRepository: ConfigurationRepository,
+    application: Application,
+    dateTimeFormatter: DefaultDateFormatter,
+    pricingRepository: DefaultPricingRepository,
+    addressRepository: DefaultAddressRepository,
+    vehicleOfferRepository: DefaultVehicleOfferRepository,
+    fareRepository: DefaultFareRepository,
+    paymentRepository: DefaultPaymentRepository,
+    bookingValidator: DefaultBookingValidator,
+    flightInfoRepository: DefaultFlightInfoRepository,
+    offerSelector: DefaultOfferSelector,
+    bannerFormatter: DefaultBannerFormatter,
+    flightInfoChecker: DefaultFlightInfoChecker,
+    fareFormatter: FareFormatter,
+    fareTextFormatter: DefaultFareTextFormatter,
+    flightDateFormatter: FlightDateFormatter,
+    stringProvider: DefaultStringProvider,
+    goToSetDate: () -> Unit,
+    goToSetPickupAddress: () -> Unit,
+    goToSetDestinationAddress: () -> Unit,
+    goToSetViaAddress: (String) -> Unit,
+    goToSetFlightInfo: () -> Unit,
+    goToSetVehicle: (String) -> Unit,
+    onCancelled: suspend () -> Unit,
+    onPreBookingUpdateSucceeded: suspend () -> Unit,
+    onBackFromEditPrebooking: suspend () -> Unit,
+    priceEstimator: PriceEstimator,
+    paymentMethodUpdater: PaymentMethodUpdater,
+    bookingUpdater: app.booking4.BookingUpdater,
+    currentBookingSource: app.currentbooking.CurrentBookingSource,
     navigator: CancellationFlow,
-    fareFetcher: FareFetcher,
-    flightInfoRepository: FlightInfoRepository,
-    fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCaseImpl,
-    bookingFetcher: BookingFetcher,
-    standardFleetFetcher: StandardFleetFetcher,
-    addressAirportChecker: AddressAirportCheckerImpl,
-    prebookingAuthorizationRef: PrebookingAuthorizationUseCase,
-    placedZenvaVelSaver: PlacedZenvaVelSaver,
-    flightInfoStore: FlightInfoStore,
-    bookingRepository: BookingRepositoryImpl,
-    updatePaymentMethodRef: UpdatePaymentMethodUseCase,
-    bookingUpdater: BookingUpdaterImpl,
-    dateTimeTextFormatter: DateTimeTextFormatter,
-    resourceProvider: ResourceProvider,
-    contextPriceFormatter: ContextPriceFormatter,
-    paymentDetailsFetcher: PaymentDetailsFetcher,
-    goToSetDate: BookingCoordinatorGoToSetDateRef?,
-    goToSetPickupAddress: BookingCoordinatorGoToSetPickupAddressRef?,
-    goToSetDestinationAddress: BookingCoordinatorGoToSetDestinationAddressRef?,
-    goToSetFlightInfo: BookingCoordinatorGoToSetFlightInfoRef?,
-    goToSetViaAddress: BookingCoordinatorGoToSetViaAddressRef?,
-    goToSetVehicle: BookingCoordinatorGoToSetVehicleRef?,
-    onBack: BookingCoordinatorOnBackRef?,
-    onPreBookingUpdateSucceeded: BookingCoordinatorOnPreBookingUpdateSucceededRef?,
-    onBackFromEditPrebooking: BookingCoordinatorOnBackFromEditPrebookingRef?
 ) : BaseEditPrebookingViewModel(
-    context,
-    dateTimeTextFormatter,
-    fareFetcher,
-    bookingUpdater,
-    standardFleetFetcher,
-    bookingFetcher,
-    fetchCurrentInMemoryBookingUseCase,
-    bookingRepository,
-    flightInfoStore,
-    placedZenvaVelSaver,
-    flightInfoRepository,
-    addressAirportChecker,
-    configurationRepository,
-    paymentDetailsFetcher,
-    resourceProvider,
-    contextPriceFormatter,
-    goToSetDate,
-    goToSetPickupAddress,
-    goToSetDestinationAddress,
-    goToSetViaAddress,
-    goToSetFlightInfo,
-    goToSetVehicle,
-    onBack,
-    onPreBookingUpdateSucceeded,
-    onBackFromEditPrebooking,
-    prebookingAuthorizationRef,
-    updatePaymentMethodRef,
+    application, dateTimeFormatter, pricingRepository, addressRepository, vehicleOfferRepository, fareRepository,
+    paymentRepository, bookingValidator, flightInfoRepository, offerSelector, bannerFormatter, flightInfoChecker,
+    fareFormatter, fareTextFormatter, flightDateFormatter, stringProvider,
+    goToSetDate, goToSetPickupAddress, goToSetDestinationAddress, goToSetViaAddress, goToSetFlightInfo, goToSetVehicle,
+    onCancelled, onPreBookingUpdateSucceeded, onBackFromEditPrebooking,
+    priceEstimator, paymentMethodUpdater, bookingUpdater, currentBookingSource,
 ) {
+
+    init {
+        // The prebooking the history opened is kept in memory (session): load it and show its fields.
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchPreBooking()
+            booking?.let {
+                buildSummaryItems(it)
+                updateFareInfo(it)
+            }
+        }
+    }
 
     // Private here, unlike in the other prebook view models, so outside callers cannot reach the
     // tracker.
@@ -126,4 +124,7 @@ class PrebookingActionsViewModel @Inject constructor(
     // success from onSaveAction.
     override fun onPrebookUpdateFailed() = trackAsync(navigator, PrebookUpdateFailed)
     override fun onSaveAction() = trackAsync(navigator, PrebookUpdateSucceeded)
+    override fun onAddStopAction() = Unit
+    /** The cancel button asks to confirm, then cancels and opens the cancellation reasons. */
+    override fun onCancelRequested() = RequestCancellationReference(this)()
 }

@@ -1,7 +1,12 @@
 package app.history.screen
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,15 +18,7 @@ object AnimatedContentHolder {
 	 */
 	val contentLambda: @Composable AnimatedContentScope.(Color) -> Unit = { color ->
 		Spacer(
-			modifier = androidx.compose.foundation.layout.e_2.g(
-				androidx.compose.foundation.layout.e_2.h(
-					androidx.compose.foundation.c_2.c(
-						ga.AnalyticsClientRegistry.L(Modifier, j0.g_2.a()),
-						color
-					),
-					AppDimens.SpaceSmallAlt3
-				)
-			)
+			modifier = Modifier.clip(CircleShape).background(color).size(AppDimens.SpaceSmallAlt3).wrapContentSize()
 		)
 	}
 }

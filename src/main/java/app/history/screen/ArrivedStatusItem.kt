@@ -9,5 +9,5 @@ import fi.taksitampere.mobile.R
  */
 object ArrivedStatusItem : StatusItem(
 	text = { stringResource(R.string.history_arrived_status_label) },
-	color = { AppTheme.current.secondaryText.value }
+	color = { AppTheme.current.secondaryText }
 )

@@ -2,7 +2,9 @@ package app.history.screen
 
 import app.historylist.FetchHistorySuspend
 import app.historylist.HistoryListPageViewModelBase
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Starts a history fetch on the view model's scope when the caller reports it can load.
@@ -14,14 +16,11 @@ class FetchNextPageReference(private val receiver: HistoryListPageViewModelBase)
             val activeJob = receiver.loadingJob
             // Launches only when a job already exists, h() is false for it, and hasMorePages is
             // false; with a null loadingJob nothing starts.
-            if (activeJob != null && !activeJob.h() && !receiver.hasMorePages) {
+            if (activeJob != null && !activeJob.isActive && !receiver.hasMorePages) {
                 receiver.loadingJob =
-                    CoroutineLauncher.K0(
-                        ga.AnalyticsClientRegistry.r0(receiver),
-                        lx.n0_2.b,
-                        null,
-                        FetchHistorySuspend(receiver),
-                        2
+                    receiver.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = FetchHistorySuspend(receiver)
                     )
             }
         }

@@ -2,6 +2,7 @@ package app.history.screen
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -27,7 +28,7 @@ internal fun HistoryListContent(
 	scope: CoroutineScope,
 	onLoadMore: () -> Unit
 ) {
-	Column(modifier = androidx.compose.foundation.layout.e_2.e(Modifier)) {
+	Column(modifier = Modifier.fillMaxSize()) {
 		// Keyed on a constant, so it runs once per composition entry and does not restart when
 		// pageIndex changes.
 		LaunchedEffect(true) { PageSelectionEffect(pageIndex, pagerState) }

@@ -1,11 +1,11 @@
 package app.history.screen
 
+import androidx.compose.runtime.State
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.r0_2
 import app.historylist.HistoryListPageViewModelBase
 import app.model.ToolbarModel
 import history.HistoryTabModel
@@ -21,7 +21,7 @@ internal fun HistoryScreenContent(
 	empty: Boolean,
 	state: ToolbarModel,
 	items: List<HistoryTabModel<HistoryListPageViewModelBase>>,
-	pageIndex: r0_2<Int>,
+	pageIndex: State<Int>,
 	onPageSelected: (Int) -> Unit,
 	onClickBack: () -> Unit
 ) {

@@ -112,7 +112,7 @@ fun HistoryItemList(modifier: Modifier = Modifier, items: List<AddressInfoCellMo
 @Composable
 fun HistoryItemRow(i: Int, item: AddressInfoCellModel) {
     val modifier = Modifier
-        .border(1.dp, AppTheme.colors.border, AppTheme.shapes.card)
+        .border(1.dp, AppTheme.colors.border, AppTheme.shapes.medium)
         .background(AppTheme.colors.cardBackground)
         .clickable {
             // Rows with no selection handler still take the click but do nothing.

@@ -1,5 +1,7 @@
 package app.history.screen
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppDimens
@@ -13,12 +15,8 @@ import java.util.Locale
  * stroke.
  */
 object NoShowFeesStatusItem : StatusItem(
-	text = { stringResource(R.string.noshow_fees_history_status).toUpperCase(Locale.ROOT) },
+	text = { stringResource(R.string.noshow_fees_history_status).uppercase(Locale.ROOT) },
 	color = { AppTheme.current.border },
 	style = { AppTextStyles.headingTypography.caption2 },
-	modifier = androidx.compose.foundation.layout.e_2.s(
-		androidx.compose.foundation.layout.d_2.e(Modifier, AppDimens.SpaceSmallAlt3, AppDimens.Stroke),
-		null,
-		3
-	)
+	modifier = Modifier.padding(horizontal = AppDimens.SpaceSmallAlt3, vertical = AppDimens.Stroke).wrapContentSize()
 )

@@ -1,5 +1,6 @@
 package app.history.screen
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,5 +15,5 @@ abstract class StatusItem(
 	val text: @Composable () -> String,
 	val color: @Composable () -> Color,
 	val style: @Composable () -> TextStyle = DefaultStyleProvider,
-	val modifier: Modifier = androidx.compose.foundation.layout.d_2.d(Modifier, AppDimens.SpaceSmallAlt3)
+	val modifier: Modifier = Modifier.padding(AppDimens.SpaceSmallAlt3)
 )

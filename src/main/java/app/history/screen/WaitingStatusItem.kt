@@ -9,5 +9,5 @@ import fi.taksitampere.mobile.R
  */
 object WaitingStatusItem : StatusItem(
 	text = { stringResource(R.string.history_waiting_status_label) },
-	color = { AppTheme.current.info.value }
+	color = { AppTheme.current.info }
 )

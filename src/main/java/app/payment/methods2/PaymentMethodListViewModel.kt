@@ -169,6 +169,8 @@ abstract class PaymentMethodListViewModel(
         val menuIcon = if (paymentMethod is DomainCard && paymentMethod.isRemovable()) {
             ActionButton(
                 icon = R.drawable.ic_more_vertical,
+                contentDescription = getApplication<Application>().getString(
+                    R.string.payment_method_card_actions, paymentMethod.getTitleText(getApplication())),
                 onClick = {
                     onCardSelected(paymentMethod)
                 }

@@ -127,7 +127,7 @@ fun FormInputFieldWithAction(
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = AppDimens.SpaceLg)
                 ) {
-                    IconContent(it)
+                    IconContent(it)()
                 }
             }
         }
@@ -223,7 +223,7 @@ fun FormInputTextFieldWithAction(
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = AppDimens.SpaceLg)
                 ) {
-                    IconContent(it)
+                    IconContent(it)()
                 }
             }
         }

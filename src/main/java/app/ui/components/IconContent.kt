@@ -17,7 +17,7 @@ class IconContent(val model: ActionButton) : @Composable () -> Unit {
         val tint = MaterialTheme.colors.onSurface
         Icon(
             painter = painter,
-            contentDescription = null,
+            contentDescription = model.contentDescription,
             tint = tint
         )
     }

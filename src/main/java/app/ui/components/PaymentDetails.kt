@@ -141,9 +141,9 @@ fun PaymentDetailCard(modifier: Modifier = Modifier, model: FlightInfoModel) {
     ClickableCell(
         modifier = modifier
             .padding(vertical = SpaceMdAlt),
-        icon = PaymentDetailComposables.PreviewFlightIconSlot,
-        content = { PaymentDetailTexts(modifier = it.padding(start = SpaceLarge), model = model) },
-        trailingIcon = if (model.onClick != null) PaymentDetailComposables.PreviewChevronSlot else null,
-        onRowClick = model.onClick,
+        startContent = PaymentDetailComposables.PreviewFlightIconSlot,
+        centerContent = { PaymentDetailTexts(modifier = it.padding(start = SpaceLarge), model = model) },
+        endContent = if (model.onClick != null) PaymentDetailComposables.PreviewChevronSlot else null,
+        onClick = model.onClick,
     )
 }

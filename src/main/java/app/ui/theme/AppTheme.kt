@@ -49,6 +49,12 @@ private val DarkLineColors = AppLineColors(divider = AppColors.darkDivider)
  */
 object AppTheme {
 
+    /** The app colour scheme in use (the history's status labels read it by this name). */
+    val current: AppColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColorScheme.current
+
     val colors: AppColorScheme
         @Composable
         @ReadOnlyComposable

@@ -36,6 +36,11 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTASSIGNINGDRIVER = 170;
     private static final int LAYOUT_FRAGMENTTIPPOSTTRIP = 23;
     private static final int LAYOUT_ACTIVITYTIPS = 12;
+    private static final int LAYOUT_ACTIVITYHISTORY = 913;
+    private static final int LAYOUT_ACTIVITYMANAGEPAYMENTMETHODSFLOW = 911;
+    private static final int LAYOUT_ACTIVITYADDFAVOURITEFLOW = 9010;
+    private static final int LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW = 9011;
+    private static final int LAYOUT_ACTIVITYMANAGECOUPONSFLOW = 9090;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -69,6 +74,16 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/fragment_tip_post_trip_0", R.layout.fragment_tip_post_trip);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tips, LAYOUT_ACTIVITYTIPS);
         LAYOUT_IDS_BY_TAG.put("layout/activity_tips_0", R.layout.activity_tips);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history, LAYOUT_ACTIVITYHISTORY);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_history_0", R.layout.activity_history);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_payment_methods_flow, LAYOUT_ACTIVITYMANAGEPAYMENTMETHODSFLOW);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_manage_payment_methods_flow_0", R.layout.activity_manage_payment_methods_flow);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_favourite_flow, LAYOUT_ACTIVITYADDFAVOURITEFLOW);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_add_favourite_flow_0", R.layout.activity_add_favourite_flow);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_favourites_flow, LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_manage_favourites_flow_0", R.layout.activity_manage_favourites_flow);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_coupons_flow, LAYOUT_ACTIVITYMANAGECOUPONSFLOW);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_manage_coupons_flow_0", R.layout.activity_manage_coupons_flow);
     }
 
     @Override
@@ -81,6 +96,18 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYMANAGECOUPONSFLOW: {
+                    if ("layout/activity_manage_coupons_flow_0".equals(tag)) {
+                        return new app.binding.FrameLayoutBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_manage_coupons_flow is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYMANAGEPAYMENTMETHODSFLOW: {
+                    if ("layout/activity_manage_payment_methods_flow_0".equals(tag)) {
+                        return new app.binding.ActivityManagePaymentMethodsBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_manage_payment_methods_flow is invalid. Received: " + tag);
+                }
                 case LAYOUT_FRAGMENTPICKUPADDRESS: {
                     if ("layout/fragment_pickup_address_0".equals(tag)) {
                         return new app.binding.FragmentPickupAddressBinding(bindingComponent, view);
@@ -134,6 +161,24 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FragmentAssigningDriverBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_assigning_driver is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW: {
+                    if ("layout/activity_manage_favourites_flow_0".equals(tag)) {
+                        return new app.binding.ActivityManageFavouritesBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_manage_favourites_flow is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYADDFAVOURITEFLOW: {
+                    if ("layout/activity_add_favourite_flow_0".equals(tag)) {
+                        return new binding.NavHostBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_add_favourite_flow is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYHISTORY: {
+                    if ("layout/activity_history_0".equals(tag)) {
+                        return new app.binding.ActivityHistoryBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYTIPS: {
                     if ("layout/activity_tips_0".equals(tag)) {

@@ -12,6 +12,8 @@ data class BookingPayment(
     val clientPaymentSecret: String? = null,
     val preAuthorizationAmount: Double? = null,
     val bankStatementDescriptor: String? = null,
+    /** The booking's card payment must be authorized by the passenger (3-D Secure) first (history receipts). */
+    val requiresPaymentAuthorization: Boolean? = null,
 )
 
 /**

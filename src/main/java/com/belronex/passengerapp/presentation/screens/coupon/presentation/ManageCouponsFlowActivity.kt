@@ -5,7 +5,7 @@ import couponflow.ManageCouponsFlowViewModel
 import couponflow.ViewModelActivity
 import databinding.ActivityManageCouponsFlowBinding
 import fi.taksitampere.mobile.R
-import h4.d_2
+import androidx.databinding.DataBindingUtil
 
 class ManageCouponsFlowActivity : ViewModelActivity<ManageCouponsFlowViewModel>() {
     lateinit var binding: ActivityManageCouponsFlowBinding
@@ -16,14 +16,14 @@ class ManageCouponsFlowActivity : ViewModelActivity<ManageCouponsFlowViewModel>(
         val layoutId = R.layout.activity_manage_coupons_flow
         // The binding must exist before the lifecycle owner is set and the view model is bound.
         // Otherwise the lateinit access throws.
-        binding = d_2.a(layoutInflater, layoutId, null)
-        binding.O(this)
-        with(getViewModel()) { binding.bindViewModel() }
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+        binding.lifecycleOwner = this
+        with(viewModel) { binding.bindViews() }
         // The root view is set only after binding, so the first frame already shows bound data.
-        setContentView(binding.C1)
+        setContentView(binding.root)
 
         // Initialization runs after the content view is attached, so state it publishes has a
         // bound layout to update.
-        getViewModel().initialize()
+        viewModel.initialize()
     }
 }

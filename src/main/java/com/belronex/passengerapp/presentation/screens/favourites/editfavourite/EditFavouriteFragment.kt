@@ -15,6 +15,7 @@ import app.favourites.flow.ManageFavouritesConfirmViewModelFactory
 import app.favourites.edit.AddressSelectedReference
 import favouriteedit.BaseFragment
 import app.favourites.edit.ClearNameAction
+import app.favourites.edit.copy
 import app.favourites.edit.DeleteFavouriteAction
 import app.favourites.edit.DeleteSelectedAction
 import app.favourites.edit.EditFavouriteFragmentArgs
@@ -76,7 +77,7 @@ class EditFavouriteFragment : BaseFragment<EditFavouriteViewModel>(EditFavourite
 
         // postValue applies on the main thread later, unlike the setValue assignments below, which
         // take effect at once.
-        screenViewModel.primaryButtonState.postValue(
+        screenViewModel.nameFieldState.postValue(
             PrimaryButtonModel(
                 text = screenViewModel.getAppString(R.string.generic_delete),
                 onPrimaryButtonClicked = DeleteSelectedAction(screenViewModel)
@@ -84,9 +85,9 @@ class EditFavouriteFragment : BaseFragment<EditFavouriteViewModel>(EditFavourite
         )
 
         screenViewModel.updateVisibility(INITIAL_ZOOM)
-        screenViewModel.nameFieldState.value = InputFieldModel(title= screenViewModel.getAppString(R.string.favourite_name_label),
+        screenViewModel.formState.value = InputFieldModel(title= screenViewModel.getAppString(R.string.favourite_name_label),
             inputText= favourite.name, action= ValidateNameAction(screenViewModel), onClearTextPressed= ClearNameAction(screenViewModel))
-        screenViewModel.formState.value = InputFieldModel(title = screenViewModel.getAppString(R.string.favourite_address_label),
+        screenViewModel.initialFormState.value = InputFieldModel(title = screenViewModel.getAppString(R.string.favourite_address_label),
             inputText = favourite.address.description)
         // The favourite is stored on the screen view model so that later save and delete actions
         // have the entry being edited.
@@ -116,17 +117,17 @@ class EditFavouriteFragment : BaseFragment<EditFavouriteViewModel>(EditFavourite
                     // Each copy() builds on the model assigned above, so the title, text and
                     // actions set earlier are kept. Moving this block above those assignments
                     // would let them overwrite the enabled flags.
-                    screenViewModel.nameFieldState.value = screenViewModel.nameFieldState.value.copy(
-                        isInputEnabled = false)
                     screenViewModel.formState.value = screenViewModel.formState.value.copy(
+                        isInputEnabled = false)
+                    screenViewModel.initialFormState.value = screenViewModel.initialFormState.value.copy(
                         isInputEnabled = true,
                         onClick = AddressSelectedReference(screenViewModel))
                 }
                 DomainFavouriteType.CUSTOM -> {
-                    screenViewModel.nameFieldState.value = screenViewModel.nameFieldState.value.copy(
+                    screenViewModel.formState.value = screenViewModel.formState.value.copy(
                         isInputEnabled = true)
 
-                    screenViewModel.formState.value = screenViewModel.formState.value.copy(
+                    screenViewModel.initialFormState.value = screenViewModel.initialFormState.value.copy(
                         isInputEnabled = false,
                         onClick = null)
                 }

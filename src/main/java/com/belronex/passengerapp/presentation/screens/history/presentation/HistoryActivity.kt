@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.history.presentation
 import android.content.Intent
 import android.os.Bundle
 
-import bindings.ActivityHistoryBinding
+import app.binding.ActivityHistoryBinding
 
 import collections.CollectionUtils
 

@@ -19,6 +19,10 @@ import app.favourites.list.FavouriteListActionModel
 import app.favourites.list.FavouriteListItemModel
 import app.tracking.AnalyticsTracker
 import app.tracking.AnalyticsTrackerImpl
+import app.result.Result
+import app.result.UiState
+import com.belronex.passengerapp.presentation.base.DeleteFavouriteLoader
+import com.belronex.passengerapp.presentation.base.PaymentMethodSelectAction as HideLoader
 import app.ui2.getAppString
 import app.ui2.getDrawableFromApplication
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -65,8 +69,8 @@ class FavouritesListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             tracker.track(FavouritesSettingsViewed)
         }
-        if (refreshJob == null) {
-            // This check only runs when refreshJob is null, so isActive is never true here and
+        if (refreshJob?.isActive != true) {
+            // This check only runs when no fetch is running, so isActive is never true here and
             // this branch never executes; the fetch below is what always runs.
             if (refreshJob?.isActive == true) {
                 buildFavouriteList()
@@ -74,9 +78,13 @@ class FavouritesListViewModel(
                 // show the loading state while favourites are fetched
                 updateVisibility(2)
                 refreshJob = viewModelScope.launch(Dispatchers.IO) {
+                    // Each fetch starts from nothing, so a refetch replaces the list instead of repeating it.
+                    home = null
+                    work = null
+                    favourites.clear()
                     // A favourite of type HOME or WORK replaces any earlier one of that type, so
                     // only the last one collected is kept; every other type is appended.
-                    deleteFavouriteUseCase.collect { favourite ->
+                    (bookingRequestProvider.getBookingRequest() as? Result.ResultSuccess)?.data?.let { listOfNotNull(it.home, it.work) + it.customs }.orEmpty().forEach { favourite ->
                         when (favourite.type) {
                             DomainFavouriteType.HOME -> home = favourite
                             DomainFavouriteType.WORK -> work = favourite
@@ -97,9 +105,8 @@ class FavouritesListViewModel(
     }
 
     fun selectFavourite(index: Int) {
-        // Clearing the job lets the next onShown start a fresh collection. The earlier home, work
-        // and custom entries are kept, so custom favourites collected before are added again and
-        // can repeat.
+        // Clearing the job lets the next onShown start a fresh collection, which starts from an
+        // empty list.
         refreshJob = null
         // The index is a position in the shown list: home is 0, work is 1 and custom entries start
         // at 2. An index outside the list throws rather than returning null.
@@ -121,16 +128,16 @@ class FavouritesListViewModel(
     }
 
     private fun createFavouriteItem(
-        id: String,
+        id: String?,
         title: String,
-        description: String,
+        description: String?,
         onItemSelected: (Int) -> Unit,
         isAdded: Boolean
     ): FavouriteListItemModel {
         return FavouriteListItemModel(
             id = id,
-            title = title,
-            description = description,
+            label = title,
+            text = description,
             icon = getDrawableFromApplication(R.drawable.ic_bookmark),
             isAdded = isAdded,
             onItemSelected = onItemSelected
@@ -180,8 +187,8 @@ class FavouritesListViewModel(
                     favourites.map {
                         FavouriteListItemModel(
                             id = it.id,
-                            title = it.name,
-                            description = it.address.description,
+                            label = it.name,
+                            text = it.address.description,
                             icon = getDrawableFromApplication(R.drawable.ic_bookmark),
                             isAdded = true,
                             onItemSelected = { index -> selectFavourite(index) }
@@ -190,13 +197,13 @@ class FavouritesListViewModel(
                 )
                 add(
                     FavouriteListActionModel(
-                        getAppString(R.string.settings_favourite_add_custom).trim(),
-                        { didSelectAddFavourite() },
-                        1
+                        text = getAppString(R.string.settings_favourite_add_custom).trim(),
+                        onClick = { didSelectAddFavourite() },
                     )
                 )
             }
         favouriteItems.postValue(items)
+        updateVisibility(0)
     }
 
     private fun didSelectHome() {
@@ -229,6 +236,37 @@ class FavouritesListViewModel(
                 DomainFavouriteType.CUSTOM -> tracker.track(FavouriteAddressSelectedEvent)
                 else -> Unit
             }
+        }
+    }
+
+    /** The rows the list screen shows (home, work, custom favourites, then the add action). */
+    val items: MutableLiveData<List<FavouriteItem>>
+        get() = favouriteItems
+
+    /** The delete requests the fragment confirms in a dialog. */
+    val deleteFavouriteEvent: MutableLiveData<OneShotEvent<FavouriteDeleteRequestedEvent>>
+        get() = favouriteDeleteRequested
+
+    fun onBackClick() = requestDismiss2()
+
+    /** A row's delete action: asks the fragment to confirm deleting the favourite at that list position. */
+    fun onDeleteClick(index: Int) {
+        favouriteItems.value?.getOrNull(index)?.id?.let { id ->
+            allFavourites().find { it.id == id }?.let {
+                favouriteDeleteRequested.value = OneShotEvent(FavouriteDeleteRequestedEvent(it))
+            }
+        }
+    }
+
+    /** Deletes a confirmed favourite on the backend, then fetches the list again. */
+    fun delete(favourite: DomainFavourite) {
+        updateVisibility(2)
+        loaderEvent.postValue(OneShotEvent(DeleteFavouriteLoader))
+        viewModelScope.launch(Dispatchers.IO) {
+            if (deleteFavouriteUseCase.deleteFavourite(favourite) is UiState.UiError) updateVisibility(0)
+        }.invokeOnCompletion {
+            loaderEvent.postValue(OneShotEvent(HideLoader))
+            viewModelScope.launch(Dispatchers.Main) { onShown() }
         }
     }
 

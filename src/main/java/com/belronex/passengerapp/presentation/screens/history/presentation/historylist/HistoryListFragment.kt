@@ -17,17 +17,16 @@ import app.rides.TabTwoUpdate
 import app.rides.TabZeroUpdate
 import app.model.ToolbarModel
 
-import com.belronex.passengerapp.presentation.base.BaseActivity
+import com.belronex.passengerapp.presentation.base.BaseViewModelActivity as BaseActivity
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 import fi.taksitampere.mobile.R
 
-import strings.toCompose
 
 import app.ui.components.ActionButton
 
-import viewutils.resolveString
+import app.ui2.getAppString as resolveString
 
 class HistoryListFragment : HistoryListBase<RidesViewModel>(RidesViewModel::class.java) {
     override fun onCreateView(
@@ -38,7 +37,7 @@ class HistoryListFragment : HistoryListBase<RidesViewModel>(RidesViewModel::clas
         super.onCreateView(inflater, container, savedInstanceState)
         with(viewModel) {
             val toolbarState: MutableLiveData<ToolbarModel> = this.ridesState
-            toolbarState.postValue(ToolbarModel(title = resolveString(R.string.history_screen_title).toCompose(), actionButton = ActionButton(R.drawable.ic_arrow_left, onClick = RequestDismissRef(this))))
+            toolbarState.postValue(ToolbarModel(title = resolveString(R.string.history_screen_title), toolbarNavigationIconModel = ActionButton(R.drawable.ic_arrow_left, onClick = RequestDismissRef(this))))
             // Only the first creation shows visibility 2 and sets pendingSync; later creations on
             // the same view model show 0.
             if (pendingSync) {

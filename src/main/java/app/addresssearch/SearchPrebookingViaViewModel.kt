@@ -1,0 +1,4 @@
+package app.addresssearch
+
+/** The edit-prebooking screen's via search view model under the name its fragment uses. */
+typealias SearchPrebookingViaViewModel = SearchPrebookingConfirmationViaAddressViewModel

@@ -1,0 +1,4 @@
+package app.validation
+
+/** The favourite name check (FavouriteNameValidator) under the name the favourite screens import. */
+typealias ErrorMapperImpl = FavouriteNameValidator

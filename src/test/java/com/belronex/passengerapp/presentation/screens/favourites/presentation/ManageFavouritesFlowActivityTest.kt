@@ -1,0 +1,64 @@
+package com.belronex.passengerapp.presentation.screens.favourites.presentation
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import backend.AddressSearchRoutes
+import backend.StreetGrid
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignedInBookingTest
+import testsupport.tapText
+import testsupport.texts
+import testsupport.typeText
+import testsupport.windowRoots
+
+/** The side menu's Favourites: the passenger's saved places listed, one renamed and then deleted, each kept by the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ManageFavouritesFlowActivityTest : SignedInBookingTest() {
+
+    @Test
+    fun aFavouriteListedInTheMenusFavouritesIsRenamedAndDeletedAtTheBackend() {
+        val places = backend.addressSearch
+        val house = places.search("Hämeenkatu 12", StreetGrid.CENTER_LATITUDE, StreetGrid.CENTER_LONGITUDE).first()
+        val gym = places.saveFavourite("Gym", AddressSearchRoutes.CUSTOM, house)
+
+        openBookingScreen()
+        tap("Menu")
+        tap("Favourites")
+        val started = runUntil("the menu's Favourites opened nothing") { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val favourites = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
+            .setup().also { opened += it }.get()
+        // Its window and the dialogs over it (the booking screen's window stays shown under it).
+        fun roots() = windowRoots(favourites.window.decorView, setOf(screen.window.decorView))
+        fun shownHere() = roots().flatMap { texts(it) }
+        // The list is a lazy column, laid out as the window is drawn (a frame drawn before its first layout can fail: tried again).
+        fun draw() = runCatching { favourites.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) } }
+        fun waitHere(text: String) = runUntil("\"$text\" not shown; the favourites show ${shownHere()}") { draw(); text.takeIf { it in shownHere() } }
+        fun tapHere(text: String) { tapText(roots(), text); settle() }
+
+        waitHere("Gym")
+        waitHere(house.description)
+
+        tapHere("Gym")
+        waitHere("Edit favourite")
+        typeText(roots(), "Name", "Sports hall")
+        settle()
+        tapHere("Save")
+        waitHere("Sports hall")
+        assertEquals(listOf(gym.copy(name = "Sports hall")), places.favourites())
+
+        tapHere("Sports hall")
+        waitHere("Edit favourite")
+        tapHere("Delete")
+        waitHere("Remove favourite")
+        tapHere("Delete")
+        runUntil("the favourite is still at the backend: ${places.favourites()}") { Unit.takeIf { places.favourites().isEmpty() } }
+        runUntil("the list still shows the deleted favourite: ${shownHere()}") { draw(); Unit.takeIf { "Sports hall" !in shownHere() && "Add favourite" in shownHere() } }
+    }
+}

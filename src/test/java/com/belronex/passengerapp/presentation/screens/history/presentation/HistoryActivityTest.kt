@@ -1,0 +1,47 @@
+package com.belronex.passengerapp.presentation.screens.history.presentation
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import backend.HistoryRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignedInBookingTest
+import testsupport.tapText
+import testsupport.texts
+import testsupport.windowRoots
+
+/** The side menu's Trips: the rides booked and ended through the backend, listed by the history. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryActivityTest : SignedInBookingTest() {
+
+    @Test
+    fun aRideBookedAndFinishedIsListedAmongThePastTrips() {
+        openOffersTo(DESTINATION)
+        val ride = book()
+        bookings().advanceRide("assigned")
+        bookings().advanceRide("finished")
+        settle()
+
+        tap("Menu")
+        tap("Trips")
+        val started = runUntil("the menu's Trips opened nothing") { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val history = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
+            .setup().also { opened += it }.get()
+        fun shownInHistory() = windowRoots(history.window.decorView).flatMap { texts(it) }
+        val frame = Canvas(Bitmap.createBitmap(history.window.decorView.width.coerceAtLeast(1), history.window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        runUntil("the history shows ${shownInHistory()}") { history.window.decorView.draw(frame); Unit.takeIf { "Past" in shownInHistory() } }
+        tapText(listOf(history.window.decorView), "Past")
+        runUntil("the past trips show ${shownInHistory()}") {
+            history.window.decorView.draw(frame); Unit.takeIf { shownInHistory().any { it.startsWith("Hämeenkatu 12") } }
+        }
+
+        val past = backend.routes.filterIsInstance<HistoryRoutes>().single().history(setOf("past"))
+        assertEquals(listOf(ride.id), past.map { it.id })
+    }
+}
