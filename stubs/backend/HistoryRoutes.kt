@@ -83,6 +83,9 @@ class HistoryRoutes(private val bookings: BookingRoutes) : BackendRoutes {
             .filter { b -> kindOf(b)?.let { kinds.isEmpty() || it in kinds } == true }
             .sortedByDescending { it.createdAt }
 
+    /** The rides whose details and receipt (GET v3/history/details/{id}) were served, in order. */
+    val detailsServed = mutableListOf<String>()
+
     override fun serve(request: BackendRequest): Boolean {
         val s = request.segments
         val exchange = request.exchange
@@ -109,6 +112,7 @@ class HistoryRoutes(private val bookings: BookingRoutes) : BackendRoutes {
                 if (booking == null) {
                     exchange.respondJson(404, ErrorBody("BOOKING_NOT_FOUND", "No ride ${s[3]} in the history"))
                 } else {
+                    detailsServed += booking.id
                     exchange.respondJson(200, detailsOf(booking))
                 }
             }

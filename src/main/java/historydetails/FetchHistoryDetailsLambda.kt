@@ -2,6 +2,8 @@ package historydetails
 
 import androidx.lifecycle.viewModelScope
 import app.model.AddressInfoCellModel
+import app.booking.domain.DomainBooking
+import app.ui.components.FeesInfoRow
 import app.result.Result
 import app.ui2.getAppString
 import app.ui2.getFormattedString
@@ -21,7 +23,7 @@ import fi.taksitampere.mobile.R
  */
 internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsLambda(bookingId: String) {
 	when (val result = bookingRepository.invoke(bookingId)) {
-		is Result.Success -> {
+		is Result.Success<DomainBooking> -> {
 			val booking = result.data
 			updateTitle(booking.dispatchId)
 
@@ -131,7 +133,7 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsLambda(bookingId
 			// Payment content is built on the IO dispatcher in its own coroutine, so visibility is
 			// updated before it arrives and contentState may be filled after the other sections.
 			viewModelScope.launch(Dispatchers.IO) {
-				contentState.postValue(getPayment(booking))
+				paymentState.postValue(getPayment(booking))
 			}
 
 			// Visibility 0 follows a successful load and 1 follows an error; the meaning of each

@@ -28,21 +28,21 @@ import tracking.CancellationFlow
 import viewutils.getFormattedString
 import viewutils.getString
 import viewutils.paymentMethodIconResId
-import app.ui.components.ActionButton
+import app.ui.components.FeesInfoRow
 import widgets.ToolbarButton
 
 class HistoryDetailsViewModel(
     application: Application,
-    private val bookingRepository: GetBookingUseCase,
-    private val currencyFormatter: PriceFormatter,
+    internal val bookingRepository: GetBookingUseCase,
+    internal val currencyFormatter: PriceFormatter,
     private val refreshDataUseCase: CancellationFlow,
-    private val historyMapper: TitleCaser,
+    internal val historyMapper: TitleCaser,
     private val percentageFormatter: ContextPercentFormatter,
-    private val bookingMapper: ValueFormatter,
-    private val stringProvider: ValueFormatter,
+    internal val bookingMapper: ValueFormatter,
+    internal val stringProvider: ValueFormatter,
     private val addressLoader: PaymentMethodFormatter,
     private val configurationRepository: ConfigurationRepository,
-    private val pricingCallback: (DomainBookingPricing) -> Unit,
+    internal val pricingCallback: (DomainBookingPricing) -> Unit,
     private val dismissCallback: () -> Unit
 ) : BaseViewModel(application) {
 
@@ -51,7 +51,7 @@ class HistoryDetailsViewModel(
     val itemsState = MutableLiveData<List<HistoryDetailsItem>>()
     val headerState = MutableLiveData<HistoryDetailsItem>()
     val secondaryItemsState = MutableLiveData<List<HistoryDetailsItem>>()
-    val actionState = MutableLiveData<ActionButton>()
+    val actionState = MutableLiveData<FeesInfoRow?>()
     val toolbarState = MutableLiveData<ToolbarModel>()
     val dialogState = MutableLiveData<HistoryDetailsPayment>()
     var currencyCode = ""
@@ -69,7 +69,7 @@ class HistoryDetailsViewModel(
     /**
      * Sends a details-shown event on the IO dispatcher instead of reloading data.
      */
-    override fun refresh() {
+    override fun onShown() {
         viewModelScope.launch(Dispatchers.IO) {
             refreshDataUseCase.send(HistoryEvent.DETAILS_SHOWN)
         }
@@ -85,7 +85,7 @@ class HistoryDetailsViewModel(
         toolbarState.postValue(
             ToolbarModel(
                 title = title,
-                navigationButton = ToolbarButton(R.drawable.ic_arrow_left, onClick = ::requestDismiss)
+                toolbarNavigationIconModel = ToolbarButton(R.drawable.ic_arrow_left, onClick = ::requestDismiss)
             )
         )
     }
@@ -94,7 +94,7 @@ class HistoryDetailsViewModel(
      * Builds the payment dialog model: price, payment method icon and text, and bank statement
      * descriptor.
      */
-    private suspend fun buildDetailsContent(booking: DomainBooking): HistoryDetailsPayment {
+    internal suspend fun buildDetailsContent(booking: DomainBooking): HistoryDetailsPayment {
         val iconResId = paymentMethodIconResId(booking.paymentMethod)
         // Text stays null when the booking has no payment method; the false flag is passed as is.
         val paymentMethodText = booking.paymentMethod?.let { addressLoader.format(it, false) }

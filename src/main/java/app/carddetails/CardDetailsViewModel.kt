@@ -29,16 +29,16 @@ import java.util.Locale
 abstract class CardDetailsViewModel(
     app: Application,
     protected val saveCardUseCase: CreditCardSaver,
-    protected val cardValidator: PaymentCardGateway,
-    protected val cardFormatConfig: CardFormatConfig,
+    val cardValidator: PaymentCardGateway,
+    val cardFormatConfig: CardFormatConfig,
     private val countryRepository: CountryProvider,
-    private val postalCodeRepository: PostalCodeDescriptorRepository,
+    internal val postalCodeRepository: PostalCodeDescriptorRepository,
     private val dismissAction: () -> Unit
 ) : BaseViewModel(app) {
 
-    protected val countries = ArrayList<Locale>()
+    val countries = ArrayList<Locale>()
     var selectedCountryName: String? = null
-    protected var selectedCard: DomainCard? = null
+    var selectedCard: DomainCard? = null
 
     /**
      * The single state source for every input field; every change goes through update so
@@ -66,7 +66,7 @@ abstract class CardDetailsViewModel(
     /**
      * Any Failure maps to the CVC message; Empty means the CVC passed.
      */
-    private fun getCvcError(card: DomainCard): String? =
+    internal fun getCvcError(card: DomainCard): String? =
         when (cardValidator.validateCard(card)) {
             is PaymentResult.Failure -> getAppString(R.string.payment_method_add_card_invalid_cvc)
             is PaymentResult.Empty -> null
@@ -151,7 +151,7 @@ abstract class CardDetailsViewModel(
                 toolbarModel = ToolbarModel(
                     subtitle = getHeaderSubtitle(),
                     title = getHeaderTitle(),
-                    requestDismiss = ActionButton(R.drawable.ic_arrow_left, onClick = ::requestDismiss)
+                    toolbarNavigationIconModel = ActionButton(R.drawable.ic_arrow_left, onClick = ::requestDismiss)
                 )
             )
         }
@@ -221,7 +221,7 @@ abstract class CardDetailsViewModel(
                         .asHint(),
                     isFocused = false,
                     onValueChange = CountryChangeHandler(this),
-                    onClick = PostalCodeAvailabilityHandler(this)
+                    onFocusChange = PostalCodeAvailabilityHandler(this)
                 )
             )
         }
@@ -266,7 +266,7 @@ abstract class CardDetailsViewModel(
      * Chooses the label from the country field's current value, so called from initializeFields it
      * sees the value before the country list loads and falls back to the generic label.
      */
-    private fun getPostalCodeLabel(): String = getCountryLocale()?.let {
+    internal fun getPostalCodeLabel(): String = getCountryLocale()?.let {
         getAppString(
             when (it.country) {
                 Locale.US.country -> R.string.payment_method_add_card_address_label_zip_code
@@ -281,7 +281,7 @@ abstract class CardDetailsViewModel(
      * Matches by display name, case-insensitively, against the text in the country field; an
      * unloaded or empty country list gives null.
      */
-    private fun getCountryLocale(): Locale? = countries.find {
+    internal fun getCountryLocale(): Locale? = countries.find {
         it.displayCountry.equals(_uiState.value.countryState?.value, ignoreCase = true)
     }
 
@@ -292,7 +292,7 @@ abstract class CardDetailsViewModel(
     private suspend fun computePostalCodeAndCountryErrors(card: DomainCard): List<String?> {
         val validationResult = cardValidator.processPayment(
             card,
-            getCountryLocale()?.let { postalCodeRepository.create(onlyCountries = it) }
+            getCountryLocale()?.let { postalCodeRepository.create(it) }
                 ?: PostalCodeDescriptor(shouldShow = false)
         )
         return when (validationResult) {
@@ -375,7 +375,7 @@ abstract class CardDetailsViewModel(
         }
     }
 
-    private fun clearFieldErrors() {
+    fun clearFieldErrors() {
         _uiState.update {
             it.copy(
                 cardNumberState = it.cardNumberState.copy(
@@ -400,4 +400,12 @@ abstract class CardDetailsViewModel(
         }
     }
 
+    /** The screen state as the input handlers and the screen read it. */
+    val uiState get() = _uiState
+    /** The country chosen in the form (by its display name), as the card is built with it. */
+    val countryLocale get() = getCountryLocale()
+    /** The save button's action under the name the launch lambda calls. */
+    fun saveClicked() = onSaveClicked()
+    /** The save button (and the keyboard's Done on the last field). */
+    fun onLaunchRequested() = onSaveClicked()
 }

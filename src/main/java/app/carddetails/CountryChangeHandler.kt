@@ -9,7 +9,7 @@ class CountryChangeHandler(private val viewModel: CardDetailsViewModel) : (Strin
         // Skips the update when the typed text already equals the shown value, so echoed state
         // does not recompute suggestions.
         if (value != viewModel.uiState.value.countryState?.value) {
-            val name = viewModel.countryError
+            val name = viewModel.countryError.orEmpty()
             viewModel.selectedCountryName = name
             // Suggestions exclude an exact match and keep countries whose display name starts with
             // the input, ignoring case.

@@ -41,7 +41,7 @@ class ExpirationInputHandler(private val viewModel: CardDetailsViewModel) : (Str
                 is PaymentResult.Failure -> {
                     // Length errors are left unreported until the full date has been typed
                     if (result.errors?.contains(CardValidationError.LENGTH_VALIDATION_ERROR) != true &&
-                        4 == viewModel.expiryDateError.length
+                        4 == viewModel.expiryDateError?.length
                     ) {
                         // Reached only when no length error is reported and exactly four
                         // characters are stored, such as "1225".

@@ -35,6 +35,7 @@ import pelmetix.base.TipSummaryViewModel;
 public final class ActivityCImpl extends AbstractAppComponent implements ActivityComponent,
     app.viewmodel.ManageCouponsInjector,
     app.payments.card.ManagePaymentInjector,
+    app.payments.card.AddCardInjector,
     app.favourites.navigation.ManageFavouritesFlowActivityInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
@@ -87,6 +88,17 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
         s.application,
         new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
         new app.booking.navigation.StartVrFlowReference(s.paymentMethodsNavigatorProvider.get()))));
+  }
+
+  /** The add card screen (booking screen -> Add card) (coupon9): its flow view model sets the add card graph. */
+  @Override
+  public void injectAddCardFlowActivity(
+      com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.factory.ProfileViewModelFactory>(() -> new app.factory.ProfileViewModelFactory(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.StartVrAltFlowReference(new payments.AddCardFlowNavigator(s.activityLifecycleTrackerProvider.get())))));
   }
 
   /** The coupons screen (side menu -> coupons) (coupon9): its flow view model has the coupons flow host set the coupons graph. */

@@ -18,8 +18,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * host activity's ActivityCImpl and ComponentTriple. It injects the fragments (one method each)
  * from the singleton bindings and gives the fragment's default view model factory.
  */
-public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.favourites.list.FavouritesListFragmentInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
-    paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
+public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.favourites.list.FavouritesListFragmentInjector, favourites.FavouriteActionsSheetInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
+    paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.factory.ManagePaymentMethodsAddCardInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
     app.addresssearch.AddressForOfferFragmentInjector,
     PickupAddressFragmentInjector, app.offer.OfferFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
@@ -41,7 +41,8 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     driverinfo.DriverDetailsFragmentInjector, callsheet.ElnoViaCallBottomSheetFragmentInjector,
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
     cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, app.booking.prebooking.PrebookingConfirmationFragmentComponent, assigningdriver.AssigningDriverCancellationReasonsInjector,
-    dallelor.DalleLorTripFragmentInjector, garsadex.GarsaDexCancellationReasonsInjector {
+    dallelor.DalleLorTripFragmentInjector, garsadex.GarsaDexCancellationReasonsInjector,
+    app.booking.history.HistoryDetailsInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -221,6 +222,21 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
   }
 
   /** The payment methods screen's list (pay9): add card, card actions and back go to the payment methods navigator. */
+  @Override
+  public void injectManagePaymentMethodsFlowAddCardFragment(
+      com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMethodsFlowAddCardFragment fragment) {
+    SingletonComponent s = singleton;
+    payments.PaymentMethodsNavigator navigator = s.paymentMethodsNavigatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.factory.RideViewModelFactory>(
+        () -> new app.factory.RideViewModelFactory(
+            s.application, s.paymentRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(),
+            s.paymentRepositoryProvider.get(), new locales.DeviceCountryProvider(),
+            new app.carddetails.BrandCardFormatConfig(), new locale.CountryPostalCodeFormats(),
+            new app.payment3.CreditCardSaverImpl(s.paymentRepositoryProvider.get()),
+            new validator.card.DomainCardValidatorImpl(new locales.DeviceCountryProvider()),
+            new app.bindings.OnAddCardDismissRef(navigator), new app.bindings.DismissAddCardRef(navigator))));
+  }
+
   @Override
   public void injectUserPaymentMethodListFragment(
       com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment fragment) {
@@ -1389,6 +1405,24 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     }));
   }
 
+  /** A past ride's details and receipt (hist9): GET v3/history/details/{id}; the fees row opens the fees tooltip, back the list. */
+  @Override
+  public void injectHistoryDetailsFragment(
+      com.belronex.passengerapp.presentation.screens.history.presentation.historydetails.HistoryDetailsFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<historydetails.HistoryDetailsViewModel>(() -> {
+      app.history.HistoryCoordinatorImpl c = s.historyCoordinatorProvider.get();
+      return new historydetails.HistoryDetailsViewModel(s.application,
+          new historydetails.HistoryDetailsBookingUseCase(s.historyDataSourceProvider.get()),
+          new app.format.ContextPriceFormatter(s.application), s.flowAnalyticsTrackerProvider.get(), new app.format.TitleCaser(),
+          new app.format.ContextPercentFormatter(s.application), new app.format.DateTimeTextFormatter(s.application),
+          new app.format.MonthDayDateFormatter(s.application),
+          new paymentmethod2.PaymentMethodFormatterImpl(s.activityLifecycleTrackerProvider.get()), s.configRepositoryProvider.get(),
+          pricing -> { c.showPricing(pricing); return kotlin.Unit.INSTANCE; },
+          () -> { c.onBackFromHistoryDetails(); return kotlin.Unit.INSTANCE; });
+    }));
+  }
+
   /** The favourites list (side menu -> Favourites) (fav9): GET /v1/favorites/me; a row opens its edit screen, add opens the add flow. */
   @Override
   public void injectFavouritesListFragment(
@@ -1409,5 +1443,30 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.DismissFavouriteRef4(settings),
             s.flowAnalyticsTrackerProvider.get(),
             new favourites2.DeleteFavouriteUseCaseImpl(favourites))));
+    app.favourites.list.FavouriteActionsRefreshKt.refetchAfterSheetDeletes(fragment, new ViewModelProvider(
+        (ViewModelStoreOwner) activityComponent.activity, manageFavouriteActionsFactory()).get(HistoryFavouriteActionsViewModel.class));
+  }
+
+  /**
+   * The manage-favourites flow's favourite actions sheet (fav9): its view model lives in the activity's store (the list
+   * watches its deletes); edit opens the edit screen, delete removes the favourite at the backend, then the sheet closes.
+   */
+  private ViewModelFactory<HistoryFavouriteActionsViewModel> manageFavouriteActionsFactory() {
+    SingletonComponent s = singleton;
+    app.favourites.navigation.ManageFavouritesSettingsRouter router = new app.favourites.navigation.ManageFavouritesSettingsRouter(
+        s.manageFavouritesNavigatorProvider.get(), s.activityLifecycleTrackerProvider.get());
+    return new ViewModelFactory<HistoryFavouriteActionsViewModel>(() -> new HistoryFavouriteActionsViewModel(
+        s.application,
+        () -> { router.closeFavouriteActions(); return kotlin.Unit.INSTANCE; },
+        p -> { router.openEditFavourite(p); return kotlin.Unit.INSTANCE; },
+        new favourites2.DeleteFavouriteUseCaseImpl(
+            new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class))),
+        s.flowAnalyticsTrackerProvider.get()));
+  }
+
+  @Override
+  public void injectFavouriteActionsBottomSheet(
+      com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment fragment) {
+    fragment.setViewModelFactory(manageFavouriteActionsFactory());
   }
 }

@@ -255,7 +255,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
           favourites,
           this.launcherFlowCoordinatorProvider.get(),
           this.activityLifecycleTrackerProvider.get(),
-          this.dateTimePickerProvider.get());
+          this.dateTimePickerProvider.get(),
+          this.bookingsApiRepositoryProvider.get());
     });
   }
 

@@ -2,7 +2,7 @@ package app.factory
 
 import android.app.Application
 import app.booking.navigation.StartVrAltFlowReference
-import auth.AuthRepository
+import ij.AuthRepository
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 
 /**

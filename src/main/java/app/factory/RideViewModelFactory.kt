@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import app.bindings.DismissAddCardRef
 import app.bindings.OnAddCardDismissRef
-import app.di.KotlinBaseSingleton
+import app.carddetails.BrandCardFormatConfig
 import app.payment2.PaymentRepositoryImpl
 import app.payment3.CreditCardSaverImpl
 import locale.NotificationRepository
@@ -24,7 +24,7 @@ class RideViewModelFactory(
     analyticsTracker: AnalyticsTracker,
     paymentRepository: PaymentRepository,
     deviceCountryProvider: DeviceCountryProvider,
-    kotlinBaseSingleton: KotlinBaseSingleton,
+    kotlinBaseSingleton: BrandCardFormatConfig,
     notificationRepository: NotificationRepository,
     creditCardSaverImpl: CreditCardSaverImpl,
     domainCardValidatorImpl: DomainCardValidatorImpl,

@@ -4,19 +4,19 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.routing.RouteResolver
+import app.carddetails.CardFormatConfig
 
 /**
  * Spaces the card digits into groups that depend on the brand resolved from the digits typed so
  * far.
  */
-class CardNumberFilter(private val getCreditCardBrandUseCase: RouteResolver) : VisualTransformation {
+class CardNumberFilter(private val getCreditCardBrandUseCase: CardFormatConfig) : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val digitsOnly = text.text.filter { it.isDigit() }
 
-        val format = getCreditCardBrandUseCase.resolve(digitsOnly)
+        val format = getCreditCardBrandUseCase.getFormatForNumber(digitsOnly)
         // Digits beyond the resolved format's maximum are dropped from the display.
-        val digitsOnlyTruncated = digitsOnly.take(format.maxDigits)
+        val digitsOnlyTruncated = digitsOnly.take(format.maxLength)
 
         var offset = 0
         val out = StringBuilder(digitsOnlyTruncated)

@@ -2,6 +2,7 @@ package app.history
 
 import app.activitytracking.getCurrentActivity
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
@@ -40,7 +41,9 @@ class HistoryCoordinatorImpl(
     private val detailsNavigator: SettingsView,
     private val dispatcher: SuspendingEventSink,
     private val activityProvider: ActivityContextProvider,
-    private val stateStore: DateTimePickerImpl
+    private val stateStore: DateTimePickerImpl,
+    /** The backend's bookings (GET v1/bookings/{id}): a planned ride is read whole before its edit screen (histedit9). */
+    private val bookingsApi: app.booking5.BookingRepository,
 ) : HistoryCoordinator, HistoryNavHost {
 
     override fun removeFavourite(id: String) {
@@ -282,7 +285,12 @@ class HistoryCoordinatorImpl(
      */
     fun goToSelriTecDetails(booking: DomainBooking) {
         bookingRepository.createSession(booking)
-        showDestinationEdit()
+        // The list's ride lacks its offer and version: the session takes the booking read whole by id
+        // (GET v1/bookings/{id}), so that the edit screen's save can send the change.
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            bookingsource.SessionBookingFetcher(bookingRepository, bookingsApi).fetch()
+            showDestinationEdit()
+        }
     }
 
     /** The cancellation reasons of the prebooking just cancelled from its edit screen. */

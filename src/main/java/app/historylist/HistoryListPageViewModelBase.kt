@@ -55,6 +55,9 @@ abstract class HistoryListPageViewModelBase(
     /** Reloads the page (the tab is shown again). */
     open fun refresh() = Unit
 
+    /** The tab is shown (again, e.g. back from a ride's edit or cancellation): it reloads ([refresh]) (histedit9). */
+    override fun onShown() = refresh()
+
     /** Records that a ride of this page was chosen. */
     abstract fun trackOnItemSelected()
 

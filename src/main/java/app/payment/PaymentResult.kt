@@ -1,9 +1,9 @@
 package app.payment
 
 /**
- * Outcomes of a card operation; Empty carries no data, Error may carry a null list.
+ * Outcomes of a card operation; Empty carries no data, Failure may carry a null list.
  */
 sealed class PaymentResult {
-    data class Error(val errors: List<PaymentError>? = null) : PaymentResult()
+    data class Failure(val errors: List<CardValidationError>? = null) : PaymentResult()
     object Empty : PaymentResult()
 }

@@ -6,6 +6,6 @@ import com.belronex.core.domain.model.payment.DomainCard
 /**
  * Saving returns the card in the result on success.
  */
-internal interface CreditCardSaver {
+interface CreditCardSaver {
     suspend fun saveCreditCard(card: DomainCard): Result<DomainCard>
 }

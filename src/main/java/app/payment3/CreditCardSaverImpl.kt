@@ -6,7 +6,7 @@ import app.result.Result
 import com.belronex.core.domain.model.payment.DomainCard
 import app.error.AppError
 
-internal class CreditCardSaverImpl(
+class CreditCardSaverImpl(
     paymentRepositoryImpl: PaymentRepositoryImpl,
 ) : CreditCardSaver {
 

@@ -109,7 +109,7 @@ class HistoryFavouriteActionsViewModel(
         // selected.
         selectedFavourite?.let {
             onEdit(ContentAction.EditFavourite(it))
-            requestDismiss()
+            requestDismiss2()
         }
     }
 
@@ -142,7 +142,7 @@ class HistoryFavouriteActionsViewModel(
             }.invokeOnCompletion {
                 loaderEvent.postValue(OneShotEvent(HideLoader))
                 deleteState.postValue(OneShotEvent(NoFavouriteState))
-                requestDismiss()
+                requestDismiss2()
             }
         }
 

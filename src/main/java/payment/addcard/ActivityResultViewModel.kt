@@ -12,6 +12,7 @@ import app.dialogs.GenericDialogErrorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.UiState
+import redirect.handleRedirect
 
 abstract class ActivityResultViewModel<T : AddCardViewModel>(viewModelClass: Class<T>) :
     BaseComposeFragment<T>(viewModelClass) {
@@ -19,7 +20,7 @@ abstract class ActivityResultViewModel<T : AddCardViewModel>(viewModelClass: Cla
         super.onActivityResult(requestCode, resultCode, data)
         // First step is to find activity result action that it's trying to perform
         // Once we found the result we will decide what to do next from the ViewModel
-        getViewModel().apply {
+        viewModel.apply {
             // Work runs on the IO dispatcher, so the loader and message events use postValue
             // rather than setting values on the main thread.
             viewModelScope.launch(Dispatchers.IO) {

@@ -3,12 +3,13 @@ package payment.addcard
 import android.app.Application
 import app.analytics.AddPaymentMethodViewedEvent
 import cards.CardRepository
+import cards.resolve
 import app.carddetails.CardDetailsViewModel
 import app.payment3.CreditCardSaver
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.trackAsync
-import core.removeSpacesAndHyphens
+import app.core.removeSpacesAndHyphens
 import country.CountryLocaleProvider
 import fi.taksitampere.mobile.R
 import locale.NotificationRepository
@@ -44,8 +45,7 @@ abstract class AddCardViewModel(
     /**
      * Rebuilt on every read from the current field values.
      */
-    override val currentCard: DomainCard
-        get() {
+    override fun getCurrentCard(): DomainCard {
             val cardNumber = cardNumberError.removeSpacesAndHyphens()
             // A four-character expiry is read as MMYY, e.g. "0727" gives month 7 and year 2027;
             // any other length, or non-digits, gives null parts.
@@ -63,14 +63,14 @@ abstract class AddCardViewModel(
                 cvc = cvcError,
                 address = DomainAddress(
                     countryCode = countryLocale?.country,
-                    postalCode = postalCodeError.uppercase().trim()
+                    postalCode = postalCodeError.orEmpty().uppercase().trim()
                 )
             )
         }
-    override val headerTitle: String
-        get() = getAppString(this, R.string.add_card_screen_subtitle)
-    override val headerSubtitle: String
-        get() = getAppString(this, R.string.add_card_screen_title).capitalizeWords()
+    override fun getHeaderTitle(): String =
+        getAppString(this, R.string.add_card_screen_subtitle)
+    override fun getHeaderSubtitle(): String =
+        getAppString(this, R.string.add_card_screen_title).capitalizeWords()
 
     override fun showSaveError() {
         // Intentionally left empty

@@ -9,6 +9,7 @@ import app.result.Result
 import com.belronex.core.domain.model.payment.DomainCard
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoField
+import java.util.Locale
 import locales.CountryProvider
 import locales.DeviceCountryProvider
 import text.toNumberOrNull
@@ -33,10 +34,9 @@ class DomainCardValidatorImpl(
 
     override fun addCard(cardRequest: DomainCard): PaymentResult {
         // Luhn checksum, doubling every second digit from the right; null on a non-digit
-        val luhnSum = cardRequest.number?.let {
+        val luhnSum = cardRequest.number?.takeIf { n -> n.all { it.isDigit() } }?.let {
             it.reversed()
                 .foldIndexed(0) { i, sum, c ->
-                    if (!c.isDigit()) return@let null
                     var n = Character.getNumericValue(c)
                     if (i % 2 == 1) n *= 2
                     // A doubled digit is at most 18, so subtracting 9 equals summing its two
@@ -99,7 +99,7 @@ class DomainCardValidatorImpl(
         if (cardRequest.address?.country.isNullOrEmpty()) {
             errors.add(CardValidationError.COUNTRY_VALIDATION_ERROR)
         } else {
-            val countries = deviceProvider.getCountries()
+            val countries: Result<List<Locale>> = deviceProvider.getCountries()
             when (countries) {
                 is Result.ResultSuccess -> {
                     if (countries.data.any { it.country == cardRequest.address?.country }.not()){

@@ -43,10 +43,12 @@ import app.ui.components.FeesInfoRow
 import fi.taksitampere.mobile.R
 import history.details.HistoryDetailsDriver
 import history.details.HistoryDetailsItem
-import history.details.HistoryDetailsItemType
+import history.details.ReceiptLineType
 import history.details.HistoryDetailsPayment
 import history.details.HistoryDetailsPromoCharge
 import historydetails.HistoryDetailsViewModel
+import historydetails.driverState
+import historydetails.paymentState
 
 /**
  * History booking details screen bound to the view model's live data.
@@ -57,7 +59,7 @@ fun HistoryDetailsScreen(
 ) {
     // Absent initial values render the screen with toolbar and address defaults, no rows and no
     // driver, before the view model first posts.
-    val isLoading by viewModel.loaderEvent.observeAsState(initial = false)
+    val isLoading by viewModel.idleState.observeAsState(initial = false)
     val error by viewModel.errorState.observeAsState(initial = false)
     val emptyState by viewModel.emptyState.observeAsState(initial = false)
     val toolbarModel by viewModel.toolbarState.observeAsState(initial = ToolbarModel())
@@ -106,10 +108,10 @@ fun Scaffold(
     payment: HistoryDetailsPayment?,
 ) {
     AppToolbar(
+        isLoading = !showContent && !showBackButton,
         showContent = showContent,
-        showCloseButton = showCloseButton,
-        showBackButton = showBackButton,
-        model = toolbarModel,
+        showError = showBackButton,
+        toolbar = toolbarModel ?: ToolbarModel(),
     ) {
         Body(
             addressModel = addressModel,
@@ -194,14 +196,14 @@ fun InfoRow(model: HistoryDetailsItem) {
             // The when is exhaustive over the two item types, so adding a type forces a colour
             // choice here at compile time.
             val textColor = when (model.type) {
-                HistoryDetailsItemType.PRIMARY -> colors.primaryText
-                HistoryDetailsItemType.SECONDARY -> colors.secondaryText
+                ReceiptLineType.REGULAR -> colors.primaryText
+                ReceiptLineType.SUBCHARGE -> colors.secondaryText
             }
             // Only promo charges carry a description; other items get an empty middle text so
             // every row keeps the same three-slot layout and spacing.
             val description = if (model is HistoryDetailsPromoCharge) model.description else ""
             Text(
-                text = model.title,
+                text = model.title.orEmpty(),
                 modifier = Modifier.weight(1F, fill = false),
                 color = textColor,
                 overflow = TextOverflow.Ellipsis,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
 
-public final class AddCardContextListener implements e.b_2 {
+public final class AddCardContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltAddCardActivity activity;
 
     public AddCardContextListener(AddCardFlowActivity addCardFlowActivity) {
@@ -12,11 +12,11 @@ public final class AddCardContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so the body runs at most once per activity instance.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((AddCardInjector) this.activity.a()).injectAddCardFlowActivity((AddCardFlowActivity) this.activity);
+            ((AddCardInjector) this.activity.generatedComponent()).injectAddCardFlowActivity((AddCardFlowActivity) this.activity);
         }
     }
 }

@@ -41,6 +41,7 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYADDFAVOURITEFLOW = 9010;
     private static final int LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW = 9011;
     private static final int LAYOUT_ACTIVITYMANAGECOUPONSFLOW = 9090;
+    private static final int LAYOUT_ACTIVITYADDCARDFLOW = 9091;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -84,6 +85,8 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/activity_manage_favourites_flow_0", R.layout.activity_manage_favourites_flow);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_coupons_flow, LAYOUT_ACTIVITYMANAGECOUPONSFLOW);
         LAYOUT_IDS_BY_TAG.put("layout/activity_manage_coupons_flow_0", R.layout.activity_manage_coupons_flow);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_card_flow, LAYOUT_ACTIVITYADDCARDFLOW);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_add_card_flow_0", R.layout.activity_add_card_flow);
     }
 
     @Override
@@ -101,6 +104,12 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FrameLayoutBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_manage_coupons_flow is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYADDCARDFLOW: {
+                    if ("layout/activity_add_card_flow_0".equals(tag)) {
+                        return new app.binding.ActivityAddCardFlowBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_add_card_flow is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMANAGEPAYMENTMETHODSFLOW: {
                     if ("layout/activity_manage_payment_methods_flow_0".equals(tag)) {

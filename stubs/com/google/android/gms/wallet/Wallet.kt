@@ -1,5 +1,5 @@
 // Stand-in for Google Pay (play-services-wallet), which is not served here: builds the payments
-// client of PaymentsClient.kt, which answers that Google Pay is not available.
+// client of PaymentsClient.kt, which answers as a device with Google Pay set up.
 package com.google.android.gms.wallet
 
 import android.app.Activity

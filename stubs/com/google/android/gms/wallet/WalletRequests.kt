@@ -39,7 +39,7 @@ class PaymentData private constructor(private val json: String) {
         /** Where a wallet sheet's result intent carries the payment data, as its JSON. */
         const val EXTRA_PAYMENT_DATA = "com.google.android.gms.wallet.PaymentData"
 
-        /** The payment data in a wallet sheet's result; null when it holds none (this stand-in never shows a sheet). */
+        /** The payment data in a wallet sheet's result; null when it holds none (a cancelled sheet). */
         @JvmStatic
         fun getFromIntent(intent: Intent): PaymentData? = intent.getStringExtra(EXTRA_PAYMENT_DATA)?.let { fromJson(it) }
     }

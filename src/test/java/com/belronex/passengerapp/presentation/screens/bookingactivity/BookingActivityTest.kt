@@ -102,11 +102,11 @@ class BookingActivityTest {
 
         tapText(listOf(screen.window.decorView), "Menu")
         waitFor("Aino Virtanen")
-        tapText(listOf(screen.window.decorView), "Trips")
+        tapText(listOf(screen.window.decorView), "About")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(null, shadowOf(app).nextStartedActivity)
-        assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && "history.presentation.HistoryActivity is unavailable" in it.msg })
+        assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && "about.presentation.AboutActivity is unavailable" in it.msg })
     }
 
     @Test

@@ -17,7 +17,7 @@ import testsupport.texts
 import testsupport.typeText
 import testsupport.windowRoots
 
-/** The side menu's Favourites: the passenger's saved places listed, one renamed and then deleted, each kept by the backend. */
+/** The side menu's Favourites: the passenger's saved places listed, one renamed and then deleted from its actions sheet, each kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesFlowActivityTest : SignedInBookingTest() {
 
@@ -45,7 +45,10 @@ class ManageFavouritesFlowActivityTest : SignedInBookingTest() {
         waitHere("Gym")
         waitHere(house.description)
 
+        // A favourite's row opens its actions sheet: Edit goes to the edit screen.
         tapHere("Gym")
+        waitHere("Edit")
+        tapHere("Edit")
         waitHere("Edit favourite")
         typeText(roots(), "Name", "Sports hall")
         settle()
@@ -53,11 +56,12 @@ class ManageFavouritesFlowActivityTest : SignedInBookingTest() {
         waitHere("Sports hall")
         assertEquals(listOf(gym.copy(name = "Sports hall")), places.favourites())
 
+        // The sheet's Delete asks first, then deletes at the backend and closes the sheet.
         tapHere("Sports hall")
-        waitHere("Edit favourite")
+        waitHere("Delete")
         tapHere("Delete")
-        waitHere("Remove favourite")
-        tapHere("Delete")
+        waitHere("Delete favourite?")
+        tapHere("Yes")
         runUntil("the favourite is still at the backend: ${places.favourites()}") { Unit.takeIf { places.favourites().isEmpty() } }
         runUntil("the list still shows the deleted favourite: ${shownHere()}") { draw(); Unit.takeIf { "Sports hall" !in shownHere() && "Add favourite" in shownHere() } }
     }

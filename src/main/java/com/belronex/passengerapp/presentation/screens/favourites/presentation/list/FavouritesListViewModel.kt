@@ -249,6 +249,13 @@ class FavouritesListViewModel(
 
     fun onBackClick() = requestDismiss2()
 
+    /** The tracker the list's analytics events go to. */
+    val analytics: AnalyticsTracker
+        get() = tracker
+
+    /** The add row's choice: opens the add-favourite flow for a custom favourite. */
+    fun onAddFavouriteSelected() = didSelectAddFavourite()
+
     /** A row's delete action: asks the fragment to confirm deleting the favourite at that list position. */
     fun onDeleteClick(index: Int) {
         favouriteItems.value?.getOrNull(index)?.id?.let { id ->

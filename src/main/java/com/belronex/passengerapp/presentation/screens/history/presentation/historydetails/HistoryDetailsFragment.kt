@@ -9,20 +9,19 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-import analytics.AnalyticsClientRegistry
 
 import app.booking.history.BookingHistoryBaseFragment
 import app.booking.history.HistoryDetailsFragmentArgs
 import app.booking.history.HistoryDetailsScreen
 
-import coroutines.CoroutineLauncher
-
-import dispatchers.DispatchersIO
-
-import historydetails.FetchHistoryDetailsLambda
+import androidx.lifecycle.viewModelScope
 import historydetails.HistoryDetailsViewModel
-
-import navigation.LazyArguments
+import historydetails.fetchHistoryDetailsLambda
+import historydetails.setScreenState
+import historydetails.updateDetails
+import historydetails.paymentState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import kotlin.jvm.functions.Function0
 
@@ -48,27 +47,22 @@ class HistoryDetailsFragment : BookingHistoryBaseFragment<HistoryDetailsViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val argsLazy = LazyArguments(HistoryDetailsFragmentArgs::class, ArgumentsProvider(this))
         val historyViewModel = viewModel
-        val args = argsLazy.value
+        val args = HistoryDetailsFragmentArgs.fromBundle(ArgumentsProvider(this).invoke())
         // Details are cleared first so a reused view model never shows the previous booking while
         // the new one loads.
         historyViewModel.updateDetails(null)
-        val bookingId = args.bookingId
+        val bookingId: String? = args.bookingId
         if (bookingId != null) {
             // State 2 is set while a fetch runs; state 1 is used when there is no booking id and
             // nothing is fetched.
             historyViewModel.setScreenState(2)
-            historyViewModel.historyDetails.postValue(null)
+            historyViewModel.paymentState.postValue(null)
             // The fetch runs on the IO dispatcher in the view model's scope, so it is cancelled
             // with the view model, not with this view.
-            CoroutineLauncher.launch(
-                AnalyticsClientRegistry.scopeOf(historyViewModel),
-                DispatchersIO.io,
-                0,
-                FetchHistoryDetailsLambda(historyViewModel, bookingId, null),
-                2
-            )
+            historyViewModel.viewModelScope.launch(Dispatchers.IO) {
+                historyViewModel.fetchHistoryDetailsLambda(bookingId)
+            }
         } else {
             historyViewModel.setScreenState(1)
         }

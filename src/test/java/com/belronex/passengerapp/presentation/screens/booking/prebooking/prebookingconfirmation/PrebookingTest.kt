@@ -3,6 +3,9 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.preboo
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.CancellationReasonRoutes
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInBookingTest
+import testsupport.allNodes
+import testsupport.composeRoots
 
 /** A ride booked for later: confirmed for the chosen time, moved to another time, then cancelled with a reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +36,19 @@ class PrebookingTest : SignedInBookingTest() {
     /** [pickupTime] as the passenger's local time; the pickers set the date, hour and minute (the seconds are the moment's the sheet opened at). */
     private fun localMinutes(pickupTime: String): LocalDateTime =
         OffsetDateTime.parse(pickupTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)
+
+    /** Taps the cell whose empty field shows [hint] as a finger does (tap() takes the caption above it, which shows it upper-cased). */
+    private fun tapEmptyCell(hint: String) {
+        val field = roots().flatMap(::composeRoots).asReversed().firstNotNullOf { compose ->
+            allNodes(compose.semanticsOwner.rootSemanticsNode).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == hint }
+            }
+        }
+        generateSequence(field) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
 
     @Test
     fun aRideBookedForLaterIsConfirmedForItsTimeMovedThenCancelledWithAReason() {
@@ -68,9 +86,18 @@ class PrebookingTest : SignedInBookingTest() {
         answer<TimePickerDialog> { it.updateTime(newTime.hour, newTime.minute) }
         tap("Confirm pickup time")
         waitFor("Wed 6 Jan, 16:00")
+        // A stop on the way: the stop's empty cell opens the via search, the chosen address shows in the cell.
+        tap("Add a stop")
+        tapEmptyCell("Stop")
+        type("Search for an address", "Hämeenkatu 12")
+        waitFor(DESTINATION)
+        repeat(3) { settle() }
+        tap(DESTINATION)
+        waitFor("Save changes")
         tap("Save changes")
         runUntil("the change was not confirmed again at the backend") { Unit.takeIf { bookings().reconfirmations(booking.id) == 1 } }
         assertEquals(newTime, localMinutes(bookings().edits(booking.id).last().pickupTime!!))
+        assertEquals(listOf(DESTINATION), bookings().edits(booking.id).last().waypoints.map { it.address })
         waitFor("Pre-booked ride")
         assertTrue(shown().toString(), shown().any { "16:00" in it })
 

@@ -1,0 +1,4 @@
+package tracking
+
+/** Where the add-card screen tracks its analytics events (shown / succeeded / failed). */
+typealias PaymentErrorHandler = analytics.AnalyticsTracker
