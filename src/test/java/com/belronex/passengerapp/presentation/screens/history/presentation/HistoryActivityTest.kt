@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.HistoryRoutes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +42,18 @@ class HistoryActivityTest : SignedInBookingTest() {
             history.window.decorView.draw(frame); Unit.takeIf { shownInHistory().any { it.startsWith("Hämeenkatu 12") } }
         }
 
-        val past = backend.routes.filterIsInstance<HistoryRoutes>().single().history(setOf("past"))
+        val historyRoutes = backend.routes.filterIsInstance<HistoryRoutes>().single()
+        val past = historyRoutes.history(setOf("past"))
         assertEquals(listOf(ride.id), past.map { it.id })
+
+        // The ride opens its details and receipt (GET v3/history/details/{id}).
+        val price = shownInHistory().first { it.startsWith("€") }
+        tapText(listOf(history.window.decorView), shownInHistory().first { it.startsWith("Hämeenkatu 12") })
+        runUntil("the ride's details show ${shownInHistory()}") {
+            history.window.decorView.draw(frame); Unit.takeIf { "Fare" in shownInHistory() && price in shownInHistory() }
+        }
+        val receipt = shownInHistory()
+        assertTrue("the receipt shows $receipt", receipt.any { it.startsWith("Hämeenkatu 12") })
+        assertEquals(listOf(ride.id), historyRoutes.detailsServed)
     }
 }
