@@ -114,7 +114,8 @@ abstract class SignedInBookingTest {
         var again = System.currentTimeMillis() + 10_000
         runUntil("\"Book ride\" not shown; the screen shows ${shown()}") {
             if ("Book ride" !in shown() && System.currentTimeMillis() > again) {
-                runCatching { tapText(roots(), destination, fieldValues = false); settle() }
+                // Both addresses set, the search may wait on its OK (enabled then), which a user taps.
+                runCatching { tapText(roots(), if ("OK" in shown()) "OK" else destination, fieldValues = false); settle() }
                 again = System.currentTimeMillis() + 10_000
             }
             Unit.takeIf { "Book ride" in shown() }
