@@ -47,59 +47,24 @@ object PrebookingScreenViewModels {
 
     @JvmStatic
     fun create(s: SingletonComponent, coordinator: PlaceBookingCoordinatorImpl): PrebookingScreenViewModel {
-        val application = s.application
-        val session = s.bookingRepositoryProvider.get()
-        val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
-        val bookings = s.bookingsApiRepositoryProvider.get()
-        val config = s.configRepositoryProvider.get()
-        val payments = s.paymentRepositoryProvider.get()
-        val dateFormatter = DateFormatter.of(DateTimeTextFormatter(application))
-        val fares = fare.FareFetcherProvider(s.fareStoreProvider.get())
-        val customFields = app.customfields.FetchBusinessCustomFieldsUseCaseImpl(
-            app.elrevio.network.ElreVioNetworkDataSource(s.apiClient(app.elrevio.network.ElreVioApi::class.java)),
-            app.customfields.InMemoryCustomFieldsStore(), session,
-        )
-        val bookingUpdater = BookingUpdaterImpl(
-            bookings,
-            currentBooking,
-            GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), payments, DomainBookingMapper),
-            // The edit reconfirms a placed prebooking (PUT v1/bookings/{id}/confirm), not the new-booking confirm (POST).
-            object : UpdateCurrentBookingUseCase by UpdateAndConfirmCurrentBookingUseCase(session, OfferViewModels.createBookingUseCase(s, currentBooking)) {
-                override suspend fun updateBookingInMemoryAndConfirm(booking: DomainBooking): Result<DomainBooking> =
-                    when (bookings.confirmUpdateOnly(DomainBookingConfirmRequest(booking.bookingId!!), Locale.getDefault().language)) {
-                        is UiState.UiIdle -> updateCurrentBookingInMemory(booking)
-                        is UiState.UiError -> Result.ResultError(AppError("Failed to reconfirm the changed prebooking"))
-                    }
-            },
-        )
-        val paymentMethodUpdater = UpdatePaymentMethodUseCase(
-            PaymentModule.provideGooglePaymentRepository(
-                config, s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application), false,
-            ),
-            CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
-                s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
-                app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
-            )),
-            session,
-            bookingUpdater,
-        )
+        val d = EditPrebookingDependencies(s)
         return PrebookingScreenViewModel(
-            application,
-            dateFormatter,
-            fares,
+            d.application,
+            d.dateFormatter,
+            d.fares,
             app.address.AddressRepositoryImpl(address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi::class.java))),
-            StandardFleetFetcher(currentBooking, s.fareRepositoryProvider.get(), OfferNetworkDataSource(s.apiClient(OfferEtaApi::class.java))),
-            fares,
-            payments,
-            DefaultBookingValidator(customFields),
+            StandardFleetFetcher(d.currentBooking, s.fareRepositoryProvider.get(), OfferNetworkDataSource(s.apiClient(OfferEtaApi::class.java))),
+            d.fares,
+            d.payments,
+            DefaultBookingValidator(d.customFields),
             DefaultFlightInfoRepository(),
-            ZenvaVelSaverImpl(currentBooking, session),
+            ZenvaVelSaverImpl(d.currentBooking, d.session),
             DefaultBannerFormatter(),
             app.address2.AddressAirportCheckerImpl(),
-            config,
-            DefaultFareTextFormatter(ContextPriceFormatter(application)),
-            dateFormatter,
-            ResourceProvider(application),
+            d.config,
+            DefaultFareTextFormatter(ContextPriceFormatter(d.application)),
+            d.dateFormatter,
+            ResourceProvider(d.application),
             goToSetDate = { coordinator.goToEditPrebookingDateSelection() },
             goToSetPickupAddress = { coordinator.goToSetPickupAddress() },
             goToSetDestinationAddress = { coordinator.goToSetDestinationAddress() },
@@ -109,16 +74,60 @@ object PrebookingScreenViewModels {
             onCancelled = { coordinator.goToPrebookingConfirmationCancellationReasons() },
             onPreBookingUpdateSucceeded = { coordinator.onPreBookingUpdateSucceeded() },
             onBackFromEditPrebooking = { coordinator.onBackFromEditPrebooking() },
-            priceEstimator = EditPrebookingPaymentAuthorization(payments),
-            paymentMethodUpdater = paymentMethodUpdater,
-            bookingUpdater = bookingUpdater,
-            currentBookingSource = currentBooking,
+            priceEstimator = EditPrebookingPaymentAuthorization(d.payments),
+            paymentMethodUpdater = d.paymentMethodUpdater,
+            bookingUpdater = d.bookingUpdater,
+            currentBookingSource = d.currentBooking,
             tracker = s.flowAnalyticsTrackerProvider.get(),
         ).also { vm ->
             // prebookconf8: the cancel goes through the booking repository (POST v1/bookings/{id}/cancel).
-            vm.cancelBookingUseCase = CancelBookingUseCase { id -> bookings.cancelBooking(app.booking.domain.DomainBookingCancelRequest(id)) }
+            vm.cancelBookingUseCase = CancelBookingUseCase { id -> d.bookings.cancelBooking(app.booking.domain.DomainBookingCancelRequest(id)) }
             // prebook8c: the via stops added, chosen or removed are kept on the prebooking in memory.
-            vm.bookingConfirmationService = PrebookingStopsStore(session)
+            vm.bookingConfirmationService = PrebookingStopsStore(d.session)
         }
     }
+}
+
+/**
+ * What both edit-prebooking screens (the booking flow's and the history's) are built from: the
+ * placed prebooking kept in memory, the backend's bookings, fares and payments, and the save's
+ * booking updater (PUT request, then the reconfirm PUT).
+ */
+class EditPrebookingDependencies(s: SingletonComponent) {
+    val application = s.application
+    val session = s.bookingRepositoryProvider.get()
+    val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
+    val bookings = s.bookingsApiRepositoryProvider.get()
+    val config = s.configRepositoryProvider.get()
+    val payments = s.paymentRepositoryProvider.get()
+    val dateFormatter = DateFormatter.of(DateTimeTextFormatter(application))
+    val fares = fare.FareFetcherProvider(s.fareStoreProvider.get())
+    val customFields = app.customfields.FetchBusinessCustomFieldsUseCaseImpl(
+        app.elrevio.network.ElreVioNetworkDataSource(s.apiClient(app.elrevio.network.ElreVioApi::class.java)),
+        app.customfields.InMemoryCustomFieldsStore(), session,
+    )
+    val bookingUpdater = BookingUpdaterImpl(
+        bookings,
+        currentBooking,
+        GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), payments, DomainBookingMapper),
+        // The edit reconfirms a placed prebooking (PUT v1/bookings/{id}/confirm), not the new-booking confirm (POST).
+        object : UpdateCurrentBookingUseCase by UpdateAndConfirmCurrentBookingUseCase(session, OfferViewModels.createBookingUseCase(s, currentBooking)) {
+            override suspend fun updateBookingInMemoryAndConfirm(booking: DomainBooking): Result<DomainBooking> =
+                when (bookings.confirmUpdateOnly(DomainBookingConfirmRequest(booking.bookingId!!), Locale.getDefault().language)) {
+                    is UiState.UiIdle -> updateCurrentBookingInMemory(booking)
+                    is UiState.UiError -> Result.ResultError(AppError("Failed to reconfirm the changed prebooking"))
+                }
+        },
+    )
+    val paymentMethodUpdater = UpdatePaymentMethodUseCase(
+        PaymentModule.provideGooglePaymentRepository(
+            config, s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application), false,
+        ),
+        CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
+            s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
+            app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
+        )),
+        session,
+        bookingUpdater,
+    )
 }

@@ -1,40 +1,21 @@
 package app.history.prebook
 
-import app.booking.domain.DomainBooking
 import app.booking.domain.DomainBookingCancelRequest
-import app.booking.domain.DomainBookingConfirmRequest
 import app.booking.prebooking.CancelBookingUseCase
 import app.booking.prebooking.EditPrebookingPaymentAuthorization
-import app.booking.usecase.GetBookingRequestUseCaseImpl
-import app.booking4.BookingUpdaterImpl
-import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
-import app.di.DomainBookingMapper
-import app.di.PaymentModule
 import app.di4.SingletonComponent
 import app.di4.ViewModelFactory
-import app.error.AppError
 import app.format.ContextPriceFormatter
-import app.format.DateTimeTextFormatter
 import app.history.HistoryCoordinator
-import app.offer.OfferViewModels
 import app.offers.OfferEtaApi
 import app.offers.OfferNetworkDataSource
-import app.result.Result
-import app.result.UiState
-import app.tip.DefaultTipFetcher
-import app.updatebooking.UpdateAndConfirmCurrentBookingUseCase
-import app.updatebooking.UpdateCurrentBookingUseCase
 import banners.DefaultBannerFormatter
 import fareformat.DefaultFareTextFormatter
 import fleets.StandardFleetFetcher
 import flightinfo.DefaultFlightInfoRepository
-import formatting.DateFormatter
 import offers.ZenvaVelSaverImpl
-import payment.usecase.UpdatePaymentMethodUseCase
-import paymentmethod.CreateStripeNativePaymentMethodUseCase
 import resources.ResourceProvider
 import validation.DefaultBookingValidator
-import java.util.Locale
 
 /**
  * Builds the history's edit-prebooking view model (HistoryEditPrebookingFragment) the way the booking
@@ -51,59 +32,24 @@ object PrebookingActionsViewModels {
 
     @JvmStatic
     fun create(s: SingletonComponent, coordinator: HistoryCoordinator): PrebookingActionsViewModel {
-        val application = s.application
-        val session = s.bookingRepositoryProvider.get()
-        val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
-        val bookings = s.bookingsApiRepositoryProvider.get()
-        val config = s.configRepositoryProvider.get()
-        val payments = s.paymentRepositoryProvider.get()
-        val dateFormatter = DateFormatter.of(DateTimeTextFormatter(application))
-        val fares = fare.FareFetcherProvider(s.fareStoreProvider.get())
-        val customFields = app.customfields.FetchBusinessCustomFieldsUseCaseImpl(
-            app.elrevio.network.ElreVioNetworkDataSource(s.apiClient(app.elrevio.network.ElreVioApi::class.java)),
-            app.customfields.InMemoryCustomFieldsStore(), session,
-        )
-        val bookingUpdater = BookingUpdaterImpl(
-            bookings,
-            currentBooking,
-            GetBookingRequestUseCaseImpl(DefaultTipFetcher(s.userSettingsRepositoryProvider.get()), payments, DomainBookingMapper),
-            // A placed prebooking is reconfirmed (PUT v1/bookings/{id}/confirm), not confirmed anew.
-            object : UpdateCurrentBookingUseCase by UpdateAndConfirmCurrentBookingUseCase(session, OfferViewModels.createBookingUseCase(s, currentBooking)) {
-                override suspend fun updateBookingInMemoryAndConfirm(booking: DomainBooking): Result<DomainBooking> =
-                    when (bookings.confirmUpdateOnly(DomainBookingConfirmRequest(booking.bookingId!!), Locale.getDefault().language)) {
-                        is UiState.UiIdle -> updateCurrentBookingInMemory(booking)
-                        is UiState.UiError -> Result.ResultError(AppError("Failed to reconfirm the changed prebooking"))
-                    }
-            },
-        )
-        val paymentMethodUpdater = UpdatePaymentMethodUseCase(
-            PaymentModule.provideGooglePaymentRepository(
-                config, s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application), false,
-            ),
-            CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
-                s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
-                app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
-            )),
-            session,
-            bookingUpdater,
-        )
+        val d = app.booking.prebooking.EditPrebookingDependencies(s)
         return PrebookingActionsViewModel(
-            application,
-            dateFormatter,
-            fares,
+            d.application,
+            d.dateFormatter,
+            d.fares,
             app.address.AddressRepositoryImpl(address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi::class.java))),
-            StandardFleetFetcher(currentBooking, s.fareRepositoryProvider.get(), OfferNetworkDataSource(s.apiClient(OfferEtaApi::class.java))),
-            fares,
-            payments,
-            DefaultBookingValidator(customFields),
+            StandardFleetFetcher(d.currentBooking, s.fareRepositoryProvider.get(), OfferNetworkDataSource(s.apiClient(OfferEtaApi::class.java))),
+            d.fares,
+            d.payments,
+            DefaultBookingValidator(d.customFields),
             DefaultFlightInfoRepository(),
-            ZenvaVelSaverImpl(currentBooking, session),
+            ZenvaVelSaverImpl(d.currentBooking, d.session),
             DefaultBannerFormatter(),
             app.address2.AddressAirportCheckerImpl(),
-            config,
-            DefaultFareTextFormatter(ContextPriceFormatter(application)),
-            dateFormatter,
-            ResourceProvider(application),
+            d.config,
+            DefaultFareTextFormatter(ContextPriceFormatter(d.application)),
+            d.dateFormatter,
+            ResourceProvider(d.application),
             // The history coordinator's members that open each step (their runnables name the graph actions).
             goToSetDate = { coordinator.showRideDetails() },
             goToSetPickupAddress = { coordinator.showRetryDialog() },
@@ -114,13 +60,13 @@ object PrebookingActionsViewModels {
             onCancelled = { coordinator.navigateBack() },
             onPreBookingUpdateSucceeded = { coordinator.onPreBookingUpdateSucceeded() },
             onBackFromEditPrebooking = { coordinator.onBackFromEditPrebooking() },
-            priceEstimator = EditPrebookingPaymentAuthorization(payments),
-            paymentMethodUpdater = paymentMethodUpdater,
-            bookingUpdater = bookingUpdater,
-            currentBookingSource = currentBooking,
+            priceEstimator = EditPrebookingPaymentAuthorization(d.payments),
+            paymentMethodUpdater = d.paymentMethodUpdater,
+            bookingUpdater = d.bookingUpdater,
+            currentBookingSource = d.currentBooking,
             navigator = s.flowAnalyticsTrackerProvider.get(),
         ).also { vm ->
-            vm.cancelBookingUseCase = CancelBookingUseCase { id -> bookings.cancelBooking(DomainBookingCancelRequest(id)) }
+            vm.cancelBookingUseCase = CancelBookingUseCase { id -> d.bookings.cancelBooking(DomainBookingCancelRequest(id)) }
         }
     }
 }
