@@ -3,7 +3,9 @@
 // its repeated filter[] parameter: `past` rides that ended, `cancelled` ones, `future` prebookings no driver
 // has taken yet, `current` rides still running; paged by `page` (from 0) and `maxPerPage`, with a
 // `link: <...>; rel="next"` header while more pages follow) and GET v3/history/details/{bookingId} (a ride's
-// receipt: driver, car, price, tip, how it was paid). It keeps no rides of its own: the history is what
+// receipt: driver, car, price, tip, fees, how it was paid). A ride the passenger cancelled (POST
+// v1/bookings/{id}/cancel) while a driver was already on the way carries the fleet's premature cancellation fee
+// (PREMATURE_CANCELLATION_FEE, the whole of what it costs); no other ride has fees. It keeps no rides of its own: the history is what
 // BookingRoutes holds (bookings still unconfirmed are not listed), so a ride booked and ended through the
 // stand-in (the start command's `ride:finished` step) is in it. It starts with none.
 package backend
@@ -56,8 +58,10 @@ class HistoryRoutes(private val bookings: BookingRoutes) : BackendRoutes {
         val plate: String, val registration: String, val ref: String,
     )
 
-    /** What the ride cost (network BookingPricing), its tip included. */
-    private data class Pricing(val price: Double?, val totalPrice: Double?, val tip: BookingRoutes.Amount?)
+    /** What the ride cost (network BookingPricing), its tip and its cancellation fee included. */
+    private data class Pricing(
+        val price: Double?, val totalPrice: Double?, val tip: BookingRoutes.Amount?, val prematureCancellationFee: Double? = null,
+    )
 
     private data class ItemPayment(val paymentMethodTypeV2: String?)
 
@@ -121,8 +125,14 @@ class HistoryRoutes(private val bookings: BookingRoutes) : BackendRoutes {
         return true
     }
 
+    /** What [b] cost: a ride cancelled with the fee costs the fee alone (no fare, no tip); else its own pricing. */
     private fun pricingOf(b: BookingRoutes.BookingRecord): Pricing? =
-        b.pricing?.let { Pricing(it.price, it.totalPrice, b.tip) }
+        cancellationFeeOf(b)?.let { fee -> Pricing(null, fee, null, fee) }
+            ?: b.pricing?.let { Pricing(it.price, it.totalPrice, b.tip) }
+
+    /** The premature cancellation fee of [b]: the passenger cancelled it (the app's cancel keeps the driver) while a driver came. */
+    fun cancellationFeeOf(b: BookingRoutes.BookingRecord): Double? =
+        PREMATURE_CANCELLATION_FEE.takeIf { b.status == "CUSTOMER_CANCELLED" && b.driver != null }
 
     private fun itemOf(b: BookingRoutes.BookingRecord) = HistoryItem(
         id = b.id, bookingId = b.id, createdAt = b.createdAt, timezone = b.timezone, pickupTime = b.pickupTime,
@@ -149,6 +159,9 @@ class HistoryRoutes(private val bookings: BookingRoutes) : BackendRoutes {
     companion object {
         /** Rides per page when the app names no page size. */
         const val DEFAULT_PER_PAGE = 50
+
+        /** What the fleet charges a passenger who cancels after a driver has set off to the pickup. */
+        const val PREMATURE_CANCELLATION_FEE = 5.0
 
         /** Statuses of rides that were called off (no-shows too: the ride did not take place). */
         val CANCELLED = setOf("CUSTOMER_CANCELLED", "DRIVER_CANCELLED", "ARCHIVE_CUSTOMER_CANCELLED", "DISPATCH_CANCELLED", "NOSHOW")

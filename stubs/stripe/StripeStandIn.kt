@@ -65,6 +65,9 @@ class StripeStandIn(private val port: Int = 0) {
         val expYear: Int,
         val holder: String? = null,
         val created: Long = System.currentTimeMillis() / 1000,
+        /** The billing address's postal code and country, as the card form gave them. */
+        val postalCode: String? = null,
+        val country: String? = null,
     )
 
     /** A setup intent: a card saved for later payments (the add card flow); it succeeds once confirmed with a method. */
@@ -291,7 +294,8 @@ class StripeStandIn(private val port: Int = 0) {
             number.startsWith("34") || number.startsWith("37") -> "amex"
             else -> "unknown"
         }
-        val method = CardPaymentMethod("pm_" + token(24), brand, number.takeLast(4), month, year, form["billing_details[name]"])
+        val method = CardPaymentMethod("pm_" + token(24), brand, number.takeLast(4), month, year, form["billing_details[name]"],
+            postalCode = form["billing_details[address][postal_code]"], country = form["billing_details[address][country]"])
         cardMethods[method.id] = method
         return method
     }

@@ -1,7 +1,10 @@
 package about;
 
+import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
+
 /**
- * Member injection of the about activity; app.di4.ActivityCImpl implements it. It declares no method yet:
- * the activity it serves is not part of the build, and its inject method comes with it.
+ * Member injection of the about activity; app.di4.ActivityCImpl implements it.
  */
-public interface AboutActivityInjector {}
+public interface AboutActivityInjector {
+    void injectAboutActivity(AboutActivity activity);
+}

@@ -10,4 +10,9 @@ abstract class AnalyticsEvent(
 ) {
     val errorCode: String? = null
     var params: AnalyticsParams? = params
+
+    /** Events named from the base, as some callers send them. */
+    companion object {
+        val ABOUT_VIEWED: AnalyticsEvent get() = app.analytics.AboutViewedEvent
+    }
 }

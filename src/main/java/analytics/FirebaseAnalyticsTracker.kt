@@ -62,10 +62,10 @@ class FirebaseAnalyticsTracker(
                 }
             }
         }
-        analytics.a.zza(analyticsEvent.name, bundle)
+        analytics.logEvent(analyticsEvent.name, bundle)
     }
 
     override fun trackError(user: DomainUser?) {
-        analytics.a.zzd(user?.analyticsId)
+        analytics.setUserId(user?.analyticsId)
     }
 }

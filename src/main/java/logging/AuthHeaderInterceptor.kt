@@ -13,7 +13,7 @@ class AuthHeaderInterceptor : Interceptor {
         return chain.proceed(
             chain.request()
                 .newBuilder()
-                .d("Authorization", "Basic " + "USERNAME:PASSWORD".encode(StandardCharsets.ISO_8859_1).a())
+                .header("Authorization", "Basic " + "USERNAME:PASSWORD".encode(StandardCharsets.ISO_8859_1).base64())
                 .build(),
         )
     }

@@ -81,7 +81,7 @@ abstract class VehicleListViewModel(
     val buttonState = MutableLiveData<PrimaryButtonModel>()
 
     var selectedOffer: DomainOffer? = null
-    private val offers: ArrayList<DomainOffer> = ArrayList()
+    protected val offers: ArrayList<DomainOffer> = ArrayList()
     /**
      * Held so a newer selection can cancel the pricing work of the previous one; only the latest
      * selectOffer result should reach currentOfferState.

@@ -9,35 +9,37 @@ import app.navigation.findNavigationController
 import app.onboarding.OnboardingRepository
 import app.onboarding.OnboardingRepositoryImpl
 import app.onboardingstep.OnboardingStepResult
-import app.runtime.tasks.TaskDispatcher
 import fi.taksitampere.mobile.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import v4.NavigationController
 
 class OnboardingFlowCoordinatorImpl(
     activityContext: ActivityContextProvider,
     onboardingStatus: OnboardingRepositoryImpl,
     navigator: ActivityFlowNavigator,
-    navigationFlow: TaskDispatcher,
+    navigationFlow: suspend (ContentAction?) -> Unit,
 ) : OnboardingFlowCoordinator {
 
-    private val activityProvider: ActivityContextProvider = activityContext
+    val activityProvider: ActivityContextProvider = activityContext
     private val onboardingStatus: OnboardingRepository = onboardingStatus
     private val navigator: FlowNavigator = navigator
-    /**
-     * The dispatcher is held as a suspending function and invoked directly when a step says to
-     * proceed.
-     */
+    /** The hand-on once no step is left: invoked directly when the profile says to proceed. */
     private val navigationFlow: suspend (ContentAction?) -> Unit = navigationFlow
 
     /**
      * Re-resolved on every access, so it follows the current activity and is null when there is
      * none.
      */
-    private val navController: NavigationController?
+    val navController: NavigationController?
         get() = activityProvider.currentActivity?.findNavigationController(R.id.activity_onboarding_nav_host)
 
     override suspend fun start() {
-        onEvent(null)
+        // The onboarding graph first (the activity's nav host has its view by now); then the step.
+        withContext(Dispatchers.Main) {
+            navController?.let { it.graph = it.navInflater.inflate(R.xml.nav_graph_onboarding) }
+        }
+        showNextStep()
     }
 
     override fun navigateNext() {
@@ -45,55 +47,39 @@ class OnboardingFlowCoordinatorImpl(
         navigator.open(flow, null)
     }
 
+    /** Adding a card opens the add-card flow. */
+    fun goToAddCreditCard() = navigateNext()
+
     override fun finishOnboarding() {
-        // Posts an empty block to the UI thread, so it has no visible effect.
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread { activityProvider.currentActivity?.finish() }
     }
 
-    override suspend fun onEvent(action: ContentAction?) {
-        // Navigation is posted to the UI thread before the step result is fetched, so it happens
-        // on every event whatever the outcome.
+    /** A step's screen is done (the names saved, the terms accepted): the flow moves on. */
+    suspend fun onStepCompleted() = showNextStep()
+
+    /** Back from a step: the previous step, or out of onboarding from the first one. */
+    fun goBack() {
         activityProvider.currentActivity?.runOnUiThread {
-            navController?.navigate(
-                R.style.Theme_TaksiTampere_OnboardingSuccess
-            )
+            val controller = navController
+            if (controller?.previousBackStackEntry != null) controller.popBackStack() else finishOnboarding()
         }
+    }
 
-        // Finished, Failed and Blocked each navigate again and stop; only Proceed continues the
-        // flow.
-        when (onboardingStatus.fetchStepResult()) {
-            is OnboardingStepResult.Finished -> {
-                activityProvider.currentActivity?.runOnUiThread {
-                    navController?.navigate(
-                        R.style.Theme_TaksiTampere_OnboardingSuccess
-                    )
-                }
-                // Returning here skips any further flow dispatch.
-                return
-            }
+    override suspend fun onEvent(event: ContentAction) = showNextStep()
 
-            is OnboardingStepResult.Failed -> {
-                activityProvider.currentActivity?.runOnUiThread {
-                    navController?.navigate(
-                        R.style.Theme_TaksiTampere_OnboardingSuccess
-                    )
-                }
-                return
-            }
-
-            is OnboardingStepResult.Blocked -> {
-                activityProvider.currentActivity?.runOnUiThread {
-                    navController?.navigate(
-                        R.style.Theme_TaksiTampere_OnboardingSuccess
-                    )
-                }
-                return
-            }
-
-            is OnboardingStepResult.Proceed -> {
-                // Continues the flow with no action; nothing is navigated on this branch.
-                navigationFlow(null)
-            }
+    private suspend fun showNextStep() {
+        // The profile says which step is next; a missing or left step's screen opens (unless it shows already).
+        when (val step = onboardingStatus.fetchStepResult()) {
+            is OnboardingStepResult.Blocked -> showStep(step.destination)
+            is OnboardingStepResult.Finished -> showStep(step.destination)
+            // The profile couldn't be read: the name screen, whose save tells the error.
+            is OnboardingStepResult.Failed -> showStep(R.id.nav_graph_onboarding_name)
+            // Nothing left: the flow hands on (the launcher's flow opens booking and closes this screen).
+            is OnboardingStepResult.Proceed, is OnboardingStepResult.Success -> navigationFlow(null)
         }
+    }
+
+    private suspend fun showStep(destination: Int) = withContext(Dispatchers.Main) {
+        navController?.takeIf { it.currentDestination?.id != destination }?.navigate(destination)
     }
 }

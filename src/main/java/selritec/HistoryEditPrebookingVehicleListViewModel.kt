@@ -8,7 +8,7 @@ import app.bindings.VehicleDismissedAction
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
 import app.booking7.BookingDateUseCaseImpl
-import app.zenvavel.PlacedZenvaVelSaver
+import app.zenvavel.ZenvaVelSaver
 import configuration.ConfigurationRepository
 import app.core.OneShotEvent
 import coupon.BookingCouponUseCaseImpl
@@ -23,23 +23,23 @@ import app.format.TipPriceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offers.VehicleListViewModel
-import passenger.PassengerUseCase
-import payment.PaymentUseCase
-import pricing.PricingUseCase
+import vehicle.VehicleFetcher
+import bookings.BookingFetcher
+import price.PriceFetcher
 import app.result.Result
-import vehicletype.VehicleTypeUseCase
+import fareformat.FareFormatterImpl
 
 class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
     analyticsTracker: AnalyticsTrackerImpl,
     fetchCurrentSelectedFleetByIdUseCase: FetchCurrentSelectedFleetByIdUseCase,
-    passengerUseCase: PassengerUseCase,
-    paymentUseCase: PaymentUseCase,
-    pricingUseCase: PricingUseCase,
+    passengerUseCase: VehicleFetcher,
+    paymentUseCase: BookingFetcher,
+    pricingUseCase: PriceFetcher,
     couponUseCase: BookingCouponUseCaseImpl,
     bookingDateUseCase: BookingDateUseCaseImpl,
-    placedZenvaVelSaver: PlacedZenvaVelSaver,
-    vehicleTypeUseCase: VehicleTypeUseCase,
+    placedZenvaVelSaver: ZenvaVelSaver,
+    vehicleTypeUseCase: FareFormatterImpl,
     percentFormatter: ContextPercentFormatter,
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: ConfigurationRepository,
@@ -86,8 +86,8 @@ class HistoryEditPrebookingVehicleListViewModel(
 
             // Only success and error are handled; any other result type leaves the offers and
             // visibility unchanged.
-            val fleetById = bookingRepository.fetchFleetById(fleetId)
-            if (fleetById is Result.ResultSuccess) {
+            val fleetById = bookingRepository.fetchFleet(fleetId)
+            if (fleetById is Result.ResultSuccess<*>) {
                 val fleetList = fleetById.data as OfferListModel
                 // The list is cleared before it is refilled, so offers from an earlier load never
                 // mix in. The current offer is selected before publishing, so observers get the

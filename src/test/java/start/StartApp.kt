@@ -33,6 +33,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.AddressSearchRoutes
 import backend.PassengerBackendStandIn
 import backend.StreetGrid
+import backend.UserRoutes
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
@@ -65,7 +66,8 @@ import testsupport.windowRoots
  * screen's texts and writes its screenshot to target/screen.png. Not a test of its own.
  *
  * -Dstart.steps="step;step;..." then plays a user, step by step:
- * - `signin`: signs in through the sign-in stand-in, approving in the browser the app opened;
+ * - `signin`: signs in through the sign-in stand-in, approving in the browser the app opened; `signin:new` signs in
+ *   a new passenger (the backend's user has no name or e-mail yet), whom the app takes through onboarding;
  * - `3ds` / `3ds:fail`: approves (or fails) the 3-D Secure page the app opened in the browser (Stripe's stand-in);
  * - `tap:TEXT`: taps, as a finger does, the view or Compose element that shows TEXT or has it as content description
  *   (else a text field showing TEXT as its value, e.g. a read-only date field); a disabled element or one that takes
@@ -172,7 +174,12 @@ class StartApp {
         val name = step.substringBefore(':').trim()
         val argument = step.substringAfter(':', "").trim()
         when (name) {
-            "signin" -> signIn()
+            "signin" -> {
+                // A new passenger: the account the sign-in made has no name or e-mail yet.
+                if (argument == "new") backend.routes.filterIsInstance<UserRoutes>().single()
+                    .putUser(UserRoutes.UserRecord(id = "passenger-1"))
+                signIn()
+            }
             "3ds" -> authenticate(argument != "fail")
             "tap" -> { tap(argument); settle() }
             "type" -> {
@@ -195,7 +202,7 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin, 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery, favourite:NAME=ADDRESS|list)")
+            else -> error("unknown step '$step' (signin[:new], 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery, favourite:NAME=ADDRESS|list)")
         }
     }
 

@@ -5,7 +5,7 @@ import app.address.AddressRepository
 import lg.AnalyticsTracker
 import app.analytics.PrebookUpdatePickupViewed
 import app.bindings.CreateFavouriteAction
-import app.bindings.FavouriteActionsAction
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.bindings.PickupAddressDismissReference
 import app.bindings.PickupAddressSetAction
 import app.cancellation.CancellationFlow
@@ -19,11 +19,11 @@ import fi.taksitampere.mobile.R
  */
 class PrebookingPickupAddressViewModel(
 	application: Application,
-	addressRepository: AddressRepository,
-	analyticsTracker: AnalyticsTracker,
+	addressRepository: address.autocomplete.AddressAutoCompleteSearch,
+	analyticsTracker: app.suggestions.FetchAddressSuggestionsDetailsUseCase,
 	pickupAddressDismissReference: PickupAddressDismissReference,
 	createFavouriteAction: CreateFavouriteAction,
-	favouriteActionsAction: FavouriteActionsAction,
+	favouriteActionsAction: (DomainFavourite) -> Unit,
 	private val navigator: CancellationFlow,
 	private val selectAddressUseCase: SelectAddressUseCase,
 	pickupAddressSetAction: PickupAddressSetAction,

@@ -5,7 +5,7 @@ import app.history.HistoryCoordinatorImpl
 /**
  * Forwards the flight tracker dismissal to the history coordinator.
  */
-internal class CaltaRixDismissAction(
+class CaltaRixDismissAction(
     private val receiver: HistoryCoordinatorImpl,
 ) : () -> Unit {
     override fun invoke(): Unit = receiver.onCaltaRixDismissed()

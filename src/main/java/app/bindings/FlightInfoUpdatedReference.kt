@@ -6,7 +6,7 @@ import app.history.prebook.PrebookingActionsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class FlightInfoUpdatedReference(
+class FlightInfoUpdatedReference(
     private val receiver: PrebookingActionsViewModel,
 ) : Function0<Unit> {
     override operator fun invoke() {
@@ -14,7 +14,7 @@ internal class FlightInfoUpdatedReference(
         // model clears; invoke returns without waiting.
         receiver.viewModelScope.launch(
             Dispatchers.IO,
-            block = FlightInfoUpdatedContinuation(receiver, completion = null),
+            block = FlightInfoUpdatedContinuation(receiver),
         )
     }
 }

@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class GoToFavouriteActionsRef2(receiver: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(1,receiver,BookingView::class.java,"goToFavouriteActions","goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V",0), Function1<DomainFavourite,Unit> {
+class GoToFavouriteActionsRef2(receiver: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(1,receiver,BookingView::class.java,"goToFavouriteActions","goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V",0), Function1<DomainFavourite,Any?> {
   /**
    * Passes the favourite unchanged to addFavourite on the receiver cast as BookingView.
    */

@@ -5,7 +5,7 @@ import app.navigation2.ElnoViaCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
-class GoToNotificationSettingsRef(receiver: ElnoViaCoordinatorImpl) : FunctionReferenceImpl(0,receiver,RideView::class.java,"goToNotificationSettings","goToNotificationSettings()V",0), Function0<Unit> {
+class GoToNotificationSettingsRef(private val receiver: ElnoViaCoordinatorImpl) : () -> Unit {
   /**
    * Casts the bound receiver to RideView; no arguments are passed.
    */

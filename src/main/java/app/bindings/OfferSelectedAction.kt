@@ -6,7 +6,7 @@ import app.booking.domain.DomainOffer
 /**
  * Hands the chosen offer, unchanged, to the prebooking view model.
  */
-internal class OfferSelectedAction(
+class OfferSelectedAction(
     private val receiver: PrebookingActionsViewModel,
 ) : (DomainOffer) -> Unit {
     override fun invoke(it: DomainOffer) {

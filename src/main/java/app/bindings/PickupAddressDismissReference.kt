@@ -5,7 +5,7 @@ import app.history.HistoryCoordinatorImpl
 /**
  * Callback forwarding pickup address dismissal to the history coordinator.
  */
-internal class PickupAddressDismissReference(
+class PickupAddressDismissReference(
     private val receiver: HistoryCoordinatorImpl,
 ) : Function0<Unit> {
     override operator fun invoke(): Unit = receiver.onPickupAddressDismissed()

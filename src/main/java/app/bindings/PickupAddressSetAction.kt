@@ -5,7 +5,7 @@ import app.history.prebook.PrebookingActionsViewModel
 /**
  * Tells the prebooking view model that a pickup address has been set.
  */
-internal class PickupAddressSetAction(
+class PickupAddressSetAction(
     private val receiver: PrebookingActionsViewModel,
 ) : () -> Unit {
     override fun invoke() {

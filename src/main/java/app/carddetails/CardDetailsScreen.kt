@@ -194,13 +194,13 @@ fun CardDetailsContent(
         }
 
         // The postal code uses FormInputTextField, while every other field uses
-        // FormInputFieldWithAction. Swapping the component changes how this one field renders and
-        // behaves.
+        // FormInputFieldWithAction; it is enabled as its model says (the component's default is off).
         if (postalCodeState != null) {
             FormInputTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = AppDimens.SpaceMediumAlt2),
+                enabled = postalCodeState.isEnabled,
                 model = postalCodeState,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             )

@@ -34,6 +34,7 @@ import pelmetix.base.TipSummaryViewModel;
  */
 public final class ActivityCImpl extends AbstractAppComponent implements ActivityComponent,
     app.viewmodel.ManageCouponsInjector,
+    passenger.OnboardingActivityInjector,
     app.payments.card.ManagePaymentInjector,
     app.payments.card.AddCardInjector,
     app.favourites.navigation.ManageFavouritesFlowActivityInjector {
@@ -124,6 +125,21 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
             new app.booking.navigation.StartGqFlowReference(s.manageFavouritesNavigatorProvider.get()))));
   }
 
+  /** The About screen (side menu -> About) (prof10): version and links; the links are made from the build's settings. */
+  @Override
+  public void injectAboutActivity(com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity activity) {
+    SingletonComponent s = singleton;
+    app.settings.Settings settings = new app.settings.Settings("prod", "taksitampere");
+    activity.setViewModelFactory(new ViewModelFactory<about.AboutViewModel>(() -> new about.AboutViewModel(
+        s.application,
+        s.flowAnalyticsTrackerProvider.get(),
+        new about.AppVersionInfo(s.application),
+        new app.intent.UrlNavigatorHost(s.activityLifecycleTrackerProvider.get()),
+        new app.links.PrivacyPolicyUrl(s.application, settings),
+        new app.links.TermsUrl(s.application, settings),
+        s.activityLifecycleTrackerProvider.get())));
+  }
+
   @Override
   public void injectLauncherActivity(LauncherActivity activity) {
     SingletonComponent s = singleton;
@@ -210,5 +226,16 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
         s.application,
         new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
         new app.booking.navigation.BookingCoordinatorStartRef(s.historyCoordinatorProvider.get()))));
+  }
+
+  /** The onboarding screen (a new passenger after sign-in) (onb10): its flow view model starts the onboarding flow. */
+  @Override
+  public void injectOnboardingActivity(
+      com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.layout.PassengerViewModel>(() -> new app.layout.PassengerViewModel(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.StartWnFlowReference(s.onboardingFlowCoordinatorProvider.get()))));
   }
 }

@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * from the singleton bindings and gives the fragment's default view model factory.
  */
 public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.favourites.list.FavouritesListFragmentInjector, favourites.FavouriteActionsSheetInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
-    paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.factory.ManagePaymentMethodsAddCardInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
-    app.addresssearch.AddressForOfferFragmentInjector,
-    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector,
+    paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.factory.ManagePaymentMethodsAddCardInjector, app.factory.AddCardFlowAddCardInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
+    app.addresssearch.AddressForOfferFragmentInjector, selritec.HistoryEditPrebookingVehicleListInjector, app.history.prebook.HistoryEditPrebookingCaltaRixFragmentComponent,
+    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector, onboardingname.OnboardingNameFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
     app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
     app.caltarix.OfferCaltaRixInjector,
@@ -42,7 +42,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
     cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, app.booking.prebooking.PrebookingConfirmationFragmentComponent, assigningdriver.AssigningDriverCancellationReasonsInjector,
     dallelor.DalleLorTripFragmentInjector, garsadex.GarsaDexCancellationReasonsInjector,
-    app.booking.history.HistoryDetailsInjector {
+    app.booking.history.HistoryDetailsInjector, app.fees2.FeesTooltipInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -235,6 +235,21 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.payment3.CreditCardSaverImpl(s.paymentRepositoryProvider.get()),
             new validator.card.DomainCardValidatorImpl(new locales.DeviceCountryProvider()),
             new app.bindings.OnAddCardDismissRef(navigator), new app.bindings.DismissAddCardRef(navigator))));
+  }
+
+  @Override
+  public void injectAddCardFlowAddCardFragment(
+      com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment fragment) {
+    SingletonComponent s = singleton;
+    payments.AddCardFlowNavigator navigator = new payments.AddCardFlowNavigator(s.activityLifecycleTrackerProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<app.factory.PassengerViewModelFactory>(
+        () -> new app.factory.PassengerViewModelFactory(
+            s.application, s.paymentRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get(),
+            s.paymentRepositoryProvider.get(), new locales.DeviceCountryProvider(),
+            new app.carddetails.BrandCardFormatConfig(), new locale.CountryPostalCodeFormats(),
+            new app.payment3.CreditCardSaverImpl(s.paymentRepositoryProvider.get()),
+            new validator.card.DomainCardValidatorImpl(new locales.DeviceCountryProvider()),
+            new app.bindings.AddCardDismissAction(navigator), new app.bindings.AddCardDismissHandler(navigator))));
   }
 
   @Override
@@ -832,6 +847,23 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     fragment.setViewModelFactory(app.history.prebook.PrebookingActionsViewModels.factory(singleton, singleton.historyCoordinatorProvider.get()));
   }
 
+  /** The edit screen's flight details sheet (histedit9): the planned ride's flight; closes through the history coordinator. */
+  @Override
+  public void inject(com.belronex.passengerapp.presentation.history.presentation.garsadex.HistoryEditPrebookingCaltaRixFragment fragment) {
+    app.history.HistoryCoordinatorImpl coordinator = singleton.historyCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.history.prebook.PrebookingDetailsViewModel>(
+        () -> app.history.prebook.HistoryEditFlightSheet.create(singleton, coordinator, historyEditPrebookingViewModel())));
+  }
+
+  /** The edit screen's vehicle list (histedit9): the offer chosen goes on the planned ride; closes through the history coordinator. */
+  @Override
+  public void injectHistoryEditPrebookingVehicleListFragment(
+      com.belronex.passengerapp.presentation.screens.history.presentation.garsadex.HistoryEditPrebookingVehicleListFragment fragment) {
+    app.history.HistoryCoordinatorImpl coordinator = singleton.historyCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<selritec.HistoryEditPrebookingVehicleListViewModel>(
+        () -> app.history.prebook.HistoryEditVehicleList.create(singleton, coordinator, historyEditPrebookingViewModel())));
+  }
+
   @Override
   public void inject(com.belronex.passengerapp.presentation.history.presentation.garsadex.HistoryEditPrebookingDateFragment fragment) {
     SingletonComponent s = singleton;
@@ -1239,6 +1271,20 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
               new destinationsearch.DeliveryDestinationRepository(s.bookingRepositoryProvider.get()),
               new app.bindings.DeliveryAddressSetAction(deliveryOrderViewModel()))));
       f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(s.placeBookingCoordinatorProvider.get()));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
+      // The history edit screen's pickup search (histedit9): the planned ride's pickup; the edit screen reads it again.
+      app.history.HistoryCoordinatorImpl historyCoordinator = s.historyCoordinatorProvider.get();
+      ((com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) fragment)
+          .setViewModelFactory(new ViewModelFactory<app.addresssearch.PrebookingPickupAddressViewModel>(() ->
+              app.history.prebook.HistoryEditAddressSearches.pickup(s, search, details, historyCoordinator, historyEditPrebookingViewModel())));
+    } else if (fragment instanceof com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) {
+      // The history edit screen's destination search (histedit9).
+      app.history.HistoryCoordinatorImpl historyCoordinator = s.historyCoordinatorProvider.get();
+      com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment f =
+          (com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) fragment;
+      f.setViewModelFactory(new ViewModelFactory<app.addresssearch.PrebookingDestinationSearchViewModel>(() ->
+          app.history.prebook.HistoryEditAddressSearches.destination(s, search, details, historyCoordinator, historyEditPrebookingViewModel())));
+      f.setFavouriteActionsViewModel(addressFavouriteActionsViewModel(s.placeBookingCoordinatorProvider.get()));
     }
   }
 
@@ -1380,6 +1426,26 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             s.flowAnalyticsTrackerProvider.get())));
   }
 
+  /** The edit screen's address search of a home or work favourite (fav9): a picked address goes back to the edit screen. */
+  @Override
+  public void injectEditFavouriteAddressFragment(
+      com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.EditFavouriteAddressFragment fragment) {
+    SingletonComponent s = singleton;
+    app.favourites.navigation.ManageFavouritesNavigator navigator = s.manageFavouritesNavigatorProvider.get();
+    app.address.AddressRepositoryImpl addressRepository = new app.address.AddressRepositoryImpl(
+        new address.network.AddressNetworkDataSource(s.apiClient(address.network.AddressApi.class)));
+    app.search.AddressAutoCompleteSearchImpl search = new app.search.AddressAutoCompleteSearchImpl(
+        addressRepository, s.configRepositoryProvider.get(),
+        new favourites3.FavouritesNetworkDataSource(s.apiClient(favourites3.FavouritesApi.class)),
+        new recents.RecentsNetworkDataSource(s.apiClient(recents.RecentsApi.class)));
+    app.bindings.CloseEditFavouriteAddressRef close = new app.bindings.CloseEditFavouriteAddressRef(navigator);
+    fragment.setViewModelFactory(new ViewModelFactory<app.hilt.favourite.EditFavouriteViewModel>(
+        () -> new app.hilt.favourite.EditFavouriteViewModel(s.application,
+            new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()), search,
+            new app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl(addressRepository), close,
+            s.flowAnalyticsTrackerProvider.get(), close)));
+  }
+
   /** The ride history's list (hist9): three pages (upcoming, active, past rides) read from the history backend. */
   @Override
   public void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
@@ -1421,6 +1487,16 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
           pricing -> { c.showPricing(pricing); return kotlin.Unit.INSTANCE; },
           () -> { c.onBackFromHistoryDetails(); return kotlin.Unit.INSTANCE; });
     }));
+  }
+
+  /** The history's fees tooltip (hist9): the ride's fees explained from its pricing; OK or cancel pops it (the details again). */
+  @Override
+  public void injectFeesTooltipBottomSheetFragment(
+      com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<app.fees2.FeesTooltipViewModel>(() -> new app.fees2.FeesTooltipViewModel(
+        s.application, new app.booking.navigation.OnFeesDismissedReference(s.historyCoordinatorProvider.get()),
+        new app.fees.FeeMessageFactory(s.application))));
   }
 
   /** The favourites list (side menu -> Favourites) (fav9): GET /v1/favorites/me; a row opens its edit screen, add opens the add flow. */
@@ -1468,5 +1544,32 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
   public void injectFavouriteActionsBottomSheet(
       com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment fragment) {
     fragment.setViewModelFactory(manageFavouriteActionsFactory());
+  }
+
+  /** The onboarding name screen (onb10): Continue saves the names (PUT v2/me) and the flow moves on. */
+  @Override
+  public void injectOnboardingNameFragment(
+      com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment fragment) {
+    SingletonComponent s = singleton;
+    onboarding.OnboardingFlowCoordinatorImpl coordinator = s.onboardingFlowCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.onboarding.OnboardingNameViewModel>(() -> new app.onboarding.OnboardingNameViewModel(
+        s.application, new app.user.UserApi(s.userProfileRepositoryProvider.get()), s.flowAnalyticsTrackerProvider.get(),
+        new app.onboarding.EmailAddressValidator(), new app.bindings.StepCompletedRef(coordinator), new app.bindings.GoBackRef(coordinator))));
+  }
+
+  /** The onboarding terms screen (onb10): Continue marks the terms seen and the flow moves on; the links open the browser. */
+  @Override
+  public void injectOnboardingTermsAndConditionsFragment(
+      com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment fragment) {
+    SingletonComponent s = singleton;
+    onboarding.OnboardingFlowCoordinatorImpl coordinator = s.onboardingFlowCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.hilt.onboarding.OnboardingTermsAndConditionsViewModel>(
+        () -> new app.hilt.onboarding.OnboardingTermsAndConditionsViewModel(
+            s.application, s.onboardingTermsSeen(), s.flowAnalyticsTrackerProvider.get(),
+            new app.links.ResourceUrlProvider(s.application, fi.taksitampere.mobile.R.string.onboarding_terms_url),
+            new app.links.ResourceUrlProvider(s.application, fi.taksitampere.mobile.R.string.onboarding_privacy_url),
+            new app.bindings.StepCompletedRef(coordinator),
+            new app.links.OpenLinkAction(new app.intent.UrlNavigatorHost(s.activityLifecycleTrackerProvider.get())),
+            new app.bindings.GoBackRef(coordinator))));
   }
 }

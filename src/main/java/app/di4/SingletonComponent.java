@@ -77,6 +77,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   public final Provider<SelectedPaymentMethodRepository> selectedPaymentMethodRepositoryProvider;
   public final Provider<ApplicationUpdateDataSource> applicationUpdateDataSourceProvider;
   public final Provider<LauncherFlowCoordinatorImpl> launcherFlowCoordinatorProvider;
+  /** The onboarding flow (onb10): a new passenger's name and terms, then the launcher's flow hands on to booking. */
+  public final Provider<onboarding.OnboardingFlowCoordinatorImpl> onboardingFlowCoordinatorProvider;
   /** The device's location (fused location, or the device-location stand-in under -Dpassenger.location). */
   public final Provider<location.LocationRepository> locationRepositoryProvider;
   public final Provider<location.LocationProvider> locationProviderProvider;
@@ -145,7 +147,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
     this.activityFlowNavigatorProvider = DoubleCheck.provider(
         () -> new ActivityFlowNavigator(application, AlwaysTrueProvider.INSTANCE));
     this.flowAnalyticsTrackerProvider = DoubleCheck.provider(
-        () -> new FlowAnalyticsTracker(Collections.emptyList()));
+        () -> new FlowAnalyticsTracker(Collections.singletonList(new analytics.FirebaseAnalyticsTracker(
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(application)))));
     this.fixedPreferenceStoreProvider = DoubleCheck.provider(
         () -> new FixedPreferenceStore(application, application.getPackageName()));
     this.loginTokenStoreProvider = DoubleCheck.provider(
@@ -168,7 +171,8 @@ public final class SingletonComponent extends AbstractReceiverComponent {
         new NavigationLauncher(activityFlowNavigatorProvider.get()),
         new FlowNavigator(activityFlowNavigatorProvider.get()),
         flowAnalyticsTrackerProvider.get(),
-        new StoreNavigator(activityLifecycleTrackerProvider.get())));
+        new StoreNavigator(activityLifecycleTrackerProvider.get()),
+        new app.onboarding2.IsOnboardingCompleteUseCaseImpl(onboardingRepository())));
     this.locationRepositoryProvider = DoubleCheck.provider(
         () -> new location.LocationRepositoryImpl(activityLifecycleTrackerProvider.get()));
     this.locationProviderProvider = DoubleCheck.provider(
@@ -258,6 +262,18 @@ public final class SingletonComponent extends AbstractReceiverComponent {
           this.dateTimePickerProvider.get(),
           this.bookingsApiRepositoryProvider.get());
     });
+    this.onboardingFlowCoordinatorProvider = DoubleCheck.provider(() -> new onboarding.OnboardingFlowCoordinatorImpl(
+        this.activityLifecycleTrackerProvider.get(), onboardingRepository(), this.activityFlowNavigatorProvider.get(),
+        (kotlin.jvm.functions.Function2) new app.navigation.StartNavigationRef(this.launcherFlowCoordinatorProvider.get())));
+  }
+
+  /** The passenger's onboarding state: their profile at the backend and the terms screen's seen mark (onb10). */
+  public app.onboarding.OnboardingRepositoryImpl onboardingRepository() {
+    return new app.onboarding.OnboardingRepositoryImpl(userProfileRepositoryProvider.get(), onboardingTermsSeen());
+  }
+
+  public app.seen.SeenTrackerImpl onboardingTermsSeen() {
+    return new app.seen.SeenTrackerImpl(fixedPreferenceStoreProvider.get(), app.onboarding.OnboardingRepositoryImpl.TERMS_SEEN_KEY);
   }
 
   /**

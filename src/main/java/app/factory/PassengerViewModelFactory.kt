@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import app.bindings.AddCardDismissAction
 import app.bindings.AddCardDismissHandler
-import app.di.KotlinBaseSingleton
+import app.carddetails.BrandCardFormatConfig
 import app.payment2.PaymentRepositoryImpl
 import app.payment3.CreditCardSaverImpl
 import locale.NotificationRepository
@@ -24,7 +24,7 @@ class PassengerViewModelFactory(
     analyticsTracker: AnalyticsTracker,
     paymentRepository: PaymentRepository,
     deviceCountryProvider: DeviceCountryProvider,
-    kotlinBaseSingleton: KotlinBaseSingleton,
+    kotlinBaseSingleton: BrandCardFormatConfig,
     notificationRepository: NotificationRepository,
     creditCardSaverImpl: CreditCardSaverImpl,
     domainCardValidatorImpl: DomainCardValidatorImpl,

@@ -4,8 +4,8 @@ package app.fees2
  * Any failure while loading fees still populates the state, so the tooltip shows whatever was
  * gathered.
  */
-class FeesTooltipErrorHandler(private val viewModel: FeesTooltipViewModel) : kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
-    override fun invoke(throwable: kotlin.Throwable) {
+class FeesTooltipErrorHandler(private val viewModel: FeesTooltipViewModel) : (Throwable?) -> kotlin.Unit {
+    override fun invoke(throwable: kotlin.Throwable?) {
         viewModel.populateState()
     }
 }

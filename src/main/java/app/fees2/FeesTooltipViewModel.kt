@@ -16,9 +16,9 @@ class FeesTooltipViewModel(
     val feeUseCase: app.fees.FeeMessageProvider = feeFactory
     val fees: java.util.ArrayList<app.fees.FeeMessage> = java.util.ArrayList()
 
-    override fun getIcon(): ActionButton = ActionButton(drawableResource = R.drawable.ic_fees, appearance = AppDimens.SpaceLargeAlt2)
+    override fun provideIcon(): ActionButton = ActionButton(icon = R.drawable.ic_fees, iconSize = AppDimens.SpaceLargeAlt2)
 
-    override fun getTextValue(): AnnotatedString {
+    override fun provideTextValue(): AnnotatedString {
         val annotatedBuilder = AnnotatedString.Builder()
         // Each fee renders as a bold title line, then its description, with a blank line between
         // fees.
@@ -46,5 +46,5 @@ class FeesTooltipViewModel(
         return annotatedBuilder.toAnnotatedString()
     }
 
-    override fun getTitle(): kotlin.String = getAppString(R.string.how_fees_work_box_header)
+    override fun provideTitle(): kotlin.String = getAppString(R.string.how_fees_work_box_header)
 }

@@ -289,6 +289,12 @@ class HistoryCoordinatorImpl(
         // (GET v1/bookings/{id}), so that the edit screen's save can send the change.
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             bookingsource.SessionBookingFetcher(bookingRepository, bookingsApi).fetch()
+            // The backend's NEW reads as ASSIGNING_DRIVER; a planned ride stays upcoming, as a confirmed prebooking
+            // is (ConfirmBookingUseCase), so that the save returns to the list (onPreBookingUpdateSucceeded).
+            (bookingRepository.getSessionState() as? Result.Success)?.data?.takeIf { it.pickupDate != null }?.let {
+                it.status = BookingStatus2.UPCOMING_BOOKING
+                bookingRepository.createSession(it)
+            }
             showDestinationEdit()
         }
     }
@@ -317,6 +323,30 @@ class HistoryCoordinatorImpl(
     }
 
     suspend fun onBackFromGarsaDex() = onBackFromCancellationReasons()
+
+    /** The edit screen's pickup search closes (an address chosen, or closed from inside): back on the edit screen. */
+    fun onPickupAddressDismissed() = closeIfShowing(R.id.nav_graph_history_search_edit_prebooking_pickup_address)
+
+    /** The edit screen's destination search closes. */
+    fun onDestinationAddressDismissed() = closeIfShowing(R.id.nav_graph_history_search_edit_prebooking_destination_address)
+
+    /** An address search's add-favourite and favourite taps go where the history's favourite steps go. */
+    fun goToCreateFavourite(params: ContentAction.CreateFavourite) = navigateTo(params)
+
+    fun goToFavouriteActions(favourite: DomainFavourite) = openFavourite(favourite)
+
+    /** The edit screen's vehicle list closes (a vehicle chosen, or closed from inside). */
+    fun onVehicleDismissed() = closeIfShowing(R.id.nav_graph_history_edit_prebooking_vehicle_list)
+
+    /** The edit screen's flight details sheet closes. */
+    fun onCaltaRixDismissed() = closeIfShowing(R.id.nav_graph_history_edit_prebooking_flight_tracker)
+
+    private fun closeIfShowing(destinationId: Int) {
+        val act = activityProvider.getCurrentActivity() ?: return
+        act.runOnUiThread {
+            getNavController()?.takeIf { it.currentDestination?.id == destinationId }?.popBackStack()
+        }
+    }
 
     /**
      * Returns null when no activity exists, the nav host is absent, or the fragment is not a

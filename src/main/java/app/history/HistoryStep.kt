@@ -23,6 +23,9 @@ class HistoryStep(selector: Int, first: Any?, second: Any?) : NavigationStep(Run
         9 -> (value as DomainBooking).bookingId?.let { bookingId ->
             coordinator.getNavController()?.navigate(R.id.nav_graph_history_action_details, Bundle().apply { putString("bookingId", bookingId) })
         }
+        // histedit9: the edit screen's vehicle list for a fleet id.
+        14 -> coordinator.getNavController()?.navigate(R.id.nav_graph_history_action_edit_prebooking_vehicle_list,
+            Bundle().apply { putString("fleetId", value as String) })
         16 -> coordinator.getNavController()?.navigate(R.id.nav_graph_history_action_fees_tooltip,
             Bundle().apply { putSerializable("pricing", value as DomainBookingPricing) })
         else -> AppLog.w(coordinator.logTag(), "history step $selector ($value): the screen isn't built")

@@ -1,7 +1,7 @@
 package app.layout
 
 import android.app.Application
-import app.auth.AuthRepository
+import ij.AuthRepository
 import app.booking.navigation.StartWnFlowReference
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 

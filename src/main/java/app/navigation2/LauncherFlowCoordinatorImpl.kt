@@ -4,7 +4,10 @@ import app.activitytracking.ActivityContextProvider
 import app.booking.ContentAction
 import app.dialogs.DeprecationNoticeErrorEvent
 import app.dialogs.showDialog
+import app.core.ActivityRoutes
+import app.onboarding2.IsOnboardingCompleteUseCase
 import app.result.Result
+import app.result.UiState
 import app.update.ApplicationUpdateDataSource
 import auth.AuthRepository
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
@@ -32,6 +35,7 @@ class LauncherFlowCoordinatorImpl(
     private val flowNavigator: FlowNavigator,
     val cancellationFlow: CancellationFlow,
     val storeNavigator: StoreNavigator,
+    private val onboarding: IsOnboardingCompleteUseCase,
 ) : StringListener {
 
     override fun start(params: DomainNavigationParams?, continuation: Continuation<Unit>): Any? =
@@ -43,11 +47,14 @@ class LauncherFlowCoordinatorImpl(
         val storeUrl = (update as? Result.ResultSuccess<ApplicationUpdateInfo>)?.data
             ?.takeIf { it.isDeprecated || it.isUpdateRequired }?.storeUrl
         val signedIn = authRepository.loadTokens(null) is Result.ResultSuccess
+        // A signed-in passenger whose profile lacks what booking needs (a new one: no name) is onboarded first.
+        val onboarded = !signedIn || onboarding.isOnboardingComplete() !is UiState.UiError
         withContext(Dispatchers.Main) {
             when {
                 // Sign-in shows the notice and sends the user to the store.
                 storeUrl != null -> navigationLauncher.openFlow(true, ContentAction.DeprecationNotice(storeUrl))
                 !signedIn -> navigationLauncher.openFlow(true, params)
+                !onboarded -> flowNavigator.launchFlow(ActivityRoutes.onboardingRoute, params)
                 else -> flowNavigator.openFlow(true, params)
             }
             // The flow opens in a new task, so the screen that started it closes.

@@ -2,21 +2,21 @@ package app.sentry
 
 import android.app.Application
 import app.di.SentryConfigProvider
-import app.monitoring.SentryCallbacks
+import app.sentry.SentryOptionsSetup
 import app.scope.ListenerAdapter
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
-import io.sentry.z1_2
+import io.sentry.Sentry
 
 class SentryInitializerImpl(
-    private val application: Application,
+    val application: Application,
     private val configProvider: SentryConfigProvider,
 ) : SentryInitializer {
 
     override fun initialize() {
         // Config is read on every call, so each initialisation uses the provider's current values.
         val config = configProvider()
-        val callbacks = SentryCallbacks(
+        val callbacks = SentryOptionsSetup(
             this,
             environment = config.environment,
             productVersion = config.productVersion,
@@ -31,6 +31,6 @@ class SentryInitializerImpl(
         )
         // Runs after SentryAndroid.init so the listener is attached to the already initialised
         // SDK.
-        z1_2.b().n(ListenerAdapter(config))
+        Sentry.configureScope(ListenerAdapter(config))
     }
 }

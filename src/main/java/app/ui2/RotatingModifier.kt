@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 
-private class RotatingModifier {
+internal class RotatingModifier {
 
     /**
      * Milliseconds for one full 360-degree turn.

@@ -6,9 +6,10 @@ import app.result.Result
 import app.result.UiState
 import app.util.tag
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
-import ga.a_2
-import ga.b_2
-import ga.c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateManager as b_2
+import com.google.android.play.core.appupdate.AppUpdateOptions as c_2
+import com.google.android.play.core.install.model.AppUpdateType
 import kotlin.coroutines.suspendCoroutine
 import logging.AppLog
 
@@ -32,7 +33,7 @@ class AndroidApplicationUpdateDataSource(
     }
 
     override suspend fun requestUpdate(): UiState {
-        val activity = activityProvider.getCurrentActivity()
+        val activity = activityProvider.currentActivity
 
         // The update flow needs a live activity, so it is checked before any update lookup.
         if (activity == null) {
@@ -44,7 +45,7 @@ class AndroidApplicationUpdateDataSource(
         val updateInfo = fetchUpdateInfo() ?: return UiState.UiError(AppError("Unable to update."))
         return if (updateInfo.isUpdateRequired()) {
             AppLog.debug(this.tag(), "Updating application.")
-            appUpdater.b(updateInfo, activity)
+            appUpdater.startUpdateFlow(updateInfo, activity, c_2.defaultOptions(AppUpdateType.IMMEDIATE))
             // Cleared after starting the update so the next call fetches fresh info instead of
             // reusing the consumed result.
             cachedUpdateInfo = null
@@ -62,10 +63,10 @@ class AndroidApplicationUpdateDataSource(
     private suspend fun fetchUpdateInfo(): a_2? {
         val cachedVersionInfo = cachedUpdateInfo
         return cachedVersionInfo ?: suspendCoroutine { continuation ->
-            appUpdater.a().addOnCompleteListener(UpdateInfoListener(this, continuation))
+            appUpdater.appUpdateInfo.addOnCompleteListener(UpdateInfoListener(this, continuation))
         }
     }
 
     // Availability 2 allows an update only when the update options resolve; availability 3 always does.
-    private fun a_2.isUpdateRequired(): Boolean = (a == 2 && a(c_2.c()) != null) || a == 3
+    private fun a_2.isUpdateRequired(): Boolean = (updateAvailability() == 2 && isUpdateTypeAllowed(c_2.defaultOptions(AppUpdateType.IMMEDIATE))) || updateAvailability() == 3
 }

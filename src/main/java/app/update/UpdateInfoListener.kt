@@ -3,7 +3,7 @@ package app.update
 import app.util.tag
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import ga.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import logging.AppLog

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import java.io.Serializable
-import v4.e_2
+import androidx.navigation.NavArgs
 
 data class EditFavouriteAddressFragmentArgs(
     val favouriteType: DomainFavouriteType =  DomainFavouriteType.CUSTOM
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

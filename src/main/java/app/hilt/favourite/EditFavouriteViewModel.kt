@@ -1,19 +1,19 @@
 package app.hilt.favourite
 
 import android.app.Application
-import app.address.AddressRepository
+import address.autocomplete.AddressAutoCompleteSearch
+import app.suggestions.FetchAddressSuggestionsDetailsUseCase
 import app.cancellation.CancellationFlow
 import app.repository.FavouriteRepository
-import app.tracking.AnalyticsTracker
 import app.ui2.getAppString
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import fi.taksitampere.mobile.R
 
-internal class EditFavouriteViewModel(
+class EditFavouriteViewModel(
     application: Application,
     favouriteRepository: FavouriteRepository,
-    addressRepository: AddressRepository,
-    analyticsTracker: AnalyticsTracker,
+    addressRepository: AddressAutoCompleteSearch,
+    analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
     requestDismiss: () -> Unit,
     cancellationFlow: CancellationFlow,
     private val onSaved: (() -> Unit)?,
@@ -45,4 +45,8 @@ internal class EditFavouriteViewModel(
         addressData.postValue(selectedAddress)
         onSaved?.invoke()
     }
+
+    /** The type of the favourite whose address is edited (the screen's title). */
+    @JvmName("setEditedFavouriteType") // the property favouriteType has setFavouriteType
+    fun setFavouriteType(type: DomainFavouriteType) = updateFavouriteType(type)
 }

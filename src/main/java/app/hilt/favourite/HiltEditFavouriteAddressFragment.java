@@ -32,6 +32,14 @@ public abstract class HiltEditFavouriteAddressFragment<T extends FavouriteAddres
         super(clazz);
     }
 
+    /** The flow's activity view model, which the picked address is copied into. */
+    public abstract app.favourite.BaseFavouriteViewModel getFlowViewModel();
+
+    @Override
+    public app.favourite.BaseFavouriteViewModel getFavouriteViewModel() {
+        return getFlowViewModel();
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this,

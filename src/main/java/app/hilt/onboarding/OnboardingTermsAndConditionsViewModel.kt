@@ -24,7 +24,7 @@ class OnboardingTermsAndConditionsViewModel(
     val linkClickListener: (String) -> Unit,
     val onCloseAction: (() -> Unit),
 ) : BaseViewModel(application) {
-    override fun refresh() {
+    override fun onShown() {
         // The viewed event is sent off the main thread each time refresh runs, so repeated
         // refreshes send it again.
         viewModelScope.launch(Dispatchers.IO) {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 fun LogoContent() = Image(
     painter = painterResource(R.drawable.ic_logo),
     contentDescription = "Logo",
-    modifier = RotatingModifier(),
+    modifier = RotatingModifier().invoke(Modifier),
     alignment = Alignment.Center
 )
 

@@ -127,4 +127,12 @@ class PrebookingActionsViewModel @Inject constructor(
     override fun onAddStopAction() = Unit
     /** The cancel button asks to confirm, then cancels and opens the cancellation reasons. */
     override fun onCancelRequested() = RequestCancellationReference(this)()
+
+    /** An address search kept a new pickup or destination on the prebooking in memory: its fields and price are read again. */
+    fun onPickupAddressSet() {
+        viewModelScope.launch(Dispatchers.IO) { app.booking.prebooking.DateSelectionRefresh(this@PrebookingActionsViewModel)() }
+    }
+
+    /** The vehicle list kept the offer chosen on the prebooking in memory: the edit screen reads it again. */
+    fun onOfferSelected(offer: app.booking.domain.DomainOffer) = app.booking.prebooking.OfferSelectedRefresh(this)(offer)
 }

@@ -5,20 +5,19 @@ import app.analytics.CaltaRixSubmitSelectedEvent
 import app.analytics.CaltaRixViewedEvent
 import app.bindings.FlightInfoUpdatedReference
 import app.bindings.CaltaRixDismissAction
-import app.bindings.TimePickerReference
 import app.caltarix.CaltaRixViewModel2
 import app.resources.ResourceProvider
 import com.belronex.passengerapp.presentation.base.trackAsync
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.errors.ErrorMapper
+import jj.FlightRepository
 import javax.inject.Inject
 import app.tracking.AnalyticsTracker
-import app.tracking.CaltaRixAnalytics
+import xi.TrackingRepository
 import app.configuration.ConfigurationRepository
 import app.coroutines.CoroutineUtils
 import app.booking7.BookingDateUseCaseImpl
-import app.flights.CaltaRixRepository
-import app.flightinfo.FlightInfoStore
+import rk.NavigationImpl
+import flight.FlightInfoValidator
 
 /**
  * Flight tracker screen for a prebooking. The flight logic lives in CaltaRixViewModel2; this
@@ -28,16 +27,16 @@ import app.flightinfo.FlightInfoStore
 class PrebookingDetailsViewModel @Inject constructor(
     context: Application,
     configurationRepository: ConfigurationRepository,
-    navigator: CaltaRixAnalytics,
+    navigator: AnalyticsTracker,
     bookingDateUseCase: BookingDateUseCaseImpl,
-    caltaRixRepository: CaltaRixRepository,
-    errorMapper: ErrorMapper,
-    coroutineUtils: CoroutineUtils,
-    flightInfoStore: FlightInfoStore,
+    caltaRixRepository: TrackingRepository,
+    errorMapper: FlightRepository,
+    coroutineUtils: FlightInfoValidator,
+    flightInfoStore: NavigationImpl,
     resourceProvider: ResourceProvider,
     flightInfoUpdatedReference: FlightInfoUpdatedReference,
     caltaRixDismissAction: CaltaRixDismissAction,
-    timePickerAction: TimePickerReference
+    timePickerAction: suspend (java.time.ZonedDateTime?) -> app.result.Result<java.time.ZonedDateTime>
 ) : CaltaRixViewModel2(
     context, resourceProvider, errorMapper, caltaRixRepository, bookingDateUseCase,
     flightInfoStore, coroutineUtils, configurationRepository,

@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
  * Hosts a tooltip view model in a bottom sheet whose content is drawn by Compose, with no XML
  * layout.
  */
-internal abstract class ComposeDialogFragment<T: TooltipViewModel>(
+abstract class ComposeDialogFragment<T: TooltipViewModel>(
     viewModelClass: Class<T>
 ) : BaseBottomSheetFragment<T>(viewModelClass) {
 

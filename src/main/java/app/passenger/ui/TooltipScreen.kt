@@ -20,7 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.ui.components.ActionButton
 import app.model.PrimaryButtonModel
-import app.ui.components.ColoredPrimaryButton
+import app.ui.components.ButtonComponents.ColoredPrimaryButton
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors

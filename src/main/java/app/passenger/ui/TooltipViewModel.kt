@@ -16,7 +16,7 @@ import fi.taksitampere.mobile.R
  * @param application Android application instance.
  * @param onFinished Invoked when the tooltip is dismissed.
  */
-internal abstract class TooltipViewModel(
+abstract class TooltipViewModel(
     application: Application,
     onFinished: OnFeesDismissedReference,
 ) : BaseViewModel(application) {

@@ -20,9 +20,9 @@ class PrebookingDestinationSearchViewModel(
     application: Application,
     addressRepository: AddressAutoCompleteSearch,
     analyticsTracker: FetchAddressSuggestionsDetailsUseCase,
-    dismissAction: OnPickupAddressDismissedRef2,
-    createFavouriteAction: GoToCreateFavouriteRef4,
-    favouriteActionsReference: GoToFavouriteActionsRef4,
+    dismissAction: () -> Unit,
+    createFavouriteAction: (app.booking.ContentAction.CreateFavourite) -> Unit,
+    favouriteActionsReference: (com.belronex.core.domain.model.favourites.DomainFavourite) -> Unit,
     private val tracker: AnalyticsTracker,
     private val selectAddressUseCase: SelectPrebookingAddressUseCase,
     private val onAddressSelected: OnPrebookingDestinationSetRef

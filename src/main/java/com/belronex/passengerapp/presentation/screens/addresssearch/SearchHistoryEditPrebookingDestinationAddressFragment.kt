@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
 import app.addresssearch.PrebookingDestinationSearchViewModel
-import addresssearch.SearchPrebookingFragment
+import addresssearch.SearchAddressFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import favourites.actions.FavouriteActionsViewModel
 import app.ui.theme.AppDimens
 
 @AndroidEntryPoint
-class SearchHistoryEditPrebookingDestinationAddressFragment : SearchPrebookingFragment<PrebookingDestinationSearchViewModel>(
+class SearchHistoryEditPrebookingDestinationAddressFragment : SearchAddressFragment<PrebookingDestinationSearchViewModel>(
     viewModelClass = PrebookingDestinationSearchViewModel::class.java
 ) {
 

@@ -96,7 +96,7 @@ class BookingActivityTest {
     }
 
     @Test
-    fun theMenuShowsThePassengerAndAnItemWhoseScreenIsNotBuiltLogsThat() {
+    fun theMenuShowsThePassengerAndItsAboutItemOpensAbout() {
         open()
         waitFor(addressAt(LATITUDE, LONGITUDE))
 
@@ -105,8 +105,8 @@ class BookingActivityTest {
         tapText(listOf(screen.window.decorView), "About")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        assertEquals(null, shadowOf(app).nextStartedActivity)
-        assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && "about.presentation.AboutActivity is unavailable" in it.msg })
+        assertEquals("com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity",
+            shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import coroutines.DispatchersIO
-import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
+import app.fees2.FeesTooltipFragmentBase
 import app.fees2.FeesTooltipBottomSheetFragmentArgs
 import app.fees2.FeesTooltipErrorHandler
 import app.fees2.FeesTooltipInitializeCoroutine
@@ -14,7 +14,7 @@ import app.fees2.FeesTooltipViewModel
 import launcher.CoroutineLauncher
 
 class FeesTooltipBottomSheetFragment :
-    BaseBottomSheetFragment<FeesTooltipViewModel>(FeesTooltipViewModel::class.java) {
+    FeesTooltipFragmentBase<FeesTooltipViewModel>(FeesTooltipViewModel::class.java) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The lazy navArgs delegate reads the arguments here, so they must be present by

@@ -36,10 +36,10 @@ class AboutActivity() : BaseActivity<AboutViewModel>() {
                 // system bars when drawing edge to edge.
                 Column(modifier = Modifier.statusBarsPadding().navigationBarsPadding()) {
                     ToolbarHeader(
-                        model = ToolbarModel(
+                        toolbarModel = ToolbarModel(
                             title = formatTitle(stringResource(R.string.menu_screen_button_about)),
                             navigationIconModel = ActionButton(
-                                iconResId = R.drawable.ic_arrow_left,
+                                icon = R.drawable.ic_arrow_left,
                                 onClick = { viewModel.requestDismiss() }
                             )
                         )

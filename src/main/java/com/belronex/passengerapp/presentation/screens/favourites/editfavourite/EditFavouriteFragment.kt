@@ -73,7 +73,10 @@ class EditFavouriteFragment : BaseFragment<EditFavouriteViewModel>(EditFavourite
         }
 
         val args: EditFavouriteFragmentArgs by navArgs()
-        val favourite = args.favourite
+        // Back from its address search, the screen keeps its edits and takes the picked address from the flow.
+        val favourite = screenViewModel.favourite?.let { edited ->
+            viewModel.favourites.value?.takeIf { it.id == edited.id }?.let { edited.copy(address = it.address) } ?: edited
+        } ?: args.favourite
 
         // postValue applies on the main thread later, unlike the setValue assignments below, which
         // take effect at once.

@@ -14,7 +14,13 @@ import app.booking.ContentAction
 import app.booking.source.BookingRequestProvider
 import app.booking.source.BookingRequestProviderImpl
 import app.core.OneShotEvent
+import app.favourites.list.AddFavouriteFunctionReference
+import app.favourites.list.CustomSelectedFunctionReference
 import app.favourites.list.FavouriteItem
+import app.favourites.list.HomeSelectedFunctionReference
+import app.favourites.list.OnAddHomeSelectedRef
+import app.favourites.list.OnAddWorkSelectedRef
+import app.favourites.list.OnWorkSelectedRef
 import app.favourites.list.FavouriteListActionModel
 import app.favourites.list.FavouriteListItemModel
 import app.tracking.AnalyticsTracker
@@ -155,14 +161,14 @@ class FavouritesListViewModel(
                             id = it.id,
                             title = getAppString(R.string.settings_display_name_home),
                             description = it.address.description,
-                            onItemSelected = { didSelectHome() },
+                            onItemSelected = HomeSelectedFunctionReference(this@FavouritesListViewModel),
                             isAdded = true
                         )
                     } ?: createFavouriteItem(
                         id = UUID.randomUUID().toString(),
                         title = getAppString(R.string.settings_display_name_home),
                         description = getAppString(R.string.settings_favourite_add_home),
-                        onItemSelected = { didSelectAddHome() },
+                        onItemSelected = OnAddHomeSelectedRef(this@FavouritesListViewModel),
                         isAdded = false
                     )
                 )
@@ -172,14 +178,14 @@ class FavouritesListViewModel(
                             id = it.id,
                             title = getAppString(R.string.settings_display_name_work),
                             description = it.address.description,
-                            onItemSelected = { didSelectWork() },
+                            onItemSelected = OnWorkSelectedRef(this@FavouritesListViewModel),
                             isAdded = true
                         )
                     } ?: createFavouriteItem(
                         id = UUID.randomUUID().toString(),
                         title = getAppString(R.string.settings_display_name_work),
                         description = getAppString(R.string.settings_favourite_add_work),
-                        onItemSelected = { didSelectAddWork() },
+                        onItemSelected = OnAddWorkSelectedRef(this@FavouritesListViewModel),
                         isAdded = false
                     )
                 )
@@ -191,14 +197,14 @@ class FavouritesListViewModel(
                             text = it.address.description,
                             icon = getDrawableFromApplication(R.drawable.ic_bookmark),
                             isAdded = true,
-                            onItemSelected = { index -> selectFavourite(index) }
+                            onItemSelected = CustomSelectedFunctionReference(this@FavouritesListViewModel)
                         )
                     }.toList()
                 )
                 add(
                     FavouriteListActionModel(
                         text = getAppString(R.string.settings_favourite_add_custom).trim(),
-                        onClick = { didSelectAddFavourite() },
+                        onClick = AddFavouriteFunctionReference(this@FavouritesListViewModel),
                     )
                 )
             }
@@ -253,8 +259,35 @@ class FavouritesListViewModel(
     val analytics: AnalyticsTracker
         get() = tracker
 
-    /** The add row's choice: opens the add-favourite flow for a custom favourite. */
-    fun onAddFavouriteSelected() = didSelectAddFavourite()
+    /** The add row's choice: tracked, then the add-favourite flow opens for a custom favourite. */
+    fun onAddFavouriteSelected() {
+        viewModelScope.launch(Dispatchers.IO) { app.favourites.list.onAddFavouriteSelected(this@FavouritesListViewModel) }
+        didSelectAddFavourite()
+    }
+
+    /** The type of the row chosen last (a favourite's row, or an add row's type). */
+    var selectedType: DomainFavouriteType? = null
+        private set
+
+    /** A favourite waiting for its add or edit; an add row clears it. */
+    var pendingFavourite: DomainFavourite? = null
+
+    /** A row of [type] was chosen: kept and tracked before the row's favourite (or its add flow) opens. */
+    fun setSelectedType(type: DomainFavouriteType?) {
+        selectedType = type
+        trackFavouriteSelected(type)
+    }
+
+    fun selectFavouriteType(type: DomainFavouriteType?) = setSelectedType(type)
+
+    /** The list's content actions: an add opens the add flow for its type, an edit the favourite's actions. */
+    fun onAction(action: ContentAction) {
+        when (action) {
+            is ContentAction.CreateFavourite -> goToCreateFavourite(action)
+            is ContentAction.EditFavourite -> goToEditFavourite(action)
+            else -> Unit
+        }
+    }
 
     /** A row's delete action: asks the fragment to confirm deleting the favourite at that list position. */
     fun onDeleteClick(index: Int) {
