@@ -20,7 +20,7 @@ import menu2.MenuScreenContent
 /**
  * A screen with the side menu: the screen's own content, and over it, while the menu is open, a
  * dimmed backdrop (a tap closes the menu) and the menu panel along the start edge with the
- * passenger's name on top (a tap on it closes the menu too).
+ * passenger's name on top (a tap on it closes the menu and opens the profile).
  */
 @Composable
 fun MenuScreen(viewModel: MenuViewModel, content: @Composable () -> Unit) {
@@ -41,7 +41,10 @@ fun MenuScreen(viewModel: MenuViewModel, content: @Composable () -> Unit) {
             Box(modifier = Modifier.fillMaxHeight().fillMaxWidth(PANEL_WIDTH)) {
                 MenuScreenContent(
                     state = ToolbarModel(title = state.userName),
-                    onClick = viewModel::closeMenu,
+                    onClick = {
+                        viewModel.closeMenu()
+                        viewModel.navigator.openDashboard()
+                    },
                     items = state.menuItems,
                     enabled = state.isLiveLocationSharingBottomSheetVisible,
                     onToggle = { visible ->

@@ -43,7 +43,7 @@ abstract class NotificationPermissionFragment<T : NotificationPermissionViewMode
         // The viewed event is sent each time the view is created, so a recreated dialog tracks it
         // again.
         with(getViewModel()) {
-            tracker.trackAsync(SearchDriverPushNotificationPermissionViewedEvent)
+            trackAsync(tracker, SearchDriverPushNotificationPermissionViewedEvent)
         }
     }
 }

@@ -33,7 +33,7 @@ abstract class NotificationPermissionViewModel(
 
     val permissionRequest: PermissionRequest = notificationPermissionRequest
 
-    final override val tracker: AnalyticsJourneyTracker = tracker
+    val tracker: AnalyticsJourneyTracker = tracker
 
     private val onPromptShown: () -> Unit = onPromptShown
 
@@ -44,7 +44,7 @@ abstract class NotificationPermissionViewModel(
     }
 
     fun onRequestPushPermissionPrompt() {
-        tracker.trackAsync(SearchDriverPushNotificationPermissionAllowSelectedEvent)
+        trackAsync(tracker, SearchDriverPushNotificationPermissionAllowSelectedEvent)
         // Runs on Main because the callbacks and the permission request drive UI; the prompt is
         // dismissed before the system request suspends.
         viewModelScope.launch(Dispatchers.Main) {
@@ -56,7 +56,7 @@ abstract class NotificationPermissionViewModel(
             if (permResult is PermissionResult.Denied && permResult.shouldShowRationale) {
                 onPermissionGranted()
             } else {
-                permissionRequest.requestPermission()
+                permissionRequest.request()
             }
         }
     }
@@ -65,7 +65,7 @@ abstract class NotificationPermissionViewModel(
      * Tracks "later" separately, then dismisses through the same path as requestDismiss.
      */
     fun onDismissPushPermissionPrompt() {
-        tracker.trackAsync(SearchDriverPushNotificationPermissionLaterSelectedEvent)
+        trackAsync(tracker, SearchDriverPushNotificationPermissionLaterSelectedEvent)
         requestDismiss()
     }
 }

@@ -3,6 +3,6 @@ package renvonix
 /**
  * Clearing through setFirstName also re-checks whether saving is allowed.
  */
-private class ClearFirstNameLambda(private val viewModel: RenvoNixViewModel) : () -> Unit {
+class ClearFirstNameLambda(private val viewModel: RenvoNixViewModel) : () -> Unit {
     override fun invoke() { viewModel.setFirstName("") }
 }

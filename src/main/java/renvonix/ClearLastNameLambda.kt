@@ -3,6 +3,6 @@ package renvonix
 /**
  * Clearing through setLastName also re-checks whether saving is allowed.
  */
-private class ClearLastNameLambda(private val viewModel: RenvoNixViewModel) : () -> Unit {
+class ClearLastNameLambda(private val viewModel: RenvoNixViewModel) : () -> Unit {
     override fun invoke() { viewModel.setLastName("") }
 }

@@ -3,6 +3,6 @@ package renvonix
 /**
  * The second argument is ignored; only the text reaches the view model.
  */
-private class FirstNameChangedLambda(private val viewModel: RenvoNixViewModel) : (String, Any?) -> Unit {
+class FirstNameChangedLambda(private val viewModel: RenvoNixViewModel) : (String, Any?) -> Unit {
     override fun invoke(value: String, ignored: Any?) { viewModel.setFirstName(value) }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package renvonix
 
 import androidx.compose.foundation.layout.Spacer

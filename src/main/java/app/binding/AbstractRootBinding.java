@@ -6,9 +6,9 @@ import android.view.View;
  * Base for root bindings that add a child-binding hook.
  */
 public abstract class AbstractRootBinding
-        extends h4.g_2 {
+        extends androidx.databinding.ViewDataBinding {
     public AbstractRootBinding(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     public abstract void executeChildBindings();

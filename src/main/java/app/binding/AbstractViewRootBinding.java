@@ -6,10 +6,21 @@ import android.view.View;
  * Base for view bindings that add a child-binding hook.
  */
 public abstract class AbstractViewRootBinding
-        extends h4.g_2 {
+        extends androidx.databinding.ViewDataBinding {
     public AbstractViewRootBinding(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     public abstract void executeChildBindings();
+
+    /** The screen's view model, as the activity sets it; the root-only layouts bind nothing from it. */
+    protected Object mViewModel;
+
+    public Object getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        mViewModel = viewModel;
+    }
 }

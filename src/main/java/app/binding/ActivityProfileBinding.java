@@ -23,30 +23,30 @@ public final class ActivityProfileBinding extends AbstractRootBinding {
         sparseIntArray.put(R.id.activity_profile_nav_host, 1);
     }
 
-    public ActivityProfileBinding(h4.c_2 component, View view) {
-        Object[] bindings = h4.g_2.J(component, view, 2, null, VIEWS_WITH_IDS);
+    public ActivityProfileBinding(androidx.databinding.DataBindingComponent component, View view) {
+        super(component, view);
+        Object[] bindings = mapBindings(component, view, 2, null, VIEWS_WITH_IDS);
         // The nav host is cast here but not stored by this binding.
         FragmentContainerView navHost = (FragmentContainerView) bindings[1];
-        super(component, view);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override // app.binding.AbstractRootBinding
     public final void executeChildBindings() {
     }
 
-    @Override // h4.g_2
-    public final void D() {
+    @Override
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // h4.g_2
-    public final boolean G() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,17 +55,22 @@ public final class ActivityProfileBinding extends AbstractRootBinding {
         }
     }
 
-    @Override // h4.g_2
-    public final void H() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value marks the binding dirty until the first pass clears it.
             this.dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
-    @Override // h4.g_2
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,29 +8,29 @@ import fi.taksitampere.mobile.R;
 /**
  * Binding for a layout with a single root frame layout and no bound expressions.
  */
-public final class FrameLayoutBindingImpl extends FrameLayoutBinding {
+public final class FrameLayoutBindingImpl extends AbstractViewRootBinding {
 
-    public FrameLayoutBindingImpl(@androidx.annotation.NonNull h4.c_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public FrameLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Size 1: only the root occupies the bindings array, and no ids or includes are
         // registered.
-        this(bindingComponent, root, h4.g_2.J(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private FrameLayoutBindingImpl(h4.c_2 bindingComponent, View root, Object[] bindings) {
+    private FrameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    protected final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,16 +40,22 @@ public final class FrameLayoutBindingImpl extends FrameLayoutBinding {
     }
 
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This binding uses 2 as its invalidate-all value; only nonzero matters to G.
                 dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 

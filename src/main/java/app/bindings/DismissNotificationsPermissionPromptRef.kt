@@ -6,11 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Provides a callable reference to a method.
 class DismissNotificationsPermissionPromptRef(private val receiver: ElnoViaCoordinatorImpl) : () -> Unit {
-  /**
-   * Casts the bound receiver to RideView; fails with ClassCastException if the receiver does not
-   * implement it.
-   */
+  /** Closes the prompt through the ride coordinator. */
   override fun invoke() {
-    (receiver as RideView).resetRide()
+    receiver.dismissNotificationsPermissionPrompt()
   }
 }

@@ -22,7 +22,7 @@ public abstract class AbstractAppComponent
         app.payments.card.AddCardActivityInjector,
         home.HomeActivityInjector,
         app.screens.ScreensActivityInjector,
-        // waits for SettingsActivity: app.hilt.settings.SettingsActivityInjector,
+        app.hilt.settings.SettingsActivityInjector,
         tips.TipsActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -34,10 +34,12 @@ import pelmetix.base.TipSummaryViewModel;
  */
 public final class ActivityCImpl extends AbstractAppComponent implements ActivityComponent,
     app.viewmodel.ManageCouponsInjector,
+    profile.ProfileActivityInjector,
     passenger.OnboardingActivityInjector,
     app.payments.card.ManagePaymentInjector,
     app.payments.card.AddCardInjector,
-    app.favourites.navigation.ManageFavouritesFlowActivityInjector {
+    app.favourites.navigation.ManageFavouritesFlowActivityInjector,
+    app.hilt.settings.SettingsActivityInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final Activity activity;
@@ -123,6 +125,14 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
             s.application,
             new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
             new app.booking.navigation.StartGqFlowReference(s.manageFavouritesNavigatorProvider.get()))));
+  }
+
+  /** The profile (side menu -> the passenger's name) (prof10): its view model has the profile navigator set the profile graph. */
+  @Override
+  public void injectProfileActivity(com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<profile.ProfileViewModel>(() -> new profile.ProfileViewModel(
+        s.application, new profile.ProfileNavigatorImpl(s.activityLifecycleTrackerProvider.get()))));
   }
 
   /** The About screen (side menu -> About) (prof10): version and links; the links are made from the build's settings. */
@@ -237,5 +247,12 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
         s.application,
         new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
         new app.booking.navigation.StartWnFlowReference(s.onboardingFlowCoordinatorProvider.get()))));
+  }
+
+  /** The settings screen (ActivityRoutes.settingsRoute) (set10): its view model only puts the screen in its loaded state. */
+  @Override
+  public void injectSettingsActivity(com.belronex.passengerapp.presentation.screens.settings.SettingsActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<settings.SettingsViewModel>(() -> new settings.SettingsViewModel(s.application)));
   }
 }

@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * host activity's ActivityCImpl and ComponentTriple. It injects the fragments (one method each)
  * from the singleton bindings and gives the fragment's default view model factory.
  */
-public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, app.favourites.list.FavouritesListFragmentInjector, favourites.FavouriteActionsSheetInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
+public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, userprofile.UserProfileFragmentInjector, app.favourites.list.FavouritesListFragmentInjector, favourites.FavouriteActionsSheetInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
     paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.factory.ManagePaymentMethodsAddCardInjector, app.factory.AddCardFlowAddCardInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
     app.addresssearch.AddressForOfferFragmentInjector, selritec.HistoryEditPrebookingVehicleListInjector, app.history.prebook.HistoryEditPrebookingCaltaRixFragmentComponent,
-    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector, onboardingname.OnboardingNameFragmentInjector,
+    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector, onboardingname.OnboardingNameFragmentInjector, renvonix.RenvoNixFragmentInjector, notificationpermission.NotificationPermissionFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
     app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
     app.caltarix.OfferCaltaRixInjector,
@@ -957,6 +957,23 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     throw new IllegalStateException("No pickup sheet under " + fragment);
   }
 
+  /** The notification permission prompt over a ride waiting for its driver (svc10): allow asks the system, later closes it. */
+  @Override
+  public void injectBookingNotificationPermissionDialogFragment(
+      com.belronex.passengerapp.presentation.screens.notificationpermissiondialog.BookingNotificationPermissionDialogFragment fragment) {
+    SingletonComponent s = singleton;
+    app.navigation2.ElnoViaCoordinatorImpl coordinator = s.elnoViaCoordinatorProvider.get();
+    permission.PermissionRequesterImpl requester = new permission.PermissionRequesterImpl(s.activityLifecycleTrackerProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<notificationpermission.NotificationPermissionViewModelDefault>(
+        () -> new notificationpermission.NotificationPermissionViewModelDefault(
+            s.application,
+            new app.permission.NotificationPermissionRequest(requester),
+            requester,
+            s.flowAnalyticsTrackerProvider.get(),
+            new app.bindings.DismissNotificationsPermissionPromptRef(coordinator),
+            new app.bindings.GoToNotificationSettingsRef(coordinator))));
+  }
+
   @Override
   public void injectBookingPlayStoreRatingDialogFragment(
       com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment fragment) {
@@ -1571,5 +1588,53 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.StepCompletedRef(coordinator),
             new app.links.OpenLinkAction(new app.intent.UrlNavigatorHost(s.activityLifecycleTrackerProvider.get())),
             new app.bindings.GoBackRef(coordinator))));
+  }
+
+  /** The profile's name screen (name10): loads the passenger (GET v1/me), saves the names (PUT v2/me), back to the profile. */
+  @Override
+  public void injectRenvoNixFragment(
+      com.belronex.passengerapp.presentation.screens.profile.presentation.username.RenvoNixFragment fragment) {
+    SingletonComponent s = singleton;
+    profile.ProfileNavigatorImpl navigator = new profile.ProfileNavigatorImpl(s.activityLifecycleTrackerProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<renvonix.RenvoNixViewModel>(() -> new renvonix.RenvoNixViewModel(
+        s.application, new app.validation.NameValidatorImpl(new validation.MinLengthValidator()),
+        new app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
+        new app.user.UserApi(s.userProfileRepositoryProvider.get()), s.flowAnalyticsTrackerProvider.get(),
+        () -> { navigator.goBackToUserProfile(); return kotlin.Unit.INSTANCE; },
+        () -> { navigator.goBackToUserProfile(); return kotlin.Unit.INSTANCE; })));
+  }
+
+  /**
+   * The profile screen (prof10): the passenger's account (v2/me), e-mail confirmation, languages; log out clears the
+   * stored sign-in and opens sign-in; delete account is DELETE v1/me, then the log-out. Its rows go through the
+   * profile navigator.
+   */
+  @Override
+  public void injectUserProfileFragment(
+      com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment fragment) {
+    SingletonComponent s = singleton;
+    app.user.remote.UserNetworkDataSource userService =
+        new app.user.remote.UserNetworkDataSource(s.apiClient(app.user.remote.UserApi.class));
+    app.logout.LogoutUseCaseImpl logout = new app.logout.LogoutUseCaseImpl(
+        new app.session.SessionRepositoryImpl(new app.session.SessionStoreImpl(s.fixedPreferenceStoreProvider.get()), userService),
+        s.createPushNotificationHandler(),
+        new app.session.SessionManagerImpl(s.bookingRepositoryProvider.get()),
+        s.onboardingTermsSeen(), s.onboardingTermsSeen(), s.onboardingTermsSeen(),
+        new app.di.GoToLoginAdapter(new navigation.flow.NavigationLauncher(s.activityFlowNavigatorProvider.get())));
+    profile.ProfileNavigatorImpl navigator = new profile.ProfileNavigatorImpl(s.activityLifecycleTrackerProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<app.userprofile.UserProfileViewModel>(() -> new app.userprofile.UserProfileViewModel(
+        s.application,
+        s.fetchUserAccountUseCaseProvider.get(),
+        logout,
+        s.flowAnalyticsTrackerProvider.get(),
+        new app.email.IsUserEmailConfirmedUseCaseImpl(new app.userprofile2.FetchUserProfileUseCaseImpl(
+            s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get())),
+        new app.userprofile.LanguageTagValidator(),
+        new app.locale.SupportedLocalesProviderImpl(),
+        new deleteaccount.DeleteAccountUseCaseImpl(userService, logout),
+        new app.bindings.GoToRenvoNixRef(navigator),
+        new app.bindings.GoToUserEmailEntryRef(navigator),
+        new app.bindings.GoToUserJallaLinRef(navigator),
+        new app.bindings.DismissProfileRef(navigator))));
   }
 }

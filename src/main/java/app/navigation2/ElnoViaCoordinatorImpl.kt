@@ -180,6 +180,13 @@ class ElnoViaCoordinatorImpl(
     /** Opens the notification permission prompt (goToNotificationsPermissionPrompt). */
     override fun showReady() = post(BookingPickupNavRunnable(this, 0), "goToNotificationsPermissionPrompt")
 
+    /** Closes the notification permission prompt when it is in front (dismissNotificationsPermissionPrompt). */
+    fun dismissNotificationsPermissionPrompt() = post({
+        findBookingNavController()?.run {
+            if (currentDestination?.id == R.id.nav_graph_booking_notification_permission_dialog) popBackStack()
+        }
+    }, "dismissNotificationsPermissionPrompt")
+
     override fun showLoading() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             findBookingNavController()?.run {

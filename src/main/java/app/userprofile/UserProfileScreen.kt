@@ -95,9 +95,9 @@ fun UserProfileContent(
 ) {
     AppToolbar(
         isLoading = isLoading,
-        showDivider = showDivider,
-        isEnabled = isEnabled,
-        state = state,
+        isEmpty = showDivider,
+        hasError = isEnabled,
+        model = state,
     ) {
         // The padding comes after verticalScroll, so it sits inside the scrolled content and
         // scrolls with the fields.
@@ -118,7 +118,7 @@ fun UserProfileContent(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .padding(bottom = AppDimens.SpaceLargeAlt),
-                    isEnabled = true,
+                    enabled = true,
                     model = menuItem
                 )
             }

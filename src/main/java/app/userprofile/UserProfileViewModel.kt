@@ -31,15 +31,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-internal class UserProfileViewModel(
+class UserProfileViewModel(
     application: Application,
     private val userAccountRepository: FetchUserAccountUseCase,
-    private val languageRepository: LogoutUseCase,
-    private val userRepository: CancellationFlow,
+    val logoutUseCase: LogoutUseCase,
+    val cancellationFlow: CancellationFlow,
     private val emailVerificationUseCase: EmailConfirmationChecker,
     private val localeUtils: CardNumberValidator,
     private val jallaLinRepository: SupportedLocalesProvider,
-    private val appSettings: DeleteAccountUseCase,
+    val deleteAccountUseCase: DeleteAccountUseCase,
     private val onEditPhoneClick: GoToRenvoNixRef,
     private val onEditEmailClick: GoToUserEmailEntryRef,
     private val onEditLanguageClick: GoToUserJallaLinRef,
@@ -59,7 +59,7 @@ internal class UserProfileViewModel(
     }
 
     override fun onShown() {
-        viewModelScope.launch(Dispatchers.IO) { userRepository.track(UserProfileViewed) }
+        viewModelScope.launch(Dispatchers.IO) { cancellationFlow.track(UserProfileViewed) }
         // The loading state is set before the fetch is launched, so it is always shown first. It
         // is replaced by content or error only after the fetch finishes.
         updateVisibility(2) // loading
@@ -78,7 +78,7 @@ internal class UserProfileViewModel(
         }
 
         val fetchedUserAccount = viewModelScope.async(Dispatchers.IO) {
-            userAccountRepository.fetchUserAccount(forceApiUsage = true)
+            userAccountRepository.fetchUserAccount(forceUpdate = true)
         }
 
         val finalSupportedLanguagesList = mutableListOf<Locale>()

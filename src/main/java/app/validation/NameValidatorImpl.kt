@@ -1,12 +1,11 @@
 package app.validation
 
-import androidx.activity.y_2
 import app.payment.CardNumberValidator
 
 /**
  * Each name is checked on its own with the same validator.
  */
-internal class NameValidatorImpl(validator: y_2) : NameValidator {
+internal class NameValidatorImpl(validator: CardNumberValidator) : NameValidator {
     private val validator: CardNumberValidator = validator
 
     override fun isValid(givenName: String, familyName: String): Boolean {

@@ -14,7 +14,7 @@ data class DomainUser(
     val email: String = "",
     val phone: String = "",
     val analyticsId: String? = null,
-    val locale: Locale? = null,
+    var locale: Locale? = null,
     val emailVerified: Boolean = false,
 ) {
     /**

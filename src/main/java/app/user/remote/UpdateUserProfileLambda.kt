@@ -11,5 +11,5 @@ class UpdateUserProfileLambda(
      * Forwards the stored id and user to the remote user API unchanged and returns its response as
      * is.
      */
-    suspend fun invoke(): ApiResponse<User?> = dataSource.api.userApi.updateUser(userId, user)
+    suspend fun invoke(): ApiResponse<Void> = dataSource.api.service.updateUser(userId, user)
 }

@@ -18,7 +18,7 @@ import com.belronex.core.data.model.user.VerifyEmailRequestBody
  * Every call runs through safeExecute. HttpError maps the server's error body, and every other
  * non-success result gets a fixed message.
  */
-class UserNetworkDataSource (private val api: BelroNexNetworkClient<UserApi>): UserNetworkService {
+class UserNetworkDataSource (internal val api: BelroNexNetworkClient<UserApi>): UserNetworkService {
 
     override suspend fun registerDevice(body: RegisterDeviceRequestBody): UiState {
         return when (val networkResult = api.safeExecute {api.service.registerDevice(body) }) {

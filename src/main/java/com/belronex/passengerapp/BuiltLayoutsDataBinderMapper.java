@@ -42,6 +42,8 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW = 9011;
     private static final int LAYOUT_ACTIVITYMANAGECOUPONSFLOW = 9090;
     private static final int LAYOUT_ACTIVITYADDCARDFLOW = 9091;
+    private static final int LAYOUT_ACTIVITYPROFILE = 10010;
+    private static final int LAYOUT_ACTIVITYSETTINGS = 10020;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -87,6 +89,10 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/activity_manage_coupons_flow_0", R.layout.activity_manage_coupons_flow);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_card_flow, LAYOUT_ACTIVITYADDCARDFLOW);
         LAYOUT_IDS_BY_TAG.put("layout/activity_add_card_flow_0", R.layout.activity_add_card_flow);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_profile_0", R.layout.activity_profile);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_settings_0", R.layout.activity_settings);
     }
 
     @Override
@@ -104,6 +110,12 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FrameLayoutBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_manage_coupons_flow is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYSETTINGS: {
+                    if ("layout/activity_settings_0".equals(tag)) {
+                        return new app.binding.FrameLayoutBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYADDCARDFLOW: {
                     if ("layout/activity_add_card_flow_0".equals(tag)) {
@@ -170,6 +182,12 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FragmentAssigningDriverBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_assigning_driver is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPROFILE: {
+                    if ("layout/activity_profile_0".equals(tag)) {
+                        return new app.binding.ActivityProfileBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW: {
                     if ("layout/activity_manage_favourites_flow_0".equals(tag)) {

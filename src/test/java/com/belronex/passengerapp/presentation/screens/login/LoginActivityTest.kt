@@ -77,7 +77,8 @@ class LoginActivityTest {
         shadowOf(login).receiveResult(authorization.intent, result.resultCode, result.resultIntent)
 
         val prefs = app.getSharedPreferences(app.packageName + ".prefs", Context.MODE_PRIVATE)
-        runUntil("no tokens were stored") { prefs.all.takeIf { it.size >= 3 } }
+        // The same preferences also hold what the app stores at start (the push installation id), so wait for the tokens themselves.
+        runUntil("no tokens were stored") { Unit.takeIf { listOf("LOGIN_ACCESS_TOKEN", "LOGIN_REFRESH_TOKEN", "LOGIN_ID_TOKEN").all { prefs.getString(it, null) != null } } }
         assertTrue(prefs.getString("LOGIN_ACCESS_TOKEN", null)!!.isNotEmpty())
         assertTrue(prefs.getString("LOGIN_REFRESH_TOKEN", null)!!.isNotEmpty())
         assertEquals(3, prefs.getString("LOGIN_ID_TOKEN", null)!!.split('.').size)

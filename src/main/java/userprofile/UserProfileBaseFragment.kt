@@ -1,0 +1,31 @@
+package userprofile
+
+import android.content.Context
+import com.belronex.passengerapp.presentation.base.BaseFragment
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+
+/**
+ * The Hilt base of the profile screen: its view model factory is injected from the fragment component once,
+ * when first attached (before [BaseFragment] reads the view model).
+ */
+abstract class UserProfileBaseFragment<T : BaseViewModel>(viewModelClass: Class<T>) :
+    BaseFragment<T>(viewModelClass), GeneratedComponentManagerHolder {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as UserProfileFragmentInjector).injectUserProfileFragment(this as UserProfileFragment)
+        }
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,63 @@
+package com.belronex.passengerapp.presentation.screens.onboarding
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import backend.UserRoutes
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignedInBookingTest
+import testsupport.tapText
+import testsupport.texts
+import testsupport.typeText
+import testsupport.windowRoots
+
+/** A new passenger (no name yet) is taken through onboarding (name, terms) to the booking screen; the backend holds the name. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest : SignedInBookingTest() {
+
+    private lateinit var onboarding: Activity
+
+    private fun here() = windowRoots(onboarding.window.decorView)
+    private fun shownHere() = here().flatMap { texts(it) }
+    /** Draws the window, as the device does each frame: Compose lays out what was typed before it is used. */
+    private fun drawn() {
+        val decor = onboarding.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+    private fun typeHere(label: String, value: String) { typeText(here(), label, value); settle(); drawn() }
+    private fun waitHere(text: String) = runUntil("\"$text\" not shown; onboarding shows ${shownHere()}") { text.takeIf { it in shownHere() } }
+
+    @Test
+    fun aNewPassengerGivesTheirNameAcceptsTheTermsAndReachesTheBookingScreen() {
+        val users = backend.routes.filterIsInstance<UserRoutes>().single()
+        users.putUser(UserRoutes.UserRecord(id = "passenger-1"))
+        opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
+        val started = runUntil("the launcher opened no screen") { shadowOf(app).nextStartedActivity }
+        assertEquals(OnboardingActivity::class.java.name, started.component!!.className)
+        onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, started).setup().also { opened += it }.get()
+
+        waitHere("First name")
+        // The fields are typed into once the screen is still (its first frames laid out), as a user does.
+        repeat(3) { settle() }
+        drawn()
+        typeHere("First name", "Aino")
+        typeHere("Last name", "Virtanen")
+        typeHere("E-mail", "aino.virtanen@example.com")
+        tapText(here(), "Continue"); settle()
+
+        waitHere("Terms and conditions")
+        tapText(here(), "Continue"); settle()
+
+        val next = runUntil("onboarding handed on to no screen") { shadowOf(app).nextStartedActivity }
+        assertEquals(BookingActivity::class.java.name, next.component!!.className)
+        val user = users.user()!!
+        assertEquals(listOf("Aino", "Virtanen", "aino.virtanen@example.com"), listOf(user.givenName, user.familyName, user.email))
+    }
+}
