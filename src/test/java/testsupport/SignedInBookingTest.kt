@@ -3,7 +3,11 @@
 package testsupport
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.DomainTokens
 import app.di4.SingletonComponent
@@ -15,11 +19,16 @@ import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import devicelocation.DeviceLocation
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stripe.StripeStandIn
 
 /** Starts the app signed in and books rides the way a user does; closes what it opened after each test. */
@@ -129,6 +138,37 @@ abstract class SignedInBookingTest {
         tap("Book ride")
         return runUntil("no booking was confirmed at the backend") { bookings().activeBookings().singleOrNull() }
     }
+
+    /** Books a ride to [DESTINATION] for [time], set in the pickup-time sheet's pickers; the prebooking the backend holds. */
+    protected fun bookForLater(time: LocalDateTime): BookingRoutes.BookingRecord {
+        openOffersTo(DESTINATION)
+        waitFor("Visa •••• 4242")
+        tap("Pickup time")
+        tap("Date")
+        answer<DatePickerDialog> { it.updateDate(time.year, time.monthValue - 1, time.dayOfMonth) }
+        tap("Time")
+        answer<TimePickerDialog> { it.updateTime(time.hour, time.minute) }
+        tap("Confirm pickup time")
+        waitFor("Book for later")
+        tap("Book for later")
+        waitFor("Pre-booked ride")
+        return runUntil("no prebooking was confirmed at the backend") { bookings().allBookings().singleOrNull { it.status == "NEW" } }
+    }
+
+    /** Answers the date or time picker that shows with [set] and OK. */
+    protected inline fun <reified D : AlertDialog> answer(noinline set: (D) -> Unit) = answerDialog(D::class.java, set)
+
+    @PublishedApi
+    internal fun <D : AlertDialog> answerDialog(type: Class<D>, set: (D) -> Unit) {
+        val dialog = runUntil("no ${type.simpleName} shows") { ShadowDialog.getLatestDialog()?.takeIf { type.isInstance(it) && it.isShowing }?.let(type::cast) }
+        set(dialog)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    /** [pickupTime] as the passenger's local time; the pickers set the date, hour and minute (the seconds are the moment's the sheet opened at). */
+    protected fun localMinutes(pickupTime: String): LocalDateTime =
+        OffsetDateTime.parse(pickupTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)
 
 
     protected companion object {

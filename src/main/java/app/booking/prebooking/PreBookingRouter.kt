@@ -8,31 +8,20 @@ import app.analytics.VehicleTypeSelectorOpenedEvent
 import app.analytics.VehicleTypeUpdatedEvent
 import app.booking.domain.DomainOffer
 import app.booking7.BookingDateUseCaseImpl
-import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
 import app.di4.SingletonComponent
-import app.eta2.EtaApi
-import app.eta2.EtaDataSourceImpl
 import app.format.ContextPercentFormatter
-import app.format.ContextPriceFormatter
 import app.format.TipPriceFormatter
-import app.offer.OfferViewModels
 import app.zenvavel.PlacedZenvaVelSaver
 import app.zenvavel.ZenvaVelSaver
 import bookings.BookingFetcher
 import com.belronex.passengerapp.presentation.base.trackAsync
 import configuration.ConfigurationRepository
 import coupon.BookingCouponUseCaseImpl
-import currentoffer.CurrentOfferRepositoryImpl
-import eta.GetEtaUseCaseImpl
-import fare2.FareApi
 import fareformat.FareFormatterImpl
 import fleet.FetchCurrentSelectedFleetByIdUseCase
 import offers.VehicleListViewModel
-import offerstore.OfferStoreImpl
 import price.PriceFetcher
-import pricing.PriceRepositoryImpl
 import vehicle.VehicleFetcher
-import vehicles.VehicleRepositoryImpl
 
 /**
  * The edit-prebooking screen's vehicle list: the vehicles of one fleet among the offers of the
@@ -94,26 +83,10 @@ class PreBookingRouter(
             onOfferSelected: (DomainOffer) -> Unit,
             onDismissed: () -> Unit,
         ): PreBookingRouter {
-            val application = s.application
-            val session = s.bookingRepositoryProvider.get()
-            val currentBooking = FetchCurrentInMemoryBookingUseCaseImpl(session)
-            val fareRepository = s.fareRepositoryProvider.get()
+            val d = VehicleListDependencies(s)
             return PreBookingRouter(
-                application,
-                s.flowAnalyticsTrackerProvider.get(),
-                FetchCurrentSelectedFleetByIdUseCase(fareRepository),
-                VehicleRepositoryImpl(GetEtaUseCaseImpl(EtaDataSourceImpl(s.apiClient(EtaApi::class.java))), fareRepository),
-                CurrentOfferRepositoryImpl(currentBooking),
-                PriceRepositoryImpl(
-                    OfferStoreImpl(s.apiClient(FareApi::class.java), currentBooking, OfferViewModels.FARE_CORPORATION_ID, s.fareStoreProvider.get()),
-                ),
-                BookingCouponUseCaseImpl(currentBooking),
-                BookingDateUseCaseImpl(currentBooking),
-                PlacedZenvaVelSaver(currentBooking, session),
-                ContextPriceFormatter(application),
-                ContextPercentFormatter(application),
-                TipPriceFormatter(),
-                s.configRepositoryProvider.get(),
+                d.application, d.tracker, d.fleetFetcher, d.vehicles, d.currentOffer, d.prices, d.coupons, d.bookingDate,
+                d.saver, d.fareFormatter, d.percentFormatter, d.priceFormatter, d.config,
                 onOfferSelected,
                 onDismissed,
             )

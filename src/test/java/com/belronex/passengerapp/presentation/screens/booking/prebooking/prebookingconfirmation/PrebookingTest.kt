@@ -2,21 +2,16 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.preboo
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
-import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.CancellationReasonRoutes
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
-import java.time.ZoneId
-import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInBookingTest
 import testsupport.allNodes
 import testsupport.composeRoots
@@ -24,18 +19,6 @@ import testsupport.composeRoots
 /** A ride booked for later: confirmed for the chosen time, moved to another time, then cancelled with a reason. */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest : SignedInBookingTest() {
-
-    /** Answers the date or time picker that shows with [set] and OK. */
-    private inline fun <reified D : android.app.AlertDialog> answer(set: (D) -> Unit) {
-        val dialog = runUntil("no ${D::class.java.simpleName} shows") { (ShadowDialog.getLatestDialog() as? D)?.takeIf { it.isShowing } }
-        set(dialog)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
-    }
-
-    /** [pickupTime] as the passenger's local time; the pickers set the date, hour and minute (the seconds are the moment's the sheet opened at). */
-    private fun localMinutes(pickupTime: String): LocalDateTime =
-        OffsetDateTime.parse(pickupTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)
 
     /** Taps the cell whose empty field shows [hint] as a finger does (tap() takes the caption above it, which shows it upper-cased). */
     private fun tapEmptyCell(hint: String) {
@@ -54,23 +37,9 @@ class PrebookingTest : SignedInBookingTest() {
     fun aRideBookedForLaterIsConfirmedForItsTimeMovedThenCancelledWithAReason() {
         val time = LocalDateTime.of(2027, 1, 5, 14, 30)
         val newTime = LocalDateTime.of(2027, 1, 6, 16, 0)
-        openOffersTo(DESTINATION)
-        waitFor("Visa •••• 4242")
-        tap("Pickup time")
-        tap("Date")
-        answer<DatePickerDialog> { it.updateDate(time.year, time.monthValue - 1, time.dayOfMonth) }
-        tap("Time")
-        answer<TimePickerDialog> { it.updateTime(time.hour, time.minute) }
-        tap("Confirm pickup time")
-        waitFor("Book for later")
-        tap("Book for later")
-
         // The confirmation shows the prebooking; the backend holds it, confirmed for that time.
-        waitFor("Pre-booked ride")
+        val booking = bookForLater(time)
         waitFor(DESTINATION)
-        val booking = runUntil("no prebooking was confirmed at the backend") {
-            bookings().allBookings().singleOrNull { it.status == "NEW" }
-        }
         assertEquals("PREBOOKING", booking.scheduleType)
         assertEquals(time, localMinutes(booking.pickupTime!!))
         assertTrue(shown().toString(), shown().any { "14:30" in it })
