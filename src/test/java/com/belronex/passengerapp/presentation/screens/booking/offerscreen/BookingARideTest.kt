@@ -39,6 +39,9 @@ class BookingARideTest : SignedInBookingTest() {
         tap("Visa •••• 3155")
         waitFor("Visa •••• 3155")
         installBrowser(app)
+        // The app's one queue of started activities still holds the launcher's booking screen, handed out first:
+        // emptied, so the next one is what Book ride starts (Stripe's confirmation runs on its own threads).
+        while (shadowOf(screen).nextStartedActivityForResult != null) Unit
         tap("Book ride")
 
         // Stripe's launcher opens the bank's page in the browser (through a chooser) and waits for the return.
