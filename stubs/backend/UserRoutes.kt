@@ -11,10 +11,13 @@ import standin.respondJson
 import java.util.concurrent.CopyOnWriteArrayList
 
 class UserRoutes(
-    /** A passenger who has signed up already (a new one, with no name yet, is for onboarding). */
+    /**
+     * A passenger who has signed up already, with English as the language to reach them in (a new one, with no name
+     * yet, is for onboarding).
+     */
     initialUser: UserRecord = UserRecord(
         id = "passenger-1", givenName = "Aino", familyName = "Virtanen", email = "aino.virtanen@example.com",
-        emailVerified = true,
+        emailVerified = true, jallaLin = "en",
     ),
     /** Whether the passenger has bookings still running; an account with some can't be deleted. */
     private val hasActiveBookings: () -> Boolean = { false },

@@ -10,7 +10,7 @@ class StripeLogIdFetcher(
      * error.
      */
     suspend fun fetch(): String? =
-        when (val stripeResponse = stripeLogging.stripeRepository.fetchUserProfile(shouldCache = false)) {
+        when (val stripeResponse = stripeLogging.stripeRepository.fetchUserProfile(hasJustCompletedLoginFlow = true)) {
             is Result.ResultSuccess -> stripeResponse.data.id
             else -> null
         }

@@ -15,4 +15,7 @@ data class MessageContent(
     val onClick: (() -> Unit)? = null,
     val startIcon: ActionButton? = null,
     val endIcon: ActionButton? = null,
+    /** The row's item id (e.g. a payment method's), null for an action row; a detail line beside the title. */
+    val id: String? = null,
+    val detail: String? = null,
 )

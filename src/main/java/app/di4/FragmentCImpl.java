@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public final class FragmentCImpl extends AbstractActivityComponent implements FragmentComponent, userprofile.UserProfileFragmentInjector, app.favourites.list.FavouritesListFragmentInjector, favourites.FavouriteActionsSheetInjector, app.favourites.edit.EditFavouriteFragmentInjector, favourites.FavouriteFlowFragmentInjector,
     paymentmethods.UserPaymentMethodListFragmentInjector, app.payments.card.CreditCardSheetInjector, app.factory.ManagePaymentMethodsAddCardInjector, app.factory.AddCardFlowAddCardInjector, app.pairing.codevalidation.PairingCodeValidationInjector, deliveryorder.DeliveryOrderFragmentInjector, deliveryorder.DeliveryDateBottomSheetInjector, addresssearch.SearchAddressFragmentInjector, deliverypayment.DeliveryPaymentMethodListInjector, app.paymentauthorization.DeliveryPaymentAuthorizationFragmentInjector,
     app.addresssearch.AddressForOfferFragmentInjector, selritec.HistoryEditPrebookingVehicleListInjector, app.history.prebook.HistoryEditPrebookingCaltaRixFragmentComponent,
-    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector, onboardingname.OnboardingNameFragmentInjector, renvonix.RenvoNixFragmentInjector, notificationpermission.NotificationPermissionFragmentInjector,
+    PickupAddressFragmentInjector, app.offer.OfferFragmentInjector, onboardingname.OnboardingNameFragmentInjector, onboardingpayment.OnboardingPaymentMethodFragmentInjector, renvonix.RenvoNixFragmentInjector, jallalin.UserJallaLinFragmentInjector, email.EmailFragmentInjector, notificationpermission.NotificationPermissionFragmentInjector,
     paymentmethods.OfferPaymentMethodListInjector, cardactions.OfferCreditCardActionsInjector,
     app.lanrenex.NotesDialogInjector, app.booking.customfields.CustomFieldDialogInjector,
     app.caltarix.OfferCaltaRixInjector,
@@ -1590,6 +1590,28 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.bindings.GoBackRef(coordinator))));
   }
 
+  /**
+   * The onboarding payment-method screen (onb10): lists the user's methods (GET v2/payment/methods/me) with an add-card
+   * row; a choice is saved as the default method, then the step's seen mark and the flow moves on; add card opens the
+   * add-card flow; back goes to the previous step.
+   */
+  @Override
+  public void injectOnboardingPaymentMethodFragment(
+      com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment fragment) {
+    SingletonComponent s = singleton;
+    onboarding.OnboardingFlowCoordinatorImpl coordinator = s.onboardingFlowCoordinatorProvider.get();
+    fragment.setViewModelFactory(new ViewModelFactory<app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel>(
+        () -> new app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel(
+            s.application, new app.favourites.PaymentMethodsFetcher(s.createCaltaRix()), s.onboardingPaymentMethodSeen(),
+            new app.storage.DefaultPaymentMethodStore(s.selectedPaymentMethodRepositoryProvider.get()),
+            new app.onboarding.steps.StepCompletionChecker(s.onboardingPaymentMethodSeen()),
+            s.flowAnalyticsTrackerProvider.get(), s.configRepositoryProvider.get(),
+            new app.onboarding.paymentmethod.ShouldShowOnboardingPaymentMethodScreenUseCase(s.configRepositoryProvider.get()),
+            () -> { coordinator.goToAddCreditCard(); return kotlin.Unit.INSTANCE; },
+            () -> { coordinator.goBack(); return kotlin.Unit.INSTANCE; },
+            new app.bindings.StepCompletedRef(coordinator))));
+  }
+
   /** The profile's name screen (name10): loads the passenger (GET v1/me), saves the names (PUT v2/me), back to the profile. */
   @Override
   public void injectRenvoNixFragment(
@@ -1602,6 +1624,25 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new app.user.UserApi(s.userProfileRepositoryProvider.get()), s.flowAnalyticsTrackerProvider.get(),
         () -> { navigator.goBackToUserProfile(); return kotlin.Unit.INSTANCE; },
         () -> { navigator.goBackToUserProfile(); return kotlin.Unit.INSTANCE; })));
+  }
+
+  /**
+   * The profile's e-mail screen (name10): the address is checked as typed, saved with PUT v2/me; a not yet verified
+   * address gets its verification e-mail again with POST v1/emails/verify. Both return to the profile.
+   */
+  @Override
+  public void injectEmailFragment(
+      com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment fragment) {
+    SingletonComponent s = singleton;
+    profile.ProfileNavigatorImpl navigator = new profile.ProfileNavigatorImpl(s.activityLifecycleTrackerProvider.get());
+    app.userprofile2.FetchUserProfileUseCaseImpl fetchProfile =
+        new app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<app.profile.email.EmailViewModel>(() -> new app.profile.email.EmailViewModel(
+        s.application, new app.emailvalidation.ErrorMapper(), fetchProfile,
+        new app.emailupdate.EmailVerifierImpl(s.userProfileRepositoryProvider.get()),
+        new app.email.IsUserEmailConfirmedUseCaseImpl(fetchProfile), s.flowAnalyticsTrackerProvider.get(),
+        new emailverification.SendEmailVerificationUseCaseImpl(s.userProfileRepositoryProvider.get()),
+        new app.bindings.GoBackToUserProfileOtherRef(navigator), new app.bindings.GoBackToUserProfileRef2(navigator))));
   }
 
   /**
@@ -1636,5 +1677,23 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new app.bindings.GoToUserEmailEntryRef(navigator),
         new app.bindings.GoToUserJallaLinRef(navigator),
         new app.bindings.DismissProfileRef(navigator))));
+  }
+
+  /**
+   * The profile's communication-language screen (lang10): the supported languages and the user's own (v2/me); Save
+   * puts the chosen locale on the user (PUT v2/me) and goes back to the profile.
+   */
+  @Override
+  public void injectUserJallaLinFragment(
+      com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserJallaLinFragment fragment) {
+    SingletonComponent s = singleton;
+    profile.ProfileNavigatorImpl navigator = new profile.ProfileNavigatorImpl(s.activityLifecycleTrackerProvider.get());
+    app.userprofile2.FetchUserProfileUseCaseImpl fetchUser = new app.userprofile2.FetchUserProfileUseCaseImpl(
+        s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get());
+    fragment.setViewModelFactory(new ViewModelFactory<app.jallalin.UserJallaLinViewModel>(() -> new app.jallalin.UserJallaLinViewModel(
+        s.application, s.flowAnalyticsTrackerProvider.get(), new app.locale.SupportedLocalesProviderImpl(),
+        new app.language.JallaLinFetcherImpl(fetchUser, new app.userprofile.LanguageTagValidator()),
+        new melbedor.UpdateMelbeDorUseCaseImpl(fetchUser, new app.user.UserApi(s.userProfileRepositoryProvider.get())),
+        new app.bindings.GoBackToUserProfileAction(navigator))));
   }
 }

@@ -269,11 +269,17 @@ public final class SingletonComponent extends AbstractReceiverComponent {
 
   /** The passenger's onboarding state: their profile at the backend and the terms screen's seen mark (onb10). */
   public app.onboarding.OnboardingRepositoryImpl onboardingRepository() {
-    return new app.onboarding.OnboardingRepositoryImpl(userProfileRepositoryProvider.get(), onboardingTermsSeen());
+    return new app.onboarding.OnboardingRepositoryImpl(userProfileRepositoryProvider.get(), onboardingTermsSeen(),
+        onboardingPaymentMethodSeen());
   }
 
   public app.seen.SeenTrackerImpl onboardingTermsSeen() {
     return new app.seen.SeenTrackerImpl(fixedPreferenceStoreProvider.get(), app.onboarding.OnboardingRepositoryImpl.TERMS_SEEN_KEY);
+  }
+
+  /** The onboarding payment-method step's seen mark in the app's preferences (onb10). */
+  public app.seen.SeenTrackerImpl onboardingPaymentMethodSeen() {
+    return new app.seen.SeenTrackerImpl(fixedPreferenceStoreProvider.get(), app.onboarding.OnboardingRepositoryImpl.PAYMENT_METHOD_SEEN_KEY);
   }
 
   /**

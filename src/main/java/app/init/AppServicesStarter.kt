@@ -29,7 +29,8 @@ import logging.AppLog
 /**
  * Starts the services the app runs with, as the application starts: the Firebase instance push messages
  * take their token from, the ride-updates notification channel, this installation's push id, and crash
- * reporting (Sentry, with the DSN its resource gives). Once the first screen opens (the backend's address
+ * reporting (Sentry, with the DSN its resource gives) and Datadog's logs (with the client token its resource gives;
+ * none here, so the SDK stays off and nothing is uploaded). Once the first screen opens (the backend's address
  * is set by then), it reads the remote settings and asks the store whether an update is out (Play's
  * in-app update; under Robolectric its FakeAppUpdateManager stands for the store). Analytics need no start:
  * the shared tracker hands each event to the Firebase Analytics tracker.
@@ -45,6 +46,10 @@ class AppServicesStarter(private val singleton: SingletonComponent) : Applicatio
 
     /** Crash reporting's outcome; null until started. */
     @Volatile var crashReporting: UiState? = null
+        private set
+
+    /** Datadog's outcome (UiError naming the missing client token when it has none); null until started. */
+    @Volatile var datadog: UiState? = null
         private set
 
     /** The remote settings' country once read, and the store's update answer; null until they come. */
@@ -68,6 +73,8 @@ class AppServicesStarter(private val singleton: SingletonComponent) : Applicatio
         crashReporting = runBlocking {
             CrashReportingInitializer(SentryInitializerImpl(application, SentryConfigProvider(SentryConfig(ENVIRONMENT, version(application))))).initialize()
         }
+        datadog = runBlocking { DatadogInitializer(singleton.activityLifecycleTrackerProvider.get()).initialize() }
+        AppLog.info(TAG, "Datadog: $datadog")
         application.registerActivityLifecycleCallbacks(this)
     }
 

@@ -33,7 +33,7 @@ fun UserJallaLinScreen(viewModel: UserJallaLinViewModel) {
     val languageItems =
         viewModel.languageItems
             .observeAsState(initial = emptyList())
-            .value
+            .value.orEmpty()
     // Has no initial value, so it is null before the first emission; the null branch below keeps
     // the screen blank during that time.
     val isError =
@@ -51,12 +51,12 @@ fun UserJallaLinScreen(viewModel: UserJallaLinViewModel) {
             .observeAsState(
                 initial =
                     PrimaryButtonModel("") {},
-            ).value
+            ).value ?: PrimaryButtonModel("") {}
 
     AppTheme {
         Column {
             Spacer(modifier = Modifier.height(AppDimens.ScreenTopSpacing))
-            ToolbarHeader(model = toolbarHeader)
+            ToolbarHeader(toolbarModel = toolbarHeader)
             when (isError) {
                 false -> {
                     ItemsSection(languageItems, saveButton)
@@ -94,8 +94,8 @@ fun ItemsSection(
                         Modifier
                             .padding(horizontal = AppDimens.SpaceStandardHorizontal)
                             .fillMaxWidth(),
-                    content = { CellMessage(it, MessageContent(title = item.title)) },
-                    trailingContent = { CellSelectionIndicator(it, item) },
+                    centerContent = { CellMessage(it, MessageContent(title = item.text)) },
+                    endContent = { CellSelectionIndicator(it, item) },
                     onClick = { item.onClick(item.item) },
                 )
             }

@@ -64,9 +64,9 @@ class UserJallaLinViewModel(
                 title = getAppString(R.string.profile_screen_label_jallaLin)
             ),
             subtitle = getAppString(R.string.changeJallaLin_screen_text_jallaLin),
-            navigationIconModel = ActionButton(
-                drawableRes = R.drawable.ic_arrow_left,
-                onRequestClickAction = this::requestDismiss
+            toolbarNavigationIconModel = ActionButton(
+                icon = R.drawable.ic_arrow_left,
+                onClick = this::requestDismiss
             )
         )
         // postValue is used here, while toolbar uses setValue. The button therefore appears on a
@@ -82,7 +82,7 @@ class UserJallaLinViewModel(
         )
     }
 
-    override fun refresh() {
+    override fun onShown() {
         // The view event is tracked off the main thread on every refresh, not just once.
         viewModelScope.launch(Dispatchers.IO) {
             analytics.track(UpdateJallaLinViewedEvent)
@@ -164,7 +164,7 @@ class UserJallaLinViewModel(
             val userLanguageResult = userLanguageAsync.await()
             // Content is shown only if both fetches succeed. Either failure leads to the error
             // state.
-            if (communicationLanguagesResult is Result.Success && userLanguageResult is Result.Success) {
+            if (communicationLanguagesResult is Result.Success<*> && userLanguageResult is Result.Success) {
                 val communicationLanguages = communicationLanguagesResult.data as List<Locale>
                 val userLanguage = userLanguageResult.data as Locale
 
@@ -179,7 +179,7 @@ class UserJallaLinViewModel(
                     SelectableItem(
                         item = JallaLinItemModel(
                             id = it.language,
-                            text = itemText
+                            displayText = itemText
                         ),
                         text = itemText,
                         onClick = this@UserJallaLinViewModel::onLanguageItemSelected,

@@ -9,12 +9,14 @@ import fi.taksitampere.mobile.R
 
 /**
  * Onboarding state from the passenger's profile at the backend (GET v1/me, read fresh each time)
- * and the terms screen's seen mark on this device: the names are required (a passenger without
- * them is taken to the name screen after sign-in); the terms follow once, on this device.
+ * and the steps' seen marks on this device: the names are required (a passenger without them is
+ * taken to the name screen after sign-in); the terms follow once, then the payment method (its
+ * screen skips itself when it has nothing to offer), each once on this device.
  */
 class OnboardingRepositoryImpl(
     private val userProfileRepository: UserProfileRepository,
     private val termsSeen: SeenTracker,
+    private val paymentMethodSeen: SeenTracker,
 ) : OnboardingRepository {
 
     override suspend fun getOnboardingStep(): OnboardingStepResult =
@@ -30,17 +32,20 @@ class OnboardingRepositoryImpl(
 
     override suspend fun fetchStepResult(): OnboardingStepResult =
         when (val step = getOnboardingStep()) {
-            is OnboardingStepResult.Success ->
-                if (termsSeen.checkSeen() is SeenStatus.Seen) {
-                    OnboardingStepResult.Proceed
-                } else {
-                    OnboardingStepResult.Finished(R.id.nav_graph_onboarding_tc)
-                }
+            is OnboardingStepResult.Success -> when {
+                termsSeen.checkSeen() !is SeenStatus.Seen -> OnboardingStepResult.Finished(R.id.nav_graph_onboarding_tc)
+                paymentMethodSeen.checkSeen() !is SeenStatus.Seen ->
+                    OnboardingStepResult.Finished(R.id.nav_graph_onboarding_payment_method)
+                else -> OnboardingStepResult.Proceed
+            }
             else -> step
         }
 
     companion object {
         /** The key of the terms screen's seen mark in the app's preferences. */
         const val TERMS_SEEN_KEY = "onboarding_terms_seen"
+
+        /** The key of the payment-method step's seen mark (set once a method is chosen or the step skipped). */
+        const val PAYMENT_METHOD_SEEN_KEY = "onboarding_payment_method_seen"
     }
 }

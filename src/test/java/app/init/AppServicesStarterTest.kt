@@ -6,6 +6,7 @@ import app.result.Result
 import app.result.UiState
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
 import com.belronex.passengerapp.PassengerAppApplication
+import com.datadog.android.Datadog
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.FirebaseApp
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.SignedInBookingTest
 
-/** The services the app starts with: push's Firebase instance and channel, Sentry with no DSN, analytics, remote settings, the update check. */
+/** The services the app starts with: push's Firebase instance and channel, Sentry with no DSN, Datadog with no client token, analytics, remote settings, the update check. */
 @RunWith(RobolectricTestRunner::class)
 class AppServicesStarterTest : SignedInBookingTest() {
 
@@ -34,6 +35,8 @@ class AppServicesStarterTest : SignedInBookingTest() {
 
         assertEquals(UiState.UiIdle, services.crashReporting)
         assertFalse("Sentry has no DSN here, so it stays off", Sentry.isEnabled())
+        assertEquals("Datadog is not initialized, client token was missing.", (services.datadog as UiState.UiError).error?.message)
+        assertFalse("Datadog has no client token here, so no SDK core is set up", Datadog.isInitialized())
         assertNotNull(FirebaseApp.getInstance(AppServicesStarter.PUSH_FIREBASE_APP))
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(notifications.getNotificationChannel("RIDE_TRACKING_NOTIFICATION_CHANNEL_ID"))

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -99,7 +99,7 @@ fun EmailContent(
                     .padding(horizontal = AppDimens.SpaceMidLarge),
                 enabled = true,
                 state = sheetState,
-                focusRequester = h1.r_2(),
+                focusRequester = androidx.compose.ui.focus.FocusRequester(),
             )
             errorState?.let {
                 // When the resend button is visible, the full banner is shown with unlimited
@@ -112,21 +112,21 @@ fun EmailContent(
                             .padding(horizontal = AppDimens.SpaceMidLarge),
                         state = it,
                         maxLines = Int.MAX_VALUE,
-                        backgroundColor = Color.i,
+                        backgroundColor = Color.Transparent,
                         showIcon = false,
                     )
                 } else {
-                    // If the subtitle is null, nothing is drawn in this branch, but the spacer
-                    // below is still added.
-                    it.cellModel.subtitle?.let { errorTitle ->
+                    // The subtitle, else the title (a verified address's banner has only a title);
+                    // with neither, nothing is drawn in this branch, but the spacer below is still added.
+                    (it.cellModel.subtitle ?: it.cellModel.title)?.let { errorTitle ->
                         Spacer(modifier = Modifier.height(AppDimens.SpaceMediumAlt3))
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .r()
+                                .wrapContentHeight()
                                 .padding(horizontal = AppDimens.SpaceMidLarge),
-                            horizontalArrangement = Arrangement.b,
-                            verticalAlignment = Alignment.i,
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Image(
                                 painter = painterResource(id = R.drawable.ic_confirm),
@@ -135,9 +135,9 @@ fun EmailContent(
                             Text(
                                 text = errorTitle,
                                 modifier = Modifier
-                                    .s()
+                                    .wrapContentWidth()
                                     .padding(start = AppDimens.SpaceMediumAlt4),
-                                color = MaterialTheme.colors.g,
+                                color = MaterialTheme.colors.onSurface,
                                 style = AppTheme.typography.body,
                             )
                         }

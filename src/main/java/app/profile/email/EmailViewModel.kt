@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * Constructor parameters are concrete implementations that are stored below under their interface
  * types, so the rest of the screen depends only on those interfaces.
  */
-internal class EmailViewModel(
+class EmailViewModel(
     application: Application,
     emailRepository: ErrorMapper,
     userRepository: FetchUserProfileUseCaseImpl,

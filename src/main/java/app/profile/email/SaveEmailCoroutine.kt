@@ -43,7 +43,7 @@ internal suspend fun SaveEmailCoroutine(viewModel: EmailViewModel) {
                 viewModel.messageEvent.postValue(
                     OneShotEvent(
                         result.error.mapError {
-                            EmailAlreadyExistsError.Default
+                            EmailAlreadyExistsError
                         })
                 )
             } else {
@@ -65,7 +65,7 @@ internal suspend fun SaveEmailCoroutine(viewModel: EmailViewModel) {
         }
 
         // A loading result changes nothing, so the Save button keeps its loading state.
-        UiState.UiLoading -> {
+        else -> {
         }
     }
 }

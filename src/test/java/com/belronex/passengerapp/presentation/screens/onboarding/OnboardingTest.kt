@@ -3,9 +3,13 @@ package com.belronex.passengerapp.presentation.screens.onboarding
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import app.di4.SingletonComponent
+import backend.PaymentRoutes
 import backend.UserRoutes
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,10 @@ import testsupport.texts
 import testsupport.typeText
 import testsupport.windowRoots
 
-/** A new passenger (no name yet) is taken through onboarding (name, terms) to the booking screen; the backend holds the name. */
+/**
+ * A new passenger (no name yet) is taken through onboarding (name, terms, payment method) to the booking screen; the
+ * backend holds the name and the chosen card is the passenger's default payment method.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : SignedInBookingTest() {
 
@@ -35,7 +42,7 @@ class OnboardingTest : SignedInBookingTest() {
     private fun waitHere(text: String) = runUntil("\"$text\" not shown; onboarding shows ${shownHere()}") { text.takeIf { it in shownHere() } }
 
     @Test
-    fun aNewPassengerGivesTheirNameAcceptsTheTermsAndReachesTheBookingScreen() {
+    fun aNewPassengerGivesTheirNameAcceptsTheTermsChoosesACardAndReachesTheBookingScreen() {
         val users = backend.routes.filterIsInstance<UserRoutes>().single()
         users.putUser(UserRoutes.UserRecord(id = "passenger-1"))
         opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
@@ -55,9 +62,19 @@ class OnboardingTest : SignedInBookingTest() {
         waitHere("Terms and conditions")
         tapText(here(), "Continue"); settle()
 
+        // The payment-method step lists the passenger's cards (GET v2/payment/methods/me) and the add-card row.
+        waitHere("Skip for now")
+        val card = backend.routes.filterIsInstance<PaymentRoutes>().single().paymentMethods().last { it.card != null }
+        val shown = shownHere()
+        assert("Visa •••• ${card.card!!.last4}" in shown && "Add card" in shown) { "payment step shows $shown" }
+        tapText(here(), "Visa •••• ${card.card.last4}"); settle()
+
         val next = runUntil("onboarding handed on to no screen") { shadowOf(app).nextStartedActivity }
         assertEquals(BookingActivity::class.java.name, next.component!!.className)
         val user = users.user()!!
         assertEquals(listOf("Aino", "Virtanen", "aino.virtanen@example.com"), listOf(user.givenName, user.familyName, user.email))
+        val defaults = ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponent)
+            .selectedPaymentMethodRepositoryProvider.get()
+        assertEquals(card.id, runBlocking { defaults.getDefaultPaymentMethodId() })
     }
 }

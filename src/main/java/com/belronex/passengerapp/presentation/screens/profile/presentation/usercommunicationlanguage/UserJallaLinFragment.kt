@@ -24,7 +24,7 @@ class UserJallaLinFragment :
         // Runs on the IO dispatcher in the view model's scope, so the load outlives view
         // recreation and is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.getLanguages()
+            viewModel.fetchLanguages()
         }
 
         // The returned view is a ComposeView, so the screen is drawn by
