@@ -1,11 +1,11 @@
 package agreement;
 
-import j00.k_2;
+import org.bouncycastle.crypto.params.DHUPrivateParameters;
 
 public final class AgreementKeyHolder {
 
     /**
      * Starts null and nothing here assigns it, so callers must set it before reading.
      */
-    public k_2 keyParams;
+    public DHUPrivateParameters keyParams;
 }

@@ -1,8 +1,10 @@
 package agreement;
 
-import j00.b0_2;
-import j00.c0_2;
-import j00.w_2;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 
@@ -12,67 +14,58 @@ import org.bouncycastle.crypto.CipherParameters;
 public final class ECDHBasicAgreement
         implements BasicAgreement
 {
-    public b0_2 privateKey;
+    public ECPrivateKeyParameters privateKey;
 
     @Override
     public BigInteger calculateAgreement(
             CipherParameters
             pubKey)
     {
-        c0_2 pub = (c0_2)pubKey;
+        ECPublicKeyParameters pub = (ECPublicKeyParameters)pubKey;
 
-        w_2 params = privateKey.d;
+        ECDomainParameters params = privateKey.getParameters();
         // Keys with different domain parameters are rejected with IllegalStateException before any
         // point arithmetic.
-        if (!params.equals(pub.d))
+        if (!params.equals(pub.getParameters()))
         {
             throw new IllegalStateException("ECDH public key has wrong domain parameters");
         }
 
-        BigInteger hd = privateKey.q;
+        BigInteger hd = privateKey.getD();
 
         // Always perform calculations on the exact curve specified by our private key's parameters
-        c10.g_2  P = c10.a_2.a(params.c, pub.q);
+        ECPoint P = ECAlgorithms.cleanPoint(params.getCurve(), pub.getQ());
 
-        if (P.l())
+        if (P.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid public key for ECDH");
         }
-        BigInteger h = params.y;
-        // When h differs from c10.b_2.e, P goes through c10.a_2.f with h, and hd is scaled by hInv
-        // modulo params.x.
-        if (!h.equals(c10.b_2.e))
+        BigInteger h = params.getH();
+        // When h differs from one, P is multiplied by h, and hd is scaled by hInv modulo n.
+        if (!h.equals(BigInteger.ONE))
         {
             BigInteger hInv;
             // computed once and cached on the domain parameters
-            synchronized (params)
-            {
-                if (params.X == null)
-                {
-                    params.X = d20.b_2.k(params.x, params.y);
-                }
-                hInv = params.X;
-            }
-            P = c10.a_2.f(P, h);
-            hd = hInv.multiply(hd).mod(params.x);
+            hInv = params.getHInv();
+            P = ECAlgorithms.referenceMultiply(P, h);
+            hd = hInv.multiply(hd).mod(params.getN());
         }
 
-        c10.g_2  PmultiplyD = P.m(hd).o();
+        ECPoint PmultiplyD = P.multiply(hd).normalize();
 
-        if (PmultiplyD.l())
+        if (PmultiplyD.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid agreement value for ECDH");
         }
 
-        PmultiplyD.b();
-        return PmultiplyD.b.t();
+        return PmultiplyD.getAffineXCoord().toBigInteger();
     }
 
     @Override
     public int getFieldSize()
     {
         // Rounds the bit count up to whole bytes: 256 gives 32, 521 gives (521 + 7) / 8 = 66.
-        return (privateKey.d.c.k() + 7) / 8;
+        return (privateKey.getParameters().getCurve().getFieldSize() + 7) / 8;
     }
 
     @Override
@@ -80,6 +73,6 @@ public final class ECDHBasicAgreement
     {
         // There is no type check, so a key that is not b0_2 throws ClassCastException. init must
         // come before calculateAgreement.
-        this.privateKey = (b0_2)key;
+        this.privateKey = (ECPrivateKeyParameters)key;
     }
 }

@@ -1,8 +1,10 @@
 package agreement;
 
-import j00.b0_2;
-import j00.c0_2;
-import j00.w_2;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 
@@ -12,57 +14,56 @@ import org.bouncycastle.crypto.CipherParameters;
 public final class ECDHCBasicAgreement
         implements BasicAgreement
 {
-    public b0_2 privateKey;
+    public ECPrivateKeyParameters privateKey;
 
     @Override
     public BigInteger calculateAgreement(
             CipherParameters
             pubKey)
     {
-        c0_2 pub = (c0_2)pubKey;
+        ECPublicKeyParameters pub = (ECPublicKeyParameters)pubKey;
 
-        w_2 params = privateKey.d;
+        ECDomainParameters params = privateKey.getParameters();
         // Mismatched domain parameters fail fast with IllegalStateException.
-        if (!params.equals(pub.d))
+        if (!params.equals(pub.getParameters()))
         {
             throw new IllegalStateException("ECDHC public key has wrong domain parameters");
         }
 
-        BigInteger hd = privateKey.q;
+        BigInteger hd = privateKey.getD();
 
         // The private scalar is multiplied by params.y up front, so no separate cofactor step
         // follows the point check.
-        BigInteger d = params.y.multiply(hd).mod(params.x);
+        BigInteger d = params.getH().multiply(hd).mod(params.getN());
 
         // Always perform calculations on the exact curve specified by our private key's parameters
-        c10.g_2  P = c10.a_2.a(params.c, pub.q);
+        ECPoint P = ECAlgorithms.cleanPoint(params.getCurve(), pub.getQ());
 
-        if (P.l())
+        if (P.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid public key for ECDHC");
         }
 
-        c10.g_2  PmultiplyD = P.m(d).o();
+        ECPoint PmultiplyD = P.multiply(d).normalize();
 
-        if (PmultiplyD.l())
+        if (PmultiplyD.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid agreement value for ECDHC");
         }
 
-        PmultiplyD.b();
-        return PmultiplyD.b.t();
+        return PmultiplyD.getAffineXCoord().toBigInteger();
     }
 
     @Override
     public int getFieldSize()
     {
         // Bytes for one coordinate, rounded up: 521 bits give (521 + 7) / 8 = 66.
-        return (privateKey.d.c.k() + 7) / 8;
+        return (privateKey.getParameters().getCurve().getFieldSize() + 7) / 8;
     }
 
     @Override
     public void init(CipherParameters key)
     {
-        this.privateKey = (b0_2)key;
+        this.privateKey = (ECPrivateKeyParameters)key;
     }
 }

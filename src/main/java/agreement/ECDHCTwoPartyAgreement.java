@@ -1,9 +1,11 @@
 package agreement;
 
-import j00.u_2;
-import j00.v_2;
+import org.bouncycastle.crypto.params.ECDHUPrivateParameters;
+import org.bouncycastle.crypto.params.ECDHUPublicParameters;
 
 import java.math.BigInteger;
+
+import org.bouncycastle.util.BigIntegers;
 
 import org.bouncycastle.crypto.CipherParameters;
 
@@ -13,7 +15,7 @@ import org.bouncycastle.crypto.CipherParameters;
  */
 public final class ECDHCTwoPartyAgreement
 {
-    public u_2 keyPair;
+    public ECDHUPrivateParameters keyPair;
 
 
     /**
@@ -25,26 +27,26 @@ public final class ECDHCTwoPartyAgreement
      */
     public byte[] calculateSharedSecret(CipherParameters otherPublicKey)
     {
-        v_2 oKeyPair = (v_2)otherPublicKey;
+        ECDHUPublicParameters oKeyPair = (ECDHUPublicParameters)otherPublicKey;
 
         BigInteger[] sharedSecrets = new BigInteger[2];
 
         ECDHCBasicAgreement eagree = new ECDHCBasicAgreement();
-        eagree.init(keyPair.c);
-        sharedSecrets[0] = eagree.calculateAgreement(oKeyPair.c);
+        eagree.init(keyPair.getStaticPrivateKey());
+        sharedSecrets[0] = eagree.calculateAgreement(oKeyPair.getStaticPublicKey());
 
         eagree = new ECDHCBasicAgreement();
-        eagree.init(keyPair.d);
-        sharedSecrets[1] = eagree.calculateAgreement(oKeyPair.d);
+        eagree.init(keyPair.getEphemeralPrivateKey());
+        sharedSecrets[1] = eagree.calculateAgreement(oKeyPair.getEphemeralPublicKey());
 
 
-        int fieldSize = (keyPair.c.d.c.k() + 7) / 8;
+        int fieldSize = (keyPair.getStaticPrivateKey().getParameters().getCurve().getFieldSize() + 7) / 8;
         byte[] sharedSecretKey = new byte[fieldSize * 2];
 
         // The d-pair secret fills the first fieldSize bytes and the c-pair secret the second;
         // swapping them changes the key. 32-byte fields give 64 bytes.
-        d20.b_2.a(sharedSecretKey, 0, fieldSize, sharedSecrets[1]);
-        d20.b_2.a(sharedSecretKey, fieldSize, fieldSize, sharedSecrets[0]);
+        BigIntegers.asUnsignedByteArray(sharedSecrets[1], sharedSecretKey, 0, fieldSize);
+        BigIntegers.asUnsignedByteArray(sharedSecrets[0], sharedSecretKey, fieldSize, fieldSize);
 
         return sharedSecretKey;
     }

@@ -1,8 +1,11 @@
 package agreement;
 
-import j00.b0_2;
-import j00.c0_2;
-import j00.w_2;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.BigIntegers;
 
 import java.math.BigInteger;
 
@@ -11,7 +14,7 @@ import org.bouncycastle.crypto.Digest;
 public final class ECVKOAgreement
 {
     public final Digest digest;
-    public b0_2 privateParams;
+    public ECPrivateKeyParameters privateParams;
     public BigInteger ukm;
 
     public ECVKOAgreement(Digest digest)
@@ -19,12 +22,12 @@ public final class ECVKOAgreement
         this.digest = digest;
     }
 
-    public byte[] calculateKeyMaterial(j00.b_2 pEphem)
+    public byte[] calculateKeyMaterial(org.bouncycastle.crypto.params.AsymmetricKeyParameter pEphem)
     {
-        c0_2 pub = (c0_2)pEphem;
+        ECPublicKeyParameters pub = (ECPublicKeyParameters)pEphem;
 
-        w_2 params = privateParams.d;
-        if (!params.equals(pub.d))
+        ECDomainParameters params = privateParams.getParameters();
+        if (!params.equals(pub.getParameters()))
         {
             throw new IllegalStateException("ECVKO public key has wrong domain parameters");
         }
@@ -33,33 +36,32 @@ public final class ECVKOAgreement
         // private key.
         BigInteger hd = this.ukm;
 
-        BigInteger d = params.y.multiply(hd).multiply(privateParams.q).mod(params.x);
+        BigInteger d = params.getH().multiply(hd).multiply(privateParams.getD()).mod(params.getN());
 
         // Always perform calculations on the exact curve specified by our private key's parameters
-        c10.g_2  P = c10.a_2.a(params.c, pub.q);
+        ECPoint P = ECAlgorithms.cleanPoint(params.getCurve(), pub.getQ());
 
-        if (P.l())
+        if (P.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid public key for ECDHC");
         }
 
-        c10.g_2  PmultiplyD = P.m(d).o();
+        ECPoint PmultiplyD = P.multiply(d).normalize();
 
-        if (PmultiplyD.l())
+        if (PmultiplyD.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid agreement value for ECVKO");
         }
-        PmultiplyD.b();
-        BigInteger Wux = PmultiplyD.b.t();
-        BigInteger Wuy = PmultiplyD.e().t();
+        BigInteger Wux = PmultiplyD.getAffineXCoord().toBigInteger();
+        BigInteger Wuy = PmultiplyD.getAffineYCoord().toBigInteger();
         // A 256-bit x gives at most 33 bytes from toByteArray (sign byte included), so 32.
         // Anything longer uses 64.
         int curveSize = (Wux.toByteArray().length > 33) ? 64 : 32;
         int ik = 2 * curveSize;
         byte[] Wu = new byte[ik];
 
-        byte[] Wux_ = d20.b_2.b(curveSize, Wux);
-        byte[] Wuy_ = d20.b_2.b(curveSize, Wuy);
+        byte[] Wux_ = BigIntegers.asUnsignedByteArray(curveSize, Wux);
+        byte[] Wuy_ = BigIntegers.asUnsignedByteArray(curveSize, Wuy);
         // Both coordinates are copied in reversed byte order, x first and then y, before hashing.
         for (int i = 0; i != curveSize; i++) {
             Wu[i] = Wux_[curveSize - i - 1];

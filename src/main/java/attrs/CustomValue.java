@@ -1,9 +1,5 @@
 package attrs;
 
-import androidx.activity.m_2;
-import androidx.appcompat.widget.k1_2;
-import androidx.fragment.app.e0_2;
-
 /**
  * Typed attribute value. The type code selects which field toString prints.
  */
@@ -53,30 +49,30 @@ public final class CustomValue {
 
     @Override
     public final String toString() {
-        String s = e0_2.f(new StringBuilder(), this.name, ':');
+        String s = this.name + ':';
         switch (this.type) {
             case 900:
-                return k1_2.g(s).append(this.intValue).toString();
+                return new StringBuilder(s).append(this.intValue).toString();
             case 901:
-                return k1_2.g(s).append(this.floatValue).toString();
+                return new StringBuilder(s).append(this.floatValue).toString();
             case 902:
                 {
                     // Colour value printed as eight hex digits.
-                    StringBuilder builder = k1_2.g(s);
+                    StringBuilder builder = new StringBuilder(s);
                     // Left-pads with zeros and keeps the last 8 digits, so 0xFF00 prints as
                     // "#0000ff00". Negative ints already have 8 digits.
                     String s1 = "00000000" + Integer.toHexString(this.intValue);
                     return builder.append("#" + s1.substring(s1.length() - 8)).toString();
                 }
             case 903:
-                return k1_2.g(s).append(this.stringValue).toString();
+                return new StringBuilder(s).append(this.stringValue).toString();
             case 904:
-                return k1_2.g(s).append(Boolean.valueOf(this.booleanValue)).toString();
+                return new StringBuilder(s).append(Boolean.valueOf(this.booleanValue)).toString();
             case 905:
-                return k1_2.g(s).append(this.floatValue).toString();
+                return new StringBuilder(s).append(this.floatValue).toString();
             default:
                 // Any unknown type code prints a placeholder instead of a value.
-                return m_2.m(s, "????");
+                return s + "????";
         }
     }
 }

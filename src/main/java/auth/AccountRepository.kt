@@ -3,11 +3,11 @@ package auth
 import app.result.Result
 import app.result.Result.ResultError as Error
 import app.result.Result.ResultSuccess as Success
-import app.result.UiState.UiIdle
+import app.result.UiState.UiIdle as Idle
 import bx.accountFromIdToken
 import md.Account
 import ne.AccountRepositoryApi
-import of.KeyValueStore
+import app.storage.KeyValueStore
 import app.error.AppError
 
 /**

@@ -10,4 +10,7 @@ import app.auth2.DomainTokens as Tokens
 interface AuthRepository {
     fun loadTokens(accountId: String?): Result<Tokens>
     fun saveTokens(tokens: Tokens): UiState
+
+    /** The stored tokens, as [loadTokens] gives them (the name the token users call). */
+    fun getTokens(accountId: String?): Result<Tokens> = loadTokens(accountId)
 }

@@ -4,13 +4,13 @@ import app.activitytracking.ActivityContextProvider
 import app.email2.DomainEmail
 import app.intent.EmailLauncher
 import app.intent.EmailLauncherImpl
-import navigation.UrlNavigator
+import app.intent.UrlNavigator
 import app.intent.UrlNavigatorHost
 
 /**
  * Routes contact actions to the URL opener, the email launcher and the current activity.
  */
-class ContactHandler(
+internal class ContactHandler(
     private val activityHost: ActivityContextProvider,
     urlOpener: UrlNavigatorHost,
     emailLauncher: EmailLauncherImpl
@@ -19,7 +19,7 @@ class ContactHandler(
     private val emailLauncher: EmailLauncher = emailLauncher
 
     override fun openUrl(url: String) {
-        urlOpener.show(url)
+        urlOpener.open(url)
     }
 
     override fun sendEmail(email: DomainEmail) {
@@ -28,11 +28,11 @@ class ContactHandler(
 
     override fun openWebsite(url: String) {
         // Uses the same opener as openUrl, so websites and plain links behave alike.
-        urlOpener.show(url)
+        urlOpener.open(url)
     }
 
     override fun dismiss() {
         // Does nothing when no activity is current.
-        activityHost.currentActivity()?.finish()
+        activityHost.currentActivity?.finish()
     }
 }

@@ -12,7 +12,7 @@ interface FareService {
     suspend fun fetchFare(
         request: FetchFareRequestBody,
         userId: String,
-        paymentMethod: PaymentMethodTypeV2,
+        paymentMethod: PaymentMethodTypeV2?,
         passengerTypes: List<String>,
     ): Result<DomainFare>
 }

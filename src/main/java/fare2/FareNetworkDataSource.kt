@@ -6,14 +6,14 @@ import com.belronex.core.data.model.fare.FetchFareRequestBody
 import app.core.NetworkClient
 import app.core.NetworkResult.HttpError
 import app.core.NetworkResult.Success
-import core.letBothNonNull
+import app.core.letBothNonNull
 import app.di.toAppError
 import app.error.AppError
 import fare.FareService
 import app.fare2.DomainFare
 import app.fare2.DomainFareType
 import app.booking.mapper.PairFactory
-import mapper.toDomainMonetaryAmount
+import app.booking.mapper.toDomainMonetaryAmount
 import app.result.Result
 import app.result.Result.ResultError
 import app.result.Result.ResultSuccess
@@ -41,15 +41,15 @@ class FareNetworkDataSource(private val fareApi: NetworkClient<FareApi>) : FareS
                         DomainFare(
                             price = response.price,
                             roundedPrice = response.roundedPrice,
-                            minMaxPrice = letBothNonNull(
+                            priceRange = letBothNonNull(
                                 response.minimumFare,
                                 response.maximumFare,
-                                ::PairFactory
+                                PairFactory
                             ),
                             surgePrice = response.surgePrice.toDomainMonetaryAmount(),
                             type = when (this) {
                                 FareType.FIXED -> DomainFareType.FIXED
-                                FareType.ESTIMATE -> DomainFareType.ESTIMATE
+                                FareType.ESTIMATE -> DomainFareType.ESTIMATED
                                 FareType.RANGE -> DomainFareType.RANGE
                             },
                         )

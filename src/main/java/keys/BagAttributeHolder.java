@@ -2,16 +2,17 @@ package keys;
 
 import java.util.Enumeration;
 
-import asn1.ObjectId;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Lets a key carry extra attributes, each keyed by object identifier.
  */
 public interface BagAttributeHolder
 {
-    asn1.Encodable getBagAttribute(ObjectId oid);
+    ASN1Encodable getBagAttribute(ASN1ObjectIdentifier oid);
 
     Enumeration getBagAttributeKeys();
 
-    void setBagAttribute(ObjectId oid, asn1.Encodable attribute);
+    void setBagAttribute(ASN1ObjectIdentifier oid, ASN1Encodable attribute);
 }

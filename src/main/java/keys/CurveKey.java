@@ -5,5 +5,5 @@ public interface CurveKey
     /**
      * Parameters shared by both halves of a curve key pair.
      */
-    spec.CurveParameters getParameters();
+    org.bouncycastle.jce.spec.ECParameterSpec getParameters();
 }

@@ -8,5 +8,5 @@ import java.security.PublicKey;
 public interface CurvePublicKey
     extends CurveKey, PublicKey
 {
-    curve.CurvePoint getQ();
+    org.bouncycastle.math.ec.ECPoint getQ();
 }

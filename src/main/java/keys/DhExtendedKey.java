@@ -8,5 +8,5 @@ import javax.crypto.interfaces.DHKey;
 public interface DhExtendedKey
     extends DHKey
 {
-    spec.DhGroupParameters getParameters();
+    org.bouncycastle.jce.spec.ElGamalParameterSpec getParameters();
 }

@@ -5,5 +5,5 @@ package keys;
  */
 public interface GroupKey
 {
-    GroupParameters getParameters();
+    org.bouncycastle.jce.interfaces.GOST3410Params getParameters();
 }

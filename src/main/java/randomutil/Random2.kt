@@ -43,6 +43,8 @@ abstract class Random2 {
                     val rnd = nextRawInt()
                     if (rnd in from..<until) return rnd
                 }
+                @Suppress("UNREACHABLE_CODE")
+                throw IllegalStateException() // types the endless loop as Nothing
             }
         }
     }

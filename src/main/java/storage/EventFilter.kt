@@ -1,10 +1,8 @@
 package storage
 
-import event.Event
-
 public interface EventFilter<T> {
     /**
      * Returns whether the event passes, given the predicate for the system.
      */
-    public fun filter(system: EventPredicate, event: Event): Boolean
+    public fun filter(system: EventPredicate, event: T): Boolean
 }

@@ -11,5 +11,8 @@ object TrackingEvent {
 
     /** The backend's booking validation dialog was shown. */
     val BOOKING_VALIDATION_ERROR_DIALOG_SHOWN: AnalyticsEvent = ScreenEvent("booking_validation_error_dialog_shown", "booking")
+    /** The pickup field of the address selection took the focus. */
+    val PICKUP_FOCUSED: AnalyticsEvent = ScreenEvent("address_pickup_focused", "addresses")
+
     private class ScreenEvent(name: String, screenName: String) : AnalyticsEvent(name = name, screenName = screenName)
 }

@@ -3,8 +3,8 @@ package androidx.activity
 import java.util.ArrayList
 
 class n_2(
-    executor: ComponentActivity.h_2,
-    callback: c_2,
+    executor: java.util.concurrent.Executor,
+    callback: () -> Unit,
 ) {
     @JvmField
     var c = false

@@ -1,5 +1,7 @@
 package app.actions
 
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
+
 internal class ReloadAction(private val target: PickupAddressViewModel)
     : () -> Unit {
 

@@ -13,7 +13,7 @@ class AccessTokenProviderImpl(
     /**
      * Held as the narrower token store type, so only the token lookup is reachable here.
      */
-    private val repository: LoginTokenStore = authRepository
+    private val repository: AuthRepository = authRepository
 
     override fun fetchAccessToken(): Result<String> {
         // Both a failed lookup and a null token yield the same error, so callers cannot tell the

@@ -1,7 +1,7 @@
 package app.availability
 
-import app.drivers.DomainDriver
-import app.error.AppError
+import app.booking.domain.BookingTrip as DomainDriver
+import app.result.Result
 
 /**
  * Looks up drivers available around a coordinate pair.
@@ -11,5 +11,5 @@ interface AvailabilityChecker {
     suspend fun checkAvailability(
         latitude: Double,
         longitude: Double,
-    ): Result<List<DomainDriver>, AppError>
+    ): Result<List<DomainDriver>>
 }

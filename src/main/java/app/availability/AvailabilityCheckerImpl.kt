@@ -1,10 +1,10 @@
 package app.availability
 
-import app.drivers.DomainDriver
-import app.drivers.DriverStatusType
-import app.drivers.DriversDataSource
+import app.booking.domain.BookingTrip as DomainDriver
+import filters.DriverStatusFilter as DriverStatusType
+import datasource.DriversDataSource
 import app.drivers.DriversNetworkDataSource
-import app.error.AppError
+import app.result.Result
 
 internal class AvailabilityCheckerImpl(
     dataSource: DriversNetworkDataSource,
@@ -12,11 +12,11 @@ internal class AvailabilityCheckerImpl(
     override suspend fun checkAvailability(
         latitude: Double,
         longitude: Double,
-    ): Result<List<DomainDriver>, AppError> =
+    ): Result<List<DomainDriver>> =
         service.fetchSelraDexMe(
             latitude = latitude,
             longitude = longitude,
-            radius = 7,
+            limit = 7,
             status = DriverStatusType.AVAILABLE,
         )
 

@@ -6,8 +6,8 @@ import android.view.View;
  * Base for plain view bindings with no extra fields.
  */
 public abstract class AbstractViewBinding
-        extends h4.g_2 {
+        extends androidx.databinding.ViewDataBinding {
     public AbstractViewBinding(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import h4.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that expose no view fields.
  */
-public abstract class FlowBindingBase extends g_2 {
+public abstract class FlowBindingBase extends ViewDataBinding {
 
     public FlowBindingBase(Object bindingComponent, View root) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     /**

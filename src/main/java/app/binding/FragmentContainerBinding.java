@@ -12,27 +12,27 @@ import fi.taksitampere.mobile.R;
 public final class FragmentContainerBinding extends AbstractFragmentContainerBinding {
     public long dirtyFlags = -1;
 
-    public FragmentContainerBinding(h4.c_2 component, View view) {
+    public FragmentContainerBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Slot 0 of the one-slot array is the root view, which is cast to the container.
-        super(component, view, (FragmentContainerView) h4.g_2.J(component, view, 1, null, null)[0]);
+        super(component, view, (FragmentContainerView) mapBindings(component, view, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     @Override // app.binding.AbstractFragmentContainerBinding
     public final void executeChildBindings() {
     }
 
-    @Override // h4.g_2
-    public final void D() {
+    @Override
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // h4.g_2
-    public final boolean G() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,17 +41,23 @@ public final class FragmentContainerBinding extends AbstractFragmentContainerBin
         }
     }
 
-    @Override // h4.g_2
-    public final void H() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value marks the binding pending until the first pass clears it.
             this.dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
-    @Override // h4.g_2
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -12,27 +12,27 @@ import fi.taksitampere.mobile.R;
 public final class GenericErrorBinding extends ViewBindingBase {
     public long dirtyFlags = -1;
 
-    private GenericErrorBinding(h4.c_2 component, View view, Object[] bindings) {
+    private GenericErrorBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(view, component);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Starts dirty so the first pass is scheduled; D only clears the flag.
-        H();
+        // Starts dirty so the first pass is scheduled; executeBindings only clears the flag.
+        invalidateAll();
     }
 
     @Override // app.binding.ViewBindingBase
     public final void bindViews() {
     }
 
-    @Override // h4.g_2
-    public final void D() {
+    @Override
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    @Override // h4.g_2
-    public final boolean G() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,21 +41,27 @@ public final class GenericErrorBinding extends ViewBindingBase {
         }
     }
 
-    @Override // h4.g_2
-    public final void H() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
-    @Override // h4.g_2
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change ever makes this binding dirty.
         return false;
     }
 
-    public GenericErrorBinding(h4.c_2 component, View view) {
-        this(component, view, h4.g_2.J(component, view, 1, null, null));
+    public GenericErrorBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 1, null, null));
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import h4.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base whose constructor takes the root first and the component second.
  */
-public abstract class ViewBindingBase extends g_2 {
+public abstract class ViewBindingBase extends ViewDataBinding {
 
     public ViewBindingBase(View root, Object bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     /**

@@ -13,6 +13,6 @@ internal class AddToCalendarAction(
 ) : Function1<DomainEvent, EmptyResult> {
     override fun invoke(event: DomainEvent): EmptyResult {
         // Any failure is reported in the returned EmptyResult, not thrown here.
-        return (receiver as HistoryCoordinator).addToCalendar(event)
+        return receiver.addToCalendar(event)
     }
 }

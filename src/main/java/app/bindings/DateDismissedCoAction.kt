@@ -10,6 +10,6 @@ internal class DateDismissedCoAction(
     private val receiver: HistoryCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as HistoryCoordinator).onDateDismissed()
+        receiver.onDateDismissed()
     }
 }

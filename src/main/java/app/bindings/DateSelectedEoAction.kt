@@ -18,9 +18,7 @@ internal class DateSelectedEoAction(
         CoroutineLauncher.launch(
             AnalyticsClientRegistry.scopeOf(receiver),
             DispatchersIO.dispatcher,
-            0,
-            DateSelectionRefresh(receiver, null),
-            2,
+            block = { DateSelectionRefresh(receiver)() },
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.bindings
 
-import androidx.lifecycle.u1_2
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.booking.prebooking.PrebookingScreenViewModel
 import app.di4.ViewModelFactory
 
@@ -10,11 +10,11 @@ import app.di4.ViewModelFactory
  * first use.
  */
 internal class DateViewModelProvider(
-    private val owner: v1_2,
+    private val owner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<PrebookingScreenViewModel>,
 ) : Function0<PrebookingScreenViewModel> {
     override fun invoke(): PrebookingScreenViewModel {
         // Calls with the same owner return the one held instance.
-        return u1_2(owner, viewModelFactory, 0).a(PrebookingScreenViewModel::class.java)
+        return ViewModelProvider(owner, viewModelFactory).get(PrebookingScreenViewModel::class.java)
     }
 }

@@ -11,6 +11,6 @@ internal class DestinationAddressDismissedAction(
     private val receiver: HistoryCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as HistoryCoordinator).onDestinationAddressDismissed()
+        receiver.onDestinationAddressDismissed()
     }
 }

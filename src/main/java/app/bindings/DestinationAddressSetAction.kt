@@ -1,6 +1,6 @@
 package app.bindings
 
-import app.booking.prebooking.DestinationAddressSetEffect
+import app.booking.prebooking.DateSelectionRefresh
 import app.history.prebook.PrebookingActionsViewModel
 import coroutines.CoroutineLauncher
 import analytics.AnalyticsClientRegistry
@@ -15,14 +15,12 @@ internal class DestinationAddressSetAction(
     override fun invoke() {
         // A receiver that is not a PrebookingActionsViewModel fails here with ClassCastException.
         val viewModel = receiver as PrebookingActionsViewModel
-        // Runs DestinationAddressSetEffect on the IO dispatcher; invoke returns before it
+        // Reads the prebooking again (DateSelectionRefresh) on the IO dispatcher; invoke returns before it
         // finishes.
         CoroutineLauncher.launch(
             AnalyticsClientRegistry.scopeOf(viewModel),
             DispatchersIO.dispatcher,
-            0,
-            DestinationAddressSetEffect(viewModel, null),
-            2,
+            block = { DateSelectionRefresh(viewModel)() },
         )
     }
 }

@@ -10,6 +10,6 @@ internal class GoBackAction(
     private val receiver: OnboardingFlowCoordinatorImpl,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as OnboardingFlowCoordinator).goBack()
+        receiver.goBack()
     }
 }

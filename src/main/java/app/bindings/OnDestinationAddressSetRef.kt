@@ -1,6 +1,6 @@
 package app.bindings
 
-import app.booking.prebooking.DestinationAddressSetEffect
+import app.booking.prebooking.DateSelectionRefresh
 import app.booking.prebooking.PrebookingScreenViewModel
 import coroutine.CoroutineLauncher
 import analytics.AnalyticsClientRegistry
@@ -16,6 +16,6 @@ class OnDestinationAddressSetRef(private val receiver: Any?) : Function0<Unit> {
   override fun invoke() {
     val receiver = this.receiver as PrebookingScreenViewModel
     // Starts the effect on the IO dispatcher and returns without waiting for it to finish.
-    CoroutineLauncher.launch(AnalyticsClientRegistry.scopeOf(receiver), DispatchersIO.io, 0, DestinationAddressSetEffect(receiver, null), 2)
+    CoroutineLauncher.launch(AnalyticsClientRegistry.scopeOf(receiver), DispatchersIO.io) { DateSelectionRefresh(receiver)() }
   }
 }

@@ -14,6 +14,6 @@ class OnPickupAddressSetRef(private val receiver: Any) : Function0<Unit> {
         // Throws ClassCastException if the receiver is not a DeliveryOrderViewModel3.
         val viewModel = receiver as DeliveryOrderViewModel3
         // Runs on the IO dispatcher and is cancelled when that view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = PickupAddressSetCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { PickupAddressSetCoroutine(viewModel)() }
     }
 }

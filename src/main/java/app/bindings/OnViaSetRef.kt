@@ -13,6 +13,6 @@ class OnViaSetRef(private val receiver: PrebookingActionsViewModel) : Function0<
     override fun invoke() {
         // Runs on the IO dispatcher and is tied to the view model scope, so clearing it cancels
         // the work.
-        receiver.viewModelScope.launch(Dispatchers.IO, block = OnViaSetCoroutine(receiver, null))
+        receiver.viewModelScope.launch(Dispatchers.IO) { OnViaSetCoroutine(receiver).run() }
     }
 }

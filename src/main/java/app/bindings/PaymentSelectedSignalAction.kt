@@ -18,9 +18,7 @@ internal class PaymentSelectedSignalAction(
         CoroutineLauncher.launch(
             AnalyticsClientRegistry.scopeOf(receiver),
             DispatchersIO.dispatcher,
-            0,
-            PaymentSelectedCoroutine(receiver, null),
-            2,
+            block = { PaymentSelectedCoroutine(receiver)() },
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.bindings
 
-import androidx.lifecycle.u1_2
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.delivery3.DeliveryOrderViewModel3
 import app.di4.ViewModelFactory
 
@@ -10,11 +10,11 @@ import app.di4.ViewModelFactory
  * on first use.
  */
 internal class PaymentViewModelProvider(
-    private val owner: v1_2,
+    private val owner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<DeliveryOrderViewModel3>,
 ) : Function0<DeliveryOrderViewModel3> {
     override fun invoke(): DeliveryOrderViewModel3 {
         // Repeated calls with the same owner get back the same held instance.
-        return u1_2(owner, viewModelFactory, 0).a(DeliveryOrderViewModel3::class.java)
+        return ViewModelProvider(owner, viewModelFactory).get(DeliveryOrderViewModel3::class.java)
     }
 }

@@ -3,6 +3,7 @@ package app.bindings
 import app.history.HistoryCoordinatorImpl
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Two-argument suspending callback: the time to show and the caller's continuation.
@@ -17,5 +18,9 @@ internal class TimePickerReference(
     override operator fun invoke(
         p1: ZonedDateTime,
         p2: Continuation<*>,
-    ): Any? = receiver.goToTimePicker(p1, p2)
+    ): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { receiver.goToTimePicker(p1) })
+            .startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+    }
 }

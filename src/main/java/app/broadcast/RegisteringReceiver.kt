@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import androidx.appcompat.widget.x1_2
+import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class RegisteringReceiver : BroadcastReceiver() {
@@ -14,10 +14,10 @@ abstract class RegisteringReceiver : BroadcastReceiver() {
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     fun register(context: Context, filter: IntentFilter): Intent? {
-        // From Android 13 registration goes through x1_2.b; older versions call registerReceiver
+        // From Android 13 registration goes through ContextCompat (exported, as before 13); older versions call registerReceiver
         // directly.
         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            x1_2.b(context, this, filter)
+            ContextCompat.registerReceiver(context, this, filter, ContextCompat.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(this, filter)
         }

@@ -2,17 +2,17 @@ package app.crash
 
 import android.content.Context
 import java.util.concurrent.atomic.AtomicBoolean
-import z6.a_2
-import z6.d_2
+import com.datadog.android.api.feature.Feature
+import com.datadog.android.api.feature.FeatureSdkCore
 
-class CrashFeature(private val sdkCore: d_2) : a_2 {
+class CrashFeature(private val sdkCore: FeatureSdkCore) : Feature {
 
-    override fun getName() = featureName
+    override val name: String = featureName
 
     private val installed = AtomicBoolean(false)
     private var previousHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
-    override fun d(context: Context) {
+    override fun onInitialize(context: Context) {
         previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 
         val uncaughtExceptionHandler = ThreadDumpUncaughtHandler(sdkCore, context)
@@ -25,7 +25,7 @@ class CrashFeature(private val sdkCore: d_2) : a_2 {
     }
 
     override fun onStop() {
-        // Restores the handler captured in d, so stopping undoes the install.
+        // Restores the handler captured in onInitialize, so stopping undoes the install.
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
 
         installed.set(false)

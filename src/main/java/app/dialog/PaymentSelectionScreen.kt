@@ -272,7 +272,7 @@ private fun buildPaymentItems(
 
 
 @Composable
-private fun ConfirmDialog(
+internal fun ConfirmDialog(
     title: String,
     message: String,
     onConfirm: () -> Unit,

@@ -1,7 +1,7 @@
 package app.executor
 
-import backpressure.BackPressureStrategy
-import logging.Logger
+import com.datadog.android.core.configuration.BackPressureStrategy
+import com.datadog.android.api.InternalLogger as Logger
 import java.util.concurrent.RejectedExecutionHandler
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -33,7 +33,7 @@ internal class BackPressureRejectionHandler(
             )
 
             // Called after logging so the drop is recorded even if the strategy throws.
-            backPressureStrategy.onReject(runnable)
+            backPressureStrategy.onItemDropped(runnable)
         }
     }
 }

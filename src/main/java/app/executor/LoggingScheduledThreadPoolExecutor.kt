@@ -1,7 +1,7 @@
 package app.executor
 
-import backpressure.BackPressureStrategy
-import logging.Logger
+import com.datadog.android.core.configuration.BackPressureStrategy
+import com.datadog.android.api.InternalLogger as Logger
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 /**

@@ -1,6 +1,6 @@
 package app.executor
 
-import logging.Logger
+import com.datadog.android.api.InternalLogger as Logger
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future

@@ -30,9 +30,9 @@ class FeedbackEmailProvider(
                     context.getString(R.string.version_build_number_Format,
                             buildInfo.versionName(),
                             buildInfo.versionCode()),
-                    supportInfo.model,
-                    supportInfo.osVersion
+                    supportInfo.getModel(),
+                    supportInfo.getOsVersion()
             )
-            return DomainEmail(subject, body, email)
+            return DomainEmail(to = email, subject = subject, body = body)
         }
 }

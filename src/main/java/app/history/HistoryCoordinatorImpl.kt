@@ -341,6 +341,21 @@ class HistoryCoordinatorImpl(
     /** The edit screen's flight details sheet closes. */
     fun onCaltaRixDismissed() = closeIfShowing(R.id.nav_graph_history_edit_prebooking_flight_tracker)
 
+    /** The edit screen's date sheet closes (a date chosen, or closed from inside). */
+    fun onDateDismissed() = closeIfShowing(R.id.nav_graph_history_edit_prebooking_date)
+
+    /** The edit screen's via search closes: back on the edit screen (the search has no id of its own in the graph). */
+    fun onViaAddressDismissed() {
+        val act = activityProvider.getCurrentActivity() ?: return
+        act.runOnUiThread { getNavController()?.popBackStack(R.id.nav_graph_history_edit_prebooking, false) }
+    }
+
+    /** The edit screen's time picker: the time picked from [time] on (TimePickerReference). */
+    suspend fun goToTimePicker(time: ZonedDateTime?): Result<ZonedDateTime> = fetchBookingsFrom(time)
+
+    /** A planned ride's "add to calendar": the calendar's insert screen opens for [event]. */
+    fun addToCalendar(event: DomainEvent): UiState = eventHandler.launch(event)
+
     private fun closeIfShowing(destinationId: Int) {
         val act = activityProvider.getCurrentActivity() ?: return
         act.runOnUiThread {

@@ -1,10 +1,10 @@
 package app.logging
 
-import app.mapper.EventMapper
+import com.datadog.android.event.EventMapper
 
-import app.logs.LogEvent
+import com.datadog.android.log.model.LogEvent
 
-import app.logger.InternalLogger
+import com.datadog.android.api.InternalLogger
 
 import java.util.Locale
 

@@ -22,6 +22,38 @@ data class OfferCellModel(
     val isBookingFeeApplied: Boolean = false
 ) : OfferCell {
 
+    /** The offer under the names of the booking screen's offer card (app.booking.ui.drawBookingSummary). */
+    constructor(
+        id: String,
+        name: String,
+        iconPlaceholder: Int?,
+        capacity: String,
+        fare: String?,
+        eta: String,
+        estimate: String?,
+        coupon: PropertyState<String>?,
+        onOfferItemSelected: ((String) -> Unit)?,
+    ) : this(id = id, name = name, fallbackIcon = iconPlaceholder, seats = capacity, fare = fare, eta = eta,
+        fareType = estimate, coupon = coupon, onOfferItemSelected = onOfferItemSelected)
+
+    /** The icon drawn when [iconUrl] is missing or fails. */
+    val iconPlaceholder: Int? get() = fallbackIcon
+
+    /** The seats line. */
+    val capacity: String get() = seats
+
+    /** The fare type line (e.g. an estimate). */
+    val estimate: String? get() = fareType
+
+    /** The price before the discount, only when a discounted fare is shown. */
+    val originalFare: String? get() = if (discountedFare != null) fare else null
+
+    /** The price to pay now: the discounted fare if any, else the fare. */
+    val currentFare: String? get() = discountedFare ?: fare
+
+    /** Whether the booking-fee line is shown. */
+    val showBookingFee: Boolean get() = isBookingFeeApplied
+
     /**
      * Each non-empty part starts with a comma, so a non-empty result always begins with ",". For
      * example, name "Taxi" and eta "5 min" give ",Taxi,5 min".

@@ -1,7 +1,7 @@
 package app.payment4
 
 import app.result.UiState
-import storage.KeyValueStore
+import app.storage.KeyValueStore
 
 /** Persists the identifier of the currently selected payment method. */
 class PaymentMethodStore(private val storage: KeyValueStore) : PaymentSelector {
@@ -10,7 +10,7 @@ class PaymentMethodStore(private val storage: KeyValueStore) : PaymentSelector {
     override fun selectPaymentMethod(paymentMethodId: String): UiState.UiIdle {
         // The key is fixed, so each call overwrites the previous selection rather than keeping a
         // history.
-        storage.put("SELECTED_PAYMENT_METHOD_ID", paymentMethodId, null)
+        storage.putString("SELECTED_PAYMENT_METHOD_ID", paymentMethodId, null)
         return UiState.UiIdle
     }
 }

@@ -1,9 +1,9 @@
 package app.plugin
 
-import core.Component
-import core.Configuration
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.SdkCore
 
-interface PluginManager : Component {
+interface PluginManager : SdkCore {
     fun registerPlugin(plugin: Plugin)
     fun addListener(key: String, listener: EventListener)
     fun removePlugin(name: String?)
@@ -11,5 +11,5 @@ interface PluginManager : Component {
      * Returns null when no session exists for the id.
      */
     fun getSession(id: String): PluginHandle?
-    val config: Configuration
+    val config: InternalLogger
 }

@@ -3,19 +3,19 @@ package app.random
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : wu.a_2() {
+class ThreadLocalRandomSource : randomutil.AbstractJavaRandom() {
     /**
      * until is exclusive, and from must be less than until or nextInt throws.
      */
-    override fun c(from: Int, until: Int): Int =
+    override fun nextInt2(from: Int, until: Int): Int =
         ThreadLocalRandom.current().nextInt(from, until)
 
     /**
      * Never negative, and never Long.MAX_VALUE.
      */
-    override fun e(): Long =
+    override fun nextLong2(): Long =
         ThreadLocalRandom.current().nextLong(0L, Long.MAX_VALUE)
 
-    override fun f(): Random =
+    override fun getRandom(): Random =
         ThreadLocalRandom.current()
 }

@@ -6,7 +6,7 @@ import app.title.BaseScreenTitleViewModel
 import app.version.AppVersion
 import fi.taksitampere.mobile.R
 
-class ScreenTitleViewModel(
+internal class ScreenTitleViewModel(
     application: Application,
     questionsDismissedAction: QuestionsDismissedAction,
     val textProvider: AppVersion,
@@ -21,5 +21,5 @@ class ScreenTitleViewModel(
     /**
      * The title shows the app version name from textProvider instead of a screen name.
      */
-    override fun getTitle(): String = textProvider.getVersionName()
+    override fun getTitle(): String = textProvider.versionName
 }

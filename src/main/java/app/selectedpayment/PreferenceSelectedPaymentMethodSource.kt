@@ -15,7 +15,7 @@ class PreferenceSelectedPaymentMethodSource(private val preferences: KeyValueSto
     override fun getSelectedPaymentMethodId(): Result<String?> {
         return preferences.getString(
             key = "SELECTED_PAYMENT_METHOD_ID",
-            default = null
+            identifier = null
         )
     }
 }

@@ -30,4 +30,14 @@ interface KeyValueStore {
     fun put(key: String, identifier: String?, value: Boolean) = putBoolean(key, identifier, value)
 
     fun get(key: String, identifier: String?): Result<Boolean> = getBoolean(key, identifier)
+
+    /** A string under [key] (the account repository's form of [putString]). */
+    fun put(key: String, value: String?, identifier: String?) = putString(key, value, identifier)
+
+    /** The identifier's account-ID set, or an empty set when none is stored yet. */
+    fun getOrEmpty(identifier: String?): Result<Set<String>> =
+        getStringSet(identifier) as? Result.ResultSuccess<Set<String>> ?: Result.ResultSuccess(emptySet())
+
+    /** Replaces the identifier's account-ID set (the account repository's form of [putStringSet]). */
+    fun putSet(identifier: String?, value: Set<String>) = putStringSet(identifier, value)
 }

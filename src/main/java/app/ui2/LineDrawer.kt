@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-private class LineDrawer(
+internal class LineDrawer(
     private val maxDistance: Float,
     private val drawScope: DrawScope,
     private val color: Color,

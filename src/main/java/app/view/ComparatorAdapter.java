@@ -2,17 +2,17 @@ package app.view;
 
 import java.util.Comparator;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  *  <p>Adapts a two-argument function returning a number to a {@link Comparator}.
  */
 public final class ComparatorAdapter implements Comparator {
 
-    public final BinaryFunction comparison;
+    public final Function2 comparison;
 
 
-    public ComparatorAdapter ( final ComparisonFunction comparison ) {
+    public ComparatorAdapter ( final Function2 comparison ) {
         super();
 
         this.comparison = comparison;

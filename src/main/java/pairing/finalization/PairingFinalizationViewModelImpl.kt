@@ -290,6 +290,11 @@ class PairingFinalizationViewModelImpl(
     /** The pickup and destination of the paired ride. */
     suspend fun fetchAddress() = pairing.finalization.fetchAddress(this)
 
+    /** A destination was chosen (DestinationSelectedAction): the addresses, and with them the fare, are read again. */
+    fun onDestinationSelected() {
+        viewModelScope.launch(Dispatchers.IO) { fetchAddress() }
+    }
+
     /** Google Pay returned [paymentData]: it becomes the ride's payment method, then the ride is booked. */
     suspend fun deletePaymentMethod(paymentData: String) = GooglePayPaymentMethodCoroutine(this, paymentData)()
 

@@ -1,6 +1,6 @@
 package util.misc
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 internal interface ContentRenderer {
     /**

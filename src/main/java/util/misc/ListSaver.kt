@@ -1,5 +1,6 @@
 package util.misc
 
+import androidx.compose.runtime.saveable.SaverScope
 import java.util.ArrayList
 
 class ListSaver(

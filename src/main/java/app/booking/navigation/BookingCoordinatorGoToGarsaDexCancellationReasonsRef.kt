@@ -17,5 +17,5 @@ class BookingCoordinatorGoToGarsaDexCancellationReasonsRef(coordinator: HistoryC
         0
     ), Function1<Any?, Any?> {
     // The continuation argument is not passed on to the target.
-    override fun invoke(p1: Any?): Any? = (receiver as HistoryCoordinator).goToGarsaDexCancellationReasons()
+    override fun invoke(p1: Any?): Any? = (receiver as HistoryCoordinatorImpl).goToGarsaDexCancellationReasons()
 }

@@ -3,6 +3,7 @@ package app.booking.navigation
 import app.history.HistoryCoordinator
 import app.history.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,5 +19,5 @@ class BookingCoordinatorOnBackFromEditPrebookingRef(coordinator: HistoryCoordina
      * Continuation is typed Unit? here, unlike the BookingView variant, which uses Unit; may
      * return the suspension marker.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as HistoryCoordinator).onBackFromEditPrebooking(p1 as Continuation<Unit?>)
+    override fun invoke(p1: Any?): Any? = (receiver as HistoryCoordinator)::onBackFromEditPrebooking.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit?>)
 }

@@ -3,6 +3,7 @@ package app.booking.navigation
 import app.history.HistoryCoordinator
 import app.history.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,5 +19,5 @@ class BookingCoordinatorOnPreBookingUpdateSucceededRef(coordinator: HistoryCoord
     /**
      * Continuation is typed Unit?; the call may return the suspension marker rather than a result.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as HistoryCoordinator).onPreBookingUpdateSucceeded(p1 as Continuation<Unit?>)
+    override fun invoke(p1: Any?): Any? = (receiver as HistoryCoordinator)::onPreBookingUpdateSucceeded.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit?>)
 }

@@ -13,7 +13,7 @@ class BookingFlowGoBackRef(view: PlaceBookingCoordinatorImpl) : FunctionReferenc
     "goBack()V", 0
 ), Function0<Any?> {
     /**
-     * Receiver cast fails if the bound object stops implementing BookingView.
+     * Receiver cast fails if the bound object stops implementing PlaceBookingCoordinator.
      */
-    override fun invoke(): Any? = (receiver as BookingView).goBack()
+    override fun invoke(): Any? = (receiver as app.intent.PlaceBookingCoordinator).goBack()
 }

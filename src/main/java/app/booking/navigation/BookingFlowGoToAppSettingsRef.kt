@@ -16,5 +16,5 @@ class BookingFlowGoToAppSettingsRef(view: PlaceBookingCoordinatorImpl) : Functio
     /**
      * Returns whatever goToAppSettings returns, as Unit boxed to Any.
      */
-    override fun invoke(): Any? = (receiver as BookingView).goToAppSettings()
+    override fun invoke(): Any? = (receiver as app.intent.PlaceBookingCoordinator).goToAppSettings()
 }

@@ -14,7 +14,7 @@ class BookingFlowGoToSetDestinationAddressRef(view: PlaceBookingCoordinatorImpl)
     "goToSetDestinationAddress()V", 0
 ), Function0<Any?> {
     /**
-     * Receiver cast fails if the bound object stops implementing BookingView.
+     * Receiver cast fails if the bound object stops implementing PlaceBookingCoordinator.
      */
-    override fun invoke(): Any? = (receiver as BookingView).goToSetDestinationAddress()
+    override fun invoke(): Any? = (receiver as app.intent.PlaceBookingCoordinator).goToSetDestinationAddress()
 }

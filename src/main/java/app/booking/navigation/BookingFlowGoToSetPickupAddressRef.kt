@@ -13,7 +13,7 @@ class BookingFlowGoToSetPickupAddressRef(view: PlaceBookingCoordinatorImpl) : Fu
     "goToSetPickupAddress()V", 0
 ), Function0<Any?> {
     /**
-     * Receiver cast fails if the bound object stops implementing BookingView.
+     * Receiver cast fails if the bound object stops implementing PlaceBookingCoordinator.
      */
-    override fun invoke(): Any? = (receiver as BookingView).goToSetPickupAddress()
+    override fun invoke(): Any? = (receiver as app.intent.PlaceBookingCoordinator).goToSetPickupAddress()
 }

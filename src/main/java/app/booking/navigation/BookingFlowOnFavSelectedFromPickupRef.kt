@@ -3,6 +3,7 @@ package app.booking.navigation
 import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,5 +19,5 @@ class BookingFlowOnFavSelectedFromPickupRef(view: PlaceBookingCoordinatorImpl) :
      * May return the coroutine suspension marker instead of Unit; callers must not cast the
      * result.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as BookingView).onFavSelectedFromPickup(p1 as Continuation<Unit>)
+    override fun invoke(p1: Any?): Any? = (receiver as app.intent.PlaceBookingCoordinator)::onFavSelectedFromPickup.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -10,6 +10,6 @@ class GoToEmailFeedbackReference(
     private val receiver: ContactActions,
 ) : Function1<DomainEmail, Unit> {
     override fun invoke(p1: DomainEmail) {
-        receiver.goToEmailFeedback(p1)
+        receiver.sendEmail(p1)
     }
 }

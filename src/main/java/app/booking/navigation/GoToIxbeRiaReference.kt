@@ -9,6 +9,6 @@ class GoToIxbeRiaReference(
     private val receiver: BookingView,
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        receiver.goToIxbeRia(p1)
+        receiver.openUrl(p1)
     }
 }

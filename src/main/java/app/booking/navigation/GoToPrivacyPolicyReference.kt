@@ -9,6 +9,6 @@ class GoToPrivacyPolicyReference(
     private val receiver: ContactActions,
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        receiver.goToPrivacyPolicy(p1)
+        receiver.openUrl(p1)
     }
 }

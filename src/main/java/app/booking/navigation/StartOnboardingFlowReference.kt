@@ -10,6 +10,6 @@ class StartOnboardingFlowReference(
     private val receiver: OnboardingFlowCoordinator,
 ) : suspend (DomainNavigationParams) -> Unit {
     override suspend fun invoke(params: DomainNavigationParams) {
-        receiver.start(params)
+        receiver.start()
     }
 }

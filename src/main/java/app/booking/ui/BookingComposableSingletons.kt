@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.theme.AppDimens
-import app.ui.theme.ProvideColors
+import app.ui.theme.AppTheme
 import com.belronex.passengerapp.presentation.base.PropertyState
 import fi.taksitampere.mobile.R
 import app.offer2.OfferCellModel
@@ -21,7 +21,7 @@ object BookingComposableSingletons {
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = null,
             modifier = modifier.padding(AppDimens.SpaceStandard),
-            tint = ProvideColors.current.primary
+            tint = AppTheme.colors.primary
         )
     }
 
@@ -30,8 +30,9 @@ object BookingComposableSingletons {
      * nothing.
      */
     val couponCardPreview: @Composable () -> Unit = {
-        renderOfferCard(
-            item = OfferCellModel(
+        drawBookingSummary(
+            Modifier,
+            model = OfferCellModel(
                 id = "id",
                 name = "name",
                 iconPlaceholder = null,

@@ -79,7 +79,7 @@ fun drawBookingSummary(
                 model.onOfferItemSelected?.invoke(model.id)
             }
     ) {
-        val fare = model.fare
+        val fare = model.currentFare
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically

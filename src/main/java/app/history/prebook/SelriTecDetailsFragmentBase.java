@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,19 +23,19 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel;
  * Base for {@link com.belronex.passengerapp.presentation.history.presentation.garsadex.SelriTecDetailsFragment}:
  * wraps the fragment's context and injects the fragment once when it is attached.
  */
-public abstract class SelriTecDetailsFragmentBase<T extends BaseViewModel> extends BaseFragment<T> implements cu.b_2 {
+public abstract class SelriTecDetailsFragmentBase<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked null check in a() never sees a half-built manager from another
+   * Volatile so the unlocked null check in componentManager() never sees a half-built manager from another
    * thread.
    */
-  public volatile zt.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public zt.h_2 componentContext;
+  public ContextWrapper componentContext;
 
   /**
-   * Set from vt.a_2.a when the wrapper is made; lets getContext keep returning the wrapper after
+   * Set from FragmentGetContextFix when the wrapper is made; lets getContext keep returning the wrapper after
    * the fragment's own context is gone.
    */
   public boolean injected;
@@ -54,7 +61,7 @@ public abstract class SelriTecDetailsFragmentBase<T extends BaseViewModel> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return yt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,21 +71,21 @@ public abstract class SelriTecDetailsFragmentBase<T extends BaseViewModel> exten
     if (!injectionDone) {
       // Set before inject so a reentrant attach cannot inject twice.
       injectionDone = true;
-      ((SelriTecDetailsFragmentComponent) a()).inject((SelriTecDetailsFragment) this);
+      ((SelriTecDetailsFragmentComponent) generatedComponent()).inject((SelriTecDetailsFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    zt.h_2 wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // An existing wrapper must belong to the same activity
-    cu.c_2.a(wrapper == null || zt.f_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      ((SelriTecDetailsFragmentComponent) a()).inject((SelriTecDetailsFragment) this);
+      ((SelriTecDetailsFragmentComponent) generatedComponent()).inject((SelriTecDetailsFragment) this);
     }
   }
 
@@ -86,7 +93,7 @@ public abstract class SelriTecDetailsFragmentBase<T extends BaseViewModel> exten
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment, not the bare host context.
-    return inflater.cloneInContext(new zt.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void setupComponentContext() {
@@ -94,21 +101,26 @@ public abstract class SelriTecDetailsFragmentBase<T extends BaseViewModel> exten
     // activity.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new zt.h_2(context, this);
-      injected = vt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: one manager per fragment, with a lock taken only on first use.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new zt.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager;
   }
 }

@@ -33,7 +33,7 @@ fun SelriTecDetailsScreen(
     val idle by viewModel.idleState.observeAsState(initial = false)
     val error by viewModel.errorState.observeAsState(initial = false)
     val uiState by viewModel.state.observeAsState(initial = ToolbarModel())
-    val bookingDetails by viewModel.bookingDetails.observeAsState(initial = BookingDetailsModel())
+    val bookingDetails by viewModel.statusLiveData.observeAsState(initial = BookingDetailsModel())
     // The placeholder buttons have empty labels and do nothing when clicked, until the real models
     // arrive.
     val primaryButton by viewModel.primaryButton.observeAsState(
@@ -102,7 +102,7 @@ private fun PrebookingDetailsContent(
                             height = Dimension.fillToConstraints
                         }
                         .verticalScroll(rememberScrollState()),
-                    details = bookingDetails
+                    model = bookingDetails
                 )
 
                 ActionButtons(

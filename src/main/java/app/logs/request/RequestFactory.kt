@@ -1,6 +1,6 @@
 package app.logs.request
 
-import source.Source
+import com.datadog.android.api.context.DatadogContext as Source
 
 interface RequestFactory {
     /**

@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.DeleteCardLoader
 import com.belronex.passengerapp.presentation.base.DismissLoader
 import kotlinx.coroutines.launch
-import lx.n0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class DeleteCardAction(
     private val viewModel: PaymentMethodListViewModel,
@@ -19,7 +19,7 @@ internal class DeleteCardAction(
         val id = item.id
         viewModel.findPaymentMethodById(id)?.also { paymentMethod ->
             if (paymentMethod is DomainCard) {
-                viewModel.viewModelScope.launch(n0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // The loader is shown from inside the coroutine, so it appears only once
                     // deletion starts.
                     viewModel.loaderEvent.postValue(OneShotEvent(DeleteCardLoader))

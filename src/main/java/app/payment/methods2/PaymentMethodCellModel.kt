@@ -16,4 +16,18 @@ data class PaymentMethodCellModel(
     val onItemSelected: (String) -> Unit = {},
     val onDeleteSelected: (String) -> Unit = {},
     val expiryDateText: String? = null,
-)
+    /** The edit-mode list's callbacks: a tap, a long press, whether a tap is taken, deleting the method. */
+    val onClick: (() -> Unit)? = null,
+    val onLongClick: (() -> Unit)? = null,
+    val onTap: (() -> Unit)? = null,
+    val onDelete: (() -> Unit)? = null,
+) {
+    /** The line beside the title in the edit-mode row. */
+    val description: String? get() = rightText
+
+    /** The text the delete sheet names the method by. */
+    val amount: String? get() = title
+
+    /** The line under the edit-mode row. */
+    val subtitle: String? get() = note
+}

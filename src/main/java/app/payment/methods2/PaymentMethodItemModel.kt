@@ -11,4 +11,7 @@ data class PaymentMethodItemModel(
     val cellModel: PaymentMethodCellModel,
     override val isSelected: Boolean = false,
     val iconDrawable: Drawable? = null,
-) : PaymentMethodListItem, OfferCell
+) : PaymentMethodListItem, OfferCell {
+    /** [isSelected] under the edit-mode row's name. */
+    val selected: Boolean get() = isSelected
+}

@@ -14,13 +14,16 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(
 
     final override fun getTheme() = getThemeResId()
 
+    /** The dialog's theme: the base's unless a list overrides it. */
+    open fun getThemeResId(): Int = super.getTheme()
+
     /**
      * Cancelling with back or an outside tap must also tell the view model, or dismiss listeners
      * are never notified.
      */
     final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getViewModel().requestDismiss2()
+        viewModel.requestDismiss2()
     }
 
     override fun onCreateView(
@@ -33,7 +36,7 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(
         return ComposeView(requireContext()).apply {
             setContent {
                 PaymentMethodsListScreen(
-                    viewModel = getViewModel()
+                    paymentMethodListViewModel = viewModel
                 )
             }
         }
@@ -44,12 +47,12 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(
      */
     final override fun onResume() {
         super.onResume()
-        getViewModel().onShown()
+        viewModel.onShown()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().run {
+        viewModel.run {
         }
     }
 }

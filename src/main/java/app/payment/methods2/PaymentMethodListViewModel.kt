@@ -42,7 +42,7 @@ abstract class PaymentMethodListViewModel(
 ) :
     BaseViewModel(application) {
 
-    private val paymentMethodPreferences: ConfigurationHelperApi = paymentMethodPreferences
+    internal val paymentMethodPreferences: ConfigurationHelperApi = paymentMethodPreferences
     internal var selectedPaymentMethod: PaymentMethod2? = null
 
     private val paymentMethods = ArrayList<PaymentMethod2>()
@@ -77,7 +77,7 @@ abstract class PaymentMethodListViewModel(
      * The list is cleared before the fetch. On error the dialog event is posted and the screen is
      * dismissed, so the list is left empty rather than stale.
      */
-    private suspend fun loadPaymentMethods() {
+    internal suspend fun loadPaymentMethods() {
         paymentMethods.clear()
         updateVisibility(2)
         when (val result = getPaymentMethods()) {
@@ -96,7 +96,7 @@ abstract class PaymentMethodListViewModel(
     }
 
     protected abstract fun showLoading()
-    protected abstract fun showError()
+    internal abstract fun showError()
     internal abstract fun hideError()
 
     private suspend fun toPaymentMethodModel(
@@ -198,6 +198,11 @@ abstract class PaymentMethodListViewModel(
             ),
             isSelected = paymentMethod == selection
         )
+    }
+
+    /** Opens a card's actions (the edit-mode list's tap on a card); other methods have none. */
+    internal fun onCardSelected(item: PaymentMethod2) {
+        if (item is DomainCard) onCardSelected.invoke(item)
     }
 
     /**

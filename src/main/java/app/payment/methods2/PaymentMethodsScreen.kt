@@ -55,19 +55,19 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
     val toolbarModel = ToolbarModel(
         title = stringResource(id = R.string.payment_methods_screen_title),
         navigationIconModel = ActionButton(
-            iconResourceId = R.drawable.ic_arrow_left,
+            icon = R.drawable.ic_arrow_left,
             onClick = paymentMethodListViewModel::requestDismiss
         ),
         action = FeesInfoRow(
             text = getAppString(
                 viewModel = paymentMethodListViewModel,
-                stringResourceId = if(isEditMode) {
+                stringRes = if(isEditMode) {
                     R.string.generic_save
                 } else {
                     R.string.edit
                 }
             ),
-            isVisible = true,
+            enabled = true,
             onClick = { isEditMode = !isEditMode }
         )
     )

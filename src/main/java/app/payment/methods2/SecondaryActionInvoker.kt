@@ -5,7 +5,7 @@ import app.ui.components.CustomBottomSheetAction
 /**
  * Runs the sheet action if one is set, and does nothing when it is null.
  */
-private class SecondaryActionInvoker(
+internal class SecondaryActionInvoker(
     private val sheetAction: CustomBottomSheetAction
 ) : () -> Unit {
     override fun invoke() {

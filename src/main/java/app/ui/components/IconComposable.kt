@@ -2,8 +2,9 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import app.ui.components.ActionButton
-import n0.c2
-import n0.j0
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import app.ui.theme.LocalAppColors
 
 class IconComposable(
     val iconSource: ActionButton,
@@ -12,10 +13,10 @@ class IconComposable(
     operator fun invoke() {
         // The icon has no content description and is tinted with a color from the current
         // composition local.
-        c2.a(
-            d2.d.a(iconSource.iconRes),
+        Icon(
+            painterResource(iconSource.icon),
             null,
-            tint = j0.a.current.g(),
+            tint = LocalAppColors.current.iconTint,
         )
     }
 }

@@ -26,15 +26,12 @@ fun LoadingAnimation(
     color: Color = AppColors.lightSuccess,
     size: Float = 24f,
     duration: Int = 400,
-    strokeWidth: Float = 0.3f
+    strokeWidth: Float = 0.3f,
+    dotCount: Int = 3
 ) {
     // Each dot starts at strokeWidth, which is used as its lowest alpha, so it should stay within
     // 0 to 1.
-    val animatables = listOf(
-        remember { Animatable(strokeWidth) },
-        remember { Animatable(strokeWidth) },
-        remember { Animatable(strokeWidth) }
-    )
+    val animatables = List(dotCount) { remember { Animatable(strokeWidth) } }
 
     // Each dot starts after a staggered delay and then pulses its alpha back and forth.
     animatables.forEachIndexed { index, animatable ->

@@ -30,14 +30,14 @@ object PreviewHost {
             ToolbarModel(
                 title = "title",
                 subtitle = "subtitle",
-                primaryButton = ActionButton(
-                    iconRes = R.drawable.ic_arrow_left,
+                toolbarNavigationIconModel = ActionButton(
+                    icon = R.drawable.ic_arrow_left,
                     onClick = NoOpAction
                 ),
-                actionInfo = FeesInfoRow(
-                    infoTitle = "Save",
-                    infoTitleEnabled = true,
-                    onInfoClick = NoOpCallback
+                toolbarAction = FeesInfoRow(
+                    text = "Save",
+                    enabled = true,
+                    onClick = NoOpCallback
                 )
             )
         )
@@ -51,17 +51,17 @@ object PreviewHost {
             model = ToolbarModel(
                 title = "Title",
                 subtitle = null,
-                primaryButton = ActionButton(
-                    iconRes = R.drawable.ic_arrow_left,
+                toolbarNavigationIconModel = ActionButton(
+                    icon = R.drawable.ic_arrow_left,
                     onClick = EmptyAction
                 ),
-                actionInfo = FeesInfoRow(
-                    infoTitle = "test",
-                    infoTitleEnabled = true,
-                    onInfoClick = TitleOnlyCallback
+                toolbarAction = FeesInfoRow(
+                    text = "test",
+                    enabled = true,
+                    onClick = NoOpCallback2
                 )
             ),
-            ToolbarContentCallback
+            NoOpAction2
         )
     }
 }

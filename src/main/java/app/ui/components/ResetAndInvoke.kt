@@ -1,11 +1,11 @@
 package app.ui.components
 
 /**
- * Calls target.a() first and then onDone, so onDone always runs after the reset.
+ * Calls target.freeFocus() first and then onDone, so onDone always runs after the reset.
  */
-class ResetAndInvoke(val target: h1.r_2, val onDone: () -> Unit) : () -> Unit {
+class ResetAndInvoke(val target: androidx.compose.ui.focus.FocusRequester, val onDone: () -> Unit) : () -> Unit {
     override fun invoke() {
-        target.a()
+        target.freeFocus()
         onDone()
     }
 }

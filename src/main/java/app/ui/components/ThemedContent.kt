@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.model.IconModel
+import app.model.iconRes
 import app.ui.theme.AppTheme
 
 @Composable

@@ -7,19 +7,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.stripe.android.R;
+import com.google.android.material.R;
 
-import compat.ButtonTintHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
-import enforcement.ThemeAttributeHelper;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import overlay.ThemeOverlayHelper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import styleable.MaterialStyleables;
+import com.google.android.material.color.MaterialColors;
 
-import util.misc.MiscUtils;
 
 /**
  * Radio button that can tint its button from the Material theme instead of the plain AppCompat
@@ -42,13 +41,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super runs so the theme overlay is already applied when
         // the parent reads its attributes.
-        super(ThemeOverlayHelper.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, androidx.appcompat.R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context themedContext = getContext();
-        TypedArray attributes = ThemeAttributeHelper.obtainStyledAttributes(themedContext, attributeSet, MaterialStyleables.RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialRadioButton, androidx.appcompat.R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Only an explicit button tint is applied; without index 0 the existing tint is left
         // unchanged.
         if (attributes.hasValue(0)) {
-            ButtonTintHelper.setButtonTintList(this, ResourceHelper.getColorStateList(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // The typed array must be recycled once both indices are read.
@@ -62,10 +61,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
-            int activatedColor = MiscUtils.resolveColorAttr(R.attr.colorControlActivated, this);
-            int onSurfaceColor = MiscUtils.resolveColorAttr(R.attr.colorOnSurface, this);
-            int surfaceColor = MiscUtils.resolveColorAttr(R.attr.colorSurface, this);
-            this.tintList = new ColorStateList(STATE_COLORS, new int[]{MiscUtils.blendColor(1.0f, surfaceColor, activatedColor), MiscUtils.blendColor(0.54f, surfaceColor, onSurfaceColor), MiscUtils.blendColor(0.38f, surfaceColor, onSurfaceColor), MiscUtils.blendColor(0.38f, surfaceColor, onSurfaceColor)});
+            int activatedColor = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorControlActivated);
+            int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
+            this.tintList = new ColorStateList(STATE_COLORS, new int[]{MaterialColors.layer(surfaceColor, activatedColor, 1.0f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f)});
         }
         return this.tintList;
     }
@@ -75,7 +74,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Theme colors are applied only if no tint is already set, so a tint from XML or code
         // wins.
-        if (this.useMaterialThemeColors && ButtonTintHelper.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -86,9 +85,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         if (z) {
-            ButtonTintHelper.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonTintHelper.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

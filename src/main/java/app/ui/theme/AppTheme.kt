@@ -86,6 +86,12 @@ object AppTheme {
         @ReadOnlyComposable
         get() = if (MaterialTheme.colors.isLight) LightTextColors else DarkTextColors
 
+    /** Colours of the offer cards (coupon row, fare estimate). */
+    val offerColors: OfferColors
+        @Composable
+        @ReadOnlyComposable
+        get() = OfferColors.of(LocalColorScheme.current)
+
     val lineColors: AppLineColors
         @Composable
         @ReadOnlyComposable

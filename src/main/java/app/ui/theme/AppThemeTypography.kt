@@ -26,6 +26,10 @@ class AppThemeTypography(
     val caption1: TextStyle get() = primary.caption1
     val smallText: TextStyle get() = primary.caption2
 
+    /** The caption style in each weight. */
+    val captionTypography: WeightedStyles
+        get() = WeightedStyles(primary.caption1, secondary.caption1, bold.caption1)
+
     companion object {
         /** The sets of the app's type scale. */
         val Default = AppThemeTypography(

@@ -5,6 +5,6 @@ import address.autocomplete.AddressAutoCompleteFavourite
 /**
  * Only the favourite's stored address is passed on; the rest of the favourite item is not used.
  */
-suspend fun SearchAddressViewModel.favouriteSelectedCoroutine(item: AddressAutoCompleteFavourite) {
+internal suspend fun SearchAddressViewModel.favouriteSelectedCoroutine(item: AddressAutoCompleteFavourite) {
                     onAddressSelected(item.favourite.address)
                 }

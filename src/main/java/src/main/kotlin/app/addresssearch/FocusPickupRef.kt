@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.model.NoOpAction
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.trackAsync
 import tracking.TrackingEvent
@@ -16,7 +17,7 @@ class FocusPickupRef(
         // values stay as they were.
         receiver.pickupFieldState.value = receiver.pickupFieldState.value.copy(
             inputFieldModel = receiver.pickupFieldState.value.inputFieldModel.copy(
-                onDismissSuggestions = null
+                onDismissSuggestions = NoOpAction
             )
         )
     }

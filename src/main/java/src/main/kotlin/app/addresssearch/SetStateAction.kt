@@ -11,7 +11,7 @@ class SetStateAction(
      * than whichever field was selected before.
      */
     override fun invoke() {
-        viewModel.selectedFieldType = DefaultFieldType.data
+        viewModel.selectedFieldType = DefaultFieldType
 
         viewModel.applySelectedAddress()
     }

@@ -1,0 +1,7 @@
+package authstate
+
+/** Whether the app holds a signed-in session. */
+sealed class AuthState {
+    object Authenticated : AuthState()
+    object Unauthenticated : AuthState()
+}
