@@ -1,69 +1,24 @@
 package com.belronex.passengerapp.presentation.screens.profile.presentation.username
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.UserRoutes
-import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import testsupport.SignedInBookingTest
-import testsupport.allNodes
-import testsupport.composeRoots
-import testsupport.matches
 import testsupport.tapText
-import testsupport.texts
 import testsupport.typeText
-import testsupport.windowRoots
 
 /** The profile's name screen, opened from the profile (menu header -> the Name cell): a new first name is saved at the backend. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileNameTest : SignedInBookingTest() {
-
-    private lateinit var profile: Activity
-
-    private fun here() = windowRoots(profile.window.decorView, setOf(screen.window.decorView))
-    private fun shownHere() = here().flatMap { texts(it) }
-
-    /** Draws the profile's window, as the device does each frame (Compose lays out and recomposes then). */
-    private fun drawn() {
-        val decor = profile.window.decorView
-        runCatching { decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
-    }
-
-    private fun waitHere(text: String) =
-        runUntil("\"$text\" not shown; the profile shows ${shownHere()}") { drawn(); text.takeIf { it in shownHere() } }
+class ProfileNameTest : ProfileScreenTest() {
 
     private fun typeHere(label: String, value: String) { typeText(here(), label, value); settle(); drawn() }
 
-    /** Whether the Compose button showing [text] takes taps. */
-    private fun enabled(text: String): Boolean {
-        val button = here().flatMap { composeRoots(it) }.firstNotNullOfOrNull { root ->
-            allNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    allNodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(text) } == true }
-            }
-        } ?: error("no button \"$text\": ${shownHere()}")
-        return SemanticsProperties.Disabled !in button.config
-    }
-
     @Test
     fun aNewFirstNameIsSavedAtTheBackendAndShownOnTheProfile() {
-        openBookingScreen()
-        tap("Menu")
-        tap("Aino Virtanen")
-        val started = runUntil("the menu's header opened nothing") { shadowOf(app).nextStartedActivity }
-        assertEquals(ProfileActivity::class.java.name, started.component!!.className)
-        profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().also { opened += it }.get()
-        waitHere("aino.virtanen@example.com")
+        openProfile()
 
         // The cell's label sits above it; the cell itself (its value) takes the tap.
         tapText(here(), "Aino Virtanen"); settle()
