@@ -1642,7 +1642,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new app.emailupdate.EmailVerifierImpl(s.userProfileRepositoryProvider.get()),
         new app.email.IsUserEmailConfirmedUseCaseImpl(fetchProfile), s.flowAnalyticsTrackerProvider.get(),
         new emailverification.SendEmailVerificationUseCaseImpl(s.userProfileRepositoryProvider.get()),
-        new app.bindings.GoBackToUserProfileOtherRef(navigator), new app.bindings.GoBackToUserProfileRef2(navigator))));
+        new app.bindings.GoBackToUserProfileRef2(navigator), new app.bindings.GoBackToUserProfileRef2(navigator))));
   }
 
   /**
