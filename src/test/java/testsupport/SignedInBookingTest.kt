@@ -117,21 +117,10 @@ abstract class SignedInBookingTest {
 
     protected fun openOffersTo(destination: String) {
         pickDestination(destination)
-        // Now and then, in a full run, the suggestion's first tap opens nothing (cause not found yet); a user
-        // taps it again while it is still listed (once picked, the address shows only in the field, which is
-        // not tapped, and the offers may just be slow to come).
-        var again = System.currentTimeMillis() + 10_000
-        runUntil("\"Book ride\" not shown; the screen shows ${shown()}") {
-            if ("Book ride" !in shown() && System.currentTimeMillis() > again) {
-                // Both addresses set, the search may wait on its OK (enabled then), which a user taps.
-                runCatching { tapText(roots(), if ("OK" in shown()) "OK" else destination, fieldValues = false); settle() }
-                again = System.currentTimeMillis() + 10_000
-            }
-            Unit.takeIf { "Book ride" in shown() }
-        }
+        waitFor("Book ride")
     }
 
-    /** The fare the offer screen shows, once it has one ("–" until then). */
+    /** The fare the offer screen shows, once it has one (loading dots until then). */
     protected fun fare() = runUntil("no fare shown: ${shown()}") { shown().firstOrNull { it.startsWith("€") } }
 
     protected fun book(): BookingRoutes.BookingRecord {

@@ -192,6 +192,9 @@ open class AddressViewModel(
     }
 
     internal fun tryCompleteSelection(): Boolean {
+        // Read before this selection posts its own toolbar (with OK once the route is complete),
+        // which the main thread may or may not have applied by the time resolve returns.
+        val confirmShown = toolbarState.value?.toolbarAction != null
         val pickupDescription = selectedRoute.pickup?.description.orEmpty()
         setPickupDescription(pickupDescription)
 
@@ -204,10 +207,9 @@ open class AddressViewModel(
         if (canFinish) {
             viewModelScope.launch(Dispatchers.IO) {
                 addressResolver.resolve(selectedRoute)
-                // This second check runs after resolve returns. It goes ahead only when no toolbar
-                // action is shown, so the lists are cleared and the pickup step is requested
-                // without a confirm button.
-                if (toolbarState.value?.toolbarAction == null) {
+                // It goes ahead only when no toolbar action was shown before the selection, so the
+                // lists are cleared and the pickup step is requested without a confirm button.
+                if (!confirmShown) {
                     suggestions.clear()
                     suggestionItems.postValue(suggestions.toAddressItems())
                     refreshFieldStates()

@@ -63,10 +63,11 @@ class OnboardingTest : SignedInBookingTest() {
         tapText(here(), "Continue"); settle()
 
         // The payment-method step lists the passenger's cards (GET v2/payment/methods/me) and the add-card row.
-        waitHere("Skip for now")
+        // The step shows its title and Skip at once; its cards come in after.
         val card = backend.routes.filterIsInstance<PaymentRoutes>().single().paymentMethods().last { it.card != null }
+        waitHere("Visa •••• ${card.card!!.last4}")
         val shown = shownHere()
-        assert("Visa •••• ${card.card!!.last4}" in shown && "Add card" in shown) { "payment step shows $shown" }
+        assert("Add card" in shown) { "payment step shows $shown" }
         tapText(here(), "Visa •••• ${card.card.last4}"); settle()
 
         val next = runUntil("onboarding handed on to no screen") { shadowOf(app).nextStartedActivity }
