@@ -18,11 +18,12 @@ import app.model.BannerModel
 import app.model.OptionCellModel
 import app.model.PrimaryButtonModel
 import app.offer2.OfferCellModel
+import app.booking.ui.drawBookingSummary
 import app.payment.methods2.PaymentMethodItemModel
 
 /**
- * The offer screen's body: the banner (surge or partner fleet), the offer cell (vehicle, seats,
- * ETA, fare), the payment method row, the option rows (promo code, pickup time, notes) and the
+ * The offer screen's body: the banner (surge or partner fleet), the offer cell (vehicle, fare,
+ * coupon), the payment method row, the option rows (promo code, pickup time, notes) and the
  * book button.
  */
 @Composable
@@ -78,26 +79,6 @@ fun OfferContent(
     }
 }
 
-/**
- * One offer: name, seats, ETA and fare (with the discounted fare and coupon when given).
- */
+/** One offer, as the booking screen's offer card draws it (name, fare or its loading dots, coupon, booking fee, estimate). */
 @Composable
-internal fun OfferCell(cell: OfferCellModel) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable(enabled = cell.onOfferItemSelected != null) {
-            cell.onOfferItemSelected?.invoke(cell.id)
-        },
-        horizontalArrangement = Arrangement.SpaceBetween,
-    ) {
-        Column {
-            Text(text = cell.name, style = MaterialTheme.typography.subtitle1)
-            Text(text = listOf(cell.seats, cell.eta).filter { it.isNotEmpty() }.joinToString(" \u00b7 "),
-                style = MaterialTheme.typography.caption)
-            cell.coupon?.takeIf { it.canShowProperty }?.property?.let { Text(text = it) }
-        }
-        Column {
-            Text(text = cell.discountedFare ?: cell.fare ?: "\u2013", style = MaterialTheme.typography.subtitle1)
-            cell.fareType?.let { Text(text = it, style = MaterialTheme.typography.caption) }
-        }
-    }
-}
+internal fun OfferCell(cell: OfferCellModel) = drawBookingSummary(Modifier, cell)
