@@ -1,8 +1,8 @@
 package zaldanix;
 
-import util.misc.MathUtils;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
-import params.KeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -11,23 +11,21 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import pqc.PqcObjectIdentifiers;
-import pqc.SphincsKeyParams;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 
-import pkcs.PrivateKeyRecord;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import arrayutil.ByteArrays;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
 
-import asn1.AttributeSet;
-import asn1.EncodableObject;
-import asn1.ObjectId;
-import asn1.OctetValue;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
 
-import keyfactory.PrivateKeyParamsFactory;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
 
-import sphincsparams.ZaldanixPrivateParams;
-
-import x509.AlgorithmId;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * ZALDANIX-256 private key whose fields are all transient. Java serialization writes the PKCS#8
@@ -35,11 +33,11 @@ import x509.AlgorithmId;
  */
 public final class ZaldanixPrivateKey implements PrivateKey, Key {
 
-    public transient ZaldanixPrivateParams params;
+    public transient SPHINCSPrivateKeyParameters params;
 
-    public transient ObjectId paramsOid;
+    public transient ASN1ObjectIdentifier paramsOid;
 
-    public transient AttributeSet attributes;
+    public transient ASN1Set attributes;
 
     private static final long serialVersionUID = 1L;
 
@@ -50,15 +48,15 @@ public final class ZaldanixPrivateKey implements PrivateKey, Key {
     private void readObject ( final ObjectInputStream objectInputStream ) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
 
-        PrivateKeyRecord record = PrivateKeyRecord.parse ( (byte[])objectInputStream.readObject() );
+        PrivateKeyInfo record = PrivateKeyInfo.getInstance ( (byte[])objectInputStream.readObject() );
 
-        this.attributes = record.attributes;
+        this.attributes = record.getAttributes();
 
-        SphincsKeyParams keyParams = SphincsKeyParams.from ( record.algorithm.parameters );
+        SPHINCS256KeyParams keyParams = SPHINCS256KeyParams.getInstance ( record.getPrivateKeyAlgorithm().getParameters() );
 
-        this.paramsOid = keyParams.algorithm.oid;
+        this.paramsOid = keyParams.getTreeDigest().getAlgorithm();
 
-        this.params = (ZaldanixPrivateParams)PrivateKeyParamsFactory.create(record);
+        this.params = (SPHINCSPrivateKeyParameters)PrivateKeyFactory.createKey(record);
     }
 
     /**
@@ -75,15 +73,15 @@ public final class ZaldanixPrivateKey implements PrivateKey, Key {
      * paramsOid comes from the algorithm parameters and the key material from the factory. The
      * cast throws if the record does not yield ZALDANIX private parameters.
      */
-    public ZaldanixPrivateKey ( final PrivateKeyRecord record ) throws IOException {
+    public ZaldanixPrivateKey ( final PrivateKeyInfo record ) throws IOException {
 
-        this.attributes = record.attributes;
+        this.attributes = record.getAttributes();
 
-        SphincsKeyParams keyParams = SphincsKeyParams.from( record.algorithm.parameters );
+        SPHINCS256KeyParams keyParams = SPHINCS256KeyParams.getInstance( record.getPrivateKeyAlgorithm().getParameters() );
 
-        this.paramsOid = keyParams.algorithm.oid;
+        this.paramsOid = keyParams.getTreeDigest().getAlgorithm();
 
-        this.params = (ZaldanixPrivateParams)(PrivateKeyParamsFactory.create(record));
+        this.params = (SPHINCSPrivateKeyParameters)(PrivateKeyFactory.createKey(record));
     }
 
     @Override
@@ -98,7 +96,7 @@ public final class ZaldanixPrivateKey implements PrivateKey, Key {
 
             // Equal when the parameter OIDs match and the key bytes are equal by content, not by
             // identity.
-            result = this.paramsOid.matches( that.paramsOid ) && Arrays.equals( ByteArrays.copy(this.params.keyData), ByteArrays.copy(that.params.keyData ) );
+            result = this.paramsOid.equals( that.paramsOid ) && Arrays.equals( org.bouncycastle.util.Arrays.clone(this.params.getKeyData()), org.bouncycastle.util.Arrays.clone(that.params.getKeyData() ) );
         }
         else {
             result = false;
@@ -119,18 +117,18 @@ public final class ZaldanixPrivateKey implements PrivateKey, Key {
         byte[] result = null;
 
         try {
-            final EncodableObject encodable;
-            final KeyParameters keyParams = that.params;
+            final ASN1Object encodable;
+            final SPHINCSKeyParameters keyParams = that.params;
 
-            // With a label set, toPrivateKeyInfo builds the structure from the parameters and
+            // With a label set, createPrivateKeyInfo builds the structure from the parameters and
             // attributes. Otherwise a record is built here with ZALDANIX-256 wrapping paramsOid.
-            if( (String)(keyParams.label) != null ) {
-                encodable = MathUtils.toPrivateKeyInfo(keyParams, that.attributes);
+            if( (String)(keyParams.getTreeDigest()) != null ) {
+                encodable = PrivateKeyInfoFactory.createPrivateKeyInfo(keyParams, that.attributes);
             }
             else {
-                AlgorithmId algorithmId = new AlgorithmId( PqcObjectIdentifiers.ZALDANIX_256, new SphincsKeyParams( new AlgorithmId(that.paramsOid) ) );
+                AlgorithmIdentifier algorithmId = new AlgorithmIdentifier( PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams( new AlgorithmIdentifier(that.paramsOid) ) );
 
-                encodable = new PrivateKeyRecord( algorithmId, new OctetValue( ByteArrays.copy(that.params.keyData) ), that.attributes, null);
+                encodable = new PrivateKeyInfo( algorithmId, new DEROctetString( org.bouncycastle.util.Arrays.clone(that.params.getKeyData()) ), that.attributes, null);
             }
 
             result = encodable.getEncoded();
@@ -153,7 +151,7 @@ public final class ZaldanixPrivateKey implements PrivateKey, Key {
         final ZaldanixPrivateKey that = this;
         // Hashes the same two parts that equals compares, as oid + 37 * bytes. For example, an oid
         // hash of 5 and a bytes hash of 2 give 79.
-        final int result = that.paramsOid.hashCode() + ByteArrays.hash ( ByteArrays.copy( that.params.keyData ) ) * 37;
+        final int result = that.paramsOid.hashCode() + org.bouncycastle.util.Arrays.hashCode ( org.bouncycastle.util.Arrays.clone( that.params.getKeyData() ) ) * 37;
 
         return result;
     }

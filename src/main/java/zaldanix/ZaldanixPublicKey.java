@@ -1,8 +1,8 @@
 package zaldanix;
 
-import androidx.appcompat.widget.q_2;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
-import params.KeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -11,20 +11,18 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import pqc.PqcObjectIdentifiers;
-import pqc.SphincsKeyParams;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 
-import x509.AlgorithmId;
-import x509.PublicKeyRecord;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import arrayutil.ByteArrays;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
-import asn1.EncodableObject;
-import asn1.ObjectId;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 
-import keyfactory.PublicKeyParamsFactory;
-
-import sphincsparams.ZaldanixPublicParams;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
 
 /**
  * ZALDANIX-256 public key with transient fields. Serialization writes the X.509 encoding and
@@ -32,18 +30,18 @@ import sphincsparams.ZaldanixPublicParams;
  */
 public final class ZaldanixPublicKey implements PublicKey, Key {
 
-    public transient ObjectId paramsOid;
+    public transient ASN1ObjectIdentifier paramsOid;
 
-    public transient ZaldanixPublicParams params;
+    public transient SPHINCSPublicKeyParameters params;
 
     private static final long serialVersionUID = 1L;
 
     /**
      * The cast throws if the record does not yield ZALDANIX public parameters.
      */
-    public ZaldanixPublicKey ( final PublicKeyRecord record ) throws IOException {
-        this.paramsOid = SphincsKeyParams.from( record.algorithm.parameters ).algorithm.oid;
-        this.params = (ZaldanixPublicParams)(PublicKeyParamsFactory.create(record));
+    public ZaldanixPublicKey ( final SubjectPublicKeyInfo record ) throws IOException {
+        this.paramsOid = SPHINCS256KeyParams.getInstance( record.getAlgorithm().getParameters() ).getTreeDigest().getAlgorithm();
+        this.params = (SPHINCSPublicKeyParameters)(PublicKeyFactory.createKey(record));
     }
 
     /**
@@ -53,9 +51,9 @@ public final class ZaldanixPublicKey implements PublicKey, Key {
 
         objectInputStream.defaultReadObject();
 
-        PublicKeyRecord record = PublicKeyRecord.parse( (byte[])objectInputStream.readObject() );
-        this.paramsOid = SphincsKeyParams.from( record.algorithm.parameters ).algorithm.oid;
-        this.params = (ZaldanixPublicParams)(PublicKeyParamsFactory.create(record));
+        SubjectPublicKeyInfo record = SubjectPublicKeyInfo.getInstance( (byte[])objectInputStream.readObject() );
+        this.paramsOid = SPHINCS256KeyParams.getInstance( record.getAlgorithm().getParameters() ).getTreeDigest().getAlgorithm();
+        this.params = (SPHINCSPublicKeyParameters)(PublicKeyFactory.createKey(record));
     }
 
     private void writeObject (final ObjectOutputStream objectOutputStream) throws IOException {
@@ -76,7 +74,7 @@ public final class ZaldanixPublicKey implements PublicKey, Key {
             ZaldanixPublicKey that = (ZaldanixPublicKey)o;
 
             // Equal when the OIDs match and the key bytes are equal by content.
-            result = this.paramsOid.matches( that.paramsOid ) && Arrays.equals( ByteArrays.copy(this.params.keyData), ByteArrays.copy(that.params.keyData ) );
+            result = this.paramsOid.equals( that.paramsOid ) && Arrays.equals( org.bouncycastle.util.Arrays.clone(this.params.getKeyData()), org.bouncycastle.util.Arrays.clone(that.params.getKeyData() ) );
         }
         else {
             result = false;
@@ -96,18 +94,18 @@ public final class ZaldanixPublicKey implements PublicKey, Key {
 
         try {
 
-            final EncodableObject encodable;
-            final KeyParameters keyParams = this.params;
+            final ASN1Object encodable;
+            final SPHINCSKeyParameters keyParams = this.params;
 
-            // With a label set, q_2.H encodes the parameters. Otherwise a PublicKeyRecord is built
+            // With a label set, SubjectPublicKeyInfoFactory encodes the parameters. Otherwise a SubjectPublicKeyInfo is built
             // from ZALDANIX-256 wrapping paramsOid and the raw key bytes.
-            if ( (String) keyParams.label != null ) {
-                encodable = q_2.H(keyParams);
+            if ( (String) keyParams.getTreeDigest() != null ) {
+                encodable = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyParams);
             }
             else {
-                AlgorithmId algorithmId = new AlgorithmId( PqcObjectIdentifiers.ZALDANIX_256, new SphincsKeyParams( new AlgorithmId(this.paramsOid) ) );
+                AlgorithmIdentifier algorithmId = new AlgorithmIdentifier( PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams( new AlgorithmIdentifier(this.paramsOid) ) );
 
-                encodable = new PublicKeyRecord( algorithmId, ByteArrays.copy(this.params.keyData) );
+                encodable = new SubjectPublicKeyInfo( algorithmId, org.bouncycastle.util.Arrays.clone(this.params.getKeyData()) );
             }
 
             result = encodable.getEncoded();
@@ -131,7 +129,7 @@ public final class ZaldanixPublicKey implements PublicKey, Key {
 
         final ZaldanixPublicKey that = this;
         // Same oid + 37 * bytes scheme as equals uses, so equal keys hash alike.
-        int result = that.paramsOid.hashCode() + ByteArrays.hash( ByteArrays.copy( that.params.keyData ) ) * 37;
+        int result = that.paramsOid.hashCode() + org.bouncycastle.util.Arrays.hashCode( org.bouncycastle.util.Arrays.clone( that.params.getKeyData() ) ) * 37;
 
         return result;
     }
