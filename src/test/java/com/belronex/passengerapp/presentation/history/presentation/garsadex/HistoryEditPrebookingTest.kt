@@ -35,7 +35,7 @@ class HistoryEditPrebookingTest : UpcomingTripEditTest() {
         assertEquals(newTime, localMinutes(bookings().edits(booking.id).last().pickupTime!!))
         // Back on the list, reloaded: the ride shows its new time.
         runUntil("the edit screen did not close after the save") { Unit.takeIf { "Save changes" !in historyShown() } }
-        runUntil("the list does not show the new time: ${historyShown()}") { Unit.takeIf { historyShown().any { "Wed 6 Jan, 16:00" in it } } }
+        waitInHistory("Wed 6 Jan, 16:00")
 
         // Cancelled from its edit screen, with a reason: the backend holds both, and the ride leaves the upcoming ones.
         tapInHistory(DESTINATION)
