@@ -12,8 +12,8 @@ import app.ui.components.FormInputTextFieldWithAction
 import app.ui.components.PrimaryButton
 
 /**
- * The e-mail screen's toolbar: [isEnabled] shows the content (loaded), [isLoading] the error view;
- * while neither holds, the content is loading. [elevated] is not used.
+ * The e-mail screen's toolbar, the profile screens' one: [isEnabled] shows the content (loaded),
+ * [isLoading] the error view. [elevated] is not used.
  */
 @Composable
 internal fun AppToolbar(
@@ -23,14 +23,7 @@ internal fun AppToolbar(
     isEnabled: Boolean,
     isLoading: Boolean,
     content: @Composable () -> Unit,
-) = AppToolbar(
-    modifier = modifier,
-    isLoading = !isEnabled && !isLoading,
-    showContent = isEnabled,
-    showError = isLoading,
-    toolbar = uiState,
-    content = content,
-)
+) = AppToolbar(isVisible = isEnabled, showNavigation = isLoading, model = uiState, modifier = modifier, content = content)
 
 /** The e-mail field with its clear action, given its model as [state]. */
 @Composable

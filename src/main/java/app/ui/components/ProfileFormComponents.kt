@@ -18,8 +18,10 @@ fun AppToolbar(
     isVisible: Boolean,
     showNavigation: Boolean,
     model: ToolbarModel,
+    modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) = AppToolbar(
+    modifier = modifier,
     isLoading = !isVisible && !showNavigation,
     showContent = isVisible,
     showError = showNavigation,
