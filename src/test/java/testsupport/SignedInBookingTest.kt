@@ -3,6 +3,7 @@
 package testsupport
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.app.DatePickerDialog
@@ -93,6 +94,16 @@ abstract class SignedInBookingTest {
     }
 
     protected fun bookings() = backend.routes.filterIsInstance<BookingRoutes>().single()
+
+    /** Taps the side menu's [item] on the booking screen and sets up the activity that it starts. */
+    protected fun openFromMenu(item: String): Activity {
+        tap("Menu")
+        tap(item)
+        val started = runUntil("the menu's $item opened nothing") { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
+            .setup().also { opened += it }.get()
+    }
 
     /** Opens the booking screen from the launcher and types [text] into the destination field. */
     protected fun searchDestination(text: String) {

@@ -1,15 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.favourites
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.AddressSearchRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -23,12 +20,7 @@ class AddFavouriteTest : SignedInBookingTest() {
     @Test
     fun aFavouriteAddedFromTheMenusFavouritesIsListedAndKeptByTheBackend() {
         openBookingScreen()
-        tap("Menu")
-        tap("Favourites")
-        val started = runUntil("the menu's Favourites opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val favourites = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        val favourites = openFromMenu("Favourites")
         fun roots() = windowRoots(favourites.window.decorView, setOf(screen.window.decorView))
         fun shownHere() = roots().flatMap { texts(it) }
         // The list and the suggestions are lazy lists, laid out as the window is drawn.

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.history.presentation.components
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.HistoryRoutes
@@ -8,9 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -37,12 +34,7 @@ class FeesTooltipTest : SignedInBookingTest() {
         tap("Submit")
         runUntil("the ride screen stays: ${shown()}") { Unit.takeIf { "Cancel ride" !in shown() && "Where to?" in shown() } }
 
-        tap("Menu")
-        tap("Trips")
-        val started = runUntil("the menu's Trips opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val history = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        val history = openFromMenu("Trips")
         val historyWindows = { windowRoots(history.window.decorView, setOf(screen.window.decorView)) }
         fun shownInHistory() = historyWindows().flatMap { texts(it) }
         val frame = Canvas(Bitmap.createBitmap(history.window.decorView.width.coerceAtLeast(1), history.window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))

@@ -3,8 +3,6 @@ package com.belronex.passengerapp.presentation.history.presentation.garsadex
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -38,12 +36,7 @@ abstract class UpcomingTripEditTest : SignedInBookingTest() {
     protected fun openUpcomingTrip() {
         screen.onBackPressedDispatcher.onBackPressed()
         settle()
-        tap("Menu")
-        tap("Trips")
-        val started = runUntil("the menu's Trips opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        history = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        history = openFromMenu("Trips")
         tapInHistory("Upcoming")
         tapInHistory(DESTINATION)
         waitInHistory("Save changes")

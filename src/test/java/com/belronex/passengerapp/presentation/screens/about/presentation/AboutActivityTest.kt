@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -29,11 +28,8 @@ class AboutActivityTest : SignedInBookingTest() {
     @Test
     fun aboutFromTheMenuShowsTheVersionAndItsLinksAndOpensThePrivacyPolicy() {
         openBookingScreen()
-        tap("Menu")
-        tap("About")
-        val started = runUntil("the menu's About opened nothing") { shadowOf(app).nextStartedActivity }
-        assertEquals(AboutActivity::class.java.name, started.component!!.className)
-        about = Robolectric.buildActivity(AboutActivity::class.java, started).setup().also { opened += it }.get()
+        about = openFromMenu("About")
+        assertEquals(AboutActivity::class.java, about.javaClass)
 
         waitHere("Privacy policy")
         waitHere("Terms and conditions")

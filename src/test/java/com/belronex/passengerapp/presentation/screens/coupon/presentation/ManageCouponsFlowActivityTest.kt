@@ -5,9 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -34,12 +32,7 @@ class ManageCouponsFlowActivityTest : SignedInBookingTest() {
     /** From the booking screen's side menu, the promo codes screen, once it lists the passenger's coupons. */
     private fun openPromoCodes() {
         openBookingScreen()
-        tap("Menu")
-        tap("Promo codes")
-        val started = runUntil("the menu's Promo codes opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        coupons = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        coupons = openFromMenu("Promo codes")
         waitHere("10% off (WELCOME10)")
         waitHere("€5 off (TAMPERE5)")
     }

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.screens.favourites.presentation
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.AddressSearchRoutes
@@ -8,9 +7,7 @@ import backend.StreetGrid
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -28,12 +25,7 @@ class ManageFavouritesFlowActivityTest : SignedInBookingTest() {
         val gym = places.saveFavourite("Gym", AddressSearchRoutes.CUSTOM, house)
 
         openBookingScreen()
-        tap("Menu")
-        tap("Favourites")
-        val started = runUntil("the menu's Favourites opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val favourites = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        val favourites = openFromMenu("Favourites")
         // Its window and the dialogs over it (the booking screen's window stays shown under it).
         fun roots() = windowRoots(favourites.window.decorView, setOf(screen.window.decorView))
         fun shownHere() = roots().flatMap { texts(it) }

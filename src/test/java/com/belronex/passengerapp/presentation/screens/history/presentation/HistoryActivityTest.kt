@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.screens.history.presentation
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.HistoryRoutes
@@ -8,9 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -28,12 +25,7 @@ class HistoryActivityTest : SignedInBookingTest() {
         bookings().advanceRide("finished")
         settle()
 
-        tap("Menu")
-        tap("Trips")
-        val started = runUntil("the menu's Trips opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val history = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        val history = openFromMenu("Trips")
         fun shownInHistory() = windowRoots(history.window.decorView).flatMap { texts(it) }
         val frame = Canvas(Bitmap.createBitmap(history.window.decorView.width.coerceAtLeast(1), history.window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
         runUntil("the history shows ${shownInHistory()}") { history.window.decorView.draw(frame); Unit.takeIf { "Past" in shownInHistory() } }

@@ -25,12 +25,8 @@ class ManagePaymentMethodsTest : SignedInBookingTest() {
     @Test
     fun aCardAddedThroughStripeIsListedAndDeletedFromItsActionsSheet() {
         openBookingScreen()
-        tap("Menu")
-        tap("Payment methods")
-        val started = runUntil("the menu's Payment methods opened nothing") { shadowOf(app).nextStartedActivity }
-        assertEquals(ManagePaymentMethodsFlowActivity::class.java.name, started.component!!.className)
-        val payments = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java, started)
-            .setup().also { opened += it }.get()
+        val payments = openFromMenu("Payment methods")
+        assertEquals(ManagePaymentMethodsFlowActivity::class.java, payments.javaClass)
         val routes = backend.routes.filterIsInstance<PaymentRoutes>().single()
 
         val booking = setOf(screen.window.decorView)

@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.allNodes
 import testsupport.composeRoots
@@ -51,11 +49,8 @@ abstract class ProfileScreenTest : SignedInBookingTest() {
     /** From the booking screen: Menu, then the header (the passenger's name) opens the profile. */
     protected fun openProfile() {
         openBookingScreen()
-        tap("Menu")
-        tap("Aino Virtanen")
-        val started = runUntil("the menu's header opened nothing") { shadowOf(app).nextStartedActivity }
-        assertEquals(ProfileActivity::class.java.name, started.component!!.className)
-        profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().also { opened += it }.get()
+        profile = openFromMenu("Aino Virtanen")
+        assertEquals(ProfileActivity::class.java, profile.javaClass)
         waitHere("aino.virtanen@example.com")
     }
 }

@@ -1,15 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.tips.presentation
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.UserSettingsRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.tapText
 import testsupport.texts
@@ -22,12 +19,7 @@ class TipsActivityTest : SignedInBookingTest() {
     @Test
     fun theDefaultTipChosenInTheMenusTipsIsKeptByTheBackend() {
         openBookingScreen()
-        tap("Menu")
-        tap("Tips")
-        val started = runUntil("the menu's Tips opened nothing") { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val tips = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started)
-            .setup().also { opened += it }.get()
+        val tips = openFromMenu("Tips")
         val settings = backend.routes.filterIsInstance<UserSettingsRoutes>().single()
 
         fun shownInTips() = windowRoots(tips.window.decorView).flatMap { texts(it) }
