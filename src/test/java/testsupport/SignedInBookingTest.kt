@@ -114,12 +114,17 @@ abstract class SignedInBookingTest {
 
     /** Opens the booking screen from the launcher, once it shows the pickup. */
     protected fun openBookingScreen() {
+        startBookingScreen()
+        // The pickup first: the device's position, as the backend's reverse geocoder names it.
+        waitFor(backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(LATITUDE, LONGITUDE).first().description)
+    }
+
+    /** Starts the app from its launcher and sets up the booking screen that it hands on to. */
+    protected fun startBookingScreen() {
         // Not made visible: the launcher's splash screen holds drawing until the next screen covers it.
         opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
         val next = runUntil("the launcher opened no screen") { shadowOf(app).nextStartedActivity }
         screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { opened += it }.get()
-        // The pickup first: the device's position, as the backend's reverse geocoder names it.
-        waitFor(backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(LATITUDE, LONGITUDE).first().description)
     }
 
     /** Picks [destination] from the suggestions for its street. */
