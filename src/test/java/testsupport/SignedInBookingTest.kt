@@ -63,11 +63,15 @@ abstract class SignedInBookingTest {
         System.clearProperty(DeviceLocation.SETTING)
     }
 
-    protected fun <T : Any> runUntil(what: String, done: () -> T?): T = try {
+    protected fun <T : Any> runUntil(
+        what: String,
+        atEnd: () -> Any = { if (::screen.isInitialized) shown() else "no screen yet" },
+        done: () -> T?,
+    ): T = try {
         runMainLooperUntil(what, Duration.ofSeconds(40), done)
     } catch (timedOut: AssertionError) {
-        // A message's texts were read when the wait began; these are the windows' texts at its end.
-        throw AssertionError("$what; at the end: ${if (::screen.isInitialized) shown() else "no screen yet"}", timedOut)
+        // A message's texts were read when the wait began; [atEnd] tells what shows at its end.
+        throw AssertionError("$what; at the end: ${atEnd()}", timedOut)
     }
 
     protected fun roots() = windowRoots(screen.window.decorView)

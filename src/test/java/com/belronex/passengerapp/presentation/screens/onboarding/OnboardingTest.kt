@@ -39,7 +39,11 @@ class OnboardingTest : SignedInBookingTest() {
         decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
     private fun typeHere(label: String, value: String) { typeText(here(), label, value); settle(); drawn() }
-    private fun waitHere(text: String) = runUntil("\"$text\" not shown; onboarding shows ${shownHere()}") { text.takeIf { it in shownHere() } }
+    /** Waits, drawing each round as the device does, until onboarding shows [text]. */
+    private fun waitHere(text: String) = runUntil(
+        "\"$text\" not shown; onboarding shows ${shownHere()}",
+        atEnd = { "onboarding shows ${shownHere()}; started next: ${shadowOf(app).peekNextStartedActivity()?.component?.className}" },
+    ) { drawn(); text.takeIf { it in shownHere() } }
 
     @Test
     fun aNewPassengerGivesTheirNameAcceptsTheTermsChoosesACardAndReachesTheBookingScreen() {
