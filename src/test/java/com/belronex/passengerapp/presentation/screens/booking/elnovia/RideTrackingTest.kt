@@ -97,6 +97,8 @@ class RideTrackingTest : SignedInBookingTest() {
 
         advance("finished")
         waitFor("Tip your driver")
+        // The summary shows its title at once and placeholder circles until the tip options come in.
+        waitFor("€3")
         tap("€3")
         tap("Send tip")
         waitFor("Confirm your tip")
