@@ -120,8 +120,12 @@ abstract class SignedInBookingTest {
     protected fun openBookingScreen() {
         startBookingScreen()
         // The pickup first: the device's position, as the backend's reverse geocoder names it.
-        waitFor(backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(LATITUDE, LONGITUDE).first().description)
+        waitFor(addressAt(LATITUDE, LONGITUDE))
     }
+
+    /** The address that the backend's reverse geocoder gives for a position. */
+    protected fun addressAt(latitude: Double, longitude: Double) =
+        backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(latitude, longitude).first().description
 
     /** Starts the app from its launcher and sets up the booking screen that it hands on to. */
     protected fun startBookingScreen() {

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
-import backend.GeocoderRoutes
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
 import devicelocation.DeviceLocation
@@ -16,9 +15,6 @@ import testsupport.find
 /** The booking screen as a signed-in start opens it: the pickup sheet over the map, and the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class BookingActivityTest : SignedInBookingTest() {
-    private fun addressAt(latitude: Double, longitude: Double) =
-        backend.routes.filterIsInstance<GeocoderRoutes>().single().resolve(latitude, longitude).first().description
-
     private fun map() = (find(screen.window.decorView) { it is ConsumerMapView } as ConsumerMapView).standInMap()
 
     @Test
