@@ -431,8 +431,10 @@ class BookingRoutes(
                 val driver = booking.driver ?: assignDriver(origin)
                 booking.copy(status = "COMPLETED", driver = driver.copy(currentPosition = booking.destination ?: origin),
                     vehicle = booking.vehicle ?: vehicleOf(driver), estimatedTimeArrival = 0.0, destinationEtaMinutes = 0.0,
-                    // The fare is the offer's over the route; no tip given during the ride reads as a zero tip.
-                    pricing = booking.pricing ?: estimatedFare(booking).let { PricingRecord(it, it) },
+                    // The fare is the fixed price the offer was booked at, else the offer's over the route; no tip
+                    // given during the ride reads as a zero tip.
+                    pricing = booking.pricing ?: (booking.offer?.id?.let { offers?.fixedPrice(it) } ?: estimatedFare(booking))
+                        .let { PricingRecord(it, it) },
                     tip = booking.tip ?: Amount(0.0, "currency", 0.0),
                     // A ride on demand was picked up during the ride: its pickup time is known now (the pickup
                     // sheet's "rate your ride of <date>" banner reads it).

@@ -35,7 +35,8 @@ class ConfigurationRoutes(initial: Settings = Settings()) : BackendRoutes {
         val defaultLocation: DefaultLocation = DefaultLocation(61.4978, 23.7610),
         val isPairAndPayFeatureEnabled: Boolean = false,
         val currencyCode: String = "EUR",
-        val driverJobApplicationUrl: String? = null,
+        /** The fleet's driver job page (the side menu's "Drive with us"). */
+        val driverJobApplicationUrl: String? = "https://drivers.passenger.example/apply",
         val deliverySettings: DeliverySettings = DeliverySettings(),
         val isPreBookingEnabled: Boolean = true,
         val countryCode: String = "FI",

@@ -8,7 +8,8 @@
 // the class's start price plus its price per km over the street-grid length of the route (pickup, stops,
 // destination) made longer by DETOUR, FIXED for an offer issued here; when most drivers near the pickup are busy
 // a percentage surge is added and reported (surgePrice); the passenger's coupon named in couponIds[] is then
-// taken off (CouponRoutes.discounted).
+// taken off (CouponRoutes.discounted). The rounded price quoted last for an offer is the fixed price that a ride
+// booked with it costs when it ends (fixedPrice).
 package backend
 
 import com.google.gson.JsonElement
@@ -76,8 +77,14 @@ class OfferRoutes(
 
     private val issued = ConcurrentHashMap<String, IssuedOffer>()
 
+    /** The fixed price last quoted for each offer (the rounded price the passenger books at). */
+    private val fixedPrices = ConcurrentHashMap<String, Double>()
+
     /** The offer issued under [id], or null. */
     fun offer(id: String): IssuedOffer? = issued[id]
+
+    /** The fixed price last quoted for offer [id], or null. */
+    fun fixedPrice(id: String): Double? = fixedPrices[id]
 
     override fun serve(request: BackendRequest): Boolean {
         val s = request.segments
@@ -159,6 +166,7 @@ class OfferRoutes(
         val surgePercent = if (busyShare > SURGE_BUSY_SHARE) SURGE_PERCENT else 0
         val surged = base * (100 + surgePercent) / 100.0
         val price = coupons?.discounted(surged, request.query["couponIds[]"]) ?: surged
+        fixedPrices[offer.id] = (price * 10).roundToInt() / 10.0
         request.exchange.respondJson(
             200,
             FareBody(

@@ -55,6 +55,11 @@ import signin.SignInStandIn
 import stripe.StripeStandIn
 import testsupport.find
 import testsupport.installBrowser
+import testsupport.installDialer
+import android.app.Notification
+import android.app.NotificationManager
+import com.belronex.passengerapp.service.PassengerAppMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import testsupport.tapText
 import testsupport.texts
 import testsupport.typeText
@@ -87,14 +92,19 @@ import testsupport.windowRoots
  *   backend stand-in's PairingRoutes), or a wrong one, into the field labelled LABEL, else the first text field
  *   of the topmost screen; prints the code. `pair:taxi` (or `pair:taxi=LABEL`) types the taxi number of the first
  *   taxi on the road (the taxi search), printing them all.
- * - `feature:pairing` / `feature:delivery` (first, before `signin`: the app reads the settings once): the backend's
- *   booking UI settings turn pair-and-pay (its "Pair and pay" chip) or delivery orders (the delivery chip) on.
+ * - `feature:pairing` / `feature:delivery` / `feature:googlepay` (first, before `signin`: the app reads the settings
+ *   once, at its start): the backend's booking UI settings turn pair-and-pay (its "Pair and pay" chip), delivery
+ *   orders (the delivery chip) or Google Pay (in the offer's payment list) on.
  * - `favourite:NAME=ADDRESS` (any time before the favourites list opens): the backend stand-in holds a custom
  *   favourite NAME at the house ADDRESS (e.g. `favourite:Gym=Hämeenkatu 12`); `favourite:list` prints the
  *   passenger's favourites as the stand-in holds them.
+ *   The `feature:` and `favourite:` steps given first play in the stand-ins before the app is launched.
+ * - `push:TEXT`: a push message, a ride update with TEXT, reaches the app's messaging service as Firebase delivers
+ *   it; prints the notification it shows (text and channel).
  * After each step it prints the screen (activity and top fragment) and its texts, and writes
  * target/screen-N.png. The device is at -Dpassenger.location (default: the device-location stand-in's
- * point in Tampere), with location allowed; permission dialogs are answered "allow".
+ * point in Tampere), with location allowed; permission dialogs are answered "allow". Its browser and its phone app
+ * print the pages and the numbers the app hands them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,11 +146,19 @@ class StartApp {
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         installBrowser(app)
+        installDialer(app)
         // Frames come as the clock moves on (one a frame interval), so that a running animation can't
         // hold the looper at one instant.
         ShadowChoreographer.setPaused(true)
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        // What the app reads at its start (the booking UI settings, the passenger's favourites): the steps that set it
+        // in the stand-ins, given first, play before the launch.
+        val before = steps.takeWhile { it.substringBefore(':').trim() in listOf("feature", "favourite") }
         try {
+            before.forEachIndexed { index, step ->
+                println("step ${index + 1}: $step (before the app starts)")
+                perform(step)
+            }
             // Not made visible: the launcher shows only the splash screen, which holds drawing until
             // the next screen covers it.
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
@@ -152,6 +170,7 @@ class StartApp {
             runFor(Duration.ofSeconds(2))
             printScreen("target/screen.png")
             steps.forEachIndexed { index, step ->
+                if (index < before.size) return@forEachIndexed
                 println()
                 println("step ${index + 1}: $step")
                 val logged = ShadowLog.getLogs().size
@@ -194,6 +213,7 @@ class StartApp {
             "time" -> { pickTime(LocalTime.parse(argument)); settle() }
             "feature" -> println(enableFeature(argument))
             "favourite" -> println(saveFavourite(argument))
+            "push" -> { println(push(argument)); settle() }
             "pair" -> { typeCode(argument.substringBefore('=').trim(), argument.substringAfter('=', "").trim()); settle() }
             "map" -> {
                 val parts = argument.split(',').map { it.trim().toDouble() }
@@ -202,7 +222,7 @@ class StartApp {
                 // The pickup is looked up again a second after the camera stops, then fetched.
                 runFor(Duration.ofSeconds(3))
             }
-            else -> error("unknown step '$step' (signin[:new], 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery, favourite:NAME=ADDRESS|list)")
+            else -> error("unknown step '$step' (signin[:new], 3ds[:fail], tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, map:LAT,LNG, ride:STEP, date:YYYY-MM-DD, time:HH:MM, pair:taxi|code|wrong, feature:pairing|delivery|googlepay, favourite:NAME=ADDRESS|list, push:TEXT)")
         }
     }
 
@@ -221,12 +241,30 @@ class StartApp {
         return "favourite: saved ${saved.type} '${saved.name}' at ${saved.address} (${saved.id})"
     }
 
-    /** Turns the booking UI setting [feature] (pairing, delivery) on at the backend stand-in. */
+    /**
+     * Hands the app's messaging service a ride update with [text], as Firebase delivers a push message on a device
+     * (the active ride's id as its collapse key), and tells the notification it shows.
+     */
+    private fun push(text: String): String {
+        val service = Robolectric.buildService(PassengerAppMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("passenger").setCollapseKey(backend.bookings.activeBookings().firstOrNull()?.id ?: "ride-update")
+                .addData("message", text).addData("bookingChannelId", PassengerBackendStandIn.BOOKING_CHANNEL_ID).build(),
+        )
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
+            ?: return "push: no notification shows"
+        return "push: notification \"${shown.extras.getCharSequence(Notification.EXTRA_TEXT)}\" on the channel ${shown.channelId}"
+    }
+
+    /** Turns the booking UI setting [feature] (pairing, delivery, googlepay) on at the backend stand-in. */
     private fun enableFeature(feature: String): String {
         when (feature) {
             "pairing" -> backend.configuration.update { it.copy(isPairAndPayFeatureEnabled = true) }
             "delivery" -> backend.configuration.update { it.copy(deliverySettings = it.deliverySettings.copy(isEnabled = true)) }
-            else -> error("feature takes pairing or delivery, not '$feature'")
+            "googlepay" -> backend.configuration.update {
+                it.copy(paymentMethodSettings = it.paymentMethodSettings.copy(isGooglePayEnabled = true))
+            }
+            else -> error("feature takes pairing, delivery or googlepay, not '$feature'")
         }
         return "feature:$feature: on (settings read ${backend.configuration.requests} times so far)"
     }
@@ -478,6 +516,7 @@ class StartApp {
                 // The result goes back as the answer to the chooser the screen asked with.
                 if (forResult) chosen.data?.takeIf { it in browserPages }?.let { browserRequests[it] = startedBy to intent }
             }
+            intent.action == Intent.ACTION_DIAL -> println("phone app: dialling ${intent.data?.schemeSpecificPart}")
             intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https") -> {
                 browserPages += intent.data!!
                 if (forResult) browserRequests[intent.data!!] = startedBy to intent

@@ -189,9 +189,15 @@ fun findTextField(root: SemanticsNode, label: String): SemanticsNode? {
     fun labelled(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.matches(label) }
     all(root).firstOrNull { editable(it) && labelled(it) }?.let { return it }
-    // A label drawn beside the field rather than merged into it: the nearest field around it.
+    // A label drawn beside the field rather than merged into it (or a placeholder that a filled field no longer
+    // shows, beside its title): the field nearest to it on the screen, among the fields around it.
     val shown = all(root).firstOrNull { labelled(it) } ?: return null
-    return generateSequence(shown) { it.parent }.firstNotNullOfOrNull { around -> all(around).firstOrNull { editable(it) } }
+    fun gap(field: SemanticsNode): Float {
+        val a = shown.boundsInRoot
+        val b = field.boundsInRoot
+        return Math.hypot(maxOf(0f, a.left - b.right, b.left - a.right).toDouble(), maxOf(0f, a.top - b.bottom, b.top - a.bottom).toDouble()).toFloat()
+    }
+    return generateSequence(shown) { it.parent }.firstNotNullOfOrNull { around -> all(around).filter { editable(it) }.minByOrNull(::gap) }
 }
 
 /** An edit field whose hint, layout hint or content description is the label. */

@@ -1,8 +1,10 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
+import android.content.Intent
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
 import devicelocation.DeviceLocation
+import fi.taksitampere.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.find
+import testsupport.installBrowser
+import testsupport.installDialer
 
 /** The booking screen as a signed-in start opens it: the pickup sheet over the map, and the side menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,23 @@ class BookingActivityTest : SignedInBookingTest() {
 
         assertEquals("com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity",
             shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theMenuCallsTheTaxiCompanyAndOpensTheDriverJobPage() {
+        installDialer(app)
+        installBrowser(app)
+        openBookingScreen()
+
+        tap("Menu")
+        tap("Call the taxi company")
+        val dial = runUntil("nothing was dialled") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        assertEquals("tel:" + app.getString(R.string.support_phone_number), dial.dataString)
+
+        tap("Menu")
+        tap("Drive with us")
+        val page = runUntil("the driver job page did not open") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals(backend.configuration.settings().driverJobApplicationUrl, page.dataString)
     }
 
     @Test

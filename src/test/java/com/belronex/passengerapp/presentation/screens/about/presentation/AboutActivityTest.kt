@@ -34,8 +34,7 @@ class AboutActivityTest : SignedInBookingTest() {
         waitHere("Privacy policy")
         waitHere("Terms and conditions")
         waitHere("GIVE FEEDBACK")
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        waitHere("Version ${info.versionName ?: ""} (${info.longVersionCode})")
+        waitHere("Version 4.7.5 (475)")
 
         tapText(here(), "Privacy policy")
         settle()

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.booking.elnovia
 
 import android.content.Intent
 import backend.CancellationReasonRoutes
+import fi.taksitampere.mobile.R
 import backend.RatingRoutes
 import backend.TipRoutes
 import org.junit.Assert.assertEquals
@@ -16,12 +17,15 @@ import testsupport.installDialer
 /** Following a booked ride: waiting for a driver, the driver on the way, after the ride. */
 @RunWith(RobolectricTestRunner::class)
 class RideTrackingTest : SignedInBookingTest() {
-    private fun bookARide() {
+    /** Books a ride at the offer's fare, which it gives. */
+    private fun bookARide(): String {
         openOffersTo(DESTINATION)
         waitFor("Visa •••• 4242")
+        val fare = fare()
         book()
         // While a driver is sought, the passenger is asked first whether the driver may see where they are.
         waitFor("Share your location with the driver?")
+        return fare
     }
 
     /** The dispatch's next [step] at the backend stand-in, as the ride's screens poll it. */
@@ -90,13 +94,15 @@ class RideTrackingTest : SignedInBookingTest() {
 
     @Test
     fun afterTheRideTheChosenTipIsChargedThenTheRatingGoesToTheBackendWithItsTagsOnceAStarIsChosen() {
-        bookARide()
+        val fare = bookARide()
         advance("assigned")
         val booking = bookings().activeBookings().single()
         waitFor(booking.driver!!.name)
 
         advance("finished")
         waitFor("Tip your driver")
+        // Booked at a fixed price, the ride ends at that price.
+        assertEquals(fare.removePrefix("€").toDouble(), shown()[shown().indexOf("Fare") + 1].removePrefix("€").toDouble(), 0.0)
         // The summary shows its title at once and placeholder circles until the tip options come in.
         waitFor("€3")
         tap("€3")
@@ -123,10 +129,12 @@ class RideTrackingTest : SignedInBookingTest() {
         waitFor("Enjoying the app?")
         repeat(2) { settle() }
         assertEquals(shown().toString(), 1, shown().count { it == "Enjoying the app?" })
+        // The pickup sheet under it doesn't offer the rated ride for rating again.
+        assertTrue(shown().toString(), "Where to?" in shown() && "How was your last ride?" !in shown())
     }
 
     @Test
-    fun callingTheDriverDialsTheDriversNumber() {
+    fun callingTheDriverOrCustomerServiceDialsTheirNumber() {
         installDialer(app)
         bookARide()
         advance("assigned")
@@ -136,5 +144,10 @@ class RideTrackingTest : SignedInBookingTest() {
         tap("Call the driver")
         val dial = runUntil("nothing was dialled") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:" + bookings().activeBookings().single().driver!!.phoneNumber, dial.dataString)
+
+        tap("Call")
+        tap("Call customer service")
+        val support = runUntil("customer service was not dialled") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        assertEquals("tel:" + app.getString(R.string.support_phone_number), support.dataString)
     }
 }

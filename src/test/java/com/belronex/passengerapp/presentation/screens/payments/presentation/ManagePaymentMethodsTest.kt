@@ -48,6 +48,8 @@ class ManagePaymentMethodsTest : SignedInBookingTest() {
         see("the card form did not open") { "Add A Card" in it && "Save" in it }
         fill("Card number", "4000056655665556")
         fill("Expiry date (MM/YY)", "1230")
+        // A short CVC, corrected as a user does: typed again into the field that holds it.
+        fill("CVC", "12")
         fill("CVC", "123")
         fill("Cardholder name", "Test Person")
         fill("ZIP / Postal code", "10001")
