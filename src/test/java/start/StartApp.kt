@@ -25,6 +25,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -511,6 +512,8 @@ class StartApp {
                 camera.target.latitude, camera.target.longitude, camera.zoom,
                 map.standInMarkers().size, map.standInPolylines().size, map.standInPolygons().size))
         }
+        // Robolectric's web view draws nothing: the address it loaded, as the browser's pages are printed.
+        (find(activity.window.decorView) { it is WebView } as WebView?)?.let { println("  [web page: ${shadowOf(it).lastLoadedUrl}]") }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

@@ -17,4 +17,15 @@ public abstract class AbstractFragmentContainerBinding
     }
 
     public abstract void executeChildBindings();
+
+    /** The screen's view model, as the activity sets it; the container's layout binds nothing from it. */
+    protected Object mViewModel;
+
+    public Object getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        mViewModel = viewModel;
+    }
 }

@@ -249,6 +249,17 @@ public final class ActivityCImpl extends AbstractAppComponent implements Activit
         new app.booking.navigation.StartWnFlowReference(s.onboardingFlowCoordinatorProvider.get()))));
   }
 
+  /** The questions (side menu -> Questions and answers): its flow view model has the questions navigator set the questions graph. */
+  @Override
+  public void injectQuestionsFlowActivity(
+      com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity activity) {
+    SingletonComponent s = singleton;
+    activity.setViewModelFactory(new ViewModelFactory<app.screens.ContentViewModel>(() -> new app.screens.ContentViewModel(
+        s.application,
+        new ij.AuthRepository(s.activityLifecycleTrackerProvider.get()),
+        new app.booking.navigation.StartHsFlowReference(new questions.QuestionsNavigatorHost(s.activityLifecycleTrackerProvider.get())))));
+  }
+
   /** The settings screen (ActivityRoutes.settingsRoute) (set10): its view model only puts the screen in its loaded state. */
   @Override
   public void injectSettingsActivity(com.belronex.passengerapp.presentation.screens.settings.SettingsActivity activity) {

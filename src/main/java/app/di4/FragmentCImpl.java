@@ -42,7 +42,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
     cancellationreasons.CancellationReasonListInjector, cancellationreasons.CustomCancellationReasonInjector,
     cancellation.DriverDetailsCancellationReasonsInjector, cancellation.PrebookingCancellationReasonsInjector, confirmation.PrebookingConfirmationInjector, app.booking.prebooking.PrebookingConfirmationFragmentComponent, assigningdriver.AssigningDriverCancellationReasonsInjector,
     dallelor.DalleLorTripFragmentInjector, garsadex.GarsaDexCancellationReasonsInjector,
-    app.booking.history.HistoryDetailsInjector, app.fees2.FeesTooltipInjector {
+    app.booking.history.HistoryDetailsInjector, app.fees2.FeesTooltipInjector, questions.QuestionsFragmentInjector {
   public final SingletonComponent singleton;
   public final ActivityRetainedImpl activityRetained;
   public final ActivityCImpl activityComponent;
@@ -1695,5 +1695,16 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
         new app.language.JallaLinFetcherImpl(fetchUser, new app.userprofile.LanguageTagValidator()),
         new melbedor.UpdateMelbeDorUseCaseImpl(fetchUser, new app.user.UserApi(s.userProfileRepositoryProvider.get())),
         new app.bindings.GoBackToUserProfileAction(navigator))));
+  }
+
+  /** The questions screen (side menu -> Questions and answers): the questions page (FaqUrl); its close ends the flow. */
+  @Override
+  public void injectQuestionsFragment(
+      com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFragment fragment) {
+    SingletonComponent s = singleton;
+    fragment.setViewModelFactory(new ViewModelFactory<app.screens.ScreenTitleViewModel>(() -> new app.screens.ScreenTitleViewModel(
+        s.application,
+        new app.bindings.QuestionsDismissedAction(new questions.QuestionsNavigatorHost(s.activityLifecycleTrackerProvider.get())),
+        new app.links.FaqUrl(s.application, new app.settings.Settings("prod", "taksitampere")))));
   }
 }

@@ -1,7 +1,11 @@
 package app.screens;
 
+import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity;
+
 /**
- * Member injection of the screens activity; app.di4.ActivityCImpl implements it. It declares no method yet:
- * the activity it serves is not part of the build, and its inject method comes with it.
+ * Member injection of the questions activity (side menu -> Questions and answers); app.di4.ActivityCImpl
+ * implements it, and questions.ContentActivity calls it once the activity's context is available.
  */
-public interface ScreensActivityInjector {}
+public interface ScreensActivityInjector {
+    void injectQuestionsFlowActivity(QuestionsFlowActivity activity);
+}

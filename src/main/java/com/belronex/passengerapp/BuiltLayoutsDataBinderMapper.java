@@ -44,6 +44,7 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYADDCARDFLOW = 9091;
     private static final int LAYOUT_ACTIVITYPROFILE = 10010;
     private static final int LAYOUT_ACTIVITYSETTINGS = 10020;
+    private static final int LAYOUT_ACTIVITYQUESTIONSFLOW = 10030;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
     private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(5);
@@ -93,6 +94,8 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS_BY_TAG.put("layout/activity_profile_0", R.layout.activity_profile);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
         LAYOUT_IDS_BY_TAG.put("layout/activity_settings_0", R.layout.activity_settings);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_questions_flow, LAYOUT_ACTIVITYQUESTIONSFLOW);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_questions_flow_0", R.layout.activity_questions_flow);
     }
 
     @Override
@@ -116,6 +119,12 @@ public class BuiltLayoutsDataBinderMapper extends DataBinderMapper {
                         return new app.binding.FrameLayoutBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYQUESTIONSFLOW: {
+                    if ("layout/activity_questions_flow_0".equals(tag)) {
+                        return new app.binding.FragmentContainerBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_questions_flow is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYADDCARDFLOW: {
                     if ("layout/activity_add_card_flow_0".equals(tag)) {
