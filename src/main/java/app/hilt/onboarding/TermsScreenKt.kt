@@ -167,7 +167,7 @@ fun TermsContent(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalAppColors.current.onBackground),
+            .background(LocalAppColors.current.surface),
         horizontalAlignment = Alignment.Start
     ) {
         Text(

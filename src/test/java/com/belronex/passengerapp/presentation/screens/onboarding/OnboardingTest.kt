@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
+import testsupport.composeRoots
+import testsupport.findNode
 import testsupport.tapText
 import testsupport.texts
 import testsupport.typeText
@@ -64,6 +66,9 @@ class OnboardingTest : SignedInBookingTest() {
         tapText(here(), "Continue"); settle()
 
         waitHere("Terms and conditions")
+        // The terms sheet lies at the bottom of the screen.
+        val title = composeRoots(here().last()).firstNotNullOf { findNode(it.semanticsOwner.rootSemanticsNode, "Terms and conditions") }
+        assert(title.positionOnScreen.y > onboarding.window.decorView.height / 2) { "the terms sheet's title is at ${title.positionOnScreen}" }
         tapText(here(), "Continue"); settle()
 
         // The payment-method step lists the passenger's cards (GET v2/payment/methods/me) and the add-card row.
