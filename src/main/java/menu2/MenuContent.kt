@@ -13,11 +13,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Switch
-import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,17 +22,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.model.ToolbarModel
+import app.sharelocation.ShareLiveLocationDialogScreen
 import app.ui.components.ModelIcon
 import app.ui.components.ToolbarContent
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTextStyles
 import app.ui.theme.AppTheme
-import fi.taksitampere.mobile.R
 import menu.MenuItemModel
 
 /**
  * The side menu: the header from [uiState] (tapping it runs [onClick]), the visible menu entries
- * with their badges, and the switch for sharing the live location.
+ * with their badges, and, while [shareLocationEnabled], the live location sharing sheet (its
+ * [onToggleShareLocation] closes it).
  */
 @Composable
 fun MenuContent(
@@ -55,9 +53,8 @@ fun MenuContent(
         items.filter { it.isVisible }.forEach { item ->
             MenuEntry(item)
         }
-        Divider(color = AppTheme.colors.divider)
-        ShareLocationEntry(shareLocationEnabled, onToggleShareLocation)
     }
+    if (shareLocationEnabled) ShareLiveLocationDialogScreen(onToggleShareLocation)
 }
 
 /**
@@ -88,32 +85,5 @@ private fun MenuEntry(item: MenuItemModel) {
             style = AppTextStyles.displayTypography.subHead,
         )
         ModelIcon(color = MaterialTheme.colors.primary, model = item.badge)
-    }
-}
-
-/**
- * The live location sharing switch with its label.
- */
-@Composable
-private fun ShareLocationEntry(enabled: Boolean, onToggle: (Boolean) -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .heightIn(min = AppDimens.cellHeight)
-            .clickable { onToggle(!enabled) }
-            .padding(horizontal = AppDimens.SpaceWide),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = stringResource(R.string.menu_screen_button_location_sharing),
-            modifier = Modifier.weight(1f),
-            color = AppTheme.colors.primaryText,
-            style = AppTextStyles.displayTypography.subHead,
-        )
-        Switch(
-            checked = enabled,
-            onCheckedChange = onToggle,
-            colors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.primary),
-        )
     }
 }

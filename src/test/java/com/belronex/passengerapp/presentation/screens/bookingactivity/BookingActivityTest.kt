@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInBookingTest
 import testsupport.find
 
-/** The booking screen as a signed-in start opens it: the pickup sheet over the map, and the side menu. */
+/** The booking screen as a signed-in start opens it: the pickup sheet over the map, and the side menu (About, Share my location). */
 @RunWith(RobolectricTestRunner::class)
 class BookingActivityTest : SignedInBookingTest() {
     private fun map() = (find(screen.window.decorView) { it is ConsumerMapView } as ConsumerMapView).standInMap()
@@ -49,6 +49,29 @@ class BookingActivityTest : SignedInBookingTest() {
 
         assertEquals("com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity",
             shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun afterDontShareInTheMenusShareMyLocationABookedRideNoLongerAsks() {
+        openBookingScreen()
+        tap("Menu")
+        tap("Share my location")
+        waitFor("Share your location with the driver?")
+        tap("Don't share")
+        runUntil("the sheet stays: ${shown()}") { Unit.takeIf { "Don't share" !in shown() } }
+        @Suppress("DEPRECATION") screen.onBackPressed() // closes the menu
+
+        tap("Destination address")
+        type("Destination address", DESTINATION.substringBefore(','))
+        waitFor(DESTINATION)
+        repeat(3) { settle() }
+        tap(DESTINATION)
+        waitFor("Book ride")
+        book()
+        // The assigning screen goes straight to the search; asked, it would show the sharing prompt first.
+        waitFor("Searching for a driver")
+        repeat(2) { settle() }
+        assertTrue(shown().toString(), "Share your location with the driver?" !in shown())
     }
 
     @Test

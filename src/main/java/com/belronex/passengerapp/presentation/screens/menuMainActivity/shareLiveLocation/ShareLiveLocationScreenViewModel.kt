@@ -22,8 +22,8 @@ class ShareLiveLocationScreenViewModel(
     val locationPreferences: LocationPreferences = locationPreferences
 
     /**
-     * Screen state starts from ShareLiveLocationScreenState(0).
+     * Screen state starts from the default button labels.
      */
-    val shareState = MutableStateFlow(ShareLiveLocationScreenState(0))
+    val shareState = MutableStateFlow(ShareLiveLocationScreenState())
 
 }
