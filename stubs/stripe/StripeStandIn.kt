@@ -14,6 +14,7 @@
 // authorized; approve() and fail() play the browser on the 3-D Secure page in-process, as StartApp does.
 package stripe
 
+import com.google.android.gms.wallet.DeviceWallet
 import com.google.gson.Gson
 import com.stripe.android.core.networking.ConnectionFactory
 import com.stripe.android.core.networking.StripeRequest
@@ -56,7 +57,10 @@ class StripeStandIn(private val port: Int = 0) {
         val created: Long = System.currentTimeMillis() / 1000,
     )
 
-    /** A card payment method made from the app's card form (POST v1/payment_methods); the number itself is not kept. */
+    /**
+     * A card payment method made from the app's card form (POST v1/payment_methods; the number itself is not kept), or
+     * from a Google Pay token.
+     */
     data class CardPaymentMethod(
         val id: String,
         val brand: String,
@@ -68,6 +72,8 @@ class StripeStandIn(private val port: Int = 0) {
         /** The billing address's postal code and country, as the card form gave them. */
         val postalCode: String? = null,
         val country: String? = null,
+        /** The Google Pay token (card[token]) it was made from, if any. */
+        val token: String? = null,
     )
 
     /** A setup intent: a card saved for later payments (the add card flow); it succeeds once confirmed with a method. */
@@ -275,9 +281,11 @@ class StripeStandIn(private val port: Int = 0) {
 
     /**
      * A card method from the card form's fields (card[number], card[exp_month], card[exp_year], card[cvc]): the number
-     * must pass the Luhn check, the expiry must not have passed and the CVC must be 3 or 4 digits, as an issuer asks.
+     * must pass the Luhn check, the expiry must not have passed and the CVC must be 3 or 4 digits, as an issuer asks;
+     * or from a Google Pay token (card[token]).
      */
     private fun createCardMethod(form: Map<String, String>): CardPaymentMethod {
+        form["card[token]"]?.let { return tokenCardMethod(it, form) }
         val number = form["card[number]"].orEmpty().filter { it.isDigit() }
         if (number.length !in 12..19 || !luhn(number)) throw StripeError(402, "card_error", "incorrect_number", "Your card number is incorrect.")
         val month = form["card[exp_month]"]?.toIntOrNull()
@@ -296,6 +304,16 @@ class StripeStandIn(private val port: Int = 0) {
         }
         val method = CardPaymentMethod("pm_" + token(24), brand, number.takeLast(4), month, year, form["billing_details[name]"],
             postalCode = form["billing_details[address][postal_code]"], country = form["billing_details[address][country]"])
+        cardMethods[method.id] = method
+        return method
+    }
+
+    /** A card method from a Google Pay token that the device's wallet made for Stripe (DeviceWallet.stripeTokens). */
+    private fun tokenCardMethod(tokenId: String, form: Map<String, String>): CardPaymentMethod {
+        val card = DeviceWallet.stripeTokens[tokenId] ?: throw StripeError(400, "invalid_request_error", "resource_missing", "No such token: '$tokenId'")
+        val method = CardPaymentMethod("pm_" + token(24), card.getString("brand").lowercase(), card.getString("last4"),
+            card.getInt("exp_month"), card.getInt("exp_year"), form["billing_details[name]"],
+            postalCode = form["billing_details[address][postal_code]"], country = form["billing_details[address][country]"], token = tokenId)
         cardMethods[method.id] = method
         return method
     }

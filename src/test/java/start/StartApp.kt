@@ -226,6 +226,9 @@ class StartApp {
         when (feature) {
             "pairing" -> backend.configuration.update { it.copy(isPairAndPayFeatureEnabled = true) }
             "delivery" -> backend.configuration.update { it.copy(deliverySettings = it.deliverySettings.copy(isEnabled = true)) }
+            "googlepay" -> backend.configuration.update {
+                it.copy(paymentMethodSettings = it.paymentMethodSettings.copy(isGooglePayEnabled = true))
+            }
             else -> error("feature takes pairing or delivery, not '$feature'")
         }
         return "feature:$feature: on (settings read ${backend.configuration.requests} times so far)"

@@ -112,6 +112,8 @@ import pricing.PriceChangeChecker
 import promocode.ShouldShowPromoCodeUseCase
 import app.result.Result
 import app.result.UiState
+import bookingrequest.BookingRequestUseCase
+import paymentmethod.NativePaymentMethodSource
 import selection.OptionResolver
 import selection.OptionResolverImpl
 import app.ui2.DefaultHolder
@@ -159,7 +161,9 @@ class OfferViewModelImpl internal constructor(
     goToCaltaRix: BookingFlowGoToCaltaRixRef,
     goToOfferList: GoToOfferListReference,
     goToCoupons: GoToCouponsReference,
-    onScreenDismissed: OnOfferScreenDismissedReference
+    onScreenDismissed: OnOfferScreenDismissedReference,
+    private val nativePaymentMethodSource: NativePaymentMethodSource,
+    private val bookingRequestUseCase: BookingRequestUseCase,
 ) : BaseViewModel(application), OfferController {
 
     private val optionResolver: OptionResolver = optionResolver
@@ -1045,10 +1049,20 @@ class OfferViewModelImpl internal constructor(
         viewModelScope.launch { goToAddress(addressFieldType, true) }
     }
 
-    /** Google Pay accepted the payment: the booking goes on. */
+    /**
+     * Google Pay accepted the payment: the payment method made from its token goes on the booking, which is
+     * requested with it (a failure shows the generic error).
+     */
     fun requestGooglePay(paymentDataJson: String) {
-        AppLog.info(logTag(), "Google Pay payment data received (${paymentDataJson.length} chars)")
-        onPriceChangeDialogConfirmed()
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val method = nativePaymentMethodSource.createPaymentMethod(paymentDataJson)) {
+                is Result.ResultSuccess -> {
+                    bookingRequestUseCase.execute(method.data)
+                    onPriceChangeDialogConfirmed()
+                }
+                is Result.ResultError -> postDialog(OneShotEvent(GenericDialogErrorEvent()))
+            }
+        }
     }
 
     /**

@@ -17,6 +17,8 @@ import app.booking7.BookingDateUseCaseImpl
 import app.currentbooking.FetchCurrentInMemoryBookingUseCaseImpl
 import app.di.DomainBookingMapper
 import app.di.PaymentModule
+import bookingrequest.CurrentBookingRequestUseCase
+import paymentmethod.CreateStripeNativePaymentMethodUseCase
 import app.di4.SingletonComponent
 import app.di4.ViewModelFactory
 import app.error.AppError
@@ -171,6 +173,11 @@ object OfferViewModels {
             GoToOfferListReference(coordinator),
             GoToCouponsReference(coordinator),
             OnOfferScreenDismissedReference(coordinator),
+            CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
+                s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
+                app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
+            )),
+            CurrentBookingRequestUseCase(currentBooking, session, s.selectedPaymentMethodRepositoryProvider.get()),
         )
     }
 

@@ -72,6 +72,9 @@ object DeviceWallet {
         return data
     }
 
+    /** The Stripe card tokens made here, by id, with their card (Stripe's stand-in makes payment methods from them). */
+    val stripeTokens = java.util.concurrent.ConcurrentHashMap<String, JSONObject>()
+
     /**
      * A one-time token for the request: for the "stripe" gateway a Stripe card token (JSON, as Stripe's SDK reads it),
      * otherwise an opaque JSON naming the gateway, merchant and the transaction's amount.
@@ -87,6 +90,7 @@ object DeviceWallet {
                 .put("id", "card_$id").put("object", "card").put("brand", brandName()).put("last4", last4)
                 .put("exp_month", expMonth).put("exp_year", expYear).put("funding", "credit")
                 .put("country", billingAddress.optString("countryCode")).put("tokenization_method", "android_pay"))
+            .also { stripeTokens[it.getString("id")] = it.getJSONObject("card") }
             .toString()
         else JSONObject()
             .put("gateway", gateway?.optString("gateway")).put("gatewayMerchantId", gateway?.optString("gatewayMerchantId"))

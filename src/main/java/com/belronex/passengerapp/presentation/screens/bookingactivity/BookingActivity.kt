@@ -167,13 +167,14 @@ class BookingActivity :
 
     /**
      * The payment provider's authentication (3-D Secure) is started from this activity on behalf of
-     * the payment authorization dialog of the sheet, so its result goes on to that dialog.
+     * the payment authorization dialog of the sheet, so its result goes on to that dialog; Google Pay's
+     * sheet (request 555, resolved on this activity) answers the sheet's screen that asked for it.
      */
     @Deprecated("Deprecated in the activity result API; the payment provider answers through it")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val sheet = supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)
-        sheet?.childFragmentManager?.fragments?.filterIsInstance<PaymentAuthorizationDialogFragment<*>>()
+        sheet?.childFragmentManager?.fragments?.filter { it is PaymentAuthorizationDialogFragment<*> || requestCode == 555 }
             ?.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.google.android.gms.wallet.DeviceWallet
 import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,22 @@ class BookingARideTest : SignedInBookingTest() {
 
         waitFor("Payment authorized")
         runUntil("no booking was confirmed at the backend") { bookings().activeBookings().singleOrNull() }
+    }
+
+    @Test
+    fun googlePayChosenFromThePaymentListPaysTheRideWithThePaymentMethodMadeFromTheWalletsToken() {
+        backend.configuration.update { it.copy(paymentMethodSettings = it.paymentMethodSettings.copy(isGooglePayEnabled = true)) }
+        openOffersTo(DESTINATION)
+        waitFor("Google Pay")
+        tap("Google Pay")
+        roots().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        tap("Google Pay")
+        waitFor("Book ride")
+
+        val payment = book().payment
+        val method = stripe.cardPaymentMethod(payment?.paymentMethodId.orEmpty())
+        assertEquals("googlePay", payment?.type)
+        assertTrue("$payment: $method", method?.token != null && DeviceWallet.stripeTokens.containsKey(method.token))
     }
 
     @Test
