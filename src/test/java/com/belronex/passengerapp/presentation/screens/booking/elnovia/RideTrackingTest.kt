@@ -102,7 +102,8 @@ class RideTrackingTest : SignedInBookingTest() {
         advance("finished")
         waitFor("Tip your driver")
         // Booked at a fixed price, the ride ends at that price.
-        assertEquals(fare.removePrefix("€").toDouble(), shown()[shown().indexOf("Fare") + 1].removePrefix("€").toDouble(), 0.0)
+        val ended = runUntil("the tip screen shows no fare: ${shown()}") { shown().zipWithNext().firstOrNull { it.first == "Fare" }?.second }
+        assertEquals(fare.removePrefix("€").toDouble(), ended.removePrefix("€").toDouble(), 0.0)
         // The summary shows its title at once and placeholder circles until the tip options come in.
         waitFor("€3")
         tap("€3")
