@@ -378,6 +378,7 @@ class BookingViewModel(
             true -> booking.eta?.minutes
             false -> null
         }
+        // Without a destination there is no route yet: the pin in the middle of the map shows the pickup.
         val pickupMarker = createAddressMarker(
             MarkerType.PICKUP,
             pickupPosition,
@@ -385,7 +386,7 @@ class BookingViewModel(
             booking.pickupTime != null,
             eta,
             onClick = { bookingEvents3.postValue(Event(BookingUiEvent.EditPickup)) }
-        )
+        ).copy(isVisible = booking.destinationAddress != null)
         val destinationMarker = createAddressMarker(
             MarkerType.DESTINATION,
             markerPosition(booking.destinationAddress?.coordinates, booking.pickupAddress?.coordinates),

@@ -13,7 +13,8 @@ import location.Coordinates
 typealias AddressMarker = AddressMapMarkerModel
 
 /**
- * An address marker whose tap runs onClick; the marker's chip shows its content.
+ * An address marker whose tap runs onClick (a locked one, of a booking under way, has no tap action);
+ * the marker's chip shows its content.
  */
 fun AddressMarker(
     coordinates: Coordinates?,
@@ -22,15 +23,14 @@ fun AddressMarker(
     type: MarkerType,
     position: MarkerDirection,
     content: MapMarkerChip,
-    isVisible: Boolean,
     isLoading: Boolean,
+    isLocked: Boolean,
 ): AddressMapMarkerModel = AddressMapMarkerModel(
     position = coordinates,
-    onClick = MapMarkerOnClickListener(onClick),
+    onClick = MapMarkerOnClickListener(onClick).takeUnless { isLocked },
     description = description,
     type = type,
     direction = position,
     chip = content,
-    isVisible = isVisible,
     isLoading = isLoading,
 )

@@ -89,6 +89,7 @@ open class AddressViewModel(
                 ),
                 if (canAddVia) ActionButton(
                     icon = R.drawable.ic_add,
+                    contentDescription = getAppString(R.string.via_address_input),
                     onClick = AddViaHandler(this)
                 ) else null
             )

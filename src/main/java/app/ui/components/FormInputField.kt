@@ -192,7 +192,7 @@ fun FormInputTextFieldWithAction(
             FormInputTextFieldWithActionContent(
                 value = value ?: "",
                 placeholder = hint ?: "",
-                onValueChange = { onValueChange?.invoke(it, model) },
+                onValueChange = { onValueChange?.invoke(it, model.tag) },
                 modifier = Modifier
                     .weight(1f)
                     .focusRequester(focusRequester)

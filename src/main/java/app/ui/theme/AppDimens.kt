@@ -207,5 +207,5 @@ object AppDimens {
     val titleSpacing = 8.dp
     val verticalSpacing = 8.dp
     val viaMarkerBorderWidth = 2.dp
-    val viaMarkerSize = 12.dp
+    val viaMarkerSize = 24.dp
 }

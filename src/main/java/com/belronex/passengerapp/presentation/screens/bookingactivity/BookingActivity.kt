@@ -1,8 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +42,8 @@ import app.ui.theme.AppTheme
 import com.belronex.passengerapp.presentation.base.BaseFragment
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -51,7 +57,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.launch
 import location.Coordinates
-import app.map.ui.createBitmapDescriptor
+import app.map.ui.anchorForDirection
+import app.map.ui.mapMarkerContent
 
 /**
  * The booking screen: the map with the pickup pin and the booking's markers, the buttons around it,
@@ -267,7 +274,8 @@ class BookingActivity :
             map?.addMarker(
                 MarkerOptions()
                     .position(LatLng(position.latitude, position.longitude))
-                    .icon(createBitmapDescriptor(R.drawable.ic_via_marker, this))
+                    .icon(markerIcon(binding.viaMarkers, via))
+                    .anchor(0.5f, 0.5f)
                     .title(via.number.toString())
             )?.let { markers.viaMarkers.add(it) }
         }
@@ -277,20 +285,36 @@ class BookingActivity :
         markers.addressMarkers.remove(role)?.remove()
         val position = marker?.position
         if (marker == null || position == null || !marker.isVisible) return
-        val icon = when (marker.type) {
-            MarkerType.PICKUP -> R.drawable.ic_pickup_marker
-            MarkerType.DESTINATION -> R.drawable.ic_destination_marker
-            MarkerType.JOB_NEARBY -> R.drawable.ic_map_pin
+        val host = when (role) {
+            ROLE_ORIGIN -> binding.pickupMarker
+            ROLE_DROPOFF -> binding.destinationMarker
+            else -> binding.jobNearbyMarker
         }
+        val (anchorU, anchorV) = anchorForDirection(marker.direction)
         val options = MarkerOptions()
             .position(LatLng(position.latitude, position.longitude))
-            .icon(createBitmapDescriptor(icon, this))
+            .icon(markerIcon(host, marker))
+            .anchor(anchorU, anchorV)
             .title(marker.description)
-        if (marker.type == MarkerType.PICKUP) pickupMarkerOptions = options
         map?.addMarker(options)?.let {
             it.tag = marker.type
             markers.addressMarkers[role] = it
         }
+    }
+
+    /**
+     * The marker's icon: its content as the map draws it (MapMarkers' mapMarkerContent: the address card, a stop's
+     * numbered circle), composed in [host], the layout's hidden frame for it, and drawn into a bitmap.
+     */
+    private fun markerIcon(host: ViewGroup, model: MapMarker): BitmapDescriptor {
+        val content = ComposeView(this).apply { setContent { AppTheme { mapMarkerContent(model) } } }
+        host.addView(content)
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+        val bitmap = Bitmap.createBitmap(content.width.coerceAtLeast(1), content.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        content.draw(Canvas(bitmap))
+        host.removeView(content)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     /** Moves the booking's vehicle to its new position (or removes it when there is none). */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import app.map.model.MarkerType
 import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ class BookingARideTest : SignedInBookingTest() {
         waitFor("Visa •••• 4242")
         fare()
         assertTrue(shown().toString(), "Taxi" in shown())
+        // The map shows the route's pickup and destination markers (the sheet, laid out as its window is drawn, redraws the route).
+        runUntil("the route's markers are not on the map") { drawWindows(); screen.map!!.standInMarkers().map { it.tag }.takeIf { MarkerType.PICKUP in it && MarkerType.DESTINATION in it } }
         val booking = book()
         assertTrue(booking.destination.toString(), booking.destination?.address.orEmpty().startsWith("Hämeenkatu 12"))
     }
@@ -35,7 +38,7 @@ class BookingARideTest : SignedInBookingTest() {
         openOffersTo(DESTINATION)
         tap("Visa •••• 4242")
         // The list's rows are laid out as its window is drawn.
-        roots().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        drawWindows()
         tap("Visa •••• 3155")
         waitFor("Visa •••• 3155")
         installBrowser(app)
@@ -67,6 +70,27 @@ class BookingARideTest : SignedInBookingTest() {
 
         waitFor("Payment authorized")
         runUntil("no booking was confirmed at the backend") { bookings().activeBookings().singleOrNull() }
+    }
+
+    @Test
+    fun aStopAddedOnTheWayShowsOnTheMapWithItsNumberAndGoesWithTheBooking() {
+        openBookingScreen()
+        tap("Destination address")
+        tap("Add a stop")
+        type("Add a stop", STOP.substringBefore(','))
+        waitFor(STOP)
+        repeat(3) { settle() }
+        tap(STOP)
+        tap("Destination address")
+        type("Destination address", DESTINATION.substringBefore(','))
+        waitFor(DESTINATION)
+        repeat(3) { settle() }
+        tap(DESTINATION)
+        waitFor("Book ride")
+
+        // The stop's marker is its numbered circle: number 1.
+        runUntil("the stop's marker is not on the map") { drawWindows(); screen.map!!.standInMarkers().firstOrNull { it.title == "1" } }
+        assertEquals(listOf(STOP), book().waypoints.map { it.address })
     }
 
     @Test
@@ -134,7 +158,12 @@ class BookingARideTest : SignedInBookingTest() {
         waitFor("No addresses found")
     }
 
+    /** Draws the screen's windows, as a device does each frame: the sheet's view is laid out and sized as they are drawn. */
+    private fun drawWindows() =
+        roots().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+
     private companion object {
         const val OUTSIDE = "Kurun Rantatie 4, 34300 Kuru"
+        const val STOP = "Hämeenkatu 20, 33100 Tampere"
     }
 }
