@@ -51,10 +51,7 @@ object DeliveryOrderViewModels {
             ),
             BookingDateUseCaseImpl(currentBooking),
             CreateStripeNativePaymentMethodUseCase(
-                PaymentModule.providePaymentMethodCreator(
-                    s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
-                    app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
-                ),
+                s.paymentMethodCreator(),
             ),
             s.flowAnalyticsTrackerProvider.get(),
             createBooking,

@@ -1098,10 +1098,7 @@ public final class FragmentCImpl extends AbstractActivityComponent implements Fr
             new app.fees.FeeMessageFactory(s.application),
             new bookings.GetBookingUseCaseImpl(bookings),
             s.fixedPreferenceStoreProvider.get(),
-            new paymentmethod.CreateStripeNativePaymentMethodUseCase(app.di.PaymentModule.providePaymentMethodCreator(
-                s.activityLifecycleTrackerProvider.get(), app.di.PaymentModule.provideStripeSettings(s.application),
-                new app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(),
-                    s.flowAnalyticsTrackerProvider.get()))),
+            new paymentmethod.CreateStripeNativePaymentMethodUseCase(s.paymentMethodCreator()),
             s.configRepositoryProvider.get(),
             new app.di.DensityUtils())));
   }

@@ -205,9 +205,7 @@ public final class SingletonComponent extends AbstractReceiverComponent {
           apiClient(PaymentApi.class), apiClient(PaymentMethodApi.class),
           PaymentModule.provideGooglePaymentRepository(this.configRepositoryProvider.get(),
               this.activityLifecycleTrackerProvider.get(), stripeSettings, false),
-          PaymentModule.providePaymentMethodCreator(this.activityLifecycleTrackerProvider.get(), stripeSettings,
-              new FetchUserProfileUseCaseImpl(this.userProfileRepositoryProvider.get(),
-                  this.flowAnalyticsTrackerProvider.get())));
+          paymentMethodCreator());
     });
     this.selectedPaymentMethodRepositoryProvider = DoubleCheck.provider(
         () -> new SelectedPaymentMethodRepository(this.fixedPreferenceStoreProvider.get()));
@@ -280,6 +278,13 @@ public final class SingletonComponent extends AbstractReceiverComponent {
   /** The onboarding payment-method step's seen mark in the app's preferences (onb10). */
   public app.seen.SeenTrackerImpl onboardingPaymentMethodSeen() {
     return new app.seen.SeenTrackerImpl(fixedPreferenceStoreProvider.get(), app.onboarding.OnboardingRepositoryImpl.PAYMENT_METHOD_SEEN_KEY);
+  }
+
+  /** Makes Stripe payment methods (from the card form or a Google Pay token) for the screens that take a payment. */
+  public app.payment.datasource.PaymentMethodCreator paymentMethodCreator() {
+    return PaymentModule.providePaymentMethodCreator(activityLifecycleTrackerProvider.get(),
+        PaymentModule.provideStripeSettings(application),
+        new FetchUserProfileUseCaseImpl(userProfileRepositoryProvider.get(), flowAnalyticsTrackerProvider.get()));
   }
 
   /**

@@ -173,10 +173,7 @@ object OfferViewModels {
             GoToOfferListReference(coordinator),
             GoToCouponsReference(coordinator),
             OnOfferScreenDismissedReference(coordinator),
-            CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
-                s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
-                app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
-            )),
+            CreateStripeNativePaymentMethodUseCase(s.paymentMethodCreator()),
             CurrentBookingRequestUseCase(currentBooking, session, s.selectedPaymentMethodRepositoryProvider.get()),
         )
     }

@@ -68,10 +68,7 @@ object PairingFinalizationViewModels {
             object : NativePaymentMethodSource {
                 private val stripe by lazy {
                     CreateStripeNativePaymentMethodUseCase(
-                        PaymentModule.providePaymentMethodCreator(
-                            s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
-                            app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
-                        ),
+                        s.paymentMethodCreator(),
                     )
                 }
 

@@ -123,10 +123,7 @@ class EditPrebookingDependencies(s: SingletonComponent) {
         PaymentModule.provideGooglePaymentRepository(
             config, s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application), false,
         ),
-        CreateStripeNativePaymentMethodUseCase(PaymentModule.providePaymentMethodCreator(
-            s.activityLifecycleTrackerProvider.get(), PaymentModule.provideStripeSettings(application),
-            app.userprofile2.FetchUserProfileUseCaseImpl(s.userProfileRepositoryProvider.get(), s.flowAnalyticsTrackerProvider.get()),
-        )),
+        CreateStripeNativePaymentMethodUseCase(s.paymentMethodCreator()),
         session,
         bookingUpdater,
     )
