@@ -135,13 +135,20 @@ abstract class SignedInBookingTest {
         screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { opened += it }.get()
     }
 
-    /** Picks [destination] from the suggestions for its street. */
+    /** Opens the booking screen and picks [destination] from the suggestions for its street. */
     protected fun pickDestination(destination: String) {
-        searchDestination(destination.substringBefore(','))
-        waitFor(destination)
+        openBookingScreen()
+        pickAddress("Destination address", destination)
+    }
+
+    /** Taps the address field [field], types [address]'s street into it and picks [address] from the suggestions. */
+    protected fun pickAddress(field: String, address: String) {
+        tap(field)
+        type(field, address.substringBefore(','))
+        waitFor(address)
         // The list may still change as the search's later answers come in; the user taps once it is still.
         repeat(3) { settle() }
-        tap(destination)
+        tap(address)
     }
 
     protected fun openOffersTo(destination: String) {

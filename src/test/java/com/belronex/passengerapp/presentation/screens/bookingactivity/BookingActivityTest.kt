@@ -82,11 +82,7 @@ class BookingActivityTest : SignedInBookingTest() {
         runUntil("the sheet stays: ${shown()}") { Unit.takeIf { "Don't share" !in shown() } }
         @Suppress("DEPRECATION") screen.onBackPressed() // closes the menu
 
-        tap("Destination address")
-        type("Destination address", DESTINATION.substringBefore(','))
-        waitFor(DESTINATION)
-        repeat(3) { settle() }
-        tap(DESTINATION)
+        pickAddress("Destination address", DESTINATION)
         waitFor("Book ride")
         book()
         // The assigning screen goes straight to the search; asked, it would show the sharing prompt first.

@@ -93,16 +93,8 @@ class BookingARideTest : SignedInBookingTest() {
     fun aStopAddedOnTheWayShowsOnTheMapWithItsNumberAndGoesWithTheBooking() {
         openBookingScreen()
         tap("Destination address")
-        tap("Add a stop")
-        type("Add a stop", STOP.substringBefore(','))
-        waitFor(STOP)
-        repeat(3) { settle() }
-        tap(STOP)
-        tap("Destination address")
-        type("Destination address", DESTINATION.substringBefore(','))
-        waitFor(DESTINATION)
-        repeat(3) { settle() }
-        tap(DESTINATION)
+        pickAddress("Add a stop", STOP)
+        pickAddress("Destination address", DESTINATION)
         waitFor("Book ride")
 
         // The stop's marker is its numbered circle: number 1.
