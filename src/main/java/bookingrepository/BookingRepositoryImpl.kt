@@ -21,6 +21,11 @@ class BookingRepositoryImpl(
     @Volatile
     private var current: DomainBooking? = null
 
+    /** The placed booking the session held when it was last cleared (a ride over stays rateable). */
+    @Volatile
+    var lastPlaced: DomainBooking? = null
+        private set
+
     override fun createSession(domainBooking: DomainBooking): UiState {
         current = domainBooking
         return UiState.UiIdle
@@ -30,6 +35,7 @@ class BookingRepositoryImpl(
         current?.let { Result.ResultSuccess(it) } ?: Result.ResultError(AppError("No current booking."))
 
     override fun clearSession(): UiState {
+        current?.takeIf { it.bookingId != null }?.let { lastPlaced = it }
         current = null
         return UiState.UiIdle
     }

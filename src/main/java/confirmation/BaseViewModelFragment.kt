@@ -25,6 +25,9 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(viewModelClass: Class<T>
     override fun componentManager() = componentManager
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** Back closes the confirmation as its dimmed area does (the view model's requestDismiss), as on the prebooking screens. */
+    override fun isBackInterceptEnabled(): Boolean = true
+
     /** Whether the booking screen's bottom navigation shows under this screen. */
     open fun showsBottomNavigation(): Boolean = true
 

@@ -26,7 +26,6 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -392,7 +391,8 @@ class StartApp {
             return
         }
         println("pressing back on ${activity.javaClass.simpleName}")
-        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") activity.onBackPressed()
+        // A device's back key reaches the activity's onBackPressed (MenuBaseActivity's closes an open side menu first).
+        @Suppress("DEPRECATION") activity.onBackPressed()
     }
 
     /** The dialog fragments among [fragments] and their children, in the order they were added. */

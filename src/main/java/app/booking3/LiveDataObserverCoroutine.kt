@@ -120,9 +120,8 @@ internal suspend fun BookingActivity.observeMapEvents() {
                         coordinates.addAll(driverList)
                         coordinates.addAll(driverList)
 
-                        // random() throws if the list is empty. That happens when there is no
-                        // pickup and no driver within range.
-                        val randomElement = coordinates.filterNotNull().random()
+                        // With no pickup and no driver within range there is nothing to pick.
+                        val randomElement = coordinates.filterNotNull().randomOrNull()
                         coordinates.clear()
                         coordinates.add(randomElement)
                         coordinates.add(pickupMapLocation)

@@ -1,5 +1,8 @@
 package app.navigation2
 
+import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment
 import android.content.Intent
 import android.net.Uri
@@ -261,6 +264,10 @@ class ElnoViaCoordinatorImpl(
     override suspend fun end() {
         delayHelper.delay()
         post(BookingPickupNavRunnable(this, 1), "end")
+        // The ride's flow is over: the booking screen sets up anew (its finished booking leaves the session).
+        (activityProvider.getCurrentActivity() as? BookingActivity)?.run {
+            runOnUiThread { ViewModelProvider(this)[PickupAddressViewModel::class.java].startOver(bookingViewModel) }
+        }
     }
 
     /**

@@ -384,9 +384,11 @@ class OfferViewModelImpl internal constructor(
                 is BookingOutcome.BookingConfirmed -> {
                     AppLog.info(logTag(), "Booking Confirmed", remote = true)
                     // resetState clears the selection, the fleet response and the fleet flags. The
-                    // next refresh then fetches fleets again instead of reusing this offer.
+                    // next refresh then fetches fleets again instead of reusing this offer, and the
+                    // payment method again, onto the next booking.
                     resetState()
                     resetState()
+                    paymentMethod = null
                     viewModelScope.launch(Dispatchers.IO) {
                         onBookingConfirmed()
                     }

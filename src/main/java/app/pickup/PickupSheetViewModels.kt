@@ -28,6 +28,7 @@ import app.trip.TripFetcher
 import app.storage.KeyValueStore
 import app.suggestions.FetchAddressSuggestionsDetailsUseCaseImpl
 import bookingrepository.BookingConfirmationService
+import bookingrepository.BookingRepositoryImpl
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import configuration.ConfigurationRepository
 import favourites.actions.FavouriteActionsViewModel
@@ -63,7 +64,7 @@ object PickupSheetViewModels {
             addressRepository,
             ShouldShowDeliveryChipUseCase(GetIxbeRiaConfigurationUseCase(configurationRepository), configurationRepository),
             ShouldShowPairingUseCase(configurationRepository),
-            FetchBookingUseCase(currentBookingSource, bannerRepository),
+            FetchBookingUseCase(currentBookingSource, bannerRepository) { (bookingConfirmationService as? BookingRepositoryImpl)?.lastPlaced },
             search,
             bannerRepository,
             OnLocationSelectedCallback(bookingFlow),

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bottomsheet.BottomSheetState
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
@@ -144,6 +145,11 @@ class PickupAddressFragment :
             onSlideProgress(bottomSheetProgress)
             viewModel.refreshEvent.postValue(OneShotEvent(RefreshRequest))
         } else {
+            // Back on top from a screen that replaced the sheet (a booking done, a ride over; not under the ride's rating):
+            // the booking screen starts over.
+            if (::binding.isInitialized && findNavController().currentDestination?.id == R.id.nav_graph_booking_pickup_address) {
+                viewModel.startOver(bookingViewModel())
+            }
             viewModel.resetSearch()
             viewModel.searchButtonModel.postValue(
                 PickupSearchItemButtonModel(

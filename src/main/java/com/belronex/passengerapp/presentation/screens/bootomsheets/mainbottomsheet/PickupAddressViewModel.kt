@@ -9,6 +9,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
+import app.booking.domain.DomainBooking
+import app.booking3.BookingViewModel
+import app.session.SessionProvider
 import app.core.OneShotEvent
 import app.model.AddressInputFieldModel
 import app.model.InputFieldModel
@@ -117,6 +120,18 @@ class PickupAddressViewModel(
         sheetState = BottomSheetState.WRAP
         bottomSheetState.setOrPost(BottomSheetChange.BOTTOMSHEET_COLLAPSED)
         scrollToTopEvent.setOrPost(true)
+    }
+
+    /**
+     * A booking done or a ride over: the booking leaves the session, the route and its OK go, and the sheet and the
+     * booking screen start over (on the main thread, before the fields load again).
+     */
+    fun startOver(booking: BookingViewModel) {
+        (booking.bookingRepository as? SessionProvider)?.clearSession()
+        addressViewModel.toolbarState.value = addressViewModel.toolbarState.value?.copy(toolbarAction = null)
+        addressViewModel.loadAddressDraft(DomainBooking())
+        resetSearch()
+        booking.resetBooking()
     }
 
     /**

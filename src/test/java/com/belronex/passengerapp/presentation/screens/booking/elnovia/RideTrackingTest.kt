@@ -132,6 +132,11 @@ class RideTrackingTest : SignedInBookingTest() {
         assertEquals(shown().toString(), 1, shown().count { it == "Enjoying the app?" })
         // The pickup sheet under it doesn't offer the rated ride for rating again.
         assertTrue(shown().toString(), "Where to?" in shown() && "How was your last ride?" !in shown())
+        // The ride over, the sheet starts over: its old route gone, the next ride is booked as after start-up.
+        tap("No, thanks")
+        pickAddress("Destination address", "Satakunnankatu 7, 33140 Tampere")
+        waitFor("Book ride")
+        assertTrue(book().id != booking.id)
     }
 
     @Test
