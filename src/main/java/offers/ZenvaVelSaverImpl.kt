@@ -9,8 +9,8 @@ import app.zenvavel.ZenvaVelSaver
 import bookingstatus.BookingStatus2
 
 /**
- * Puts the chosen offer on the booking being made (kept in the booking session); a null offer
- * takes it off. A placed booking is left as it is.
+ * Puts the chosen offer on the booking in the booking session: the one being made, or a placed one
+ * being edited (its vehicle as the current offers name it); a null offer takes it off.
  */
 class ZenvaVelSaverImpl(
     private val currentBooking: CurrentBookingSource,
@@ -20,11 +20,12 @@ class ZenvaVelSaverImpl(
     override suspend fun saveOffer(offer: DomainOffer): UiState = save(offer)
 
     override suspend fun save(offer: DomainOffer?): UiState {
-        val status = currentBooking.fetchCurrentBooking()
-        if (status !is BookingStatus2.NotPlacedBooking) {
-            return UiState.UiError(AppError("No booking being made to put the offer on."))
+        val booking = when (val status = currentBooking.fetchCurrentBooking()) {
+            is BookingStatus2.NotPlacedBooking -> status.domainBooking
+            is BookingStatus2.PlacedBooking -> status.domainBooking
+            BookingStatus2.NoBooking -> return UiState.UiError(AppError("No booking to put the offer on."))
         }
-        status.domainBooking.offer = offer
-        return session.createSession(status.domainBooking)
+        booking.offer = offer
+        return session.createSession(booking)
     }
 }

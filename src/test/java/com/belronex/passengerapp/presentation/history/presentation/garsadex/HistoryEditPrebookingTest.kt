@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A ride booked for later, from the history's upcoming trips: moved to another time, then cancelled with a reason. */
+/** A ride booked for later, from the history's upcoming trips: moved to another time, then cancelled with a reason; another vehicle. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryEditPrebookingTest : UpcomingTripEditTest() {
 
@@ -49,5 +49,25 @@ class HistoryEditPrebookingTest : UpcomingTripEditTest() {
         assertEquals("BOOKING_CHANGE", reason.reason)
         assertEquals("CUSTOMER_CANCELLED", bookings().booking(booking.id)!!.status)
         waitInHistory("You have no upcoming rides")
+    }
+
+    @Test
+    fun anotherVehicleChosenOnTheEditScreenGoesToTheBackendWithTheChange() {
+        val booking = bookForLater(LocalDateTime.of(2027, 1, 5, 14, 30))
+        openUpcomingTrip()
+
+        tapInHistory("Taxi")
+        tapInHistory("Taxi XL")
+        tapInHistory("Confirm vehicle")
+        runUntil("the edit screen does not show the vehicle chosen: ${historyShown()}") {
+            Unit.takeIf { "Confirm vehicle" !in historyShown() && "Taxi XL" in historyShown() }
+        }
+        tapInHistory("Save changes")
+        runUntil("the change was not confirmed again at the backend") { Unit.takeIf { bookings().reconfirmations(booking.id) == 1 } }
+        assertEquals("Taxi XL", bookings().edits(booking.id).last().offer?.name)
+        // Opened again from the upcoming trips, the ride shows it.
+        runUntil("the edit screen did not close after the save") { Unit.takeIf { "Save changes" !in historyShown() } }
+        tapInHistory(DESTINATION)
+        waitInHistory("Taxi XL")
     }
 }
