@@ -123,14 +123,14 @@ class PickupAddressViewModel(
     }
 
     /**
-     * A booking done or a ride over: the booking leaves the session, the route and its OK go, and the sheet and the
-     * booking screen start over (on the main thread, before the fields load again).
+     * A booking done or a ride over: the booking leaves the session, the route and its OK go, and the booking screen
+     * starts over (on the main thread, before the fields load again). The sheet's search was reset when its view was
+     * made again.
      */
     fun startOver(booking: BookingViewModel) {
         (booking.bookingRepository as? SessionProvider)?.clearSession()
         addressViewModel.toolbarState.value = addressViewModel.toolbarState.value?.copy(toolbarAction = null)
         addressViewModel.loadAddressDraft(DomainBooking())
-        resetSearch()
         booking.resetBooking()
     }
 
