@@ -1096,8 +1096,12 @@ class OfferViewModelImpl internal constructor(
         refresh()
     }
 
-    /** The offer screen opened: its fleets are loaded (once per route) and shown. */
+    /**
+     * The offer screen opened: its fleets are loaded (once per route) and shown, and the payment method is read anew
+     * when it shows (back from an earlier offer, the booking that had the method held here has left the session).
+     */
     fun activateOffer() {
+        paymentMethod = null
         // fetchFleets itself skips the request when the route is the one already loaded.
         fleetRequestStarted = false
         ensureFleetsLoaded()

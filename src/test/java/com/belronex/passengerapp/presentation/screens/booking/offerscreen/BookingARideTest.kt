@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.map.model.MarkerType
+import backend.PaymentRoutes
 import com.google.android.gms.wallet.DeviceWallet
 import java.net.URI
 import org.junit.Assert.assertEquals
@@ -32,6 +33,22 @@ class BookingARideTest : SignedInBookingTest() {
         runUntil("the route's markers are not on the map") { drawWindows(); screen.map!!.standInMarkers().map { it.tag }.takeIf { MarkerType.PICKUP in it && MarkerType.DESTINATION in it } }
         val booking = book()
         assertTrue(booking.destination.toString(), booking.destination?.address.orEmpty().startsWith("Hämeenkatu 12"))
+    }
+
+    @Test
+    fun backFromTheOfferToAnotherDestinationBooksThatRideWithTheCardTheOfferShows() {
+        openOffersTo(DESTINATION)
+        waitFor("Visa •••• 4242")
+
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        waitFor("Destination address")
+        pickAddress("Destination address", "Satakunnankatu 7, 33140 Tampere")
+        waitFor("Visa •••• 4242")
+
+        val booking = book()
+        assertTrue(booking.destination.toString(), booking.destination?.address.orEmpty().startsWith("Satakunnankatu 7"))
+        val card = backend.routes.filterIsInstance<PaymentRoutes>().single().paymentMethods().first { it.card?.last4 == "4242" }
+        assertEquals(card.id, booking.payment?.paymentMethodId)
     }
 
     @Test
