@@ -384,11 +384,9 @@ class OfferViewModelImpl internal constructor(
                 is BookingOutcome.BookingConfirmed -> {
                     AppLog.info(logTag(), "Booking Confirmed", remote = true)
                     // resetState clears the selection, the fleet response and the fleet flags. The
-                    // next refresh then fetches fleets again instead of reusing this offer, and the
-                    // payment method again, onto the next booking.
+                    // next refresh then fetches fleets again instead of reusing this offer.
                     resetState()
                     resetState()
-                    paymentMethod = null
                     viewModelScope.launch(Dispatchers.IO) {
                         onBookingConfirmed()
                     }
@@ -1098,7 +1096,8 @@ class OfferViewModelImpl internal constructor(
 
     /**
      * The offer screen opened: its fleets are loaded (once per route) and shown, and the payment method is read anew
-     * when it shows (back from an earlier offer, the booking that had the method held here has left the session).
+     * when it shows (after a booking placed, or back from an earlier offer, the booking that had the method held here
+     * has left the session).
      */
     fun activateOffer() {
         paymentMethod = null
