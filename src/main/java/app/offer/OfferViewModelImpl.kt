@@ -928,6 +928,9 @@ class OfferViewModelImpl internal constructor(
 
     override fun getPriceDetails(): MutableLiveData<PrimaryButtonModel> = primaryButton
 
+    // The fare jobs and the coupon's reload build on their own threads: one build reads the fares and posts them at a
+    // time, so a build that read a fare before it arrived can't post after the one that shows it.
+    @Synchronized
     fun buildFleetItems() {
         val items = selectedFares.toList().sortedBy { it.first.order }.map { (option, fareInfo) ->
             val fare = fareInfo.fare
