@@ -279,10 +279,9 @@ open class AddressViewModel(
     }
 
     internal fun fetchSuggestions(text: String) {
-        // The job is cancelled and loading is shown even when no new search follows, so a stale
-        // result cannot arrive late.
+        // The job is cancelled even when no new search follows, so a stale result cannot arrive
+        // late. Loading is shown only when a new search starts.
         suggestionsJob?.cancel()
-        updateVisibility(2)
         if (!isSelectionComplete()) {
             val query = when (selectedFieldType) {
                 null -> null
@@ -294,6 +293,7 @@ open class AddressViewModel(
             // A query equal to the stored description of the selected field means the text was
             // filled in, not typed, so no search is made.
             if (text != query) {
+                updateVisibility(2)
                 suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
                     // This debounces typing. Each keystroke cancels the previous job, so only text
                     // left unchanged for 350 ms is searched.
@@ -470,17 +470,16 @@ open class AddressViewModel(
             // checked is index 0, the pickup field.
             var startIndex = fields.lastIndex
             if (selectedFieldType != null) {
-                // An unknown current tag gives -1, so the loop runs once and only checks index 0,
-                // the pickup.
+                // An unknown current tag gives -1, so the scan starts from index 0, the pickup.
                 startIndex = fields.indexOfFirst {
                     it.inputFieldModel.tag == selectedFieldType
                 }.takeIf { it >= 0 } ?: -1
             }
 
-            // Checks up to startIndex + 1 fields, wrapping past the end. With pickup, two vias and
-            // destination (size 4) and the first via selected (startIndex 1), it checks index 2
-            // then index 3.
-            for (i in 0..startIndex) {
+            // Checks every field once, wrapping past the end. With pickup, two vias and
+            // destination (size 4) and the first via selected (startIndex 1), it checks index 2,
+            // 3, 0 then 1.
+            for (i in 0 until fields.size) {
                 val validIndex = (startIndex + 1 + i) % fields.size
                 if (validIndex == 0) { // Pickup
                     if (selectedRoute.pickup == null) {
