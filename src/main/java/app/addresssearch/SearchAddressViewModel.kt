@@ -124,8 +124,9 @@ abstract class SearchAddressViewModel(
                 // An empty list shows the empty state (3), not the results state (0); the list is
                 // still posted so stale rows are replaced.
                 if (result.data.items.isEmpty()) updateVisibility(3) else updateVisibility(0)
-                // Items are appended and never cleared, so ids from earlier fetches still resolve
-                // in findSuggestionById; if an id repeats, the first match wins.
+                // Items are replaced on each fetch, so ids in findSuggestionById resolve against
+                // the latest result set.
+                suggestions.clear()
                 suggestions.addAll(result.data.items)
                 selectedLocation.postValue(result.data.source)
                 suggestionItems.postValue(toSuggestionItems(result.data.items))
