@@ -109,8 +109,8 @@ class FetchCustomFieldsCoroutine(private val viewModel: CustomFieldsViewModel) {
                     var suggestions =
                         optionFilterItems?.filter { it.startsWith(value, ignoreCase = true) }
                             ?: emptyList()
-                    // No suggestions once an option contains the typed value
-                    if (suggestions.firstOrNull { option -> option.contains(value) } != null) {
+                    // No suggestions once an option equals the typed value
+                    if (suggestions.firstOrNull { option -> option.equals(value, ignoreCase = true) } != null) {
                         suggestions = emptyList()
                     }
                     // Replaces the item with a copy in a fresh list, so observers receive a new
