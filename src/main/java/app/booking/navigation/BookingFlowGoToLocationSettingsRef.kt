@@ -3,6 +3,7 @@ package app.booking.navigation
 import app.intent.BookingView
 import app.navigation2.PlaceBookingCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,5 +19,6 @@ class BookingFlowGoToLocationSettingsRef(view: PlaceBookingCoordinatorImpl) : Fu
      * May return the coroutine suspension marker instead of Unit; the caller must drive the
      * continuation.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as BookingView).goToLocationSettings(p1 as Continuation<Unit>)
+    override fun invoke(p1: Any?): Any? =
+        ((receiver as BookingView)::goToLocationSettings).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }
