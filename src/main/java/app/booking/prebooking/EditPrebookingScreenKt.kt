@@ -195,10 +195,14 @@ fun PrebookingDetails(modifier: Modifier = Modifier, paymentMethod: PaymentMetho
             OfferCell(offerCell)
         }
         subtitle?.let { subtitle ->
+            var scrolledFor by remember { mutableStateOf<String?>(null) }
             Text(
                 subtitle,
                 Modifier.onGloballyPositioned {
-                    coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    if (scrolledFor != subtitle) {
+                        scrolledFor = subtitle
+                        coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    }
                 },
                 color = LocalColorScheme.current.secondaryText,
                 style = AppTextStyles.bodyTypography.caption,
