@@ -193,7 +193,7 @@ fun renderOfferCardWithDefaults(modifier: Modifier = Modifier, model: Offer, col
     }
     // The trailing slot shows the secondary title and subtitle centred, using the same colours as
     // the card body.
-    renderOfferCard(modifier.then(AppendedSemanticsElement(semanticsBlock, true)), model, cellColors, shape) {
+    renderOfferCard(modifier.then(AppendedSemanticsElement(true, semanticsBlock)), model, cellColors, shape) {
         val message = MessageContent(title = model.secondaryTitle, subtitle = model.secondarySubtitle)
         val alignment = Alignment.CenterHorizontally
         CellText(it, message, cellColors, horizontalAlignment = alignment, textAlign = r2.h_2(6))
