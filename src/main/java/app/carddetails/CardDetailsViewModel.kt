@@ -366,6 +366,7 @@ abstract class CardDetailsViewModel(
                     // Despite the name, this only enables the inputs again; the error texts from
                     // validation are left as they are.
                     clearFieldErrors()
+                    _uiState.update { it.copy(isSaveButtonLoading = false) }
 
                     // The generic error dialog goes out as a one-shot event, so it is shown once
                     // and not again after a configuration change.
