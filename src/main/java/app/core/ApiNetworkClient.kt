@@ -4,6 +4,7 @@ import com.belronex.core.data.model.BelroNexApiErrorResponse
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApiNetworkClient<T>(
     serviceClass: Class<T>,
@@ -46,6 +47,8 @@ class ApiNetworkClient<T>(
             )
         } catch (e: IOException) {
             return NetworkResult.ExceptionError(e, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             return NetworkResult.ExceptionError(e, null)
         }
