@@ -53,7 +53,7 @@ class ExpiryDateFilter : VisualTransformation {
 
                     // Capped at the raw text length so a cursor after the slash never maps past
                     // the end of the input.
-                    return if (offset > 2) min(offset - 1, text.length) else offset
+                    return if (offset > 2) min(offset - 1, text.length) else min(offset, text.length)
                 }
             },
         )
