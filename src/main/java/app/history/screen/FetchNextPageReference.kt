@@ -14,9 +14,9 @@ class FetchNextPageReference(private val receiver: HistoryListPageViewModelBase)
     override fun invoke(canLoad: Boolean) {
         if (canLoad) {
             val activeJob = receiver.loadingJob
-            // Launches only when a job already exists, h() is false for it, and hasMorePages is
-            // false; with a null loadingJob nothing starts.
-            if (activeJob != null && !activeJob.isActive && !receiver.hasMorePages) {
+            // Launches only when no job exists or h() is false for it, and hasMorePages is
+            // true.
+            if ((activeJob == null || !activeJob.isActive) && receiver.hasMorePages) {
                 receiver.loadingJob =
                     receiver.viewModelScope.launch(
                         Dispatchers.IO,
