@@ -29,17 +29,16 @@ class ActivityFlowNavigator(
             // ClassNotFoundException, which is caught below.
             val target = Class.forName(className)
             val intent = Intent().setClass(context, target)
-            // When a new task is required, clearTop and clearTask are ignored and only
-            // FLAG_ACTIVITY_NEW_TASK is set.
+            // When a new task is required, FLAG_ACTIVITY_NEW_TASK is set alongside any
+            // clearTop and clearTask flags.
             if (newTask()) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            } else {
-                if (flow.clearTop) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                }
-                if (flow.clearTask) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                }
+            }
+            if (flow.clearTop) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+            if (flow.clearTask) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             extras?.let(intent::putExtras)
             context.startActivity(intent)
