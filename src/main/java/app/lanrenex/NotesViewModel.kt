@@ -25,6 +25,7 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class NotesViewModel constructor(
     application: Application,
@@ -89,9 +90,9 @@ class NotesViewModel constructor(
 
     private fun onNotesNextClick() {
         trackAsync(analyticsTracker, NotesSaveClickedEvent)
-        // The save request runs on Dispatchers.IO, and its result is handled on that same dispatcher.
-        viewModelScope.launch(Dispatchers.IO) {
-            when (val uiState: UiState = updateNotesUseCase.save(notes)) {
+        // The save request runs on Dispatchers.IO, and its result is handled back on the main dispatcher.
+        viewModelScope.launch {
+            when (val uiState: UiState = withContext(Dispatchers.IO) { updateNotesUseCase.save(notes) }) {
                 is UiState.UiIdle -> {
                     // On success the saved callback fires before dismissal, so the receiver sees
                     // the save before the screen closes.
