@@ -71,7 +71,7 @@ fun PaneColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .background(LocalColorScheme.current.error)
+                .background(Color.Transparent)
         )
 
         // The bottom pane
