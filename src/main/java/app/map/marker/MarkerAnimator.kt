@@ -38,9 +38,9 @@ fun Marker.animateTo(destination: LatLng, duration: Long) {
     val newRotation = (Math.toDegrees(atan2(y, x)).toFloat() + 360f) % 360f
 
     val positionAnimator = ValueAnimator.ofFloat(0f, 1f)
-    // The rotation takes the first 1000 ms in parallel, so a duration of 1000 or less gives the
-    // position animator zero or a negative duration.
-    positionAnimator.duration = duration - 1000
+    // The rotation takes the first 1000 ms in parallel; a duration of 1000 or less moves the
+    // marker over the whole duration.
+    positionAnimator.duration = if (duration > 1000) duration - 1000 else duration
     positionAnimator.addUpdateListener(GreatCircleUpdateListener(this, positionInterpolator, startingPosition, destination))
 
     val rotationAnimator = ValueAnimator.ofFloat(0f, 1f)
