@@ -367,12 +367,14 @@ class ElnoViaCoordinatorImpl(
     }
 
     /**
-     * Like showAlert, this navigates without checking that the tracking fragment is showing.
+     * Navigates only while the tracking fragment is showing, where this action id starts.
      */
     override fun clearSearch() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             findBookingNavController()?.run {
-                navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                if (isFragmentShowing(RideViewFragment::class.java.name)) {
+                    navigate(R.id.action_bookingElnoViaFragment_to_bookingRideConfirmedFragment)
+                }
             }
         }
     }
