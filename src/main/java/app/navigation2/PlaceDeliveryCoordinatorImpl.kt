@@ -79,9 +79,10 @@ class PlaceDeliveryCoordinatorImpl(
             val navHostFragment =
                 fragments[0]
             navHostFragment?.let {
-                // If the nav host has no children the size is 0 and the index -1 throws
-                // IndexOutOfBoundsException.
+                // If the nav host has no children yet, no fragment is showing, so the answer is
+                // false.
                 val childrenSize = it.childFragmentManager.fragments.size
+                if (childrenSize == 0) return false
                 return it.childFragmentManager.fragments[childrenSize - 1].javaClass.name == fragmentName
             }
         }
