@@ -62,7 +62,7 @@ fun NorvaTixContent(
             .padding(AppDimens.SpaceL)
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Driver photo
@@ -89,7 +89,7 @@ fun NorvaTixContent(
         }
         Spacer(modifier = Modifier.height(AppDimens.SpaceXsAlt2))
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.SpaceBetween
