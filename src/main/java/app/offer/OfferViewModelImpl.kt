@@ -875,13 +875,15 @@ class OfferViewModelImpl internal constructor(
                 primaryButton.postValue(current?.copy(isLoading = false))
                 return@launch
             }
+            bookingJob = coroutineContext[Job]
             // A higher price has to be confirmed before booking
             if (hasPriceIncreased()) {
+                bookingJob = null
                 progressVisible.postValue(true)
                 return@launch
             }
-            // bookingJob is assigned only after the price check passes, so a second tap while that
-            // check is still running does not see a job yet and can start its own check.
+            // bookingJob holds this coroutine during the price check, so a second tap while that
+            // check is still running sees a job and starts no check of its own.
             bookingJob = viewModelScope.launch(Dispatchers.IO) {
                 submitBooking()
             }
