@@ -79,8 +79,8 @@ class PairingInfoSelectionViewModel(
         val items = pairingItems.value
         // An out-of-range or missing index leaves the selection null, and nothing is confirmed.
         val pairingInfo = if (items != null && items.getOrNull(idx) != null) {
-            // Throws if no stored pairing has the item's id.
-            pairingInfos.first { it.bookingReferenceId == items[idx].bookingReferenceId }
+            // Null if no stored pairing has the item's id.
+            pairingInfos.firstOrNull { it.bookingReferenceId == items[idx].bookingReferenceId }
         } else null
         selectedPairing = pairingInfo
         if (pairingInfo != null) {
