@@ -11,14 +11,17 @@ import pairingsearch.SearchResult
 import fi.taksitampere.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import analytics.PairingSearchStatus
 import analytics.PairingSearchStatus as PrebookingViewStatus
 
 /**
- * Runs one pairing search per query string. Each call launches its own coroutine, so several
- * searches can be in flight at once.
+ * Runs one pairing search per query string. Each call launches its own coroutine, and the
+ * searches run one at a time.
  */
 internal class SearchStringHandler(private val viewModel: PairingInfoSelectionViewModel) : (String) -> Unit {
+    private val searchMutex = Mutex()
     override fun invoke(searchString: String) {
         viewModel.searchQuery.value = searchString
 
@@ -29,7 +32,7 @@ internal class SearchStringHandler(private val viewModel: PairingInfoSelectionVi
         viewModel.selectedPairing = null
         viewModel.pairingState.postValue(null)
 
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) { searchMutex.withLock {
             // Reads the stored query when the coroutine runs, not the argument. A null query is
             // searched as an empty string.
             val actualSearch = viewModel.searchQuery.value ?: ""
@@ -67,6 +70,6 @@ internal class SearchStringHandler(private val viewModel: PairingInfoSelectionVi
                 }
                 else -> Unit
             }
-        }
+        } }
     }
 }
