@@ -317,8 +317,7 @@ class PickupViewModel(
 	 * *** Search Results -> Resolve Item from Main Search Results
 	 */
 	fun findFavouriteById(favouriteId: String): AddressAutoCompleteItem? {
-		// Returns the first match; items may hold duplicates because refreshes append, so an
-		// earlier copy wins.
+		// Returns the first match among the items of the latest refresh.
 		return items.firstOrNull {
 			it.id == favouriteId
 		}
@@ -337,8 +336,8 @@ class PickupViewModel(
 				// Fetches with an empty query; the first argument is passed as true.
 				when (val result = repository.fetchAddresses(true, "")) {
 					is Result.Success -> {
-						// Items are appended and never cleared, so each refresh adds the fetched
-						// items again.
+						// Items are replaced with the fetched ones on each refresh.
+						items.clear()
 						items.addAll(result.data.items)
 						searchResultListDataLiveData.postValue(
 							result.data.items
