@@ -204,7 +204,6 @@ class EmailViewModel(
      */
     internal fun setEmail(email: String) {
         emailState.value = emailState.value.copy(value = email)
-        currentUser?.lastName = email
         val validation = emailRepository.save(email)
 
         // Save is enabled only for a valid address that differs from the stored one
