@@ -241,7 +241,6 @@ class DalleLorTripViewModel(
                 // Waits 5 seconds before each capture check, so the first check happens 5 seconds
                 // after polling starts.
                 delay(5.seconds)
-                uiState.update { it.copy(isLoadingCapturingTip = true) }
                 val res = bookingRepository.execute(currentBooking.bookingId)
                 if (res is ResultSuccess) {
                     res.data
