@@ -75,7 +75,7 @@ fun NorvaTixScreen(viewModel: DalleLorTripViewModel) {
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .onGloballyPositioned { coordinates ->
-                        height = coordinates.size.width
+                        height = coordinates.size.height
                     },
                 contentAlignment = Alignment.TopStart
             ) {
