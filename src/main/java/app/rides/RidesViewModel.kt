@@ -197,8 +197,8 @@ class RidesViewModel(
             // Skip if already in preloading queue
             val isInPreloadingQueue = preloadedTabs.any { it == tabToPreloadIndex }
             if (!isInPreloadingQueue) {
-                // Add the current tab index to preloadedTabs
-                preloadedTabs.add(tabIndex)
+                // Add the preloaded tab index to preloadedTabs
+                preloadedTabs.add(tabToPreloadIndex)
 
                 // Get the view model for the tab to preload
                 val tabViewModel = tabsLiveData.value?.get(tabToPreloadIndex)?.viewModel
