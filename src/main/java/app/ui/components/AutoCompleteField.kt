@@ -110,14 +110,13 @@ fun showAutoComplete(
 
         // The menu is open exactly while suggestions is non-empty, so the caller closes it by
         // passing an empty list; onDismissRequest alone does not hide it. Width follows the
-        // measured field, and height is capped at a third of the view height, treating the pixel
-        // count as dp.
+        // measured field, and height is capped at a third of the view height.
         DropdownMenu(
             expanded = suggestions.isNotEmpty(),
             onDismissRequest = onDismissRequest,
             modifier = Modifier
                 .width(with(LocalDensity.current) { anchorSize.width.toDp() })
-                .sizeIn(maxHeight = (LocalView.current.height / 3f).dp)
+                .sizeIn(maxHeight = with(LocalDensity.current) { (LocalView.current.height / 3f).toDp() })
                 .border(1.dp, colors.border, RectangleShape)
                 .background(colors.background),
             properties = PopupProperties(focusable = false),
