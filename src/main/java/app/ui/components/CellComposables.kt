@@ -241,7 +241,7 @@ fun CellItem(
 
                     // The end index is clamped to the text length so the span never runs past the
                     // appended text.
-                    addStyle(
+                    if (start >= 0) addStyle(
                         SpanStyle(fontWeight = FontWeight.Bold),
                         start,
                         if (end > text.length) text.length else end
