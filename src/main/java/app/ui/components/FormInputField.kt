@@ -54,7 +54,7 @@ internal fun FormInputTextField(
         AutoCompleteField(
             value = value ?: "",
             hint = hint ?: "",
-            onValueChange = { onValueChange?.invoke(it, model) },
+            onValueChange = { onValueChange?.invoke(it, model.tag) },
             suggestions = model.suggestions,
             onClear = onClear,
             modifier = Modifier
