@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -99,7 +101,11 @@ fun ModelList(
     if (models.isNotEmpty()) {
         // The caller's modifier is passed through navigationPadding before the row is told to fill
         // the width.
-        Row(modifier = KotlinBaseSingleton.navigationPadding(modifier).fillMaxWidth()) {
+        Row(
+            modifier = KotlinBaseSingleton.navigationPadding(modifier)
+                .fillMaxWidth()
+                .height(IntrinsicSize.Min)
+        ) {
             // Every item gets an equal share of the row width; with 4 models each weight is 0.25.
             // Dividers have a fixed width and take no weight.
             val weight = 1f / models.size
