@@ -87,9 +87,8 @@ object AppColors {
         val found = if (isContrastSufficient(backgroundColor, referenceColor)) {
             colorResource(R.color.onPrimaryTextColor)
         } else {
-            // This tests the resource id integer itself, not the resolved color, so the result
-            // depends on the id value rather than on the theme.
-            if (isColorDark(R.color.onPrimaryTextColor)) {
+            // This tests the resolved onPrimary color, so the result follows the theme.
+            if (isColorDark(colorResource(R.color.onPrimaryTextColor).toArgb())) {
                 colorResource(R.color.onPrimaryTextColor)
             } else {
                 // Here the first contrast check has already failed, so the condition is always
