@@ -130,7 +130,7 @@ fun AppTheme(
         MaterialTheme(
             colors = materialColors.copy(
                 primary = primary,
-                onPrimary = AppColors.getContentColorFor(AppColors.getPrimaryColor(), onSurface, surface),
+                onPrimary = AppColors.getContentColorFor(primary, onSurface, surface),
             ),
             typography = MaterialTypography,
             shapes = AppSpacing.defaultPaddings,
