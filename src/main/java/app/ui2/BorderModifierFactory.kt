@@ -110,7 +110,7 @@ class BorderModifierFactory(
         }
         var drawValue = composer.f()
         if (drawKeysChanged || drawValue === empty) {
-            drawValue = DrawDotsAndLines(state, shadowOffset, colorValue, gradientEnd, cornerRadius)
+            drawValue = DrawDotsAndLines(state, shadowOffset, u_2(colorValue), gradientEnd, cornerRadius)
             composer.D(drawValue)
         }
         composer.H()
