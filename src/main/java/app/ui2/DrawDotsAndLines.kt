@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-private class DrawDotsAndLines(
+internal class DrawDotsAndLines(
     private val holder: DotsAndLinesStateHolder,
     private val lineDistanceFactor: Float,
     private val color: Color,
