@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.isActive
 
-private class MoveDotsCoroutine(
+internal class MoveDotsCoroutine(
     private val holder: DotsAndLinesStateHolder,
 ) {
 
