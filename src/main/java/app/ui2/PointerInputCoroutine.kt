@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class PointerInputCoroutine(
+internal class PointerInputCoroutine(
     private val holder: DotsAndLinesStateHolder,
 ) {
 
