@@ -1,5 +1,6 @@
 package com.belronex.core.domain.model.monetary
 
+import java.io.Serializable
 import monetary.TipType
 
 /**
@@ -10,4 +11,4 @@ data class DomainMonetaryAmount(
     val type: TipType,
     val amountAsType: Double?,
     val currencyAmount: Double? = null,
-)
+) : Serializable
