@@ -98,15 +98,14 @@ abstract class BaseFragment<T : BaseViewModel>(
         // events reach only the current view.
         viewModel.loaderEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
-                loadingDialog.onCancel = viewModel::requestDismiss
+                loadingDialog.onCancel = if (isLoadingCancelable()) viewModel::requestDismiss else null
 
                 loadingDialog.setMessage(it.message, it.messageResId)
 
-                // A PaymentMethodSelectAction hides the loader; every other action shows it, since
-                // onCancel was just set.
+                // A PaymentMethodSelectAction hides the loader; every other action shows it.
                 if (it is PaymentMethodSelectAction) {
                     loadingDialog.dialog?.dismiss()
-                } else if (loadingDialog.onCancel != null) {
+                } else {
                     loadingDialog.dialog?.show()
                 }
             }
@@ -189,9 +188,9 @@ abstract class BaseFragment<T : BaseViewModel>(
                     dismissible = data.dismissible
 
                     messageRes = data.messageRes
-                    message = data.title
+                    message = data.message
                     actionRes = data.titleRes
-                    actionText = data.message
+                    actionText = data.title
                     positiveAction = data.positiveAction
                     negativeAction = data.negativeAction
                     onResult = data.onResult
