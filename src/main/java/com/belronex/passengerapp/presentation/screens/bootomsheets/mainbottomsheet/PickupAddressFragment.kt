@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -142,7 +143,6 @@ class PickupAddressFragment :
         if (savedInstanceState != null) {
             bottomSheetProgress =
                 savedInstanceState.getFloat(BOTTOM_SHEET_EXPANSION_PROGRESS, bottomSheetProgress)
-            onSlideProgress(bottomSheetProgress)
             viewModel.refreshEvent.postValue(OneShotEvent(RefreshRequest))
         } else {
             // Back on top from a screen that replaced the sheet (a booking done, a ride over; not under the ride's rating):
@@ -172,14 +172,6 @@ class PickupAddressFragment :
                 // fragment's view model.
                 onSelectionComplete = OnDestinationSelectedReference(viewModel)
             }
-            // Follow both address states for as long as the view model lives
-            snapshotFlow(AddressStateGetter(viewModel))
-                .onEach { viewModel.loadAddressState(it) }
-                .launchIn(viewModel.viewModelScope)
-            snapshotFlow(SecondaryAddressStateGetter(viewModel))
-                .onEach { viewModel.loadSecondaryAddress(it) }
-                .launchIn(viewModel.viewModelScope)
-
             // The navigation arguments are read only on first creation, to choose which address
             // field gets focus.
             val args: PickupAddressFragmentArgs by navArgs()
@@ -187,8 +179,18 @@ class PickupAddressFragment :
             // Opened for a field (the search button): the route is edited at once.
             args.focusedField?.let { viewModel.openForEditing(it) }
         }
+        // Follow both address states for as long as this view lives
+        snapshotFlow(AddressStateGetter(viewModel))
+            .onEach { viewModel.loadAddressState(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        snapshotFlow(SecondaryAddressStateGetter(viewModel))
+            .onEach { viewModel.loadSecondaryAddress(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The binding is inflated only here, so every use of binding must come after this line.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pickup_address, container, false)
+        if (savedInstanceState != null) {
+            onSlideProgress(bottomSheetProgress)
+        }
         // Using the view lifecycle means LiveData bindings stop when the view is destroyed, even
         // though the fragment itself remains.
         binding.lifecycleOwner = viewLifecycleOwner
