@@ -79,8 +79,8 @@ class DalleLorTripFragment : BaseNorvaTixFragment<NorvaTixViewModel>(NorvaTixVie
         val tipViewModel = viewModel
         val bundle = navArgs<DalleLorTripFragmentArgs>().value
 
-        // Refresh is started on every view creation and stopped in onPause, so coming back to the
-        // screen starts it again.
+        // Refresh is started on every view creation and in onResume, and stopped in onPause, so
+        // coming back to the screen starts it again.
         tipViewModel.startBookingRefresh(true)
         val dispatchId = bundle.bookingId
         // Loading runs on IO in viewModelScope, so it is not cancelled when the view is destroyed.
@@ -95,6 +95,11 @@ class DalleLorTripFragment : BaseNorvaTixFragment<NorvaTixViewModel>(NorvaTixVie
             )
         }
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startBookingRefresh(true)
     }
 
     override fun onPause() {
