@@ -49,7 +49,7 @@ final class zzeh extends zzeo {
       // Fractions are compared by bit pattern, so NaN equals NaN, while 0.0 and -0.0 differ,
       // keeping equals consistent with hashCode.
       if (this.zza.equals(projection.zza()) &&
-              this.zzb.equals(projection.zzb()) &&
+              (this.zzb == null ? projection.zzb() == null : this.zzb.equals(projection.zzb())) &&
               Double.doubleToLongBits(this.zzc) == Double.doubleToLongBits(projection.zzc()) &&
               this.zzd == projection.zzd()
       ) {
@@ -64,10 +64,10 @@ final class zzeh extends zzeo {
     long fractionBits = Double.doubleToLongBits(this.zzc);
     // Mixes each field with the multiplier 1000003; the double is folded by XORing its high and
     // low 32 bits.
-    return (((this.zza.hashCode() ^ 1000003) * 1000003 ^ this.zzb.hashCode()) * 1000003 ^ (int)(fractionBits >>> 32 ^ fractionBits)) * 1000003 ^ this.zzd;
+    return (((this.zza.hashCode() ^ 1000003) * 1000003 ^ (this.zzb == null ? 0 : this.zzb.hashCode())) * 1000003 ^ (int)(fractionBits >>> 32 ^ fractionBits)) * 1000003 ^ this.zzd;
   }
 
   public final String toString() {
-    return "RouteProjection{snappedLocation=" + this.zza.toString() + ", remainingRoute=" + this.zzb.toString() + ", traveledFraction=" + this.zzc + ", closestEdgeIndex=" + this.zzd + "}";
+    return "RouteProjection{snappedLocation=" + this.zza.toString() + ", remainingRoute=" + String.valueOf(this.zzb) + ", traveledFraction=" + this.zzc + ", closestEdgeIndex=" + this.zzd + "}";
   }
 }
