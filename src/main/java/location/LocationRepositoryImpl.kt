@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
 import logging.AppLog
 
 /**
- * Permission is checked in init only; getLocationState requests updates without checking it again.
+ * Permission is checked in init and again before getLocationState requests updates.
  */
 @SuppressLint("MissingPermission")
 class LocationRepositoryImpl(
@@ -68,7 +68,7 @@ class LocationRepositoryImpl(
             try {
                 fusedLocationClient.lastLocation.addOnCompleteListener {
                     // The result may be null when the device has no cached fix.
-                    fallbackLocation = it.result
+                    if (it.isSuccessful) fallbackLocation = it.result
                 }
                 fusedLocationClient.requestLocationUpdates(locationRequest, LocationUpdateListener(this), Looper.getMainLooper())
                 // Set only after the request call returns, so a throw leaves getLocationState to
@@ -122,7 +122,10 @@ class LocationRepositoryImpl(
      * Registers for updates on first use if init did not.
      */
     override fun getLocationState(): LocationState {
-        if (!updatesRequested) {
+        if (!updatesRequested && activityContextProvider.application.checkSelfPermission(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
             fusedLocationClient.requestLocationUpdates(locationRequest, LocationUpdateListener(this), Looper.getMainLooper())
             updatesRequested = true
         }
