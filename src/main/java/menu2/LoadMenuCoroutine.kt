@@ -20,9 +20,9 @@ class LoadMenuCoroutine(
         // fetch finishes, before the items exist.
         viewModel.viewModelScope.launch {
             coroutineScope {
-                // Clearing first keeps repeated loads from stacking duplicate items; the same list
-                // is refilled in place and then handed to the state.
-                viewModel.menuItems.clear()
+                // Each load builds its own list, so repeated or overlapping loads never stack
+                // duplicate items; the finished list is then handed to the state.
+                val menuItems = ArrayList<MenuItemModel>()
 
                 // The three lookups run concurrently; each is awaited when its menu item is built.
                 val isPromoCodesVisible = async {
@@ -43,7 +43,7 @@ class LoadMenuCoroutine(
                     }
                 }
                 val historyBadge = viewModel.callCompanyBottomSheetModel
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_history,
                         titleId = R.string.menu_screen_button_history,
@@ -51,7 +51,7 @@ class LoadMenuCoroutine(
                         onClick = CloseMenuAction(viewModel)
                     )
                 )
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_payments,
                         titleId = R.string.menu_screen_button_paymentMethods,
@@ -60,7 +60,7 @@ class LoadMenuCoroutine(
                 )
                 // Tips and promo codes are always added with a visibility flag, so their positions
                 // in the list stay fixed whether shown or not.
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_tips,
                         titleId = R.string.menu_screen_button_tip,
@@ -68,7 +68,7 @@ class LoadMenuCoroutine(
                         onClick = { viewModel.navigator.openTips() }
                     )
                 )
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_promo,
                         titleId = R.string.menu_screen_button_promo_codes,
@@ -76,7 +76,7 @@ class LoadMenuCoroutine(
                         onClick = RefreshMenuAction(viewModel)
                     )
                 )
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_favourite,
                         titleId = R.string.menu_screen_button_favourites,
@@ -88,7 +88,7 @@ class LoadMenuCoroutine(
                 driverJobApplicationUrl.await().takeIf { endpoint ->
                     !endpoint.isNullOrEmpty()
                 }?.also { url ->
-                    viewModel.menuItems.add(
+                    menuItems.add(
                         MenuItemModel(
                             iconId = R.drawable.ic_drive_with_us,
                             titleId = R.string.menu_screen_button_drive_with_us,
@@ -96,28 +96,28 @@ class LoadMenuCoroutine(
                         )
                     )
                 }
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_call,
                         titleId = R.string.menu_screen_button_call,
                         onClick = CallMenuAction(viewModel)
                     )
                 )
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_faq,
                         titleId = R.string.faq_menu_entry,
                         onClick = { viewModel.navigator.openFaq() }
                     )
                 )
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_menu_about,
                         titleId = R.string.menu_screen_button_about,
                         onClick = ProfileMenuAction(viewModel)
                     )
                 )
-                viewModel.menuItems.add(
+                menuItems.add(
                     MenuItemModel(
                         iconId = R.drawable.ic_map_pin,
                         titleId = R.string.menu_screen_button_location_sharing,
@@ -127,8 +127,10 @@ class LoadMenuCoroutine(
 
                 // State is published once, after every item is added, so observers never see a
                 // partly built menu.
+                viewModel.menuItems.clear()
+                viewModel.menuItems.addAll(menuItems)
                 viewModel.state.update { current ->
-                    current.copy(menuItems = viewModel.menuItems)
+                    current.copy(menuItems = menuItems)
                 }
             }
         }
