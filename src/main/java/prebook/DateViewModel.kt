@@ -76,6 +76,7 @@ abstract class DateViewModel(
                     // The time picker's result replaces the whole selected value, so it can also
                     // change the date part.
                     selectedDate = date
+                    dateText.postValue(date?.let(dateFormatter::formatDate).orEmpty())
                     timeText.postValue(date?.let(timeFormatter::formatDate).orEmpty())
                 }
                 is Result.Error -> Unit
