@@ -75,7 +75,9 @@ abstract class PreferenceStore(
      * Opening preferences under a file name that does not exist yet creates that file.
      */
     fun getPreferences(identifier: String?): SharedPreferences? {
-        return context.getSharedPreferences(getPrefsName(identifier), Context.MODE_PRIVATE)
+        return getPrefsName(identifier)?.let { name ->
+            context.getSharedPreferences(name, Context.MODE_PRIVATE)
+        }
     }
 
     /**
