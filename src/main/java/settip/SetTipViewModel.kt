@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.util.Currency
+import java.util.Locale
 
 abstract class SetTipViewModel(
     application: Application,
@@ -60,7 +61,7 @@ abstract class SetTipViewModel(
         TipType.PERCENTAGE -> getAppString(R.string.generic_percentage)
         // Multi-character symbols are cut to their last character, so "US$" shows as "$"; this is
         // empty until the currency code is loaded.
-        TipType.CURRENCY -> Currency.getInstance(currencyCode).symbol?.let {
+        TipType.CURRENCY -> currencyCode.takeIf { it.isNotEmpty() }?.let { Currency.getInstance(it).symbol }?.let {
             if (it.length > 1) {
                 it.last().toString()
             } else it
@@ -108,9 +109,9 @@ abstract class SetTipViewModel(
             when (tipType) {
                 TipType.CURRENCY -> {
                     val value = currencyInput?.let {
-                        // Currency input is parsed with the default locale's number format, so
-                        // grouping and decimal separators follow the device locale.
-                        NumberFormat.getInstance().parse(it)?.toDouble()
+                        // Currency input is parsed with a dot-decimal number format, matching the
+                        // stored input regardless of the device locale.
+                        NumberFormat.getInstance(Locale.US).parse(it)?.toDouble()
                     }
                     tipValidator.isWithinCurrencyLimit(value)
                 }
@@ -204,7 +205,7 @@ abstract class SetTipViewModel(
                         }
                     } else if (tipType == TipType.CURRENCY) {
                         currencyInput?.let { parseToNumber ->
-                            NumberFormat.getInstance()
+                            NumberFormat.getInstance(Locale.US)
                                 .parse(parseToNumber)?.toDouble()
                                 ?.let {
                                     val priceState =
@@ -298,7 +299,7 @@ abstract class SetTipViewModel(
                 TipType.CURRENCY -> {
                     // On first input only the last typed character is kept as the fractional
                     // digit, so typing "5" gives "0.5".
-                    amount =
+                    amount = if (amount.isEmpty()) amount else
                         "0." + amount.subSequence(amount.length - 1, amount.length).toString()
                 }
 
