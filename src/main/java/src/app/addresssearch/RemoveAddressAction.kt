@@ -16,7 +16,7 @@ class RemoveAddressAction(
                 if (value.isNotEmpty()) {
                     // indexOfFirst gives -1 when no field matches, and removeAt(-1) throws.
                     val index = addressList.indexOfFirst { it.first.inputFieldModel.tag == fieldType }
-                    addressList.removeAt(index)
+                    if (index >= 0) addressList.removeAt(index)
                     value = addressList.map { it.first }
                     // Only fields that already have an address count as vias, in list order.
                     booking.vias = addressList.filter { it.second != null }.mapNotNull { it.second }
