@@ -77,9 +77,11 @@ abstract class DefaultTipOptionsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fetchTipValues()
             fetchSetTipValue()
-        }.invokeOnCompletion {
-            setLoading(true)
-            onRefreshFailed()
+        }.invokeOnCompletion { cause ->
+            setLoading(false)
+            if (cause != null) {
+                onRefreshFailed()
+            }
         }
     }
 
@@ -109,7 +111,7 @@ abstract class DefaultTipOptionsViewModel(
     }
 
     protected open fun onUpdateFailed() {
-        setLoading(true)
+        setLoading(false)
     }
 
     protected open fun onRefreshFailed() {
