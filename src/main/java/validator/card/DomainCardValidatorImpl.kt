@@ -73,14 +73,14 @@ class DomainCardValidatorImpl(
             val nowMonth = ZonedDateTime.now().get(ChronoField.MONTH_OF_YEAR)
             val validMonth = expMonth in 1..12
             // The card is valid through the year after the current one only if the month is in
-            // 1..12; in the current year the month must be later than now.
+            // 1..12; in the current year the month must not be earlier than now.
             if (inputCentury != nowCentury) {
                 PaymentResult.Failure(ColorUtils.listOfSingle(CardValidationError.DATE_VALIDATION_ERROR))
             } else if (inputYear > nowYear) {
                 if (validMonth) PaymentResult.Empty else
                     PaymentResult.Failure(ColorUtils.listOfSingle(CardValidationError.DATE_VALIDATION_ERROR))
             } else if (nowYear == inputYear) {
-                if (validMonth && expMonth > nowMonth) PaymentResult.Empty else
+                if (validMonth && expMonth >= nowMonth) PaymentResult.Empty else
                     PaymentResult.Failure(ColorUtils.listOfSingle(CardValidationError.DATE_VALIDATION_ERROR))
             } else PaymentResult.Failure(ColorUtils.listOfSingle(CardValidationError.DATE_VALIDATION_ERROR))
         } ?: run {
