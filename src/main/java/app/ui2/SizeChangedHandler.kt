@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.IntSize
 import app.ui2.Dot.DotFactory
 import kotlin.math.roundToInt
 
-private class SizeChangedHandler(
+internal class SizeChangedHandler(
     private val holder: DotsAndLinesStateHolder,
     private val countFactor: Float,
 ) : (IntSize) -> Unit {

@@ -3,7 +3,7 @@ package app.ui2
 import app.ui2.Dot.DotFactory
 import kotlin.math.roundToInt
 
-private class SpawnDotsCoroutine(
+internal class SpawnDotsCoroutine(
     private val holder: DotsAndLinesStateHolder,
     private val speed: Float,
     private val radius: Float,
