@@ -256,8 +256,9 @@ open class AddressViewModel(
                 } else {
                     updateVisibility(0)
                 }
-                // Results are added to, not swapped into, the lookup list, so findSuggestionById
-                // can still match items from earlier searches until the list is cleared.
+                // Results replace the lookup list, so findSuggestionById matches only the latest
+                // search's items.
+                suggestions.clear()
                 suggestions.addAll(data.items)
                 this@AddressViewModel.isGoogleSuggestions.postValue(data.source == IconKind.GOOGLE)
                 suggestionItems.postValue(data.items.toAddressItems())
