@@ -16,8 +16,8 @@ class ContextPriceFormatter(context: Application) : PriceFormatter {
     private val decimalFormat = DecimalFormat("0.00")
 
     override fun formatPrice(price: Double?, currencyCode: String): String {
-        return price?.let {
-            // Throws for an unknown currency code, even though the price is optional.
+        // An empty code (not loaded yet) gives empty text rather than throwing.
+        return price?.takeIf { currencyCode.isNotEmpty() }?.let {
             val currency = Currency.getInstance(currencyCode)
             // The resource decides the order of symbol and amount.
             context.getString(
