@@ -5,6 +5,7 @@ import app.error.AppError
 import app.payment.methods.PaymentMethod2
 import app.payment.usecases.GetPaymentMethodsUseCase
 import app.result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The booking's own payment method when it has one; else the user's selected method (the saved
@@ -20,6 +21,8 @@ class PaymentMethodSourceImpl(
         booking.paymentMethod?.let { return Result.ResultSuccess(it) }
         val result = try {
             paymentMethods().load()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The payment library may fail to start (e.g. without its optional parts).
             return Result.ResultError(AppError(e.message ?: "Payment methods unavailable"))

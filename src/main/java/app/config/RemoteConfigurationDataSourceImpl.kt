@@ -9,6 +9,7 @@ import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.core.data.model.configuration.toUrlConfiguration
 import com.belronex.core.data.model.configuration.UrlConfiguration
 import app.error.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Used both when the fetch fails and when the server omits reverse geocode settings.
@@ -322,6 +323,8 @@ class RemoteConfigurationDataSourceImpl (
             when (
                 val response = try {
                     api.fetchRemoteSettings()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // The thrown exception is swallowed and nothing is cached, so the next call
                     // tries the network again.
