@@ -35,6 +35,15 @@ class BookingActivityTest : SignedInBookingTest() {
     }
 
     @Test
+    fun theBookingScreenRecreatedAsOnARotationShowsThePickupSheetAgain() {
+        openBookingScreen()
+
+        screen = opened.last().recreate().get() as BookingActivity
+
+        waitFor(addressAt(LATITUDE, LONGITUDE))
+    }
+
+    @Test
     fun movingTheMapShowsTheAddressOfTheNewPosition() {
         openBookingScreen()
 
