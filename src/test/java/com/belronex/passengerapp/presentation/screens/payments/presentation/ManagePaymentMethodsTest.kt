@@ -95,4 +95,31 @@ class ManagePaymentMethodsTest : SignedInBookingTest() {
         assertEquals(setOf("4242", "3155"), routes.paymentMethods().mapNotNull { it.card?.last4 }.toSet())
         see("the deleted card is still listed") { "Visa •••• 5556" !in it && "Visa •••• 4242" in it && "Visa •••• 3155" in it }
     }
+
+    @Test
+    fun aCardThatExpiresThisMonthIsNotRefusedAsExpired() {
+        openBookingScreen()
+        val payments = openFromMenu("Payment methods")
+        fun roots() = windowRoots(payments.window.decorView, setOf(screen.window.decorView))
+        fun shownInPayments() = roots().flatMap { texts(it) }
+        fun fill(label: String, value: String) { typeText(roots(), label, value); settle() }
+        fun see(what: String) = runUntil("$what not shown: ${shownInPayments()}") {
+            val decor = payments.window.decorView
+            decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            Unit.takeIf { what in shownInPayments() }
+        }
+        see("Add card")
+        tapText(roots(), "Add card")
+        see("Save")
+
+        fill("Card number", "4000056655665556")
+        fill("Expiry date (MM/YY)", java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("MMyy")))
+        fill("CVC", "123")
+        fill("Cardholder name", "Test Person")
+        fill("ZIP / Postal code", "10001")
+        tapText(roots(), "Save")
+        settle()
+
+        assertTrue(shownInPayments().toString(), "The expiry date is not valid" !in shownInPayments())
+    }
 }
