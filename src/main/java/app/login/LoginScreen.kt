@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.components.StatusIndicator
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
-import app.ui2.isColorDark
+import app.ui2.isColorLight
 import app.ui2.isContrastSufficient
 import fi.taksitampere.mobile.R
 
@@ -87,8 +87,7 @@ fun LogoHeader(text: String? = null, modifier: Modifier = Modifier) {
       val textColor = if (isContrastSufficient(primaryColor, MaterialTheme.colors.onPrimary)) {
         MaterialTheme.colors.onPrimary
       } else {
-        // -16777216 is opaque black (0xFF000000) and -1 is opaque white (0xFFFFFFFF) as ARGB ints.
-        Color(if (isColorDark(AppColors.getPrimaryColor().toArgb())) -16777216 else -1)
+        if (isColorLight(AppColors.getPrimaryColor().toArgb())) Color.Black else Color.White
       }
       // Long titles are cut to two lines and end with an ellipsis.
       Text(

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.toArgb
 // The colour checks of ViewUtils.kt, kept in a file of their own so that the theme does not wait on
 // the rest of ViewUtils.kt.
 
-fun isColorDark(color: Int): Boolean {
+fun isColorLight(color: Int): Boolean {
     val pxDivisor = 255
     val darkTreshold = 0.5
 

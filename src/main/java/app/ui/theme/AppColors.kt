@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import app.ui.components.SimpleCellColors
-import app.ui2.isColorDark
+import app.ui2.isColorLight
 import app.ui2.isContrastSufficient
 import fi.taksitampere.mobile.R
 
@@ -88,14 +88,14 @@ object AppColors {
             colorResource(R.color.onPrimaryTextColor)
         } else {
             // This tests the resolved onPrimary color, so the result follows the theme.
-            if (isColorDark(colorResource(R.color.onPrimaryTextColor).toArgb())) {
+            if (isColorLight(colorResource(R.color.onPrimaryTextColor).toArgb())) {
                 colorResource(R.color.onPrimaryTextColor)
             } else {
                 // Here the first contrast check has already failed, so the condition is always
-                // false and targetColor is always alternativeColor. The result is black on a dark
-                // alternative and white on a light one.
+                // false and targetColor is always alternativeColor. The result is black on a light
+                // alternative and white on a dark one.
                 val targetColor = if (isContrastSufficient(backgroundColor, referenceColor)) backgroundColor else alternativeColor
-                Color(if (isColorDark(targetColor.toArgb())) Color.Black.toArgb() else Color.White.toArgb())
+                if (isColorLight(targetColor.toArgb())) Color.Black else Color.White
             }
         }
 
