@@ -12,4 +12,4 @@ suspend fun searchPagedDefault(
     page: Int,
     statuses: List<String>,
     language: String,
-): BookingsResult = repo.searchPaged(page = page, searchTypes = statuses, keyword = language)
+): BookingsResult = repo.searchPaged(page = page, searchTypes = statuses, language = language)

@@ -18,6 +18,6 @@ interface SearchApi {
         limit: Int = 50,
         startDate: String? = null,
         endDate: String? = null,
-        keyword: String?,
+        language: String?,
     ): app.booking.BookingsResult
 }

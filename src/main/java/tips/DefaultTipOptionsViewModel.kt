@@ -24,8 +24,8 @@ abstract class DefaultTipOptionsViewModel(
     val tipValuesRepository: TipValuesRepository,
     val currencyFormatter: TipPriceFormatter,
     val percentFormatter: ContextPercentFormatter,
-    val fixedTipCalculator: PriceEstimator,
     val percentTipCalculator: PriceEstimator,
+    val fixedTipCalculator: PriceEstimator,
     val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application) {
 
@@ -129,8 +129,8 @@ abstract class DefaultTipOptionsViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val result = when (amountModel.amount?.type) {
-                TipType.CURRENCY -> percentTipCalculator.estimatePrice(value)
-                TipType.PERCENTAGE -> fixedTipCalculator.estimatePrice(value)
+                TipType.CURRENCY -> fixedTipCalculator.estimatePrice(value)
+                TipType.PERCENTAGE -> percentTipCalculator.estimatePrice(value)
                 TipType.UNKNOWN, null -> return@launch
             }
 

@@ -149,10 +149,10 @@ class HistoryNetworkDataSource(
         limit: Int,
         dateFrom: String?,
         dateTo: String?,
-        sort: String?
+        language: String?
     ): BookingsResult {
         return when (val response = client.safeExecute {
-            client.service.getHistory(page, statuses, limit, SORT_NEWEST_FIRST, dateFrom, sort.orEmpty())
+            client.service.getHistory(page, statuses, limit, SORT_NEWEST_FIRST, dateFrom, language.orEmpty())
         }) {
             is NetworkResult.Success -> {
                 val list = response.body
