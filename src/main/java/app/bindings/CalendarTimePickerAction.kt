@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.history.HistoryCoordinator
 import app.history.HistoryCoordinatorImpl
 import app.result.Result
 import java.time.ZonedDateTime
@@ -13,6 +12,6 @@ class CalendarTimePickerAction(
 ) : suspend (ZonedDateTime?) -> Result<ZonedDateTime?> {
     override suspend fun invoke(time: ZonedDateTime?): Result<ZonedDateTime?> {
         // The coordinator's time picker answers the time picked.
-        return (receiver as HistoryCoordinator).fetchBookingsFrom(time)
+        return receiver.pickTime(time)
     }
 }

@@ -1,6 +1,5 @@
 package app.bindings
 
-import app.history.HistoryCoordinator
 import app.history.HistoryCoordinatorImpl
 import app.result.Result
 import java.time.ZonedDateTime
@@ -13,6 +12,6 @@ class GoToDatePickerAction(
 ) : suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?> {
     override suspend fun invoke(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime?> {
         // The coordinator's date picker answers the date picked.
-        return (receiver as HistoryCoordinator).fetchBookingsInRange(start, end)
+        return receiver.pickDate(start, end)
     }
 }

@@ -24,12 +24,12 @@ interface HistoryCoordinator : SuspendingEventSink {
     /**
      * Returns the picked date and time, which must fall between from and to.
      */
-    suspend fun fetchBookingsInRange(
+    suspend fun pickDate(
         from: ZonedDateTime?,
         to: ZonedDateTime?
     ): Result<ZonedDateTime>
 
-    suspend fun fetchBookingsFrom(from: ZonedDateTime?): Result<ZonedDateTime>
+    suspend fun pickTime(from: ZonedDateTime?): Result<ZonedDateTime>
 
     fun showHistoryList()
     /**

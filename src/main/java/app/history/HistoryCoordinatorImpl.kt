@@ -199,15 +199,15 @@ class HistoryCoordinatorImpl(
         act?.runOnUiThread(DestinationSearchRunnable(this, 0))
     }
 
-    override suspend fun fetchBookingsInRange(
+    override suspend fun pickDate(
         from: ZonedDateTime?,
         to: ZonedDateTime?
     ): Result<ZonedDateTime> {
-        // Delegates to the picker; the result carries the chosen time, not bookings.
+        // Delegates to the picker; the result carries the chosen date and time.
         return stateStore.pickDate(from, to)
     }
 
-    override suspend fun fetchBookingsFrom(from: ZonedDateTime?): Result<ZonedDateTime> {
+    override suspend fun pickTime(from: ZonedDateTime?): Result<ZonedDateTime> {
         return stateStore.pickTime(from)
     }
 
@@ -351,7 +351,7 @@ class HistoryCoordinatorImpl(
     }
 
     /** The edit screen's time picker: the time picked from [time] on (TimePickerReference). */
-    suspend fun goToTimePicker(time: ZonedDateTime?): Result<ZonedDateTime> = fetchBookingsFrom(time)
+    suspend fun goToTimePicker(time: ZonedDateTime?): Result<ZonedDateTime> = pickTime(time)
 
     /** A planned ride's "add to calendar": the calendar's insert screen opens for [event]. */
     fun addToCalendar(event: DomainEvent): UiState = eventHandler.launch(event)

@@ -40,7 +40,7 @@ class UserProfileViewModel(
     private val localeUtils: CardNumberValidator,
     private val jallaLinRepository: SupportedLocalesProvider,
     val deleteAccountUseCase: DeleteAccountUseCase,
-    private val onEditPhoneClick: GoToRenvoNixRef,
+    private val onEditNameClick: GoToRenvoNixRef,
     private val onEditEmailClick: GoToUserEmailEntryRef,
     private val onEditLanguageClick: GoToUserJallaLinRef,
     private val onBackClick: DismissProfileRef,
@@ -115,7 +115,7 @@ class UserProfileViewModel(
                     label = getAppString(R.string.profile_screen_label_name),
                     value = "${profile.user.firstName} ${profile.user.lastName}",
                     accessibilityText = getAppString(R.string.profile_screen_label_name).toAccessibilityText(),
-                    onClick = onEditPhoneClick
+                    onClick = onEditNameClick
                 )
             )
         }
