@@ -21,30 +21,38 @@ import testsupport.windowRoots
 /** The side menu's Payment methods: the user's cards, kept by the backend; a card added through Stripe, then deleted from its actions sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ManagePaymentMethodsTest : SignedInBookingTest() {
+    private lateinit var payments: Activity
+
+    /** Opens the booking screen, then Payment methods from its side menu. */
+    private fun openPayments() {
+        openBookingScreen()
+        payments = openFromMenu("Payment methods")
+    }
+
+    private fun paymentRoots() = windowRoots(payments.window.decorView, setOf(screen.window.decorView))
+
+    private fun shownInPayments() = paymentRoots().flatMap { texts(it) }
+
+    private fun see(what: String, done: (List<String>) -> Boolean) = runUntil("$what; the screen shows ${shownInPayments()}") {
+        // The list is a lazy column, laid out as the window is drawn.
+        val decor = payments.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        Unit.takeIf { done(shownInPayments()) }
+    }
+
+    private fun fill(label: String, value: String) { typeText(paymentRoots(), label, value); settle() }
 
     @Test
     fun aCardAddedThroughStripeIsListedAndDeletedFromItsActionsSheet() {
-        openBookingScreen()
-        val payments = openFromMenu("Payment methods")
+        openPayments()
         assertEquals(ManagePaymentMethodsFlowActivity::class.java, payments.javaClass)
         val routes = backend.routes.filterIsInstance<PaymentRoutes>().single()
-
-        val booking = setOf(screen.window.decorView)
-        fun roots() = windowRoots(payments.window.decorView, booking)
-        fun shownInPayments() = roots().flatMap { texts(it) }
-        fun see(what: String, done: (List<String>) -> Boolean) = runUntil("$what; the screen shows ${shownInPayments()}") {
-            // The list is a lazy column, laid out as the window is drawn.
-            val decor = payments.window.decorView
-            decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-            Unit.takeIf { done(shownInPayments()) }
-        }
-        fun fill(label: String, value: String) { typeText(roots(), label, value); settle() }
 
         // The list shows the user's cards as the backend holds them.
         see("the cards are not listed") { "Visa •••• 4242" in it && "Visa •••• 3155" in it }
 
         // Add card: the card form (the device's country, the US, asks for a ZIP code), saved through Stripe.
-        tapText(roots(), "Add card")
+        tapText(paymentRoots(), "Add card")
         see("the card form did not open") { "Add A Card" in it && "Save" in it }
         fill("Card number", "4000056655665556")
         fill("Expiry date (MM/YY)", "1230")
@@ -57,7 +65,7 @@ class ManagePaymentMethodsTest : SignedInBookingTest() {
         // booking screen and Payment methods are still in it. Emptied here, so the next one is what Save starts
         // (Stripe's confirmation runs on its own threads; under load the relay screen starts well after the tap).
         while (shadowOf(payments).nextStartedActivityForResult != null) Unit
-        tapText(roots(), "Save")
+        tapText(paymentRoots(), "Save")
         // Stripe confirms the card's setup in its relay screen, which hands the result back to the form.
         val relay = runUntil("Stripe opened nothing") { shadowOf(payments).nextStartedActivityForResult }
         // Paused while Robolectric runs the relay screen's lifecycle: the form's saving spinner under it would
@@ -83,11 +91,11 @@ class ManagePaymentMethodsTest : SignedInBookingTest() {
         see("the added card is not listed") { "Visa •••• 5556" in it && "Visa •••• 4242" in it && "Visa •••• 3155" in it }
 
         // Deleted from its actions sheet, after a confirm.
-        tapText(roots(), "Actions for Visa •••• 5556")
+        tapText(paymentRoots(), "Actions for Visa •••• 5556")
         see("the card actions sheet does not offer Delete") { "Delete" in it }
-        tapText(roots(), "Delete")
+        tapText(paymentRoots(), "Delete")
         see("no deletion is asked to be confirmed") { "Yes, delete" in it }
-        tapText(roots(), "Yes, delete")
+        tapText(paymentRoots(), "Yes, delete")
 
         runUntil("the backend still holds the card: ${routes.paymentMethods()}") {
             Unit.takeIf { routes.paymentMethods().none { it.card?.last4 == "5556" } }
@@ -98,26 +106,17 @@ class ManagePaymentMethodsTest : SignedInBookingTest() {
 
     @Test
     fun aCardThatExpiresThisMonthIsNotRefusedAsExpired() {
-        openBookingScreen()
-        val payments = openFromMenu("Payment methods")
-        fun roots() = windowRoots(payments.window.decorView, setOf(screen.window.decorView))
-        fun shownInPayments() = roots().flatMap { texts(it) }
-        fun fill(label: String, value: String) { typeText(roots(), label, value); settle() }
-        fun see(what: String) = runUntil("$what not shown: ${shownInPayments()}") {
-            val decor = payments.window.decorView
-            decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-            Unit.takeIf { what in shownInPayments() }
-        }
-        see("Add card")
-        tapText(roots(), "Add card")
-        see("Save")
+        openPayments()
+        see("the card list does not offer Add card") { "Add card" in it }
+        tapText(paymentRoots(), "Add card")
+        see("the card form did not open") { "Save" in it }
 
         fill("Card number", "4000056655665556")
         fill("Expiry date (MM/YY)", java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("MMyy")))
         fill("CVC", "123")
         fill("Cardholder name", "Test Person")
         fill("ZIP / Postal code", "10001")
-        tapText(roots(), "Save")
+        tapText(paymentRoots(), "Save")
         settle()
 
         assertTrue(shownInPayments().toString(), "The expiry date is not valid" !in shownInPayments())
