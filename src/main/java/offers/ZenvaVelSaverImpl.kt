@@ -10,7 +10,8 @@ import bookingstatus.BookingStatus2
 
 /**
  * Puts the chosen offer on the booking in the booking session: the one being made, or a placed one
- * being edited (its vehicle as the current offers name it); a null offer takes it off.
+ * being edited (its vehicle as the current offers name it); a null offer takes it off the one being
+ * made, while a placed booking keeps its vehicle (the edit screen matched none, or no booking was loaded yet).
  */
 class ZenvaVelSaverImpl(
     private val currentBooking: CurrentBookingSource,
@@ -22,7 +23,8 @@ class ZenvaVelSaverImpl(
     override suspend fun save(offer: DomainOffer?): UiState {
         val booking = when (val status = currentBooking.fetchCurrentBooking()) {
             is BookingStatus2.NotPlacedBooking -> status.domainBooking
-            is BookingStatus2.PlacedBooking -> status.domainBooking
+            is BookingStatus2.PlacedBooking -> status.domainBooking.takeIf { offer != null }
+                ?: return UiState.UiError(AppError("A placed booking keeps its vehicle."))
             BookingStatus2.NoBooking -> return UiState.UiError(AppError("No booking to put the offer on."))
         }
         booking.offer = offer
