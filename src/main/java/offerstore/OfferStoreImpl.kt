@@ -37,9 +37,10 @@ class OfferStoreImpl(
         val pickup = toBookingLocation(booking.pickup, false) ?: return null
         val destination = toBookingLocation(booking.destination, false) ?: return null
         val vias = toBookingLocations(booking.vias)
+        val date = booking.pickupDate?.let { Date.from(it.toInstant()) }
         val viasKey = vias?.joinToString(";") { "${it.latitude},${it.longitude}" }
-        val cacheKey = "${option.id}|${pickup.latitude},${pickup.longitude}|${destination.latitude},${destination.longitude}|${booking.coupon?.id}|$viasKey"
-        val fare = fares[cacheKey] ?: fetch(option, booking.pickupDate?.let { Date.from(it.toInstant()) },
+        val cacheKey = "${option.id}|${pickup.latitude},${pickup.longitude}|${destination.latitude},${destination.longitude}|${booking.coupon?.id}|$viasKey|${date?.time}"
+        val fare = fares[cacheKey] ?: fetch(option, date,
             FetchFareRequestBody(option.id, pickup, destination, vias),
             booking.coupon?.id)?.also { fares[cacheKey] = it }
         if (fare != null && booking.offer?.id == option.id) fareStore.submitBooking(fare)
