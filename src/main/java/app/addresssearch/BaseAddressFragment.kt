@@ -38,9 +38,9 @@ abstract class BaseAddressFragment<T : AddressViewModel>(viewModelClass: Class<T
             val toolbarState = viewModel.toolbarState.observeAsState()
             AppTheme { SearchBarContent(toolbarState).invoke() }
         }
-        binding.suggestionsComposeView.setContent { AppTheme { FavouriteActionsContent(this@BaseAddressFragment).invoke() } }
+        binding.suggestionsComposeView.setContent { AppTheme { NoCoverageContent(this@BaseAddressFragment).invoke() } }
         binding.fieldsScrollView.setOnScrollChangeListener(ScrollChangeListener())
-        binding.fieldsComposeView.setContent { AppTheme { NoCoverageContent(this@BaseAddressFragment).invoke() } }
+        binding.fieldsComposeView.setContent { AppTheme { FavouriteActionsContent(this@BaseAddressFragment).invoke() } }
         // Lifecycle owner is the view's, so LiveData bindings stop when the view is destroyed
         // rather than the fragment.
         binding.setLifecycleOwner(viewLifecycleOwner)
