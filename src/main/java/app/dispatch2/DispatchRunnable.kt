@@ -196,10 +196,14 @@ public final class DispatchRunnable(public val kind: Int, public val target: Any
 				// instead of replacing the delegate.
 				if (optionalProvider.delegate !== OptionalProvider.EMPTY_PROVIDER) throw IllegalStateException("provide() can be called only once.")
 
-				synchronized(optionalProvider) {
-					optionalProvider.handler = null
-					optionalProvider.delegate = provider
+				// The handlers registered by whenAvailable get the provider once it is set.
+				val handler = synchronized(optionalProvider) {
+					optionalProvider.handler.also {
+						optionalProvider.handler = null
+						optionalProvider.delegate = provider
+					}
 				}
+				handler?.handle(provider)
 			}
 			8 -> {
 				val entry = this.target as Map.Entry<*, *>
