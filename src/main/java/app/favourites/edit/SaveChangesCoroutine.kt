@@ -38,7 +38,7 @@ internal class SaveChangesCoroutine(
             is UiState.UiError -> {
                 // Re-enable the save action and report the failure
                 viewModel.screenState.postValue(
-                    viewModel.screenState.value?.copy(navigationIconModel = viewModel.createSaveMenuItem(true))
+                    viewModel.screenState.value?.copy(action = viewModel.createSaveMenuItem(true))
                 )
                 // Visibility is reset to 0 on failure before the error message is posted.
                 viewModel.updateVisibility(0)
