@@ -2,11 +2,11 @@ package app.navigation2
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.error.PaymentException
 import app.intent.Flow
 import app.intent.FlowNavigator
-import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity
 import logging.AppLog
 import extensions.logTag
 
@@ -22,10 +22,11 @@ class FlowLauncherImpl(
     override fun open(flow: Flow, bundle: Bundle?) {
         val className = flow.className
         try {
-            // Only checks that the class loads; the menu opens only when the context is a
-            // MenuBaseActivity.
-            Class.forName(className)
-            (context as? MenuBaseActivity<*>)?.menuViewModel?.openMenu()
+            // The application context starts the flow's activity in a new task, with the bundle as
+            // its extras.
+            val intent = Intent(context, Class.forName(className)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            bundle?.let(intent::putExtras)
+            context.startActivity(intent)
         } catch (classNotFoundError: ClassNotFoundException) {
             val message = "Flow for class name : $className is unavailable."
             AppLog.error(tag = this.logTag(), message = message, throwable = classNotFoundError)
