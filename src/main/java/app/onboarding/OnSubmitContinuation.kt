@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 /**
  * Validation runs after the one-second delay, so edits made while waiting are checked; an invalid
- * form returns without resetting visibility from 2.
+ * form resets visibility to 0 and returns.
  */
 suspend fun OnboardingNameViewModel.onSubmit() {
     updateVisibility(2)
@@ -17,6 +17,7 @@ suspend fun OnboardingNameViewModel.onSubmit() {
     delay(1000)
 
     if (!isFormValid()) {
+        updateVisibility(0)
         return
     }
 

@@ -47,8 +47,8 @@ class OnboardingTest : SignedInBookingTest() {
         atEnd = { "onboarding shows ${shownHere()}; started next: ${shadowOf(app).peekNextStartedActivity()?.component?.className}" },
     ) { drawn(); text.takeIf { it in shownHere() } }
 
-    @Test
-    fun aNewPassengerGivesTheirNameAcceptsTheTermsChoosesACardAndReachesTheBookingScreen() {
+    /** Starts the app for a passenger with no name yet, up to onboarding's name screen; answers the backend's users. */
+    private fun openNameScreen(): UserRoutes {
         val users = backend.routes.filterIsInstance<UserRoutes>().single()
         users.putUser(UserRoutes.UserRecord(id = "passenger-1"))
         opened += Robolectric.buildActivity(LauncherActivity::class.java).create().start().resume()
@@ -60,6 +60,12 @@ class OnboardingTest : SignedInBookingTest() {
         // The fields are typed into once the screen is still (its first frames laid out), as a user does.
         repeat(3) { settle() }
         drawn()
+        return users
+    }
+
+    @Test
+    fun aNewPassengerGivesTheirNameAcceptsTheTermsChoosesACardAndReachesTheBookingScreen() {
+        val users = openNameScreen()
         typeHere("First name", "Aino")
         typeHere("Last name", "Virtanen")
         typeHere("E-mail", "aino.virtanen@example.com")
@@ -86,5 +92,22 @@ class OnboardingTest : SignedInBookingTest() {
         val defaults = ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponent)
             .selectedPaymentMethodRepositoryProvider.get()
         assertEquals(card.id, runBlocking { defaults.getDefaultPaymentMethodId() })
+    }
+
+    /** Continue checks the form a second after the tap: a name emptied in that second ends its wait, and Continue shows again. */
+    @Test
+    fun aNameEmptiedWhileContinueWaitsGivesTheContinueButtonBack() {
+        val users = openNameScreen()
+        typeHere("First name", "Aino")
+        typeHere("Last name", "Virtanen")
+        typeHere("E-mail", "aino.virtanen@example.com")
+        tapText(here(), "Continue")
+        typeHere("Last name", "")
+
+        // Past the check and the button's change of look.
+        repeat(2) { settle(); drawn() }
+        waitHere("Continue")
+        assert("Terms and conditions" !in shownHere()) { "onboarding shows ${shownHere()}" }
+        assertEquals(null, users.user()!!.familyName)
     }
 }
