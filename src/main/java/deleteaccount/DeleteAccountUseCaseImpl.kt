@@ -10,7 +10,7 @@ class DeleteAccountUseCaseImpl(
 ): DeleteAccountUseCase {
     override suspend fun deleteAccount(): DeleteAccountResult {
         // The when has no else, so UiState must have exactly these two subtypes.
-        return when (val state = repository.unregisterDevice()) {
+        return when (val state = repository.deleteUserAccount()) {
             is UiState.UiIdle -> {
                 // Log out once the account has been deleted
                 logoutService.logout(null)
