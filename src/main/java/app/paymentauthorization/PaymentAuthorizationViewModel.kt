@@ -364,10 +364,10 @@ abstract class PaymentAuthorizationViewModel(
         val bookingStatus = authorizePaymentUseCase.invoke()
         when (bookingStatus) {
             is PlacedBookingResult.PlacedBooking -> {
-                // The status is handled before bookingData is stored, so on the first poll
-                // abortBooking inside the handler sees null and returns without aborting.
-                handlePlacedBookingStatus(bookingStatus.domainBooking.status)
+                // The booking is stored before its status is handled, so abortBooking inside the
+                // handler finds it on the first poll too.
                 bookingData = bookingStatus.domainBooking
+                handlePlacedBookingStatus(bookingStatus.domainBooking.status)
             }
             is PlacedBookingResult.NotPlacedBooking -> {
                 AppLog.errorOpt(tag(), "Booking not placed for payment authorization", remote = true)
