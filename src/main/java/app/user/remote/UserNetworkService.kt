@@ -1,5 +1,6 @@
 package app.user.remote
 
+import app.core.AppError
 import app.result.Result
 import app.result.UiState
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
@@ -17,9 +18,11 @@ interface UserNetworkService {
     suspend fun deleteUserAccount(): UiState
 
     /**
-     * Deleting the account also takes the device off it; the account deletion names it so.
+     * The backend has no call that takes only the device off the account, so this reports the
+     * unsupported call instead of deleting the account.
      */
-    suspend fun unregisterDevice(): UiState = deleteUserAccount()
+    suspend fun unregisterDevice(): UiState =
+        UiState.UiError(AppError(message = "cannot unregister the device: no backend call"))
 
     /**
      * The user id travels in the user itself; lang, when given, picks the language of the
