@@ -9,10 +9,13 @@ import app.userprofile2.UserProfileSource
 class StripeLoggingHelper(
     val stripeRepository: UserProfileSource,
 ) {
-    /** The id payment errors are logged under (the user's analytics id); null when the profile can't be had. */
+    /**
+     * The id payment errors are logged under (the profile's id, the log context's userId); null
+     * when the profile can't be had.
+     */
     suspend fun getUserId(): String? =
         when (val profile = stripeRepository.fetchUserProfile(false)) {
-            is Result.ResultSuccess -> profile.data.analyticsId
+            is Result.ResultSuccess -> profile.data.id
             is Result.ResultError -> null
         }
 }
