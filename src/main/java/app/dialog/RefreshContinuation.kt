@@ -4,8 +4,8 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.payment
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The payment picker's refresh as a coroutine body: loads the payment methods again, [refreshing]
- * letting every configured method through. Each launch runs its own load; a failed load is
+ * The payment picker's refresh as a coroutine body: loads the payment methods again (only the
+ * supported ones are kept, [refreshing] or not). Each launch runs its own load; a failed load is
  * rethrown to the launching scope.
  */
 class RefreshContinuation(

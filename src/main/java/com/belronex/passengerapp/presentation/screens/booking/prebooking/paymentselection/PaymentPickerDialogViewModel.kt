@@ -35,13 +35,12 @@ class PaymentPickerDialogViewModel(
             }
 
             is Result.ResultSuccess -> {
-                // If the configuration is unavailable, only supported methods are kept and
-                // forceRefresh has no effect. An empty result list gives Loaded with an empty
-                // list.
+                // Only supported methods are kept, whether or not the configuration is available;
+                // every load is fresh, so forceRefresh lets no other method through. An empty
+                // result list gives Loaded with an empty list.
                 val paymentMethods = result.data.items.filter { paymentMethod ->
-                    // forceRefresh only lets a method through when the configuration check passes
                     if (configurationRepository.isAvailable()) {
-                        forceRefresh || isSupported(paymentMethod)
+                        isSupported(paymentMethod)
                     } else {
                         isSupported(paymentMethod)
                     }
