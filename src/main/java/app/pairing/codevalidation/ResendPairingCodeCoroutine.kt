@@ -10,12 +10,14 @@ import app.pairing.ResendSucceededEvent
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 
 /**
- * Maps each resend outcome to tracking plus, for service and generic errors, a dialog.
+ * Maps each resend outcome to tracking plus, for service and generic errors, a dialog; a success
+ * also marks resendSucceeded.
  */
 internal suspend fun PairingCodeValidationViewModel.resendPairingCodeCoroutine() {
     when (pairingRepository.resendPairingCode(pairingId)) {
         is ResendPairingCodeResult.Success -> {
             trackEventSuspend(uiEventSender, ResendSucceededEvent)
+            resendSucceeded.postValue(true)
         }
 
         is ResendPairingCodeResult.RateLimited -> {
