@@ -1,7 +1,7 @@
 package app.navigation
 
-import ju.Continuation
-import app.booking.DomainNavigationParams
+import kotlin.coroutines.Continuation
+import com.belronex.core.domain.model.DomainNavigationParams
 import app.navigation2.LauncherFlowCoordinatorImpl
 
 // Second bound reference to the coordinator's start(DomainNavigationParams) function.
