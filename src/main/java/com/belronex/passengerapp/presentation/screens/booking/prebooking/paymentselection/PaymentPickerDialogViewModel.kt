@@ -35,15 +35,10 @@ class PaymentPickerDialogViewModel(
             }
 
             is Result.ResultSuccess -> {
-                // Only supported methods are kept, whether or not the configuration is available;
-                // every load is fresh, so forceRefresh lets no other method through. An empty
-                // result list gives Loaded with an empty list.
+                // Only supported methods are kept; every load is fresh, so forceRefresh lets no
+                // other method through. An empty result list gives Loaded with an empty list.
                 val paymentMethods = result.data.items.filter { paymentMethod ->
-                    if (configurationRepository.isAvailable()) {
-                        isSupported(paymentMethod)
-                    } else {
-                        isSupported(paymentMethod)
-                    }
+                    isSupported(paymentMethod)
                 }
                 state.update {
                     it.copy(loadingState = LoadingState.Loaded, paymentMethods = paymentMethods)
